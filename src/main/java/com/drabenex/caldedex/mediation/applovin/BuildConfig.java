@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.applovin;
+
+public final class BuildConfig {
+}

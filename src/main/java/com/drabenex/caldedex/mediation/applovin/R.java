@@ -1,0 +1,7 @@
+package com.drabenex.caldedex.mediation.applovin;
+
+public final class R {
+
+    private R() {
+    }
+}

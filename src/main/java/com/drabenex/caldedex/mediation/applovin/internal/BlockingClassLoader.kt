@@ -1,0 +1,30 @@
+package com.drabenex.caldedex.mediation.applovin.internal
+
+import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
+
+internal class BlockingClassLoader(
+    parent: ClassLoader,
+    private val blockedClass: String
+) : ClassLoader(parent) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @Throws(ClassNotFoundException::class)
+    override fun loadClass(name: String, resolve: Boolean): Class<*> {
+        CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Loading class: $name" }
+        // Logged only, so AppLovin classes still load normally unless they match below.
+        if (name.startsWith("com.applovin")) {
+            CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Loading class (blocked-like): $name" }
+        }
+        // Blocks any requested name that is a prefix of blockedClass. For "a.b.C", "a.b.C" and
+        // "a.b" are blocked, but "a.b.C$D" is not.
+        if (blockedClass.startsWith(name)) {
+            CaldeDexLogger.info(LogTags.MAX_DEBUG_CATEGORY) { "Blocking class: $name" }
+            throw ClassNotFoundException(name)
+        }
+        // Everything not blocked uses the normal parent-first lookup.
+        return super.loadClass(name, resolve)
+    }
+}

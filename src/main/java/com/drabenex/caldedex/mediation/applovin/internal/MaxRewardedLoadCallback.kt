@@ -1,0 +1,32 @@
+package com.drabenex.caldedex.mediation.applovin.internal
+
+import com.applovin.mediation.MaxAd
+import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.core.error
+import com.drabenex.caldedex.core.domain.core.map
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.utils.SafeContinuation
+
+/**
+ * Turns the rewarded ad's load callback into a single result for the suspended loader.
+ */
+internal class MaxRewardedLoadCallback(
+    private val rewarded: MaxRewardedLoader,
+    private val continuation: SafeContinuation<Either<AdapterLoadError, AdLoadDetails>>,
+) : MaxRewarded.MaxRewardedAdListener {
+    override fun onAdLoaded(ad: MaxAd) {
+        val result = AdInfoFormatter.extract(ad)
+        // The bid is stored only on success, and before resuming, so code after the suspension can
+        // read it.
+        result.map {
+            rewarded.bid = it
+        }
+
+        continuation.resume(result)
+    }
+
+    override fun onAdLoadFailed(failure: AdapterLoadError.RequestFailed) {
+        // A failure leaves the bid as it was.
+        continuation.resume(failure.error())
+    }
+}

@@ -1,0 +1,1 @@
+package com.drabenex.caldedex.mediation.applovin.max

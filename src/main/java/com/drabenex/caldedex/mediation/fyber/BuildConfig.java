@@ -1,0 +1,3 @@
+package com.drabenex.caldedex.mediation.fyber;
+
+public final class BuildConfig {}

@@ -1,0 +1,5 @@
+package com.drabenex.caldedex.mediation.fyber;
+
+public final class R {
+    private R() {}
+}

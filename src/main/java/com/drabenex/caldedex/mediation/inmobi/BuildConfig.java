@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.inmobi;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.ironsource;
+
+public final class BuildConfig {
+}

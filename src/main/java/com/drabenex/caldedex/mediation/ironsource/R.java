@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.mediation.ironsource;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.mintegral;
+
+public final class BuildConfig {
+}

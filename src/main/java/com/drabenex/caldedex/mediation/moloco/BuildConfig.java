@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.moloco;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.mediation.moloco;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.ogury;
+
+public final class BuildConfig {
+}

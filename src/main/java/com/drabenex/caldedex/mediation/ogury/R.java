@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.mediation.ogury;
+
+public final class R {
+    private R() {
+    }
+}

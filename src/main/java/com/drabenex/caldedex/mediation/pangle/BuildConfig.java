@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.pangle;
+
+public final class BuildConfig {
+}

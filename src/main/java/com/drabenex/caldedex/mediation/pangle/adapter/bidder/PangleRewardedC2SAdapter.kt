@@ -1,0 +1,37 @@
+package com.drabenex.caldedex.mediation.pangle.adapter.bidder
+
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest
+import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.initialization.entities.BidSlot
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.prebid.adapters.BidderAdapter
+import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
+import com.drabenex.caldedex.core.utils.SafeContinuation
+import com.drabenex.caldedex.core.utils.wrapCallback
+import kotlin.coroutines.coroutineContext
+
+class PangleRewardedC2SAdapter(
+    val bidSlot: BidSlot
+) : BidderAdapter {
+
+    /**
+     * Suspends until the load listener resumes the continuation, with either the bid response or
+     * the load error.
+     */
+    override suspend fun getBids(): Either<AdapterLoadError, BidderAdapterResponse> = wrapCallback(coroutineContext) { continuation ->
+        val request = PAGRewardedRequest()
+        // The bid slot's payload goes in as the ad string, so this load serves that bid and not a
+        // plain placement request.
+        request.setAdString(bidSlot.payload)
+        PAGRewardedAd.loadAd(
+            bidSlot.adUnitId,
+            request,
+            PangleRewardedC2SAdapterLoadListener(SafeContinuation(continuation), this)
+        )
+    }
+
+    companion object {
+        internal const val DEFAULT_FLAGS = 0x0
+    }
+}

@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.prebid_mobile;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.stack;
+
+public final class BuildConfig {
+}

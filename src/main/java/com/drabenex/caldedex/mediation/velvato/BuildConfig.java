@@ -1,0 +1,4 @@
+package com.drabenex.caldedex.mediation.velvato;
+
+public final class BuildConfig {
+}

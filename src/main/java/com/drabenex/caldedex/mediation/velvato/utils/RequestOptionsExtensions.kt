@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.mediation.velvato.utils
+
+/**
+ * Declares no members or state of its own.
+ */
+object RequestOptionsExtensions

@@ -1,0 +1,77 @@
+package com.galvibex.android.app.adapter
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.galvibex.android.app.adapter.view_type.common.ButtonViewType
+import com.galvibex.android.app.databinding.LayoutButtonRowBinding
+import com.galvibex.android.app.model.ClaimingData
+import com.galvibex.android.app.model.Draw
+import com.galvibex.android.app.model.GameHighScore
+import com.galvibex.android.app.model.QuestTester
+import com.galvibex.android.app.model.ScreenName
+import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.utility.game.GameController
+import com.galvibex.android.app.utility.game.GameLiveData
+import com.galvibex.android.app.view.RewardedVideoButtonsView
+import com.galvibex.android.app.view.WeeklyDrawProgressPanelView
+import com.galvibex.android.app.view.game.Match3GameToolbarView
+import com.google.android.material.snackbar.Snackbar
+import com.inmobi.media.D7
+import com.inmobi.media.d8
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b
+import com.weldedor.android.caldedex.core.debuggingsuite.debug.a
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.presentation.MediationInfoUI
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.view.IntegrationReportActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.main.presentation.ForcedABTestUI
+import kotlin.jvm.internal.Ref
+
+/** Shared click listener; [kind] selects which handler receives [target] and [payload]. */
+internal class DispatchClickListener(
+        val kind: Int,
+        val target: Any,
+        val payload: Any
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Each kind fixes the runtime types of target and payload; a mismatched pair only fails
+        // with ClassCastException when clicked, not when the listener is built.
+        when (kind) {
+            // The claimed item is read from the holder at click time, so later changes to element
+            // are seen. A null callback makes the click do nothing.
+            0 -> (target as ClaimingAdapter).callback?.claim((payload as Ref.ObjectRef<ClaimingData>).element)
+            // Navigation still happens when homeActivity is null; the launcher is then passed as
+            // null.
+            1 ->
+                NewGameActivity.navigateTo(
+                        (target as GameListAdapter).context,
+                        (payload as Ref.ObjectRef<GameHighScore>).element.game,
+                        null,
+                        target.screenName,
+                        null,
+                        target.homeActivity?.getGameplayResultLauncher(),
+                )
+            // Throws if the context or the tester's game is null; the quest is passed through as
+            // it is, null included.
+            2 ->
+                NewGameActivity.navigateTo(
+                        (target as QuestTesterAdapter).context!!,
+                        (payload as Ref.ObjectRef<QuestTester>).element.game!!,
+                        (payload as Ref.ObjectRef<QuestTester>).element.quest,
+                        ScreenName("Quest tester", null, null),
+                        null,
+                        null,
+                )
+            3 -> RewardedVideoButtonsView.handleDoubleClick(target as RewardedVideoButtonsView, (payload as String), v)
+            4 -> WeeklyDrawProgressPanelView.onDrawPanelClick(target as FragmentActivity, (payload as Draw), v)
+            5 -> Match3GameToolbarView.onSoundClicked(target as GameController, (payload as GameLiveData), v)
+            6 -> Snackbar.a(target as Snackbar, (payload as View.OnClickListener), v)
+            7 -> b.a(target as b, (payload as String), v)
+            8 -> a(target as (Any?) -> Unit, (payload as View), v)
+            9 -> LoomitDebuggingSuiteActivity.a(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
+            10 -> IntegrationReportActivity.a(target as MediationInfoUI, (payload as IntegrationReportActivity), v)
+            // Uses the row binding's root context, not the clicked view's.
+            11 -> (target as ButtonViewType).callback.onClicked((payload as LayoutButtonRowBinding).root.context)
+            else -> d8.a(target as d8, (payload as D7), v)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvibex.android.app.compose.view.common
+
+/**
+ * Four constants; any exhaustive when over this type must handle each.
+ */
+enum class TooltipArrowPosition {
+    LEFT,
+    RIGHT,
+    BOTTOM,
+    TOP
+}

@@ -1,0 +1,17 @@
+package com.galvibex.android.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the new-game layout. getRoot is its only member.
+ */
+public final class ActivityNewGameBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

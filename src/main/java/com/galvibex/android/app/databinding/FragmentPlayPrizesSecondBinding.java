@@ -1,0 +1,29 @@
+package com.galvibex.android.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the second play-prizes layout, exposing its list and loading view.
+ */
+public abstract class FragmentPlayPrizesSecondBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final com.galvibex.android.app.view.LoadingView loadingView;
+
+    public FragmentPlayPrizesSecondBinding(DataBindingComponent _bindingComponent, View _root
+        , RecyclerView list
+        , com.galvibex.android.app.view.LoadingView loadingView
+        ) {
+        // 0 observed local fields, so onFieldChange has nothing to track.
+        super((Object) _bindingComponent, _root, 0);
+        this.list = list;
+        this.loadingView = loadingView;
+    }
+}

@@ -1,0 +1,46 @@
+package com.galvibex.android.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.view.DialogTitleView;
+import com.galvibex.android.app.view.MissionDifficultyView;
+import com.galvibex.android.app.view.RewardBoxView;
+
+/**
+ * Binding for the download game dialog. The title, difficulty and reward box views are fixed at
+ * construction. It declares no bindable variables.
+ */
+public abstract class LayoutDialogDownloadGameBinding extends ViewDataBinding {
+
+    public static final int noIncludedLayout = 0;
+
+    @NonNull
+    public final DialogTitleView dialogTitle;
+
+    @NonNull
+    public final MissionDifficultyView difficultyView;
+
+    @NonNull
+    public final RewardBoxView rewardBox;
+
+    public LayoutDialogDownloadGameBinding(DataBindingComponent _bindingComponent,
+                                           View _root,
+                                           DialogTitleView _dialogTitle,
+                                           MissionDifficultyView _difficultyView,
+                                           RewardBoxView _rewardBox) {
+        // Zero observable local fields, so field changes never mark this binding dirty.
+        super(
+                (Object) _bindingComponent,
+                _root,
+                0);
+
+        this.dialogTitle = _dialogTitle;
+        this.difficultyView = _difficultyView;
+        this.rewardBox = _rewardBox;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.galvibex.android.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the two image views of the layout and tracks no observable fields.
+ */
+public abstract class ViewSunBeams2Binding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ImageView bigImage;
+
+  @NonNull
+  public final ImageView smallImage;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public ViewSunBeams2Binding(DataBindingComponent _bindingComponent, View _root,
+      ImageView bigImage, ImageView smallImage) {
+    // The cast picks the Object-typed super constructor, and 0 matches LOCAL_FIELD_COUNT.
+    super((Object) _bindingComponent, _root, 0);
+    this.bigImage = bigImage;
+    this.smallImage = smallImage;
+  }
+}

@@ -1,0 +1,6 @@
+package com.galvibex.android.app.helper
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface ImagePickedListener

@@ -1,0 +1,10 @@
+package com.galvibex.android.app.helper
+
+import android.content.Context
+
+/**
+ * language defaults to null. Implementations return the Context to attach.
+ */
+interface LocaleHelperKt {
+    fun onAttach(language: String? = null): Context
+}

@@ -1,0 +1,10 @@
+package com.galvibex.android.app.helper.animation
+
+import android.view.animation.Interpolator
+
+class MyBounceInterpolator : Interpolator {
+    override fun getInterpolation(x: Float): Float {
+        return (-1 * Math.pow(Math.E, -x / 0.0) *
+                Math.cos(0.0 * x) + 1).toFloat()
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvibex.android.app.persistence
+
+/**
+ * Kotlin object: a single instance per process, created on first access.
+ */
+object CacheManager

@@ -1,0 +1,6 @@
+package com.galvibex.android.app.persistence.event
+
+/**
+ * Empty marker class; only its type is meaningful to receivers.
+ */
+class UserBannedEvent

@@ -1,0 +1,25 @@
+package com.galvibex.android.app.service;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for DataVerificationIntentService. It holds no providers, because the service is
+ * built with a no-argument constructor.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DataVerificationIntentService_Factory implements Factory<DataVerificationIntentService> {
+  @Override
+  public final DataVerificationIntentService get() {
+    new DataVerificationIntentService();
+    throw null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvibex.android.app.service;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for DownloadGameIntentService. It holds no providers, because the service is
+ * built with a no-argument constructor.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadGameIntentService_Factory implements Factory<DownloadGameIntentService> {
+  @Override
+  public final DownloadGameIntentService get() {
+    new DownloadGameIntentService();
+    throw null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.galvibex.android.app.service
+
+import android.app.IntentService
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.common.SharedPrefsHelper
+import timber.log.Timber
+import javax.inject.Inject
+
+abstract class NetworkIntentService(name: String) : IntentService(name) {
+
+    @Inject
+    lateinit var sharedPrefsHelper: SharedPrefsHelper
+
+    @Inject
+    lateinit var apiNewService: ApiNewService
+
+    override fun onCreate() {
+        Timber.d("onCreate")
+        super.onCreate()
+        (getApplication() as AppController)
+            .getAppComponent()
+            .inject(this)
+    }
+
+    override fun onDestroy() {
+        Timber.d("onDestroy")
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvibex.android.app.ui.activity
+
+import androidx.compose.runtime.Composable
+import com.galvibex.android.app.compose.view.common.WhereToWinCashScreen
+import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
+
+/**
+ * Composable content bound to the activity; hasInGameRewards goes straight to
+ * WhereToWinCashScreen.
+ */
+class WhereToWinCashContent(private val activity: HomeActivity, private val hasInGameRewards: Boolean) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        WhereToWinCashScreen(
+            onStartGamingClicked = { openNewGameScreen(activity) },
+            onHowToWinCashClicked = { showHowToWinCash(activity) },
+            hasInGameRewards = hasInGameRewards)
+
+    }
+
+    private fun openNewGameScreen(activity: HomeActivity) {
+        // onLevelClaimed with nulls runs before NewGameActivity opens; the result comes back
+        // through gameplayResultLauncher.
+        activity.onLevelClaimed(null, null)
+        NewGameActivity.navigateTo(activity, null, activity.gameplayResultLauncher)
+    }
+
+    private fun showHowToWinCash(activity: HomeActivity) {
+        HowToWinCashBottomSheetFragment.show(activity)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.response.CheckEmailAvailabilityRpcResponse
+import com.galvibex.android.app.model.Avatar
+import com.galvibex.android.app.utility.MessageUtils
+import com.galvibex.android.app.utility.Utility
+import kotlin.jvm.internal.Ref
+
+/**
+ * The Ref holders are read only when the response arrives, so they hold whatever values the caller
+ * last stored.
+ */
+internal class CheckNicknameCallback(
+    private val fragment: CreateYourProfileDialogFragment,
+    private val nickname: Ref.ObjectRef<String>,
+    private val avatar: Ref.ObjectRef<Avatar?>
+) : ApiManager.SimpleCallback<CheckEmailAvailabilityRpcResponse>() {
+    override fun onError(t: Throwable) {
+        MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+    }
+
+    override fun onNext(response: CheckEmailAvailabilityRpcResponse) {
+        // Saving goes ahead only on a present result that reports the nickname as free. A missing
+        // result falls through to the error branch.
+        if (response.result != null && response.result?.isTaken() == false) {
+            fragment.saveProfile(nickname.element, avatar.element)
+        } else {
+            if (response.errorCode == -32602) { // nickname taken
+                MessageUtils.showToastMessage(Utility.getString(R.string.msg_nickname_already_taken))
+            } else {
+                // Any other error code, including a null result, shows the generic network
+                // message.
+                MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.galvibex.android.app.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for DrawViewModel; the no-argument constructor leaves no providers to hold.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DrawViewModel_Factory implements Factory {
+    @Override // javax.inject.Provider
+    public final Object get() {
+        new DrawViewModel();
+        // never returns normally
+        throw null;
+    }
+}

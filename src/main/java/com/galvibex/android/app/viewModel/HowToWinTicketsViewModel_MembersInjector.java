@@ -1,0 +1,16 @@
+package com.galvibex.android.app.viewModel;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HowToWinTicketsViewModel_MembersInjector implements MembersInjector<HowToWinTicketsViewModel> {
+    /**
+     * The body is empty, so no member is set on the instance.
+     */
+    @Override // dagger.MembersInjector
+    public void injectMembers(HowToWinTicketsViewModel howToWinTicketsViewModel) {
+    }
+}

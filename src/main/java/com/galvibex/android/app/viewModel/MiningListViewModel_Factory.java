@@ -1,0 +1,21 @@
+package com.galvibex.android.app.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for MiningListViewModel; the no-argument constructor leaves no providers to hold.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MiningListViewModel_Factory implements Factory {
+    @Override // javax.inject.Provider
+    public final Object get() {
+        new MiningListViewModel();
+        // never returns normally
+        throw null;
+    }
+}

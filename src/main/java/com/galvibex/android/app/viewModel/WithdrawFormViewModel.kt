@@ -1,0 +1,25 @@
+package com.galvibex.android.app.viewModel
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.R
+import com.galvibex.android.app.model.PayPalUserInfo
+import com.galvibex.android.app.utility.Utility
+import javax.inject.Inject
+
+class WithdrawFormViewModel @Inject constructor() : BaseViewModel() {
+
+    val claimingMessage = ObservableField<String>()
+    var paypalUserInfo: PayPalUserInfo? = null
+    val completed = MutableLiveData<Boolean>()
+    val submitFailed = MutableLiveData<Boolean>()
+
+    init {
+        // The stored cent balance is converted by centsToDollars for display.
+        claimingMessage.set(AppController.appContext.getString(R.string.text_claiming_x, Utility.centsToDollars(prefsHelper.getInt("pref_user_usd_cents"))))
+        // Starts false. True is posted after a successful submit, and also when the data load
+        // fails.
+        completed.postValue(false)
+    }
+}

@@ -41,7 +41,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public ActivityHomeBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 9 slots: the root plus the eight mapped ids. Adding an id to the map without raising
         // this count would index past the array.
-        Object[] objs = ViewDataBinding.mapBindings(bindingComponent, ((View)root), 9, null, ActivityHomeBindingImpl.viewIdMap);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, ((View)root), 9, null, ActivityHomeBindingImpl.viewIdMap));
+    }
+
+    private ActivityHomeBindingImpl(View root, DataBindingComponent bindingComponent, Object[] objs) {
+        super(bindingComponent, ((View)root), 0);
         ComposeView changeGameComposeView = (ComposeView) objs[8];
         ImageView imageBackground = (ImageView) objs[1];
         LinearLayout rootView = (LinearLayout) objs[2];
@@ -50,7 +54,6 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         TabBar tabBar = (TabBar) objs[6];
         FrameLayout tabBarLayout = (FrameLayout) objs[5];
         NoScrollableViewPager viewPager = (NoScrollableViewPager) objs[4];
-        super(bindingComponent, ((View)root), 0);
         // All bits start set. invalidateAll below narrows this to 2, which is still non-zero, so a
         // rebind stays pending.
         this.dirtyFlags = -1;

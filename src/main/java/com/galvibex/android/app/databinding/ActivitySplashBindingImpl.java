@@ -32,13 +32,16 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     public ActivitySplashBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 6 slots: the root plus the five mapped ids. This count must grow with the map.
-        Object[] objs = ViewDataBinding.mapBindings(bindingComponent, ((View)root), 6, null, ActivitySplashBindingImpl.viewIdMap);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, ((View)root), 6, null, ActivitySplashBindingImpl.viewIdMap));
+    }
+
+    private ActivitySplashBindingImpl(View root, DataBindingComponent bindingComponent, Object[] objs) {
+        super(bindingComponent, ((View)root), 0);
         ButtonView playAsGuestButton = (ButtonView) objs[3];
         ComposeView composeView = (ComposeView) objs[1];
         LinearLayout bottomLayout = (LinearLayout) objs[2];
         LoadingView loadingView = (LoadingView) objs[5];
         TextView termsOfUse = (TextView) objs[4];
-        super(bindingComponent, ((View)root), 0);
         // Every bit starts set. invalidateAll then sets 2, so a rebind is pending after
         // construction.
         this.dirtyFlags = -1;

@@ -32,12 +32,15 @@ public class BottomSheetAssetLeaderboardListBindingImpl extends BottomSheetAsset
 
     public BottomSheetAssetLeaderboardListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 slots: the root plus the six mapped ids. This count must grow with the map.
-        Object[] objs = ViewDataBinding.mapBindings(bindingComponent, ((View)root), 7, null, BottomSheetAssetLeaderboardListBindingImpl.viewIdMap);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, ((View)root), 7, null, BottomSheetAssetLeaderboardListBindingImpl.viewIdMap));
+    }
+
+    private BottomSheetAssetLeaderboardListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] objs) {
+        super(bindingComponent, ((View)root), ((ImageView)objs[2]), ((LinearLayout)objs[5]), ((FrameLayout)objs[0]), ((ComposeView)objs[4]), ((ButtonView)objs[6]), ((RecyclerView)objs[3]));
         // actionBarLayout is mapped so it fills its slot, but no field keeps it.
         LinearLayout actionBarLayout = (LinearLayout) objs[1];
         // Slots go to the super constructor in its parameter order, not slot order. For example,
         // slot 5 (bottom layout) comes before slot 0 (root).
-        super(bindingComponent, ((View)root), ((ImageView)objs[2]), ((LinearLayout)objs[5]), ((FrameLayout)objs[0]), ((ComposeView)objs[4]), ((ButtonView)objs[6]), ((RecyclerView)objs[3]));
         // Every bit starts set. invalidateAll then sets 1, so a rebind is pending after
         // construction.
         this.dirtyFlags = -1;

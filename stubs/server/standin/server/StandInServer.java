@@ -1,0 +1,61 @@
+// Stand-in for the app's backend and the ad SDK's server (neither is rebuilt): one JDK HTTP server on 127.0.0.1.
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Started by the README's start command and by the tests. {@link #start()} binds a free port on the loopback address
+ * and returns the base URL ("http://127.0.0.1:PORT/"); the app's JSON-RPC ("POST /") goes to {@link AppBackend}, the
+ * SDK's calls ("/caldedex/...") to {@link AdServer}.
+ */
+public final class StandInServer {
+    private static HttpServer server;
+    private static String baseUrl;
+
+    private StandInServer() {
+    }
+
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            AppBackend app = new AppBackend();
+            AdServer ads = new AdServer();
+            server.createContext("/", exchange -> app.handle(exchange));
+            server.createContext("/caldedex/", exchange -> ads.handle(exchange));
+            server.start();
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            baseUrl = null;
+        }
+    }
+
+    static String body(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

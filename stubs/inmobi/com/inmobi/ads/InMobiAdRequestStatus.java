@@ -1,0 +1,24 @@
+// Stand-in for InMobi's InMobiAdRequestStatus (com.inmobi.monetization:inmobi-ads-kotlin): why a request failed.
+package com.inmobi.ads;
+
+public final class InMobiAdRequestStatus {
+    public enum StatusCode {
+        REQUEST_INVALID
+    }
+
+    private final StatusCode statusCode;
+    private final String message;
+
+    public InMobiAdRequestStatus(StatusCode statusCode, String message) {
+        this.statusCode = statusCode;
+        this.message = message;
+    }
+
+    public StatusCode getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -175,7 +175,7 @@ class AppController : Application(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun appInResumeState() {
-        FirebaseAnalyticsUtils.logEvent(this, "session_return", Bundle())
+        FirebaseAnalyticsUtils.logEvent2(this, "session_return", Bundle())
 
         AppReturnAdHelper.getInstance()?.let { helper ->
             if (AppReturnAdHelper.shouldShowReturnAd()) {

@@ -86,7 +86,7 @@ class ApiManager private constructor() {
                             callback?.onError(throwable)
                         }
 
-                        override fun onNext(source: T) {
+                        override fun onNext(source: T & Any) {
                             Timber.d("onNext")
                             processResponse(source, callback)
                         }

@@ -18,7 +18,7 @@ class Enums {
          * _DISABLE form when ads are disabled.
          */
         fun getBuyMethod(method: String): BuyMethod {
-            val adDisable = Utility.isAdsDisabled()
+            val adDisable = Utility.areAdsDisabled()
             return when (method) {
                 "tickets" -> BuyMethod.TICKETS
                 "ads" -> if (adDisable) BuyMethod.ADS_DISABLE else BuyMethod.ADS

@@ -1,23 +1,41 @@
 package com.galvibex.android.app.di;
 
+import com.galvibex.android.app.client.ApiNewService;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import retrofit2.Retrofit;
 
 /**
- * Implements the raw Factory type, which is why unchecked and rawtypes warnings are suppressed.
+ * Builds the ApiNewService from the module and the Retrofit instance; the scoping is done by the
+ * caller.
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
-public final class NetworkModule_ProvideRetrofitNewApiFactory implements Factory {
+@ScopeMetadata("javax.inject.Singleton")
+public final class NetworkModule_ProvideRetrofitNewApiFactory implements Factory<ApiNewService> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideRetrofitNewApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public final ApiNewService get() {
+    return provideRetrofitNewApi(module, retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofitNewApiFactory create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return new NetworkModule_ProvideRetrofitNewApiFactory(module, retrofitProvider);
+  }
+
+  public static ApiNewService provideRetrofitNewApi(NetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitNewApi(retrofit));
   }
 }

@@ -263,19 +263,19 @@ class VirtualToken(
         // in whole units; other types always pass.
         when (currency.type) {
             Token.Type.TICKET -> return PrefsUtils
-                .getIntPrefOrDefault(
+                .getIntPref(
                     "pref_user_tickets",
                     0
                 ) >= tokenInt
             Token.Type.LIFE,
             Token.Type.LOOT -> return true
             Token.Type.MONEY -> return PrefsUtils
-                .getIntPrefOrDefault(
+                .getIntPref(
                     "pref_user_usd_cents",
                     0
                 ) >= tokenCentsInt
             Token.Type.GEMS -> return PrefsUtils
-                .getIntPrefOrDefault(
+                .getIntPref(
                     "pref_user_gems",
                     0
                 ) >= tokenInt

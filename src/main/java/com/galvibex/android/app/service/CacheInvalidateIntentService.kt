@@ -10,7 +10,7 @@ import timber.log.Timber
 class CacheInvalidateIntentService: IntentService(TAG) {
 
     override fun onCreate() {
-        (application as AppController).getAppComponent().inject(this)
+        (application as AppController).appComponent.inject(this)
         super.onCreate()
     }
 

@@ -15,4 +15,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class CacheInvalidateIntentService_MembersInjector
     implements MembersInjector<CacheInvalidateIntentService> {
+  @Override
+  public void injectMembers(CacheInvalidateIntentService instance) {
+  }
 }

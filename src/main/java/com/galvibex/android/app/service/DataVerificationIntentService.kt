@@ -19,7 +19,7 @@ class DataVerificationIntentService @Inject constructor() : NetworkIntentService
 
     override fun onCreate() {
         super.onCreate()
-        (application as AppController).getAppComponent().inject(this)
+        (application as AppController).appComponent.inject(this)
     }
 
     /**

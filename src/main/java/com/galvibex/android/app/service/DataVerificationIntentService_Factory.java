@@ -19,7 +19,18 @@ import dagger.internal.ScopeMetadata;
 public final class DataVerificationIntentService_Factory implements Factory<DataVerificationIntentService> {
   @Override
   public final DataVerificationIntentService get() {
-    new DataVerificationIntentService();
-    throw null;
+    return newInstance();
+  }
+
+  public static DataVerificationIntentService_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DataVerificationIntentService newInstance() {
+    return new DataVerificationIntentService();
+  }
+
+  private static final class InstanceHolder {
+    static final DataVerificationIntentService_Factory INSTANCE = new DataVerificationIntentService_Factory();
   }
 }

@@ -38,7 +38,7 @@ class DownloadGameIntentService @Inject constructor(): NetworkIntentService("Dow
     }
 
     override fun onCreate() {
-        (application as AppController).getAppComponent().inject(this)
+        (application as AppController).appComponent.inject(this)
         EventBus.getDefault().register(this@DownloadGameIntentService)
         super.onCreate()
     }
@@ -68,7 +68,7 @@ class DownloadGameIntentService @Inject constructor(): NetworkIntentService("Dow
         if (TextUtils.isEmpty(gameUrl) || gameId == -1 || gameRelease == -1) {
             return
         }
-        this.apiNewService.downloadFile(gameUrl!!)
+        this.mNewApiService.downloadFile(gameUrl!!)
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {

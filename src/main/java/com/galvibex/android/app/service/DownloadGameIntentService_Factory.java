@@ -19,7 +19,18 @@ import dagger.internal.ScopeMetadata;
 public final class DownloadGameIntentService_Factory implements Factory<DownloadGameIntentService> {
   @Override
   public final DownloadGameIntentService get() {
-    new DownloadGameIntentService();
-    throw null;
+    return newInstance();
+  }
+
+  public static DownloadGameIntentService_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DownloadGameIntentService newInstance() {
+    return new DownloadGameIntentService();
+  }
+
+  private static final class InstanceHolder {
+    static final DownloadGameIntentService_Factory INSTANCE = new DownloadGameIntentService_Factory();
   }
 }

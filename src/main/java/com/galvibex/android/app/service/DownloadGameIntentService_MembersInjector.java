@@ -1,11 +1,15 @@
 package com.galvibex.android.app.service;
 
+import com.galvibex.android.app.client.ApiNewService;
+import com.galvibex.android.app.common.SharedPrefsHelper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector for DownloadGameIntentService. It declares no injected members.
+ * Dagger members injector for DownloadGameIntentService: the members it inherits from NetworkIntentService.
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -13,6 +17,25 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 @QualifierMetadata
-public final class DownloadGameIntentService_MembersInjector
-    implements MembersInjector<DownloadGameIntentService> {
+public final class DownloadGameIntentService_MembersInjector implements MembersInjector<DownloadGameIntentService> {
+  private final Provider<SharedPrefsHelper> mPrefsHelperProvider;
+
+  private final Provider<ApiNewService> mNewApiServiceProvider;
+
+  public DownloadGameIntentService_MembersInjector(Provider<SharedPrefsHelper> mPrefsHelperProvider,
+      Provider<ApiNewService> mNewApiServiceProvider) {
+    this.mPrefsHelperProvider = mPrefsHelperProvider;
+    this.mNewApiServiceProvider = mNewApiServiceProvider;
+  }
+
+  public static MembersInjector<DownloadGameIntentService> create(Provider<SharedPrefsHelper> mPrefsHelperProvider,
+      Provider<ApiNewService> mNewApiServiceProvider) {
+    return new DownloadGameIntentService_MembersInjector(mPrefsHelperProvider, mNewApiServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(DownloadGameIntentService instance) {
+    NetworkIntentService_MembersInjector.injectMPrefsHelper(instance, mPrefsHelperProvider.get());
+    NetworkIntentService_MembersInjector.injectMNewApiService(instance, mNewApiServiceProvider.get());
+  }
 }

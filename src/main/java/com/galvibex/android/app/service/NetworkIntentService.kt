@@ -10,16 +10,16 @@ import javax.inject.Inject
 abstract class NetworkIntentService(name: String) : IntentService(name) {
 
     @Inject
-    lateinit var sharedPrefsHelper: SharedPrefsHelper
+    lateinit var mPrefsHelper: SharedPrefsHelper
 
     @Inject
-    lateinit var apiNewService: ApiNewService
+    lateinit var mNewApiService: ApiNewService
 
     override fun onCreate() {
         Timber.d("onCreate")
         super.onCreate()
         (getApplication() as AppController)
-            .getAppComponent()
+            .appComponent
             .inject(this)
     }
 

@@ -51,7 +51,7 @@ class UpdatePushNotificationStateIntentService : NetworkIntentService("UpdatePus
 
                 override fun onNext(response: UpdateProfileRpcResponse) {
                     Timber.d("Profile updated successfully")
-                    Utility.K(mPrefsHelper, response)
+                    Utility.saveAuthTokens(mPrefsHelper, response)
                     latch!!.countDown()
                 }
             })

@@ -20,7 +20,7 @@ import timber.log.Timber
 object DateUtils {
     init {
         // Runs once, the first time any member of this object is used.
-        Utility.registerClass(DateUtils::class.java)
+        Utility.simpleNameOf(DateUtils::class.java)
     }
 
     @JvmStatic

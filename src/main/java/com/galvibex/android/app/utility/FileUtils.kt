@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream
 import timber.log.Timber
 
 object FileUtils {
-    private val tag = Utility.getTag(FileUtils::class.java)
+    private val tag = Utility.simpleNameOf(FileUtils::class.java)
 
     /**
      * Shared by deletion, cleaning, unzipping and file removal, so an extraction never overlaps a
@@ -33,7 +33,7 @@ object FileUtils {
 
             if (gameDirectory.exists() && gameDirectory.isDirectory) {
                 try {
-                    org.apache.commons.io.FileUtils.a(gameDirectory)
+                    org.apache.commons.io.FileUtils.cleanDirectory(gameDirectory)
                     gameDirectory.delete()
 
                     Log.d(tag, String.format(Locale.ENGLISH, "Game %d is deleted", gameId))
@@ -57,7 +57,7 @@ object FileUtils {
             val gameDirectory = File(path)
 
             try {
-                org.apache.commons.io.FileUtils.a(gameDirectory)
+                org.apache.commons.io.FileUtils.cleanDirectory(gameDirectory)
                 gameDirectory.delete()
             } catch (e: NoSuchMethodError) {
                 Timber.e("Unable to clean games directory")

@@ -19,12 +19,12 @@ object FirebaseAnalyticsUtils {
             putString("currency", "USD")
             putDouble("value", value)
         }
-        context.logEvent2("ad_impression", bundle)
+        logEvent2(context, "ad_impression", bundle)
     }
 
     @JvmStatic
-    fun Context.logEvent2(name: String, bundle: Bundle) {
+    fun logEvent2(context: Context, name: String, bundle: Bundle) {
         // The instance is fetched on every call, so any Context works.
-        FirebaseAnalytics.getInstance(this).logEvent(name, bundle)
+        FirebaseAnalytics.getInstance(context).logEvent(name, bundle)
     }
 }

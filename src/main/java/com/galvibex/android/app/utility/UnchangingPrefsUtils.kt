@@ -9,7 +9,7 @@ import com.galvibex.android.app.AppController
  * without the other.
  */
 object UnchangingPrefsUtils {
-    private val TAG = Utility.r(UnchangingPrefsUtils::class.java)
+    private val TAG = Utility.simpleNameOf(UnchangingPrefsUtils::class.java)
 
     fun putBooleanPref(key: String?, value: Boolean) {
         getPrefs().edit().putBoolean(key, value).apply()

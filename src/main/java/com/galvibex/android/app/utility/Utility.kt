@@ -37,7 +37,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.request.RegisterDeviceRpcRequest
 import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
 import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.model.Avatar
@@ -45,8 +47,11 @@ import com.galvibex.android.app.model.NewApiReferral
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 
-import app.tasks.TaskRunnable
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
 
+import java.io.IOException
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Arrays
@@ -251,7 +256,7 @@ object Utility {
 
     @Px
     fun dpToPx(dp: Float): Float {
-        val displayMetrics = AppController.getAppContext().resources.displayMetrics
+        val displayMetrics = AppController.appContext.resources.displayMetrics
         // Rounds by adding 0.5 but keeps the fraction.
         return dp * displayMetrics.density + 0.5f
     }
@@ -259,7 +264,7 @@ object Utility {
     @JvmStatic
     @Px
     fun dpToPxInt(dp: Int): Int {
-        val displayMetrics = AppController.getAppContext().resources.displayMetrics
+        val displayMetrics = AppController.appContext.resources.displayMetrics
         // Adding 0.5 before truncation rounds to the nearest pixel. For example, 10dp at density
         // 2.625 gives 26.25 + 0.5, which truncates to 26.
         return (dp * displayMetrics.density + 0.5).toInt()
@@ -286,7 +291,24 @@ object Utility {
         // An empty or null gameId starts nothing. Each call otherwise starts its own thread.
         if (!TextUtils.isEmpty(gameId)) {
             try {
-                val thread = Thread(TaskRunnable(context, newService, gameId, answerId))
+                val thread = Thread {
+                    // The advertising ID lookup blocks, which is why this runs on its own thread.
+                    // Only the three listed failures are caught, and each leaves adId null.
+                    val adId = try {
+                        AdvertisingIdClient.getAdvertisingIdInfo(context!!).id
+                    } catch (e: GooglePlayServicesNotAvailableException) {
+                        e.printStackTrace()
+                        null
+                    } catch (e: GooglePlayServicesRepairableException) {
+                        e.printStackTrace()
+                        null
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        null
+                    }
+                    // Registration is sent even when adId is null.
+                    ApiManager.makeApiCall(newService!!.baseRequest(RegisterDeviceRpcRequest(gameId!!, adId, answerId)), UpdateValuesCallback())
+                }
                 thread.start()
             } catch (ie: InternalError) {
                 ie.printStackTrace()
@@ -384,7 +406,7 @@ object Utility {
     fun getCountryCode(): String {
         var countryCode = Locale.getDefault().country.uppercase(Locale.getDefault())
         try {
-            val telephonyManager = AppController.getAppContext()
+            val telephonyManager = AppController.appContext
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val simCountryIso = telephonyManager.simCountryIso
             // Only two-letter codes are taken. Other lengths fall through to the network country
@@ -412,9 +434,9 @@ object Utility {
         // With no params the plain lookup is used, so a string containing '%' is not run through
         // formatting.
         return if (params.isNotEmpty()) {
-            AppController.getAppContext().resources.getString(resId, *params)
+            AppController.appContext.resources.getString(resId, *params)
         } else {
-            AppController.getAppContext().resources.getString(resId)
+            AppController.appContext.resources.getString(resId)
         }
     }
 
@@ -646,7 +668,7 @@ object Utility {
     @Px
     fun screenHeight(): Int {
         val displayMetrics = DisplayMetrics()
-        val windowManager = AppController.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = AppController.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         display.getMetrics(displayMetrics)
         return displayMetrics.heightPixels
@@ -682,7 +704,7 @@ object Utility {
     }
 
     fun isNetworkAvailable(): Boolean {
-        val cm: ConnectivityManager? = AppController.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm: ConnectivityManager? = AppController.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm?.activeNetworkInfo
         // False when there is no active network or it is not connected.
         return activeNetwork != null && activeNetwork.isConnected
@@ -709,7 +731,7 @@ object Utility {
                         ContextCompat.getColor(context, R.color.gamee_gold),
                         ContextCompat.getColor(context, R.color.lemon))
                 .setDirection(280.0, 330.0)
-                .setSpeedBetween(0f, 10f)
+                .setSpeed(0f, 10f)
                 .setFadeOutEnabled(true)
                 .setTimeToLive(3500L)
                 .addShapes(Shape.Square, Shape.Circle)
@@ -725,12 +747,49 @@ object Utility {
                         ContextCompat.getColor(context, R.color.gamee_gold),
                         ContextCompat.getColor(context, R.color.lemon))
                 .setDirection(210.0, 260.0)
-                .setSpeedBetween(0f, 10f)
+                .setSpeed(0f, 10f)
                 .setFadeOutEnabled(true)
                 .setTimeToLive(3500L)
                 .addShapes(Shape.Square, Shape.Circle)
                 .addSizes(Size(12), Size(8), Size(14))
                 .setPosition(viewKonfetti.x + viewKonfetti.measuredWidth + 400f, viewKonfetti.y + viewKonfetti.height / 4)
         rightSide.streamFor(200, 10L)
+    }
+
+    /**
+     * Keeps the FCM token as the cached one and uploads it; UpdateValuesCallback marks it
+     * uploaded, or forgets it when the upload fails so the next start fetches a new one.
+     */
+    @JvmStatic
+    fun sendPushToken(context: Context?, apiService: ApiNewService?, pushToken: String?, androidId: String?) {
+        if (TextUtils.isEmpty(pushToken)) return
+        UnchangingPrefsUtils.getPrefs().edit().putString("key_push_token", pushToken).apply()
+        startTaskThread(context, apiService, pushToken, androidId)
+    }
+
+    /**
+     * True for a logged-in user whose data were never verified, or last verified at least 10
+     * minutes ago (the same rule NetworkActivity applies).
+     */
+    @JvmStatic
+    fun isDataVerificationNeeded(): Boolean {
+        if (TextUtils.isEmpty(PrefsUtils.getStringPref("pref_jwt_auth_token", null))) return false
+        val lastSync = PrefsUtils.getStringPref("pref_data_verification_sync_date", null)
+        if (TextUtils.isEmpty(lastSync)) return true
+        return try {
+            val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            val minutes = (System.currentTimeMillis() - format.parse(lastSync!!)!!.time) / (60 * 1000)
+            minutes >= 10
+        } catch (e: Exception) {
+            true
+        }
+    }
+
+    /**
+     * Tells the user about a new level the server reported with a response.
+     */
+    @JvmStatic
+    fun showLevelUp() {
+        MessageUtils.showToastMessage(getString(R.string.text_level_up))
     }
 }

@@ -23,7 +23,7 @@ class AccountBannedActivity : BaseActivity() {
         description.text = Html.fromHtml(getString(R.string.description_account_banned))
         description.setOnClickListener(BannedDescriptionClickListener(this, 0))
 
-        val loggedInUser = Profile.loggedInUser
+        val loggedInUser = Profile.getLoggedInUser()
         // With no logged-in user, both fields keep their layout text.
         if (loggedInUser != null) {
             findViewById<TextView>(R.id.username).text = "User: @" + loggedInUser.nickName

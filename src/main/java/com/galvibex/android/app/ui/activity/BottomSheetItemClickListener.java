@@ -18,15 +18,15 @@ public final class BottomSheetItemClickListener implements AdapterView.OnItemCli
 
 	@Override
 	public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
-		SplashActivity.Companion companion = SplashActivity.companion;
+		SplashActivity.Companion companion = SplashActivity.Companion;
 		// Position 0 opens the terms page and position 1 the privacy page. Any other position
 		// opens nothing.
 		if (position != 0) {
 			if (position == 1) {
-				Utility.openUrl(activity, "https://prizes.app.example/privacy-policy?plain=true");
+				Utility.openCustomTab(activity, "https://prizes.app.example/privacy-policy?plain=true");
 			}
 		} else {
-			Utility.openUrl(activity, "https://prizes.app.example/terms-of-service?plain=true");
+			Utility.openCustomTab(activity, "https://prizes.app.example/terms-of-service?plain=true");
 		}
 		// The dialog is dismissed for every position, after any URL has been opened.
 		dialog.dismiss();

@@ -89,8 +89,9 @@ class SplashActivity : NetworkActivity() {
 		super.onCreate(savedInstanceState)
 		dataCheckEnabled = true
 		
-		findViewById<LoadingView>(R.id.loadingView)!!.setOnClickListener(ButtonClickListener())
-		findViewById<TextView>(R.id.termsOfUse)!!.setOnClickListener(SplashTermsClickListener())
+		// Clicks on the loading overlay are swallowed, so the buttons under it stay inactive.
+		findViewById<LoadingView>(R.id.loadingView)!!.setOnClickListener { }
+		findViewById<TextView>(R.id.termsOfUse)!!.setOnClickListener(SplashTermsClickListener(this, 0))
 		findViewById<ButtonView>(R.id.btn_play_as_guest)!!.setOnClickListener { registration() }
 		
 		//start clarity
@@ -106,7 +107,7 @@ class SplashActivity : NetworkActivity() {
 		//@formatter:off
 		FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 		  .addOnSuccessListener(this) {
-			  Timber.e(it?.utmParameters?.toString())
+			  Timber.e(it?.extensions?.toString())
 			  Timber.e(it?.link.toString())
 		  }
 		  .addOnFailureListener(this) {
@@ -176,7 +177,7 @@ class SplashActivity : NetworkActivity() {
 		
 		if (Profile.getLoggedInUser() != null) {
 			if (Profile.getLoggedInUser()!!.level >= 5) {
-				AppsFlyerUtils.trackUserReachLevelFive(AppController.getAppContext())
+				AppsFlyerUtils.trackUserReachLevelFive(AppController.appContext)
 			}
 		}
 		
@@ -186,11 +187,11 @@ class SplashActivity : NetworkActivity() {
 		
 		// Run data verification if needed.
 		if (Utility.isDataVerificationNeeded()) {
-			DataVerificationIntentService.startService(AppController.getAppContext())
+			DataVerificationIntentService.startService(AppController.appContext)
 		}
 		
 		// Make sure an app UUID exists and the push token gets uploaded
-		val appContext = AppController.getAppContext()
+		val appContext = AppController.appContext
 		val androidId: String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 		// UUID and push-token setup runs only while "pref_new_endpoint" is false.
 		if (!PrefsUtils.getBooleanPref("pref_new_endpoint", false)) {
@@ -273,11 +274,11 @@ class SplashActivity : NetworkActivity() {
 			)
 			requests.add(RegisterAnonymousUserRpcRequest(referralCode, metadata))
 			ApiManager.makeApiCall(
-				apiService.batchDifferentRequest(requests as ArrayList<Any>?),
-				object : ApiManager.SimpleCallback<ArrayList<Any?>?>() {
+				apiService.batchDifferentRequest(requests),
+				object : ApiManager.SimpleCallback<ArrayList<Any>>() {
 					// On error the loading view stays visible and no navigation happens.
 					override fun onError(error: Throwable) {}
-					override fun onNext(responses: ArrayList<Any?>) {
+					override fun onNext(responses: ArrayList<Any>) {
 						var games = arrayListOf<NewGame>()
 						for (resp in responses) {
 							val requestId = ApiHelper.getResponseId(resp)
@@ -314,7 +315,7 @@ class SplashActivity : NetworkActivity() {
 								Handler().post { Profile.setLoggedInUser(loggedInUser) }
 								
 								// Save user level and experience
-								prefsHelper.saveInt(loggedInUser.getLevel(), "pref_user_level")
+								prefsHelper.saveInt(loggedInUser.level, "pref_user_level")
 								prefsHelper.saveInt(loggedInUser.experience, "pref_user_exp")
 								
 								// Save referral code to shared preferences
@@ -346,9 +347,9 @@ class SplashActivity : NetworkActivity() {
 						val requests = arrayListOf<Any>()
 						requests.add(GetCurrentLevelMissionsRpcRequest())
 						ApiManager.makeApiCall(
-							apiService.batchDifferentRequest(requests as ArrayList<Any>?),
-							object : ApiManager.SimpleCallback<ArrayList<Any?>?>() {
-								override fun onNext(responses: ArrayList<Any?>) {
+							apiService.batchDifferentRequest(requests),
+							object : ApiManager.SimpleCallback<ArrayList<Any>>() {
+								override fun onNext(responses: ArrayList<Any>) {
 									var foundInGameRewards = false
 									for (resp in responses) {
 										val requestId = ApiHelper.getResponseId(resp)
@@ -407,8 +408,8 @@ class SplashActivity : NetworkActivity() {
 		private fun handleReferrer(activity: SplashActivity, adId: String, details: ReferrerDetails) {
 			val referrer = details.installReferrer
 			// Both timestamps arrive as epoch seconds and are sent formatted as strings.
-			val referrerClickTimestamp: String = DateUtils.formatEpochSeconds(details.referrerClickTimestampSeconds)
-			val installBeginTimestamp: String = DateUtils.formatEpochSeconds(details.installBeginTimestampSeconds)
+			val referrerClickTimestamp: String? = DateUtils.formatEpochSeconds(details.referrerClickTimestampSeconds)
+			val installBeginTimestamp: String? = DateUtils.formatEpochSeconds(details.installBeginTimestampSeconds)
 			val request = TrackAppInstallationRpcRequest(adId, referrer, referrerClickTimestamp, installBeginTimestamp)
 			ApiManager.makeApiCall(activity.apiService.baseRequest(request), object : ApiManager.SimpleCallback<BaseJsonRpcResponse>() {
 				override fun onError(error: Throwable) {

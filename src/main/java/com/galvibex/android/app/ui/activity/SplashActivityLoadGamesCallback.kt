@@ -7,10 +7,10 @@ import com.galvibex.android.app.client.rpc.response.GetGamesRpcResponse
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.helper.ApiHelper
 
-class SplashActivityLoadGamesCallback(private val activity: SplashActivity) : ApiManager.SimpleCallback<ArrayList<Any?>>() {
+class SplashActivityLoadGamesCallback(private val activity: SplashActivity) : ApiManager.SimpleCallback<ArrayList<Any>>() {
 	
 	override fun onError(error: Throwable) = Unit
-	override fun onNext(responses: ArrayList<Any?>) {
+	override fun onNext(responses: ArrayList<Any>) {
 		for (resp in responses) {
 			val requestId = ApiHelper.getResponseId(resp)
 			if (requestId == GetGamesRpcRequest.REQUEST_ID) {

@@ -32,7 +32,7 @@ class SplashTermsClickListener(private val activity: SplashActivity, private val
 
             else -> {
                 FirebaseAnalyticsUtils.logEvent2(activity, "terms_accepted", Bundle())
-                activity.startRegistration()
+                activity.registration()
             }
         }
     }

@@ -39,7 +39,7 @@ import timber.log.Timber
 abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var mPrefsHelper: SharedPrefsHelper
+    lateinit var prefsHelper: SharedPrefsHelper
     lateinit var sharedPreferences: SharedPreferences
 
     @LayoutRes
@@ -53,9 +53,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun logout(event: LogoutEvent?) {
         // Prefs, cached games and validity data are cleared before HomeActivity is opened and this
         // activity finishes.
-        mPrefsHelper.clearStalePrefs()
+        prefsHelper.clearStalePrefs()
         FileUtils.cleanGamesDirectory()
-        DataValidityUtils.preferences().edit().clear().apply()
+        DataValidityUtils.getDataValidityPrefs().edit().clear().apply()
         HomeActivity.navigateTo(this, false)
         finish()
     }
@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearSharedPreferencesEvent(event: SharedPrefsHelper.ClearSharedPreferencesEvent?) {
         Timber.d("onClearSharedPreferencesEvent")
-        mPrefsHelper.clearStalePrefs()
+        prefsHelper.clearStalePrefs()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -156,10 +156,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // Subscribe to the event bus only if not subscribed yet
         val bus = EventBus.getDefault()
         val isRegistered = synchronized(bus) {
-            bus.b.containsKey(this)
+            bus.isRegistered(this)
         }
         if (!isRegistered) {
-            EventBus.getDefault().i(this)
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -39,10 +39,10 @@ abstract class NetworkActivity : BaseActivity() {
      */
     var dataCheckEnabled = true
     @Inject
-    lateinit var mNewApiService: ApiNewService
+    lateinit var apiService: ApiNewService
 
     /**
-     * Injection has to come first because initIronSource below uses mNewApiService.
+     * Injection has to come first because initIronSource below uses apiService.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ abstract class NetworkActivity : BaseActivity() {
         }
 
         // Runs whether or not the user is logged in.
-        AppController.initIronSource(this, mNewApiService)
+        AppController.initIronSource(this, apiService)
     }
 
     override fun onResume() {
@@ -118,7 +118,7 @@ abstract class NetworkActivity : BaseActivity() {
         )
 
         ApiManager.makeApiCall(
-            mNewApiService.login(
+            apiService.login(
                 LoginUsingGoogleRpcRequest(accessToken, referralCode, regMetaData)
             ),
             callback

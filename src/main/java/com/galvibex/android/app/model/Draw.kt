@@ -1,0 +1,25 @@
+package com.galvibex.android.app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A weekly draw that users enter with tickets (the entry fee) to win from its prize pool.
+ */
+class Draw {
+    @SerializedName("name")
+    var name: String? = null
+    @SerializedName("url")
+    var url: String? = null
+    @SerializedName("coverImage")
+    var coverImage: String? = null
+    @SerializedName("endTimestamp")
+    var endTimestamp: String? = null
+    @SerializedName("isLocked")
+    var isLocked = false
+    @SerializedName("entryFeeVirtualToken")
+    var entryFeeVirtualToken: VirtualToken? = null
+    @SerializedName("mainPrizeVirtualToken")
+    var mainPrizeVirtualToken: VirtualToken? = null
+    @SerializedName("myInputVirtualToken")
+    var myInputVirtualToken: VirtualToken? = null
+}

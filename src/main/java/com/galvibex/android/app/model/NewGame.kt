@@ -1,0 +1,29 @@
+package com.galvibex.android.app.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A game of the catalogue: its id, name, cover image, current release (number and package) and tag, with the user's
+ * best score in it.
+ */
+@Parcelize
+class NewGame(
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("image") var image: String? = null,
+    @SerializedName("release") var release: Release? = null,
+    @SerializedName("tag") var tag: String? = null,
+    @SerializedName("myScore") var myScore: Int = 0
+) : Parcelable {
+
+    /**
+     * The downloadable package of the game's current release.
+     */
+    @Parcelize
+    class Release(
+        @SerializedName("number") var number: Int = 0,
+        @SerializedName("installPackage") var installPackage: String? = null
+    ) : Parcelable
+}

@@ -1,13 +1,487 @@
 // Stand-in for the app's JSON-RPC backend (not rebuilt); see StandInServer.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
 
-/** Answers nothing yet: every call gets 501 until its methods are written. */
+/**
+ * Answers the app's JSON-RPC calls ("POST /", one request object or a batch array) from a small
+ * in-memory state: guests register and get a token pair and a profile; every user has a level with
+ * its missions; there is a fixed game catalogue.
+ *
+ * <p>Rules the client relies on: a call carrying an unknown or expired access token gets HTTP 401
+ * (the client then renews the pair with "user.authentication.refreshToken"); an app older than
+ * {@link #minimumAppVersion()} gets error -32027 for every call; an unknown method gets -32601.
+ */
 final class AppBackend {
+    static final int ERROR_UNSUPPORTED_VERSION = -32027;
+    static final int ERROR_METHOD_NOT_FOUND = -32601;
+    static final int ERROR_INVALID_PARAMS = -32602;
+    static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
+
+    /** Methods a caller may use without an access token. */
+    private static final List<String> PUBLIC_METHODS = List.of(
+            "user.authentication.registerAnonymous",
+            "user.authentication.loginUsingGoogle",
+            "user.authentication.loginUsingPassword",
+            "user.authentication.refreshToken",
+            "app.trackInstallation",
+            "device.register");
+
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Integer> accessTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
+    private final List<NewGame> games = new ArrayList<>();
+    final Map<String, String> pushTokens = new LinkedHashMap<>();
+    private int nextUserId = 1000;
+
+    AppBackend() {
+        String[][] catalogue = {
+                {"1", "Tropical Crush", "match3"}, {"2", "Bubble Pop", "arcade"},
+                {"3", "Solitaire", "cards"}, {"4", "Sudoku", "puzzle"},
+                {"5", "Block Drop", "puzzle"}, {"6", "Word Hunt", "words"}};
+        for (String[] g : catalogue) {
+            games.add(new NewGame(Integer.parseInt(g[0]), g[1], g[2], 3));
+        }
+    }
+
     void handle(HttpExchange exchange) throws IOException {
-        StandInServer.body(exchange);
-        StandInServer.send(exchange, 501, "{}");
+        String body = StandInServer.body(exchange);
+        JsonElement request;
+        try {
+            request = JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            StandInServer.send(exchange, 200, error(JsonNull.INSTANCE, -32700, "Parse error").toString());
+            return;
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        int version = parseInt(exchange.getRequestHeaders().getFirst("X-App-Version"));
+
+        List<JsonObject> calls = new ArrayList<>();
+        if (request.isJsonArray()) {
+            for (JsonElement e : request.getAsJsonArray()) {
+                calls.add(e.getAsJsonObject());
+            }
+        } else {
+            calls.add(request.getAsJsonObject());
+        }
+
+        Integer userId;
+        synchronized (this) {
+            userId = token == null ? null : accessTokens.get(token);
+            // A token the server does not know (never issued, or replaced by a refresh) is
+            // refused for the whole HTTP call, as long as some call in it needs one.
+            boolean needsUser = calls.stream().anyMatch(c -> !PUBLIC_METHODS.contains(method(c)));
+            if (needsUser && userId == null && minimumAppVersion() <= version) {
+                StandInServer.send(exchange, 401, "{}");
+                return;
+            }
+        }
+
+        JsonArray answers = new JsonArray();
+        for (JsonObject call : calls) {
+            synchronized (this) {
+                answers.add(answer(call, userId, version));
+            }
+        }
+        StandInServer.send(exchange, 200, (request.isJsonArray() ? answers : answers.get(0)).toString());
+    }
+
+    /**
+     * Apps with a lower "X-App-Version" header are told to update (-32027); the setting is the
+     * system property "galvibex.minAppVersion", read on every call; unset accepts every version.
+     */
+    private static int minimumAppVersion() {
+        return Integer.getInteger("galvibex.minAppVersion", 0);
+    }
+
+    private JsonObject answer(JsonObject call, Integer userId, int version) {
+        JsonElement id = call.has("id") ? call.get("id") : JsonNull.INSTANCE;
+        JsonObject params = call.has("params") && call.get("params").isJsonObject()
+                ? call.getAsJsonObject("params") : new JsonObject();
+        if (version < minimumAppVersion()) {
+            return error(id, ERROR_UNSUPPORTED_VERSION, "Unsupported app version");
+        }
+        User user = userId == null ? null : users.get(userId);
+        JsonElement result;
+        switch (method(call)) {
+            case "user.authentication.registerAnonymous":
+                user = register(params, null);
+                result = login(user, true);
+                break;
+            case "user.authentication.loginUsingGoogle": {
+                String googleToken = string(params, "token");
+                if (googleToken == null || googleToken.isEmpty()) {
+                    return error(id, ERROR_INVALID_PARAMS, "Missing Google token");
+                }
+                User existing = findByGoogleId(googleToken);
+                boolean isNew = existing == null;
+                user = isNew ? register(params, googleToken) : existing;
+                result = login(user, isNew);
+                break;
+            }
+            case "user.authentication.refreshToken": {
+                Integer owner = refreshTokens.remove(string(params, "refreshToken"));
+                if (owner == null) {
+                    return error(id, ERROR_INVALID_REFRESH_TOKEN, "Invalid refresh token");
+                }
+                user = users.get(owner);
+                JsonObject r = new JsonObject();
+                r.add("tokens", issueTokens(user));
+                result = r;
+                break;
+            }
+            case "level.getCurrentLevelMissions":
+                result = currentLevelMissions(user);
+                break;
+            case "game.getGames":
+                result = gamesPage(params);
+                break;
+            case "app.trackInstallation":
+            case "ad.saveAction":
+                result = new JsonObject();
+                break;
+            case "device.register": {
+                String pushToken = string(params, "pushToken");
+                if (pushToken == null || pushToken.isEmpty()) {
+                    return error(id, ERROR_INVALID_PARAMS, "Missing push token");
+                }
+                pushTokens.put(string(params, "androidId") == null ? pushToken : string(params, "androidId"), pushToken);
+                result = new JsonObject();
+                break;
+            }
+            case "app.checkData":
+                result = checkData(params);
+                break;
+            case "user.updateProfile":
+                updateProfile(user, params);
+                JsonObject r = new JsonObject();
+                r.add("user", user.profile(false));
+                result = r;
+                break;
+            default:
+                return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("jsonrpc", "2.0");
+        response.add("id", id);
+        response.add("result", result);
+        response.addProperty("time", now());
+        if (user != null) {
+            response.add("user", user.balances());
+        }
+        return response;
+    }
+
+    private User register(JsonObject params, String googleId) {
+        User user = new User(nextUserId++);
+        user.googleId = googleId;
+        user.referralCode = string(params, "referralCode");
+        JsonObject metadata = params.has("registrationMetadata") && params.get("registrationMetadata").isJsonObject()
+                ? params.getAsJsonObject("registrationMetadata") : null;
+        if (metadata != null) {
+            user.mediaSource = string(metadata, "mediaSource");
+            user.campaign = string(metadata, "campaign");
+        }
+        users.put(user.id, user);
+        return user;
+    }
+
+    private User findByGoogleId(String googleId) {
+        for (User user : users.values()) {
+            if (googleId.equals(user.googleId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject login(User user, boolean isNew) {
+        JsonObject result = new JsonObject();
+        result.add("user", user.profile(isNew));
+        result.add("tokens", issueTokens(user));
+        // A known referral code brings the inviter and the tickets the invitee gets.
+        User inviter = user.referralCode == null ? null : findByShareCode(user.referralCode);
+        if (inviter != null && isNew) {
+            JsonObject referral = new JsonObject();
+            JsonObject inviterJson = new JsonObject();
+            inviterJson.addProperty("id", inviter.id);
+            inviterJson.addProperty("firstName", inviter.nickname);
+            inviterJson.addProperty("lastName", "");
+            referral.add("user", inviterJson);
+            referral.addProperty("ticketsReward", 50);
+            result.add("referral", referral);
+            user.tickets += 50;
+        }
+        return result;
+    }
+
+    private User findByShareCode(String code) {
+        for (User user : users.values()) {
+            if (code.equals(user.shareCode())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject issueTokens(User user) {
+        String access = "a-" + UUID.randomUUID();
+        String refresh = "r-" + UUID.randomUUID();
+        accessTokens.values().removeIf(owner -> owner == user.id);
+        refreshTokens.values().removeIf(owner -> owner == user.id);
+        accessTokens.put(access, user.id);
+        refreshTokens.put(refresh, user.id);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("authenticate", access);
+        tokens.addProperty("refresh", refresh);
+        return tokens;
+    }
+
+    /** Three missions per level, all in the level's game; the first carries in-game rewards. */
+    private JsonObject currentLevelMissions(User user) {
+        NewGame game = games.get((user.level - 1) % games.size());
+        JsonArray missions = new JsonArray();
+        for (int order = 1; order <= 3; order++) {
+            JsonObject mission = new JsonObject();
+            mission.addProperty("missionOrder", order);
+            mission.addProperty("level", user.level);
+            JsonArray rewards = new JsonArray();
+            if (order == 1) {
+                rewards.add(token("TICKET", "Tickets", 5L * 1_000_000L));
+            }
+            mission.add("inGameRewards", rewards);
+            missions.add(mission);
+        }
+        JsonObject result = new JsonObject();
+        result.add("levelMissions", missions);
+        result.add("game", game.json());
+        return result;
+    }
+
+    private JsonObject gamesPage(JsonObject params) {
+        JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
+                ? params.getAsJsonObject("pagination") : new JsonObject();
+        int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
+        int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : games.size());
+        String tag = string(params, "tag");
+        JsonArray page = new JsonArray();
+        int skipped = 0;
+        for (NewGame game : games) {
+            if (tag != null && !tag.equals(game.tag)) {
+                continue;
+            }
+            if (skipped++ < offset) {
+                continue;
+            }
+            if (page.size() == limit) {
+                break;
+            }
+            page.add(game.json());
+        }
+        JsonObject result = new JsonObject();
+        result.add("games", page);
+        return result;
+    }
+
+    /** A stored game is up to date when its release is the catalogue's current one. */
+    private JsonObject checkData(JsonObject params) {
+        JsonArray checked = new JsonArray();
+        if (params.has("games") && params.get("games").isJsonArray()) {
+            for (JsonElement e : params.getAsJsonArray("games")) {
+                JsonObject stored = e.getAsJsonObject();
+                int gameId = stored.get("id").getAsInt();
+                int release = stored.get("release").getAsInt();
+                NewGame game = null;
+                for (NewGame g : games) {
+                    if (g.id == gameId) {
+                        game = g;
+                    }
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("id", gameId);
+                c.addProperty("upToDate", game != null && game.release == release);
+                checked.add(c);
+            }
+        }
+        JsonObject multiplier = new JsonObject();
+        multiplier.addProperty("tier1", 1.5f);
+        multiplier.addProperty("tier2", 2f);
+        multiplier.addProperty("tier3", 3f);
+        JsonObject result = new JsonObject();
+        result.add("games", checked);
+        result.addProperty("activePushToken", !pushTokens.isEmpty());
+        result.add("luckyTicketMultiplier", multiplier);
+        return result;
+    }
+
+    private void updateProfile(User user, JsonObject params) {
+        if (string(params, "nickname") != null) {
+            user.nickname = string(params, "nickname");
+        }
+        if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
+            user.pushNotifications = params.get("pushNotifications").getAsBoolean();
+        }
+    }
+
+    static JsonObject token(String ticker, String name, long amountMicroToken) {
+        JsonObject currency = new JsonObject();
+        currency.addProperty("id", ticker.hashCode() & 0xff);
+        currency.addProperty("name", name);
+        currency.addProperty("ticker", ticker);
+        currency.addProperty("currencyType", "soft");
+        currency.addProperty("rarity", 1);
+        currency.addProperty("image", "");
+        JsonObject token = new JsonObject();
+        token.add("currency", currency);
+        token.addProperty("amountMicroToken", amountMicroToken);
+        return token;
+    }
+
+    static JsonObject error(JsonElement id, int code, String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("reason", message);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        error.add("data", data);
+        JsonObject response = new JsonObject();
+        response.addProperty("jsonrpc", "2.0");
+        response.add("id", id);
+        response.add("error", error);
+        response.addProperty("time", now());
+        return response;
+    }
+
+    private static String method(JsonObject call) {
+        return call.has("method") ? call.get("method").getAsString() : "";
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    private static final class User {
+        final int id;
+        String nickname;
+        String googleId;
+        String referralCode;
+        String mediaSource;
+        String campaign;
+        boolean pushNotifications = true;
+        int level = 1;
+        int experience;
+        int tickets = 100;
+        int gems = 10;
+        int usdCents;
+
+        User(int id) {
+            this.id = id;
+            this.nickname = "guest" + id;
+        }
+
+        String shareCode() {
+            return "G" + id;
+        }
+
+        JsonObject profile(boolean isNewRegistration) {
+            JsonObject personal = new JsonObject();
+            personal.addProperty("nickname", nickname);
+            personal.addProperty("firstname", "");
+            personal.addProperty("lastname", "");
+            personal.addProperty("countryId", "US");
+            JsonObject identities = new JsonObject();
+            identities.addProperty("googleId", googleId);
+            identities.addProperty("isAnonymous", googleId == null ? 1 : 0);
+            JsonObject gamee = new JsonObject();
+            gamee.addProperty("level", level);
+            gamee.addProperty("experience", experience);
+            gamee.addProperty("gameplays", 0);
+            JsonObject about = new JsonObject();
+            about.addProperty("isNewRegistration", isNewRegistration);
+            about.addProperty("shareUrl", "https://prizes.app.example/invite/" + shareCode());
+            JsonObject settings = new JsonObject();
+            settings.addProperty("pushNotifications", pushNotifications);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("id", id);
+            profile.add("personal", personal);
+            profile.add("identities", identities);
+            profile.add("gamee", gamee);
+            profile.add("about", about);
+            profile.add("settings", settings);
+            return profile;
+        }
+
+        JsonObject balances() {
+            JsonObject progress = new JsonObject();
+            progress.addProperty("exp", experience);
+            progress.addProperty("level", level);
+            JsonObject balances = new JsonObject();
+            JsonArray assets = new JsonArray();
+            balances.add("assets", assets);
+            balances.add("tickets", token("TICKET", "Tickets", tickets * 1_000_000L));
+            balances.add("gems", token("GEM", "Gems", gems * 1_000_000L));
+            balances.add("money", token("MONEY", "Money", usdCents * 10_000L));
+            balances.add("progress", progress);
+            return balances;
+        }
+    }
+
+    private static final class NewGame {
+        final int id;
+        final String name;
+        final String tag;
+        final int release;
+
+        NewGame(int id, String name, String tag, int release) {
+            this.id = id;
+            this.name = name;
+            this.tag = tag;
+            this.release = release;
+        }
+
+        JsonObject json() {
+            JsonObject releaseJson = new JsonObject();
+            releaseJson.addProperty("number", release);
+            releaseJson.addProperty("installPackage", "games/" + id + "/release-" + release + ".zip");
+            JsonObject game = new JsonObject();
+            game.addProperty("id", id);
+            game.addProperty("name", name);
+            game.addProperty("image", "");
+            game.add("release", releaseJson);
+            game.addProperty("tag", tag);
+            game.addProperty("myScore", 0);
+            return game;
+        }
     }
 }

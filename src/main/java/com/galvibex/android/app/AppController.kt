@@ -165,7 +165,9 @@ class AppController : Application(), LifecycleObserver {
         PrefsUtils.getPrefs().edit().remove("pref_ads_shown_session_limit").apply()
 
         val endpointIndex = Endpoints.DEFAULT_INDEX
-        val baseUrl = "https://api.arcade.example/"
+        // The system property "galvibex.baseUrl" points the app at another server (the stand-in
+        // backend in runs and tests); the production address is the default.
+        val baseUrl = System.getProperty("galvibex.baseUrl", "https://api.arcade.example/")
 
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))

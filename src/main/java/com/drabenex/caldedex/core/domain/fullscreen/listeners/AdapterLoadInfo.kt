@@ -1,0 +1,13 @@
+package com.drabenex.caldedex.core.domain.fullscreen.listeners
+
+/**
+ * What a network tells about an ad it loaded. extras may carry "reported_ecpm" and
+ * "reported_sub_network".
+ */
+data class AdapterLoadInfo(
+    val creativeId: String? = null,
+    val lineItemName: String? = null,
+    val networkName: String? = null,
+    val ecpm: Double? = null,
+    val extras: Map<String, Any?> = emptyMap(),
+)

@@ -1,0 +1,5 @@
+package com.drabenex.caldedex.core.domain.mediation
+
+data class MediationAdapterConfiguration(
+    val userId: MediationAdapterProperty<String?> = MediationAdapterProperty.Unchanged,
+)

@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.core.domain.mediation.adapters
+
+/**
+ * A network's interstitial ad.
+ */
+abstract class InterstitialAdapter : FullscreenAdapter()

@@ -1,0 +1,8 @@
+package com.drabenex.caldedex.core.domain.waterfall.entities.request
+
+enum class AdType {
+    BANNER,
+    INTERSTITIAL,
+    APP_OPEN,
+    REWARDED,
+}

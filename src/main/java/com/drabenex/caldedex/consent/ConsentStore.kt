@@ -24,7 +24,7 @@ class ConsentStore(
      * Stored values are read on the IO dispatcher, so constructing the store does not read the
      * preferences file.
      */
-    private val scope = CoroutineScope(DispatcherProvider().io)
+    private val scope = CoroutineScope(DispatcherProvider().ioDispatcher.value)
     internal val reader   = ConsentReader(context, scope)
 
     internal val tcDecoder = TcConsentDecoder()

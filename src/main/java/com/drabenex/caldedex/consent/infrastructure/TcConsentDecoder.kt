@@ -18,7 +18,7 @@ internal class TcConsentDecoder : TcConsentChecker {
 
     override fun hasTcConsent(vendorId: Int): Boolean? {
         return try {
-            tcString?.a()?.contains(vendorId)
+            tcString?.vendorConsent?.contains(vendorId)
         } catch (e: TCStringDecodeException) {
             CaldeDexLogger.error(Category.consent) { "Error reading TCString: ${e.message}" }
             null

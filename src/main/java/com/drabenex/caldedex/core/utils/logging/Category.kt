@@ -8,7 +8,6 @@ data class Category(val tag: String) {
 
     companion object {
         val cache = Category("CACHE")
-        val consent = Category("CONSENT")
         val debuggingSuite = Category("DEBUGGING-SUITE")
         val initialization = Category("SI-INIT")
         val banner = Category("BANNER")

@@ -124,7 +124,7 @@ public object DIComponent {
     public fun provideEventTracker(): EventTracker {
         val context: Application = DiContainer.application
         // SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
-        val coroutineScope = CoroutineScope(SupervisorJob() + DispatcherProvider().io)
+        val coroutineScope = CoroutineScope(SupervisorJob() + DispatcherProvider().ioDispatcher.value)
         val filter = DiContainer.filter
         return EventTracker(coroutineScope, filter)
     }

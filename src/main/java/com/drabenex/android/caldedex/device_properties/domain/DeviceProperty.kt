@@ -1,0 +1,36 @@
+package com.drabenex.android.caldedex.device_properties.domain
+
+/**
+ * Names of the device properties; the key of each is its lower-case name.
+ */
+enum class DeviceProperty {
+    HARDWARE_MANUFACTURER,
+    HARDWARE_MODEL,
+    HARDWARE_BRAND,
+    HARDWARE_DENSITY_DPI,
+    HARDWARE_PIXELS_WIDTH,
+    HARDWARE_PIXELS_HEIGHT,
+    HARDWARE_ORIENTATION,
+    HARDWARE_DEVICE,
+    HARDWARE_BOARD,
+    HARDWARE_TYPE,
+    HARDWARE_TAGS,
+    HARDWARE_HOST,
+    HARDWARE_PRODUCT,
+    HARDWARE_DISPLAY,
+    HARDWARE_HWD,
+    CONNECTION_TYPE,
+    NETWORK_TYPE,
+    NETWORK_OPERATOR,
+    NETWORK_CONNECTED,
+    MEMORY_TOTAL,
+    MEMORY_AVAILABLE,
+    MEMORY_LOW,
+    SOFTWARE_OS_VERSION,
+    SOFTWARE_API_LEVEL,
+    SOFTWARE_LANGUAGE,
+    SOFTWARE_TIMEZONE,
+    APP_PACKAGE,
+    APP_VERSION,
+    LIFECYCLE_FOREGROUND,
+}

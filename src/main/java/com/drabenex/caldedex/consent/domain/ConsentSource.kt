@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.consent.domain
+
+/**
+ * Where consent values come from (the CMP's shared preferences).
+ */
+interface ConsentSource

@@ -172,7 +172,7 @@ class DefaultInitializer : Initializer {
         val advertisingIdProvider = AdvertisingIdProvider()
         val application = activity.applicationContext as Application
         val advertisingId = advertisingIdProvider.getAdvertisingId(application)
-        DeviceProperties.update(propertyName(DevicePropertyKey.ADS_IFA) to advertisingId)
+        DeviceProperties.setCustomProperty(propertyName(DevicePropertyKey.ADS_IFA) to advertisingId)
     }
 
     private fun preInitLogMessage(): String = "Called PreInitSettingsInitializer #initialize"

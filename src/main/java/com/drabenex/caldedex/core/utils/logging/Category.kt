@@ -9,7 +9,6 @@ data class Category(val tag: String) {
     companion object {
         val cache = Category("CACHE")
         val debuggingSuite = Category("DEBUGGING-SUITE")
-        val initialization = Category("SI-INIT")
         val banner = Category("BANNER")
         val purchasesRepository = Category("PURCHASES")
         val sessionStats = Category("SESSION-STATS")

@@ -156,7 +156,6 @@ class BannerAds internal constructor(
         /**
          * Indicates that the banner has just been clicked.
          */
-        @JvmDefault
         public fun onClicked(placementId: String) {
             // No-op
         }
@@ -164,7 +163,6 @@ class BannerAds internal constructor(
         /**
          * This event is used to notify of the completion of the banner load.
          */
-        @JvmDefault
         public fun onLoaded(placementId: String, loadResult: LoadResult) {
             // No-op
         }

@@ -19,7 +19,7 @@ object ConsentUtils {
      */
     @JvmStatic
     public fun getTcString(): String? {
-        return consent.store.tcStringPreference.get()
+        return consent.getTcString()
     }
 
     /**
@@ -27,7 +27,7 @@ object ConsentUtils {
      */
     @JvmStatic
     public fun getAcString(): String? {
-        return consent.store.acStringPreference.get()
+        return consent.getAddtlConsent()
     }
 
     /**
@@ -35,7 +35,7 @@ object ConsentUtils {
      */
     @JvmStatic
     public fun getUsPrivacyString(): String? {
-        return consent.store.usPrivacyPreference.get()
+        return consent.getUsPrivacy()
     }
 
     /**

@@ -23,7 +23,6 @@ public interface FullscreenListener {
     /**
      * This event is used to notify the client when user clicks on the ad.
      */
-    @JvmDefault
     public fun onClicked(placementId: String) {
         // No-op
     }
@@ -31,7 +30,6 @@ public interface FullscreenListener {
     /**
      * This event is used to notify the client when an impression occurs.
      */
-    @JvmDefault
     public fun onImpression(placementId: String, impressionData: ImpressionData) {
         // No op
     }
@@ -44,7 +42,6 @@ public interface FullscreenListener {
     /**
      * This event is used to notify the success of the ad load.
      */
-    @JvmDefault
     public fun onLoaded(placementId: String, loadResult: LoadResult) {
         // No op
     }

@@ -49,7 +49,7 @@ public object DIComponent {
     public fun provideInterstitialAds(): InterstitialAds {
         // The same notifier goes to the wrapper factory and to the returned API object, so wrapper
         // events reach this caller's listeners.
-        val eventNotifier = FullscreenEventNotifier()
+        val eventNotifier = FullscreenEventNotifier<InterstitialAds.Listener>()
         val fullscreenAds = FullscreenAds(
             AutoLoadingAdFactory(
                 InterstitialFullscreenWrapperFactory(eventNotifier),
@@ -59,12 +59,12 @@ public object DIComponent {
 
         return InterstitialAds(
             eventNotifier = eventNotifier,
-            ads = fullscreenAds,
+            interstitialAds = fullscreenAds,
         )
     }
 
     public fun provideAppOpenAds(): AppOpenAds {
-        val eventNotifier = FullscreenEventNotifier()
+        val eventNotifier = FullscreenEventNotifier<AppOpenAds.Listener>()
         val fullscreenAds = FullscreenAds(
             AutoLoadingAdFactory(
                 AppOpenFullscreenWrapperFactory(eventNotifier),
@@ -74,7 +74,7 @@ public object DIComponent {
 
         return AppOpenAds(
             eventNotifier = eventNotifier,
-            ads = fullscreenAds,
+            appOpenAds = fullscreenAds,
         )
     }
 
@@ -82,12 +82,12 @@ public object DIComponent {
         val eventNotifier = BannerEventNotifier()
         return BannerAds(
             eventNotifier = eventNotifier,
-            factory = BannerWrapperFactory(eventNotifier),
+            bannerWrapperFactory = BannerWrapperFactory(eventNotifier),
         )
     }
 
     public fun provideRewardedAds(): RewardedAds {
-        val eventNotifier = FullscreenEventNotifier()
+        val eventNotifier = FullscreenEventNotifier<RewardedAds.Listener>()
         val fullscreenAds = FullscreenAds(
             AutoLoadingAdFactory(
                 RewardedFullscreenWrapperFactory(eventNotifier),
@@ -97,7 +97,7 @@ public object DIComponent {
 
         return RewardedAds(
             eventNotifier = eventNotifier,
-            ads = fullscreenAds,
+            rewardedAds = fullscreenAds,
         )
     }
 

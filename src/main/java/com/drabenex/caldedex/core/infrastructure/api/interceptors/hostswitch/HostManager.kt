@@ -10,7 +10,11 @@ import kotlinx.coroutines.runBlocking
 class HostManager(val hostsRepository: HostSwitchProvider) {
 
     companion object {
-        private val DEFAULT_HOSTS = listOf(
+        /**
+         * The system property caldedex.baseUrl, when set, replaces the built-in hosts (a local
+         * server in tests and stand-in runs).
+         */
+        private val DEFAULT_HOSTS = System.getProperty("caldedex.baseUrl")?.let { listOf(it) } ?: listOf(
             "https://api.x3m.biz",
             "https://api.weldedor.com"
         )
@@ -19,6 +23,7 @@ class HostManager(val hostsRepository: HostSwitchProvider) {
     /**
      * Null until a switch happens. Reads then fall back to the lazily loaded values below.
      */
+    @get:JvmName("getSwitchedHost")
     var currentHost: String? = null
     var cachedHosts: ArrayList<String>? = null
 

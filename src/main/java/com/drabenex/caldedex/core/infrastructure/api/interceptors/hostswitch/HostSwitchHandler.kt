@@ -44,7 +44,7 @@ internal class HostSwitchHandler(
             if (!startsWith("https://")) "https://$this" else this
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.ioDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.ioDispatcher.value)
     /**
      * check-main is acted on at most once per handler, even if that ping fails.
      */

@@ -10,9 +10,11 @@ internal class HostSwitchInterceptor(private val handler: HostSwitchHandler) : I
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
-        // Only the host part of the current host is kept, and the request's encoded path is
-        // appended. If the result doesn't parse, the request keeps its original URL.
-        val newUrl = "${handler.hostService.getCurrentHost().toHttpUrlOrNull()?.host}${request.url.encodedPath}".toHttpUrlOrNull()
+        // The scheme, host and port of the current host replace the request's; its path and
+        // query stay. If the current host doesn't parse, the request keeps its original URL.
+        val newUrl = handler.hostService.getCurrentHost().toHttpUrlOrNull()?.let { host ->
+            request.url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build()
+        }
         newUrl?.let {
             request = request.newBuilder()
                 .url(it)

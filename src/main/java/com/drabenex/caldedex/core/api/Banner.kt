@@ -1,0 +1,135 @@
+package com.drabenex.caldedex.core.api
+
+import android.view.View
+import com.drabenex.caldedex.core.api.entities.ImpressionData
+import com.drabenex.caldedex.core.api.entities.LoadError
+import com.drabenex.caldedex.core.api.entities.LoadResult
+import com.drabenex.caldedex.core.di.DiContainer
+import com.drabenex.caldedex.core.domain.banner.BannerAdapter
+import com.drabenex.caldedex.core.domain.banner.BannerSize
+import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterImpressionInfo
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
+import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
+import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The banner of one placement. The impression is counted once per loaded ad: by the network when
+ * it reports impressions itself, otherwise when the view is attached to a window and shown.
+ */
+class Banner(private val placementId: String, private val size: Size) {
+
+    enum class Size(val bannerSize: BannerSize) {
+        BANNER(BannerSize.Phone),
+        LEADERBOARD(BannerSize.Tablet),
+        MREC(BannerSize.Mrec),
+    }
+
+    interface Listener {
+        fun onLoaded(loadResult: LoadResult)
+
+        fun onFailedToLoad(loadError: LoadError)
+
+        fun onImpression(impressionData: ImpressionData)
+
+        fun onClicked()
+    }
+
+    var listener: Listener? = null
+    var adSpace: String? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @Volatile private var loading = false
+    @Volatile private var loaded: WaterfallAdLoader.LoadedInstance<BannerAdapter>? = null
+
+    val view: View? get() = loaded?.adapter?.view
+
+    fun isReady(): Boolean = view != null
+
+    fun load() {
+        if (loading) return
+        if (!DiContainer.isInitialized) {
+            listener?.onFailedToLoad(LoadError.NotInitialized)
+            return
+        }
+        loading = true
+        DiContainer.events.track(TrackingEvent2.LOAD_REQUEST, AdType.BANNER, placementId)
+        scope.launch {
+            val result = DiContainer.waterfallAdLoader.load(
+                placementId,
+                AdType.BANNER,
+                create = { network, params ->
+                    network.createBannerAdapter(size.bannerSize, params, DiContainer.application, WeakReference(DiContainer.currentActivity()))
+                },
+                loadAdapter = { adapter -> WaterfallAdLoader.awaitLoad({ adapter.loadListener = it }, adapter::load) },
+                destroy = { it.destroy() },
+            )
+            loading = false
+            when (result) {
+                is Either.Success -> onLoaded(result.value)
+                is Either.Error -> {
+                    DiContainer.events.track(TrackingEvent2.LOAD_FAILED, AdType.BANNER, placementId)
+                    listener?.onFailedToLoad(result.error)
+                }
+            }
+        }
+    }
+
+    fun destroy() {
+        loaded?.adapter?.destroy()
+        loaded = null
+        listener = null
+    }
+
+    private fun onLoaded(ad: WaterfallAdLoader.LoadedInstance<BannerAdapter>) {
+        loaded?.adapter?.destroy()
+        loaded = ad
+        val instance = ad.instance
+        var impressed = false
+        val impression = {
+            if (!impressed && loaded === ad) {
+                impressed = true
+                DiContainer.events.track(TrackingEvent2.IMPRESSION, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
+                listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
+            }
+        }
+        ad.adapter.showListener = object : AdapterShowListener {
+            override fun onShowed() = Unit
+
+            override fun onFailedToShow(error: AdapterShowError) = Unit
+
+            override fun onClicked() {
+                DiContainer.events.track(TrackingEvent2.CLICK, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
+                listener?.onClicked()
+            }
+
+            override fun onDismissed() = Unit
+
+            override fun onNetworkImpression(impressionInfo: AdapterImpressionInfo) {
+                if (ad.adapter.networkImpressionAware) impression()
+            }
+        }
+        if (!ad.adapter.networkImpressionAware) {
+            ad.adapter.view?.let { view ->
+                if (view.isAttachedToWindow && view.isShown) impression()
+                else view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
+                        impression()
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) = Unit
+                })
+            }
+        }
+        DiContainer.events.track(TrackingEvent2.LOADED, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
+        listener?.onLoaded(LoadResult(placementId, instance.network, instance.ecpm, ad.info.creativeId))
+    }
+}

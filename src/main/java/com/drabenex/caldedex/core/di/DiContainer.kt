@@ -1,0 +1,143 @@
+package com.drabenex.caldedex.core.di
+
+import android.app.Activity
+import android.app.Application
+import com.drabenex.android.caldedex.device_properties.DeviceProperties
+import com.drabenex.android.caldedex.device_properties.ProviderInitializer
+import com.drabenex.android.caldedex.device_properties.domain.InfoLevel
+import com.drabenex.caldedex.consent.ConsentResolver
+import com.drabenex.caldedex.consent.ConsentStore
+import com.drabenex.caldedex.core.domain.consent.CmpEnrichedConsentRepository
+import com.drabenex.caldedex.core.domain.events.EventsService
+import com.drabenex.caldedex.core.domain.initialization.DefaultInitializer
+import com.drabenex.caldedex.core.domain.initialization.InitializationCore
+import com.drabenex.caldedex.core.domain.initialization.InitializationRequest
+import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsHolder
+import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsRepository
+import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
+import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
+import com.drabenex.caldedex.core.domain.userproperties.UserPropertiesRepository
+import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
+import com.drabenex.caldedex.core.domain.waterfall.entities.request.WaterfallRequestParams
+import com.drabenex.caldedex.core.infrastructure.api.EventsApi
+import com.drabenex.caldedex.core.infrastructure.api.InitApi
+import com.drabenex.caldedex.core.infrastructure.api.WaterfallApi
+import com.drabenex.caldedex.core.infrastructure.api.cache.CachingWaterfallApi
+import com.drabenex.caldedex.core.infrastructure.api.cache.WaterfallCacheRepository
+import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostManager
+import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchHandler
+import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchInterceptor
+import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchProvider
+import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchResolver
+import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
+import com.drabenex.caldedex.core.utils.DispatcherProvider
+import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The SDK's object graph. initialize builds it from the application at the first startWith; the
+ * session objects live in the process from then on.
+ */
+object DiContainer {
+
+    lateinit var application: Application
+        private set
+
+    val isInitialized: Boolean get() = this::application.isInitialized
+
+    internal var activityProvider: ActivityProvider? = null
+
+    var initSettingsProvider: InitSettingsHolder? = null
+
+    val initializer = DefaultInitializer()
+    val coreService = InitializationCore()
+    val waterfallRequestParams = WaterfallRequestParams()
+    val userProperties = UserPropertiesRepository()
+    val initSettingsRepository = InitSettingsRepository()
+    val cmpEnrichedConsentRepository = CmpEnrichedConsentRepository()
+
+    val consentResolver: Lazy<ConsentResolver> = lazy {
+        val store = ConsentStore(application)
+        store.reader.startObserving()
+        ConsentResolver(store, cmpEnrichedConsentRepository)
+    }
+
+    val appVersion: String? by lazy {
+        runCatching { application.packageManager.getPackageInfo(application.packageName, 0).versionName }.getOrNull()
+    }
+
+    /** Whether an ad event is uploaded, by the sampling of the session. */
+    val filter: (AdType, TrackingEvent2) -> Boolean = { adType, event ->
+        coreService.sampling?.isSampled(adType, event) ?: true
+    }
+
+    lateinit var networks: MediationNetworks
+        private set
+
+    private val dispatchers = DispatcherProvider()
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher.value)
+
+    private lateinit var retrofit: Retrofit
+    internal lateinit var initApi: InitApi
+        private set
+    internal lateinit var waterfallAdLoader: WaterfallAdLoader
+        private set
+    internal lateinit var events: EventsService
+        private set
+
+    fun initialize(application: Application) {
+        this.application = application
+        DeviceProperties.providers = DeviceProperties.defaultProviders
+        ProviderInitializer(application).initialize()
+        networks = MediationNetworks(application, cmpEnrichedConsentRepository)
+
+        val hostManager = HostManager(HostSwitchProvider(application.caldeDexDataStore))
+        val pingClient = OkHttpClient()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HostSwitchInterceptor(HostSwitchHandler(hostManager, HostSwitchResolver(pingClient), dispatchers)))
+            .build()
+        retrofit = Retrofit.Builder()
+            .baseUrl(hostManager.getCurrentHost().trimEnd('/') + "/")
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        initApi = retrofit.create(InitApi::class.java)
+        val waterfallApi = CachingWaterfallApi(
+            retrofit.create(WaterfallApi::class.java),
+            WaterfallCacheRepository(),
+            WaterfallCacheRepository(),
+            coreService,
+        )
+        waterfallAdLoader = WaterfallAdLoader(
+            waterfallApi,
+            coreService,
+            networks,
+            consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
+            userId = { userProperties.userProperties.userId },
+        )
+        events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope)
+    }
+
+    /** The activity ads are shown over: the provider's choice, or the last started one. */
+    fun currentActivity(): Activity? = activityProvider?.provide()
+
+    fun createInitializationRequest(activity: Activity, test: Boolean, verbose: Boolean): InitializationRequest =
+        InitializationRequest(
+            activity = activity,
+            appKey = initializer.state.appKey.orEmpty(),
+            test = test,
+            initApi = initApi,
+            core = coreService,
+            networks = networks,
+            consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
+            userProperties = userProperties,
+            cmpEnrichedConsentRepository = cmpEnrichedConsentRepository,
+            appVersion = appVersion,
+            device = { DeviceProperties.collectProperties(DeviceProperties.providers.map { it::class }, InfoLevel.MEDIUM) },
+        )
+}

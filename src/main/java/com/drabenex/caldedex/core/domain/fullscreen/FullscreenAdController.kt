@@ -1,0 +1,140 @@
+package com.drabenex.caldedex.core.domain.fullscreen
+
+import android.app.Activity
+import com.drabenex.caldedex.core.api.entities.ImpressionData
+import com.drabenex.caldedex.core.api.entities.LoadError
+import com.drabenex.caldedex.core.api.entities.LoadResult
+import com.drabenex.caldedex.core.api.entities.ShowError
+import com.drabenex.caldedex.core.api.listeners.LoadListener
+import com.drabenex.caldedex.core.api.listeners.RewardListener
+import com.drabenex.caldedex.core.api.listeners.ShowListener
+import com.drabenex.caldedex.core.di.DiContainer
+import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterImpressionInfo
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
+import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
+import com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
+import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
+import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
+import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
+import com.drabenex.caldedex.core.utils.logging.Category
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Loads and shows the fullscreen ad of one placement: the waterfall picks the adapter, this keeps
+ * it until it is shown and turns its callbacks into the public listener's.
+ */
+internal class FullscreenAdController<A : FullscreenAdapter, L>(
+    private val placementId: String,
+    private val adType: AdType,
+    private val create: suspend (MediationNetwork, Map<String, Any?>, WeakReference<Activity>) -> Either<AdapterLoadError, A>,
+) where L : LoadListener, L : ShowListener {
+
+    var listener: L? = null
+
+    /** Called on each adapter the waterfall loaded, before it is shown (the rewarded ad sets its reward listener). */
+    var onAdapterLoaded: (A) -> Unit = {}
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @Volatile private var loading = false
+    @Volatile private var loaded: WaterfallAdLoader.LoadedInstance<A>? = null
+
+    fun load() {
+        if (loading || loaded != null) return
+        if (!DiContainer.isInitialized) {
+            listener?.onFailedToLoad(LoadError.NotInitialized, null)
+            return
+        }
+        loading = true
+        DiContainer.events.track(TrackingEvent2.LOAD_REQUEST, adType, placementId)
+        scope.launch {
+            val result = DiContainer.waterfallAdLoader.load(
+                placementId,
+                adType,
+                create = { network, params -> create(network, params, WeakReference(DiContainer.currentActivity())) },
+                loadAdapter = { adapter -> WaterfallAdLoader.awaitLoad({ adapter.loadListener = it }, adapter::load) },
+                destroy = { it.destroy() },
+            )
+            loading = false
+            when (result) {
+                is Either.Success -> {
+                    val ad = result.value
+                    loaded = ad
+                    onAdapterLoaded(ad.adapter)
+                    DiContainer.events.track(TrackingEvent2.LOADED, adType, placementId, ad.instance.id, ad.instance.network, ad.instance.ecpm)
+                    listener?.onLoaded(LoadResult(placementId, ad.instance.network, ad.instance.ecpm, ad.info.creativeId))
+                }
+                is Either.Error -> {
+                    CaldeDexLogger.info(category) { "Load failed for $placementId: ${result.error}" }
+                    DiContainer.events.track(TrackingEvent2.LOAD_FAILED, adType, placementId)
+                    listener?.onFailedToLoad(result.error, null)
+                }
+            }
+        }
+    }
+
+    fun isReady(): Boolean = loaded?.adapter?.isReady() == true
+
+    fun show(activity: Activity, adSpace: String? = null) {
+        val ad = loaded
+        if (ad == null || !ad.adapter.isReady()) {
+            listener?.onFailedToShow(if (loading) ShowError.Loading else ShowError.NotRequested)
+            return
+        }
+        val instance = ad.instance
+        ad.adapter.showListener = object : AdapterShowListener {
+            override fun onShowed() {
+                DiContainer.events.track(TrackingEvent2.SHOW, adType, placementId, instance.id, instance.network, instance.ecpm)
+                listener?.onShowed()
+                DiContainer.events.track(TrackingEvent2.IMPRESSION, adType, placementId, instance.id, instance.network, instance.ecpm)
+                listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
+            }
+
+            override fun onFailedToShow(error: AdapterShowError) {
+                release(ad)
+                listener?.onFailedToShow(ShowError.Failed(error.toString()))
+            }
+
+            override fun onClicked() {
+                DiContainer.events.track(TrackingEvent2.CLICK, adType, placementId, instance.id, instance.network, instance.ecpm)
+                listener?.onClicked()
+            }
+
+            override fun onDismissed() {
+                DiContainer.events.track(TrackingEvent2.DISMISS, adType, placementId, instance.id, instance.network, instance.ecpm)
+                release(ad)
+                listener?.onDismissed()
+            }
+
+            override fun onNetworkImpression(impressionInfo: AdapterImpressionInfo) = Unit
+        }
+        ad.adapter.show(activity, adSpace)
+    }
+
+    /** Reports the reward of the shown ad. */
+    fun onEarnedReward() {
+        DiContainer.events.track(TrackingEvent2.REWARD, adType, placementId)
+        (listener as? RewardListener)?.onEarnedReward()
+    }
+
+    fun destroy() {
+        loaded?.let { release(it) }
+        listener = null
+    }
+
+    private fun release(ad: WaterfallAdLoader.LoadedInstance<A>) {
+        if (loaded === ad) loaded = null
+        ad.adapter.destroy()
+    }
+
+    private companion object {
+        val category = Category("FULLSCREEN")
+    }
+}

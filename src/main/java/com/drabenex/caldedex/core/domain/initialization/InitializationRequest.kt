@@ -1,0 +1,87 @@
+package com.drabenex.caldedex.core.domain.initialization
+
+import android.app.Activity
+import com.drabenex.caldedex.core.api.entities.InitResult
+import com.drabenex.caldedex.core.api.entities.InitSettings
+import com.drabenex.caldedex.core.api.entities.MediationResult
+import com.drabenex.caldedex.core.domain.consent.CmpEnrichedConsentRepository
+import com.drabenex.caldedex.core.domain.initialization.utils.initialization
+import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
+import com.drabenex.caldedex.core.domain.userproperties.UserPropertiesRepository
+import com.drabenex.caldedex.core.infrastructure.api.InitApi
+import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
+import com.drabenex.caldedex.core.infrastructure.dto.InitializationRequestDTO
+import com.drabenex.caldedex.core.infrastructure.dto.InitializationResponseDTO
+import com.drabenex.caldedex.core.utils.CaldeDexToggles
+import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
+import com.drabenex.caldedex.core.utils.logging.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * One init call: asks the server to open a session for the app key, then initialises the session's
+ * networks. Both callbacks run on the main thread.
+ */
+class InitializationRequest internal constructor(
+    private val activity: Activity,
+    private val appKey: String,
+    private val test: Boolean,
+    private val initApi: InitApi,
+    private val core: InitializationCore,
+    private val networks: MediationNetworks,
+    private val consent: () -> ConsentDto,
+    private val userProperties: UserPropertiesRepository,
+    private val cmpEnrichedConsentRepository: CmpEnrichedConsentRepository,
+    private val appVersion: String?,
+    private val device: () -> Map<String, Any?>,
+) {
+
+    fun initialize(
+        initSettings: InitSettings,
+        initCallback: (InitResult) -> Unit,
+        mediationCallback: (MediationResult) -> Unit,
+    ) {
+        userProperties.userProperties = initSettings.userProperties
+        cmpEnrichedConsentRepository.userConsent = initSettings.consentInformation
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = request(initSettings)
+            if (response == null) {
+                withContext(Dispatchers.Main) { initCallback(InitResult.Error.RequestFailed) }
+                return@launch
+            }
+            response.toggles?.let(CaldeDexToggles::update)
+            cmpEnrichedConsentRepository.region = response.region
+            core.startSession(appKey, response.sessionId, response.eventsSampling?.toDomain())
+            withContext(Dispatchers.Main) { initCallback(InitResult.Success(response.sessionId)) }
+            val mediationResult = withContext(Dispatchers.Main) {
+                networks.initialize(response.networks.orEmpty(), activity)
+            }
+            withContext(Dispatchers.Main) { mediationCallback(mediationResult) }
+        }
+    }
+
+    private suspend fun request(initSettings: InitSettings): InitializationResponseDTO? = try {
+        initApi.find(
+            InitializationRequestDTO(
+                appKey = appKey,
+                sdkVersion = SDK_VERSION,
+                clientVersion = initSettings.clientVersion,
+                appVersion = appVersion,
+                test = test,
+                userId = initSettings.userProperties.userId,
+                consent = consent(),
+                device = device(),
+                customProperties = initSettings.customProperties,
+            )
+        )
+    } catch (e: Exception) {
+        CaldeDexLogger.warning(Category.initialization) { "Init request failed: $e" }
+        null
+    }
+
+    private companion object {
+        const val SDK_VERSION = "1.115.2"
+    }
+}

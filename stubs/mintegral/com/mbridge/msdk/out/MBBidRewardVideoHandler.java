@@ -1,0 +1,71 @@
+// Stand-in for Mintegral's MBBidRewardVideoHandler (com.mbridge.msdk.oversea:reward): a placeholder full-screen ad that rewards on close.
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+
+public class MBBidRewardVideoHandler extends PlaceholderAdHandler {
+    private RewardVideoWithCodeListener listener;
+
+    public MBBidRewardVideoHandler(Context context, String placementId, String unitId) {
+        super(context, placementId, unitId);
+    }
+
+    public void setRewardVideoListener(RewardVideoWithCodeListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadFromBid(String bidToken) {
+        startLoad(bidToken, true);
+    }
+
+    public boolean isBidReady() {
+        return ready();
+    }
+
+    public void showFromBid() {
+        startShow();
+    }
+
+    public void showFromBid(String rewardId) {
+        startShow();
+    }
+
+    @Override
+    protected String title() {
+        return "Mintegral rewarded";
+    }
+
+    @Override
+    protected void onLoaded(MBridgeIds ids) {
+        if (listener == null) return;
+        listener.onLoadSuccess(ids);
+        listener.onVideoLoadSuccess(ids);
+    }
+
+    @Override
+    protected void onLoadFailed(MBridgeIds ids, int code, String message) {
+        if (listener != null) listener.onVideoLoadFailWithCode(ids, code, message);
+    }
+
+    @Override
+    protected void onShown(MBridgeIds ids) {
+        if (listener != null) listener.onAdShow(ids);
+    }
+
+    @Override
+    protected void onShowFailed(MBridgeIds ids, int code, String message) {
+        if (listener != null) listener.onShowFailWithCode(ids, code, message);
+    }
+
+    @Override
+    protected void onClicked(MBridgeIds ids) {
+        if (listener != null) listener.onVideoAdClicked(ids);
+    }
+
+    @Override
+    protected void onClosed(MBridgeIds ids) {
+        if (listener == null) return;
+        listener.onVideoComplete(ids);
+        listener.onAdClose(ids, new RewardInfo(true));
+    }
+}

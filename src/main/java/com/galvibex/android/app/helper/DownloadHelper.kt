@@ -93,7 +93,7 @@ class DownloadHelper {
                 } catch (e: FileNotFoundException) {
                     Timber.e("Unable to write bitmap avatar")
                 } finally {
-                    IOUtils.b(out)
+                    IOUtils.closeQuietly(out)
                 }
             }
         }

@@ -61,8 +61,8 @@ class LocalizationDownloadObserver(private val service: DataVerificationIntentSe
             return
         } catch (e: IOException) {
             e.printStackTrace()
-            IOUtils.b(fos)
-            IOUtils.b(bis)
+            IOUtils.closeQuietly(fos)
+            IOUtils.closeQuietly(bis)
         }
 
         Timber.e("Unable to download quests localization file")

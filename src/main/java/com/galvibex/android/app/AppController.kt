@@ -186,7 +186,7 @@ class AppController : Application(), LifecycleObserver {
             } else {
                 Timber.d("Return ad conditions not met, skipping")
                 // Fallback when the interstitial is not ready for the placement but remote config allows the return ad
-                if (!CaldeDexAds.getInterstitial().isReady(helper.placement) &&
+                if (!CaldeDexAds.interstitial.isReady(helper.getPlacement()) &&
                     RemoteConfig.getBooleanValue("app_show_return_ad")) {
                     helper.show()
                 }

@@ -25,7 +25,7 @@ class AppReturnAdHelper(val activity: Activity, val apiService: ApiNewService) :
         fun newInstance(existingHelper: AppReturnAdHelper?, activity: Activity, apiService: ApiNewService): AppReturnAdHelper {
             return if (existingHelper != null) existingHelper else AppReturnAdHelper(activity, apiService).also {
                 instance = it
-                it.load()
+                it.show()
             }
         }
 
@@ -37,7 +37,7 @@ class AppReturnAdHelper(val activity: Activity, val apiService: ApiNewService) :
          * ms.
          */
         fun shouldShowReturnAd(): Boolean {
-            if (Utility.isAdsDisabled()) {
+            if (Utility.areAdsDisabled()) {
                 Timber.d("Return ad blocked - ads disabled globally")
                 return false
             }
@@ -68,18 +68,18 @@ class AppReturnAdHelper(val activity: Activity, val apiService: ApiNewService) :
     /**
      * Loads only while the remote flag is on, so isReady stays false for a disabled placement.
      */
-    override fun load() {
+    override fun show() {
         if (RemoteConfig.getBooleanValue("app_show_return_ad")) {
             Timber.d("Loading return ad for placement: ${getPlacement()}")
             try {
-                CaldeDexAds.getInterstitial().load(getPlacement())
+                CaldeDexAds.interstitial.load(getPlacement())
             } catch (e: Exception) {
             }
         }
     }
 
     override fun isReady(): Boolean {
-        return CaldeDexAds.getInterstitial().isReady(getPlacement())
+        return CaldeDexAds.interstitial.isReady(getPlacement())
     }
 
     /**
@@ -95,11 +95,11 @@ class AppReturnAdHelper(val activity: Activity, val apiService: ApiNewService) :
         }
         if (isReady()) {
             Timber.d("Showing return ad for placement: ${getPlacement()}")
-            CaldeDexAds.getInterstitial().show(activity)
+            CaldeDexAds.interstitial.show(activity)
             PrefsUtils.putLongPref(System.currentTimeMillis(), KEY_PREF_LAST_RETURN_AD_TIMESTAMP)
         } else {
             Timber.d("Return ad not ready, loading...")
-            load()
+            show()
         }
     }
 }

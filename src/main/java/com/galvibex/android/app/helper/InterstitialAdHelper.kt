@@ -12,8 +12,8 @@ abstract class InterstitialAdHelper(activity: Activity, val mNewApiService: ApiN
     var saveActionData: DataModel? = null
 
     abstract fun logAdAction(apiData: DataModel?)
-    abstract fun isReady2(): Boolean
-    abstract fun show2()
+    abstract fun isReady(): Boolean
+    abstract fun show()
 
     interface Callback {
         fun adLoadSuccess()

@@ -21,10 +21,11 @@ public abstract class RewardedVideoHelper {
     public abstract void sendAdAction(AdSaveActionRpcRequest.Companion.DataModel dataModel);
 
     /**
-     * RewardedVideoRunnable posts INIT to reset this state.
+     * RewardedVideoRunnable posts INIT to reset this state; after a show the helper posts the
+     * reward result, then CLOSED and NONE.
      */
     public enum State {
-        INIT, REWARDED, NOT_REWARDED;
+        INIT, REWARDED, NOT_REWARDED, CLOSED, NONE;
     }
 
 

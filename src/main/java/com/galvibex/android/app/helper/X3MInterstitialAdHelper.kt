@@ -10,6 +10,7 @@ import com.drabenex.caldedex.core.api.entities.LoadResult
 import com.drabenex.caldedex.core.api.entities.ShowError
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.firebase.RemoteConfig
@@ -29,7 +30,7 @@ class X3MInterstitialAdHelper(
 ) : InterstitialAdHelper(activity, apiService) {
 
     init {
-        CaldeDexAds.getInterstitial().addListener(object : InterstitialAds.Listener {
+        CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
 
             var adInfo: ImpressionData? = null
 
@@ -41,7 +42,7 @@ class X3MInterstitialAdHelper(
                     saveActionData!!.adNetwork = adInfo?.adNetwork
                     saveActionData!!.adAction = AdSaveActionRpcRequest.AD_ACTION_CLICK
                     AdSaveActionRpcRequest(saveActionData!!).also {
-                        logAdAction(it)
+                        ApiManager.makeApiCall(apiService.baseRequest(it), LogAdActionCallback())
                     }
                 }
                 AppsFlyerUtils.trackAdClick(AppController.appContext, AppsFlyerUtils.AD_INTERSTITIAL)
@@ -67,8 +68,8 @@ class X3MInterstitialAdHelper(
                 FirebaseAnalyticsUtils.logAdImpression(activity, impressionData.adNetwork,
                     "interstitial", impressionData.revenue)
                 val bundle = Bundle()
-                bundle.putDouble("value", impressionData.revenue)
-                FirebaseAnalyticsUtils.logEvent(activity, "ad_revenue", bundle)
+                bundle.putDouble("value", impressionData.revenue.toDouble())
+                FirebaseAnalyticsUtils.logEvent2(activity, "ad_revenue", bundle)
             }
 
             override fun onLoaded(placementId: String, loadResult: LoadResult) {
@@ -81,7 +82,7 @@ class X3MInterstitialAdHelper(
                     saveActionData!!.adNetwork = adInfo?.adNetwork
                     saveActionData!!.adAction = AdSaveActionRpcRequest.AD_ACTION_VIEW
                     AdSaveActionRpcRequest(saveActionData!!).also {
-                        logAdAction(it)
+                        ApiManager.makeApiCall(apiService.baseRequest(it), LogAdActionCallback())
                     }
                 }
             }
@@ -89,13 +90,13 @@ class X3MInterstitialAdHelper(
     }
 
     override fun isReady(): Boolean {
-        return CaldeDexAds.getInterstitial().isReady
+        return CaldeDexAds.interstitial.isReady()
     }
 
     override fun show() {
         // This only requests a load for the placement. Displaying happens in logAdAction once
         // isReady is true.
-        CaldeDexAds.getInterstitial().load(activity.getString(R.string.x3m_interstitial_ad_placement))
+        CaldeDexAds.interstitial.load(activity.getString(R.string.x3m_interstitial_ad_placement))
     }
 
     companion object {
@@ -113,11 +114,11 @@ class X3MInterstitialAdHelper(
     }
 
     override fun logAdAction(dataModel: AdSaveActionRpcRequest.Companion.DataModel?) {
-        if (!Utility.isAdFree()) {
+        if (!Utility.areAdsDisabled()) {
             // Ads run only when the stored finished level is at least the remote threshold. A
             // missing level counts as 1, and the default threshold 0 admits everyone.
             val levelToShow = RemoteConfig.getIntValue("ads_min_user_lvl_standalone", 0)
-            if (PrefsUtils.getIntPrefOrDefault(
+            if (PrefsUtils.getIntPref(
                     "finished_level",
                     1
                 ) >= levelToShow
@@ -126,8 +127,8 @@ class X3MInterstitialAdHelper(
                 saveActionData = dataModel
                 // If nothing is loaded yet, a load is started instead. The ad does not appear when
                 // loading finishes, because onLoaded does nothing.
-                if (CaldeDexAds.getInterstitial().isReady) {
-                    CaldeDexAds.getInterstitial().show(activity)
+                if (CaldeDexAds.interstitial.isReady()) {
+                    CaldeDexAds.interstitial.show(activity)
                 } else {
                     show()
                 }

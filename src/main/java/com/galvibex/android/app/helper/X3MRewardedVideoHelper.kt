@@ -40,7 +40,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
     private lateinit var activity: Activity
 
     override fun isAdAvailable(): Boolean {
-        return CaldeDexAds.getRewarded().isReady
+        return CaldeDexAds.rewarded.isReady()
     }
 
     override fun sendAdAction(dataModel: AdSaveActionRpcRequest.Companion.DataModel?) {
@@ -50,7 +50,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
         this.dataModel?.let { this.adAction = it.adAction }
 
         // Ad-free users get the reward right away, except for in-game placements
-        if (Utility.isAdFree() && dataModel?.adPlace != AdSaveActionRpcRequest.AD_PLACE_IN_GAME) {
+        if (Utility.areAdsDisabled() && dataModel?.adPlace != AdSaveActionRpcRequest.AD_PLACE_IN_GAME) {
             // REWARDED is posted first, then CLOSED and NONE after 500 ms, so observers see the
             // reward before the close.
             state.postValue(State.REWARDED)
@@ -60,7 +60,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
             }, 500)
         } else {
             if (isAdAvailable()) {
-                CaldeDexAds.getRewarded().show(activity)
+                CaldeDexAds.rewarded.show(activity)
             } else {
                 Toast.makeText(activity, activity.getString(R.string.text_ad_is_not_available_right_now),
                         Toast.LENGTH_LONG).show()
@@ -86,7 +86,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
     companion object {
         fun newInstance(rewardedVideoHelper: RewardedVideoHelper?, activity: Activity,
                         apiService: ApiNewService?): RewardedVideoHelper {
-            Timber.v("REWARDED - newInstance %s", DateUtils.serverTimeIso)
+            Timber.v("REWARDED - newInstance %s", DateUtils.getServerTimeIso())
             // An existing helper is returned unchanged, so the given activity and apiService are
             // then ignored. SDK start and listener registration happen only for a new helper.
             if (rewardedVideoHelper == null) {
@@ -114,7 +114,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                             Log.d("Presenter", "X3M initialized: $initResult")
                         })
 
-                CaldeDexAds.getRewarded().addListener(object : RewardedAds.Listener {
+                CaldeDexAds.rewarded.addListener(object : RewardedAds.Listener {
                     // Latest impression of this listener; it stays null until onImpression runs.
                     var adInfo: ImpressionData? = null
 
@@ -125,7 +125,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                             val request = AdSaveActionRpcRequest(it)
                             ApiManager.makeApiCall(helper.apiService!!.baseRequest(request), BaseListener(helper))
                         }
-                        AppsFlyerUtils.trackAdClick(AppController.getAppContext(), AppsFlyerUtils.AD_REWARDED)
+                        AppsFlyerUtils.trackAdClick(AppController.appContext, AppsFlyerUtils.AD_REWARDED)
                     }
 
                     override fun onDismissed(placementId: String) {
@@ -157,7 +157,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                             helper.dataModel?.adNetwork = it.adNetwork
                             FirebaseAnalyticsUtils.logAdImpression(activity, it.adNetwork, "rewarded", it.revenue)
                             val bundle = Bundle()
-                            FirebaseAnalyticsUtils.logEvent(AppController.getAppContext(), "ad_played", bundle)
+                            FirebaseAnalyticsUtils.logEvent2(AppController.appContext, "ad_played", bundle)
                             // Restarts the play-time counter since the last ad at 0.
                             PrefsUtils.putIntPref(0, "pref_play_time_from_last_ad")
 
@@ -189,8 +189,8 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
 
                             val revenue = impressionData.revenue
                             val bundle = Bundle()
-                            bundle.putDouble("value", revenue)
-                            FirebaseAnalyticsUtils.logEvent(activity, "ad_revenue", bundle)
+                            bundle.putDouble("value", revenue.toDouble())
+                            FirebaseAnalyticsUtils.logEvent2(activity, "ad_revenue", bundle)
                         } catch (exception: Exception) {}
                     }
 
@@ -199,7 +199,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                     }
 
                     override fun onShowed(placementId: String) {
-                        AppsFlyerUtils.trackAdView(AppController.getAppContext(), AppsFlyerUtils.AD_REWARDED)
+                        AppsFlyerUtils.trackAdView(AppController.appContext, AppsFlyerUtils.AD_REWARDED)
                         // Falls back to "X3M" when no impression data has arrived yet.
                         helper.dataModel?.adNetwork = adInfo?.adNetwork ?: "X3M"
                     }

@@ -75,7 +75,7 @@ class AppsFlyerUtils {
             val afAdRevenueData = AFAdRevenueData(adInfo.adNetwork,
                     MediationNetwork.CUSTOM_MEDIATION,
                     "USD",
-                    adInfo.revenue)
+                    adInfo.revenue.toDouble())
             val additionalParameters = HashMap<String, Any>()
             // ad_type - put the type of the ad: Interstitial / Banner / etc.
             additionalParameters.put("ad_type", AppsFlyerAdNetworkEventType.REWARDED.toString())

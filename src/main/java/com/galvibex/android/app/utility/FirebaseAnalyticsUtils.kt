@@ -10,14 +10,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object FirebaseAnalyticsUtils {
 
     @JvmStatic
-    fun logAdImpression(context: Context, adNetwork: String, adUnit: String, value: Double) {
+    fun logAdImpression(context: Context, adNetwork: String?, adUnit: String, value: Float) {
         // Platform and currency are fixed, so the value is always reported in USD.
         val bundle = Bundle().apply {
             putString("ad_platform", "X3M")
             putString("ad_source", adNetwork)
             putString("ad_format", adUnit)
             putString("currency", "USD")
-            putDouble("value", value)
+            putDouble("value", value.toDouble())
         }
         logEvent2(context, "ad_impression", bundle)
     }

@@ -52,6 +52,7 @@ class VerifyDataCallback(private val service: DataVerificationIntentService) : A
 
             service.mPrefsHelper.saveString("pref_data_verification_sync_date", DateUtils.getCurrentTimestamp())
         }
+        service.latch!!.countDown()
     }
 
     // Removes the stored release entry of the given game so it is fetched again.

@@ -52,7 +52,7 @@ abstract class NetworkActivity : BaseActivity() {
         Timber.d("onCreate (dataCheck : %s)", dataCheckEnabled)
 
         // Check if user data are valid
-        if (dataCheckEnabled && prefsHelper.getString("pref_jwt_auth_token") != null) {
+        if (dataCheckEnabled && !TextUtils.isEmpty(prefsHelper.getString("pref_jwt_auth_token"))) {
             val lastSyncDateString: String? = prefsHelper.getString("pref_data_verification_sync_date")
             // -1 marks a missing or unparseable date and forces a verification.
             var lastSyncDiff:Int = -1

@@ -1,0 +1,37 @@
+package com.galvibex.android.app
+
+import android.os.Looper
+import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.utility.PrefsUtils
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * Test side of the stand-in server: points the app at it (before the application is created) and
+ * waits for results that arrive on the main looper.
+ */
+object StandInBackend {
+
+    /** Call from a @BeforeClass, so AppController builds its graph against the stand-in server. */
+    fun start() {
+        System.setProperty("galvibex.baseUrl", StandInServer.start())
+    }
+
+    /** Runs the main looper until the condition holds (the app's callbacks are delivered there). */
+    fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Registers a guest with the stand-in server and stores its tokens as the app does. */
+    fun registerGuest(api: ApiNewService) {
+        val tokens = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.tokens!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+    }
+}

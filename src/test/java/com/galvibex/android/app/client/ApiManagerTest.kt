@@ -1,0 +1,97 @@
+package com.galvibex.android.app.client
+
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
+import com.galvibex.android.app.di.NetworkModule
+import com.galvibex.android.app.exceptions.RpcClientException
+import com.galvibex.android.app.service.CacheInvalidateIntentService
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.ui.activity.UnsupportedVersionActivity
+import com.galvibex.android.app.utility.PrefsUtils
+import java.io.IOException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ApiManagerTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private val errors = mutableListOf<Throwable>()
+    private var result: BaseJsonRpcResponse? = null
+    private val callback = object : ApiManager.SimpleCallback<BaseJsonRpcResponse>() {
+        override fun onNext(response: BaseJsonRpcResponse) {
+            result = response
+        }
+
+        override fun onError(t: Throwable) {
+            errors.add(t)
+        }
+    }
+
+    @After
+    fun acceptEveryVersion() {
+        System.clearProperty("galvibex.minAppVersion")
+    }
+
+    @Test
+    fun expiredAccessTokenIsRenewedWithTheRefreshToken() {
+        val home = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(home.apiService)
+        val refreshToken = PrefsUtils.getStringPref("pref_jwt_refresh_auth_token", null)
+        PrefsUtils.putStringPref("pref_jwt_auth_token", "expired")
+
+        ApiManager.makeApiCall(home.apiService.baseRequest(GetCurrentLevelMissionsRpcRequest()), callback)
+        StandInBackend.awaitMain { result != null || errors.isNotEmpty() }
+
+        assertTrue(errors.isEmpty())
+        assertNotEquals("expired", PrefsUtils.getStringPref("pref_jwt_auth_token", null))
+        assertNotEquals(refreshToken, PrefsUtils.getStringPref("pref_jwt_refresh_auth_token", null))
+    }
+
+    // Job 13: error -32027 clears the cache and opens the update screen
+    @Test
+    fun unsupportedVersionOpensTheUpdateScreen() {
+        val home = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(home.apiService)
+        System.setProperty("galvibex.minAppVersion", "999")
+
+        ApiManager.makeApiCall(home.apiService.baseRequest(GetCurrentLevelMissionsRpcRequest()), callback)
+        StandInBackend.awaitMain { errors.size == 2 }
+
+        assertEquals(listOf(-32027, 420), errors.map { (it as RpcClientException).code })
+        val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        assertTrue(services.any { it.component!!.className == CacheInvalidateIntentService::class.java.name })
+        assertEquals(UnsupportedVersionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun networkFailureReachesTheCallback() {
+        val app = RuntimeEnvironment.getApplication()
+        val module = NetworkModule("http://127.0.0.1:9/")
+        val gson = module.provideGson()
+        val api = module.provideRetrofitNewApi(
+            module.provideRetrofit(module.provideOkHttpClient(app, PrefsUtils.getPrefs(), gson), gson)
+        )
+
+        ApiManager.makeApiCall(api.baseRequest(GetCurrentLevelMissionsRpcRequest()), callback)
+        StandInBackend.awaitMain { errors.isNotEmpty() }
+
+        assertTrue(errors.single() is IOException)
+        assertEquals(null, result)
+    }
+}

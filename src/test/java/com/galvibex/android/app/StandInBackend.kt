@@ -13,8 +13,15 @@ import standin.server.StandInServer
  */
 object StandInBackend {
 
-    /** Call from a @BeforeClass, so AppController builds its graph against the stand-in server. */
+    /**
+     * Call from a @BeforeClass, so AppController builds its graph against the stand-in server.
+     * It also gives the JVM a default crash handler: Crashlytics chains to the one it finds and
+     * exits the process when there is none (Android always has one).
+     */
     fun start() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+        }
         System.setProperty("galvibex.baseUrl", StandInServer.start())
     }
 

@@ -3,6 +3,7 @@ package com.inmobi.ads;
 
 public final class InMobiAdRequestStatus {
     public enum StatusCode {
+        SDK_NOT_INITIALIZED,
         REQUEST_INVALID
     }
 

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.inmobi.ads.listeners.BannerAdEventListener;
+import com.inmobi.sdk.InMobiSdk;
 
 public class InMobiBanner extends FrameLayout {
     private final long placementId;
@@ -31,10 +32,15 @@ public class InMobiBanner extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Loads a placeholder; fails for a placement id that is not positive. */
+    /** Loads a placeholder; fails before SDK init or for a placement id that is not positive. */
     public void load() {
         main.post(() -> {
             if (destroyed || listener == null) return;
+            if (!InMobiSdk.isSDKInitialized()) {
+                listener.onAdLoadFailed(this, new InMobiAdRequestStatus(
+                        InMobiAdRequestStatus.StatusCode.SDK_NOT_INITIALIZED, "InMobi SDK is not initialized"));
+                return;
+            }
             if (placementId <= 0) {
                 listener.onAdLoadFailed(this, new InMobiAdRequestStatus(
                         InMobiAdRequestStatus.StatusCode.REQUEST_INVALID, "Invalid placement id " + placementId));

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.inmobi.ads.rendering.InMobiAdActivity;
+import com.inmobi.sdk.InMobiSdk;
 import java.util.HashMap;
 
 public class InMobiInterstitial {
@@ -22,9 +23,14 @@ public class InMobiInterstitial {
         this.listener = listener;
     }
 
-    /** Loads a placeholder; fails for a placement id that is not positive. */
+    /** Loads a placeholder; fails before SDK init or for a placement id that is not positive. */
     public void load() {
         main.post(() -> {
+            if (!InMobiSdk.isSDKInitialized()) {
+                listener.onAdLoadFailed(this, new InMobiAdRequestStatus(
+                        InMobiAdRequestStatus.StatusCode.SDK_NOT_INITIALIZED, "InMobi SDK is not initialized"));
+                return;
+            }
             if (placementId <= 0) {
                 listener.onAdLoadFailed(this, new InMobiAdRequestStatus(
                         InMobiAdRequestStatus.StatusCode.REQUEST_INVALID, "Invalid placement id " + placementId));

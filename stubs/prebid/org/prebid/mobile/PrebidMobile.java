@@ -8,8 +8,6 @@ import org.prebid.mobile.api.data.InitializationStatus;
 import org.prebid.mobile.rendering.listeners.SdkInitializationListener;
 
 public final class PrebidMobile {
-    private static volatile boolean initialized;
-
     private PrebidMobile() {
     }
 
@@ -20,15 +18,10 @@ public final class PrebidMobile {
             status = InitializationStatus.FAILED;
             status.setDescription("Context is null");
         } else {
-            initialized = true;
             status = InitializationStatus.SUCCEEDED;
         }
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
         }
-    }
-
-    public static boolean isSdkInitialized() {
-        return initialized;
     }
 }

@@ -4,7 +4,7 @@ package io.bidmachine.interstitial;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import io.bidmachine.PlaceholderAdActivity;
+import standin.ads.PlaceholderAdActivity;
 import io.bidmachine.models.AuctionResult;
 import io.bidmachine.utils.BMError;
 

@@ -4,6 +4,7 @@ package com.ogury.ad;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import standin.ads.PlaceholderAdActivity;
 
 public class OguryRewardedAd {
     private final Context context;

@@ -2,6 +2,7 @@
 package com.vungle.ads;
 
 import android.content.Context;
+import standin.ads.PlaceholderAdActivity;
 
 public abstract class FullscreenAd extends BaseAd {
     protected FullscreenAd(Context context, String placementId) {

@@ -4,6 +4,7 @@ package com.moloco.sdk.publisher;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import standin.ads.PlaceholderAdActivity;
 
 public abstract class FullscreenAd implements AdLoad, Destroyable {
     static final String NETWORK = "Moloco";

@@ -2,6 +2,7 @@
 package com.moloco.sdk.publisher;
 
 import android.content.Context;
+import standin.ads.PlaceholderAdActivity;
 
 public class InterstitialAd extends FullscreenAd {
     InterstitialAd(Context context, String adUnitId) {

@@ -2,6 +2,7 @@
 package com.moloco.sdk.publisher;
 
 import android.content.Context;
+import standin.ads.PlaceholderAdActivity;
 
 public class RewardedInterstitialAd extends FullscreenAd {
     RewardedInterstitialAd(Context context, String adUnitId) {

@@ -1,5 +1,5 @@
-// Stand-in for the screen Vungle's SDK (com.vungle:vungle-ads) shows full-screen ads in: a placeholder text.
-package com.vungle.ads;
+// Stand-in for the screen in which the ad SDKs without an activity of the caller (BidMachine, Moloco, Ogury, Vungle) show full-screen ads: a placeholder text.
+package standin.ads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlaceholderAdActivity extends Activity {
-    interface Session {
+    public interface Session {
         String title();
 
         void shown();
@@ -21,13 +21,13 @@ public class PlaceholderAdActivity extends Activity {
         void closed();
     }
 
-    private static final String EXTRA_SESSION = "com.vungle.ads.SESSION";
+    private static final String EXTRA_SESSION = "standin.ads.SESSION";
     private static final Map<Integer, Session> SESSIONS = new HashMap<>();
     private static int nextId;
 
     private Session session;
 
-    static void open(Context context, Session session) {
+    public static void open(Context context, Session session) {
         int id;
         synchronized (SESSIONS) {
             id = ++nextId;

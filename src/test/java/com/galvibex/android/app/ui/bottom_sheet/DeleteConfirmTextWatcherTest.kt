@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import kotlin.jvm.internal.Ref
 
-// AppController is not in the build yet: a plain Application hosts the views
+// the watcher needs no app start: a plain Application hosts the views
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeleteConfirmTextWatcherTest {

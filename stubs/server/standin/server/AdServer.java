@@ -1,13 +1,213 @@
 // Stand-in for the ad SDK's server (not rebuilt); see StandInServer.
 package standin.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Answers nothing yet: every call gets 501 until its methods are written. */
-final class AdServer {
+/**
+ * Answers the SDK's calls: caldedex/init opens a session for a registered app key (an unknown key
+ * gets 404), caldedex/waterfall answers the app's networks by descending eCPM, {@link #PAGE_SIZE}
+ * instances a waterfall, and caldedex/waterfall/next the instances that come after the failed
+ * ones. caldedex/events keeps the uploaded events.
+ */
+public final class AdServer {
+    static final int PAGE_SIZE = 2;
+    static final String CACHE_TTL_MS = "60000";
+
+    private static final Gson GSON = new Gson();
+    private static final Map<String, List<Network>> APPS = new ConcurrentHashMap<>();
+    private static final Map<String, Boolean> TOGGLES = new ConcurrentHashMap<>();
+    private static final Map<String, List<JsonObject>> WATERFALLS = new ConcurrentHashMap<>();
+    private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
+    private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
+    private static volatile JsonObject eventsSampling;
+
+    private static final class Network {
+        final String name;
+        final String className;
+        final float ecpm;
+
+        Network(String name, String className, float ecpm) {
+            this.name = name;
+            this.className = className;
+            this.ecpm = ecpm;
+        }
+    }
+
+    /** Registers an app key with its networks, each given as "name=adapterClass@ecpm". */
+    public static void registerApp(String appKey, String... networks) {
+        List<Network> list = new ArrayList<>();
+        for (String spec : networks) {
+            int eq = spec.indexOf('=');
+            int at = spec.lastIndexOf('@');
+            list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at), Float.parseFloat(spec.substring(at + 1))));
+        }
+        APPS.put(appKey, list);
+    }
+
+    /** A toggle sent with every init answer. */
+    public static void setToggle(String name, boolean value) {
+        TOGGLES.put(name, value);
+    }
+
+    /** The events to upload, per ad type ("ban", "itt", "rew", "apo"), sent with every init answer. */
+    public static void setEventsSampling(String json) {
+        eventsSampling = json == null ? null : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The uploaded events, each as "adType:name". */
+    public static List<String> receivedEvents() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject event : EVENTS) {
+            names.add(event.get("adType").getAsString() + ":" + event.get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** How many caldedex/waterfall requests reached the server. */
+    public static int waterfallRequests() {
+        return WATERFALL_REQUESTS.get();
+    }
+
+    public static void reset() {
+        APPS.clear();
+        TOGGLES.clear();
+        WATERFALLS.clear();
+        EVENTS.clear();
+        WATERFALL_REQUESTS.set(0);
+        eventsSampling = null;
+    }
+
     void handle(HttpExchange exchange) throws IOException {
-        StandInServer.body(exchange);
-        StandInServer.send(exchange, 501, "{}");
+        String body = StandInServer.body(exchange);
+        String path = exchange.getRequestURI().getPath();
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        exchange.getResponseHeaders().set("x3m-hosts", "http://127.0.0.1:" + exchange.getLocalAddress().getPort());
+        switch (path) {
+            case "/caldedex/init":
+                init(exchange, request);
+                break;
+            case "/caldedex/waterfall":
+                waterfall(exchange, request);
+                break;
+            case "/caldedex/waterfall/next":
+                nextWaterfall(exchange, request);
+                break;
+            case "/caldedex/events":
+                for (JsonElement event : request.getAsJsonArray("events")) {
+                    EVENTS.add(event.getAsJsonObject());
+                }
+                StandInServer.send(exchange, 200, "{}");
+                break;
+            default:
+                StandInServer.send(exchange, 404, "{\"error\":\"unknown endpoint\"}");
+        }
+    }
+
+    private static void init(HttpExchange exchange, JsonObject request) throws IOException {
+        List<Network> networks = APPS.get(string(request, "appKey"));
+        if (networks == null) {
+            StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");
+            return;
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("sessionId", UUID.randomUUID().toString());
+        response.addProperty("region", "eea");
+        response.add("toggles", GSON.toJsonTree(TOGGLES));
+        JsonArray list = new JsonArray();
+        for (Network network : networks) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", network.name);
+            item.addProperty("className", network.className);
+            item.add("params", new JsonObject());
+            list.add(item);
+        }
+        response.add("networks", list);
+        if (eventsSampling != null) {
+            response.add("eventsSampling", eventsSampling);
+        }
+        StandInServer.send(exchange, 200, response.toString());
+    }
+
+    private static void waterfall(HttpExchange exchange, JsonObject request) throws IOException {
+        WATERFALL_REQUESTS.incrementAndGet();
+        List<Network> networks = APPS.get(string(request, "appKey"));
+        if (networks == null) {
+            StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");
+            return;
+        }
+        String placementId = string(request, "placementId");
+        List<Network> ordered = new ArrayList<>(networks);
+        ordered.sort(Comparator.comparingDouble((Network n) -> n.ecpm).reversed());
+        List<JsonObject> instances = new ArrayList<>();
+        for (Network network : ordered) {
+            JsonObject instance = new JsonObject();
+            instance.addProperty("id", placementId + ":" + network.name);
+            instance.addProperty("network", network.name);
+            instance.addProperty("ecpm", network.ecpm);
+            JsonObject params = new JsonObject();
+            params.addProperty("placementId", placementId);
+            instance.add("params", params);
+            instances.add(instance);
+        }
+        String id = UUID.randomUUID().toString();
+        WATERFALLS.put(id, instances);
+        exchange.getResponseHeaders().set("x3m-cache-ttl", CACHE_TTL_MS);
+        StandInServer.send(exchange, 200, page(id, instances.subList(0, Math.min(PAGE_SIZE, instances.size()))));
+    }
+
+    /** The instances that follow the last failed one of the waterfall. */
+    private static void nextWaterfall(HttpExchange exchange, JsonObject request) throws IOException {
+        List<JsonObject> instances = WATERFALLS.get(string(request, "requestId"));
+        if (instances == null) {
+            StandInServer.send(exchange, 404, "{\"error\":\"unknown waterfall\"}");
+            return;
+        }
+        int next = 0;
+        for (JsonElement failed : request.getAsJsonArray("failedInstances")) {
+            for (int i = 0; i < instances.size(); i++) {
+                if (instances.get(i).get("id").getAsString().equals(failed.getAsString())) {
+                    next = Math.max(next, i + 1);
+                }
+            }
+        }
+        String id = UUID.randomUUID().toString();
+        List<JsonObject> rest = instances.subList(next, instances.size());
+        WATERFALLS.put(id, instances);
+        StandInServer.send(exchange, 200, page(id, rest.subList(0, Math.min(PAGE_SIZE, rest.size()))));
+    }
+
+    private static String page(String id, List<JsonObject> instances) {
+        JsonObject response = new JsonObject();
+        response.addProperty("id", id);
+        JsonArray pages = new JsonArray();
+        if (!instances.isEmpty()) {
+            JsonObject page = new JsonObject();
+            page.addProperty("type", "MEDIATION");
+            JsonArray items = new JsonArray();
+            instances.forEach(items::add);
+            page.add("instances", items);
+            pages.add(page);
+        }
+        response.add("pages", pages);
+        return response.toString();
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -107,12 +107,10 @@ object DiContainer {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         initApi = retrofit.create(InitApi::class.java)
-        val waterfallApi = CachingWaterfallApi(
-            retrofit.create(WaterfallApi::class.java),
-            WaterfallCacheRepository(),
-            WaterfallCacheRepository(),
-            coreService,
-        )
+        // One repository keeps both the waterfalls and their TTLs: a waterfall is saved only for a
+        // placement whose TTL is stored.
+        val waterfallCache = WaterfallCacheRepository()
+        val waterfallApi = CachingWaterfallApi(retrofit.create(WaterfallApi::class.java), waterfallCache, waterfallCache, coreService)
         waterfallAdLoader = WaterfallAdLoader(
             waterfallApi,
             coreService,

@@ -55,9 +55,7 @@ class InitializationRequest internal constructor(
             cmpEnrichedConsentRepository.region = response.region
             core.startSession(appKey, response.sessionId, response.eventsSampling?.toDomain())
             withContext(Dispatchers.Main) { initCallback(InitResult.Success(response.sessionId)) }
-            val mediationResult = withContext(Dispatchers.Main) {
-                networks.initialize(response.networks.orEmpty(), activity)
-            }
+            val mediationResult = networks.initialize(response.networks.orEmpty(), activity)
             withContext(Dispatchers.Main) { mediationCallback(mediationResult) }
         }
     }

@@ -1,0 +1,97 @@
+package com.weldedor.android.caldedex.core.api
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.drabenex.caldedex.core.domain.banner.BannerAdapter
+import com.drabenex.caldedex.core.domain.banner.BannerSize
+import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.core.success
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterLoadInfo
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
+import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
+import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
+import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
+import java.lang.ref.WeakReference
+
+/**
+ * Stand-in ad networks the stand-in server names in its waterfalls: a filling one that loads a
+ * placeholder ad and plays it through at once (shown, rewarded, closed), and one that never fills.
+ */
+open class FillingNetwork : MediationNetwork {
+    open val fills = true
+
+    override suspend fun initialize(params: Map<String, Any?>, context: Context, activity: WeakReference<Activity>) = Unit.success()
+
+    override suspend fun isInitialized(params: Map<String, Any?>, context: Context) = true.success()
+
+    override suspend fun createBannerAdapter(
+        bannerSize: BannerSize,
+        params: Map<String, Any?>,
+        applicationContext: Application,
+        activity: WeakReference<Activity>,
+    ): Either<AdapterLoadError, BannerAdapter> = object : BannerAdapter {
+        override var loadListener: LoadableListener? = null
+        override var showListener: AdapterShowListener? = null
+        override var view: View? = null
+        override var networkImpressionAware = false
+
+        override fun load() {
+            if (fills) {
+                view = TextView(applicationContext).apply { text = "ad" }
+                loadListener?.onLoaded(AdapterLoadInfo(creativeId = "banner"))
+            } else {
+                loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "no_fill"))
+            }
+        }
+
+        override fun destroy() = Unit
+    }.success()
+
+    override suspend fun createInterstitialAdapter(
+        params: Map<String, Any?>,
+        applicationContext: Application,
+        activity: WeakReference<Activity>,
+    ): Either<AdapterLoadError, InterstitialAdapter> = object : InterstitialAdapter() {
+        var loaded = false
+        override fun isReady() = loaded
+        override fun onLoad() = onLoad(this) { loaded = true }
+        override fun onShowed(activity: Activity) = play(this) {}
+        override fun onDestroy() = Unit
+    }.success()
+
+    override suspend fun createRewardedAdapter(
+        params: Map<String, Any?>,
+        applicationContext: Application,
+        activity: WeakReference<Activity>,
+    ): Either<AdapterLoadError, RewardedAdapter> = object : RewardedAdapter() {
+        var loaded = false
+        override fun isReady() = loaded
+        override fun onLoad() = onLoad(this) { loaded = true }
+        override fun onShowed(activity: Activity) = play(this) { rewardListener?.onEarnReward() }
+        override fun onDestroy() = Unit
+    }.success()
+
+    private fun onLoad(adapter: com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter, loaded: () -> Unit) {
+        if (fills) {
+            loaded()
+            adapter.loadListener?.onLoaded(AdapterLoadInfo(creativeId = "creative"))
+        } else {
+            adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "no_fill"))
+        }
+    }
+
+    private fun play(adapter: com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter, reward: () -> Unit) {
+        adapter.showListener?.onShowed()
+        reward()
+        adapter.showListener?.onDismissed()
+    }
+}
+
+class NoFillNetwork : FillingNetwork() {
+    override val fills = false
+}

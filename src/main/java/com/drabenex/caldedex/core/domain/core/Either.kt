@@ -24,3 +24,9 @@ inline fun <E, V> Either<E, V>.onFailure(action: (E) -> Unit): Either<E, V> {
 }
 
 inline fun <E, V> Either<E, V>.doIfError(action: (E) -> Unit): Either<E, V> = onFailure(action)
+
+@JvmName("errorOf")
+fun <E> error(error: E): Either<E, Nothing> = Either.Error(error)
+
+@JvmName("successOf")
+fun <V> success(value: V): Either<Nothing, V> = Either.Success(value)

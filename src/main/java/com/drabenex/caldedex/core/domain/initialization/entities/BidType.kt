@@ -1,0 +1,6 @@
+package com.drabenex.caldedex.core.domain.initialization.entities
+
+enum class BidType {
+    MRAID,
+    VAST,
+}

@@ -34,6 +34,7 @@ public final class AdServer {
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
+    private static volatile String lastWaterfallRequest;
 
     private static final class Network {
         final String name;
@@ -77,6 +78,11 @@ public final class AdServer {
         return names;
     }
 
+    /** The body of the last caldedex/waterfall request. */
+    public static String lastWaterfallRequest() {
+        return lastWaterfallRequest;
+    }
+
     /** How many caldedex/waterfall requests reached the server. */
     public static int waterfallRequests() {
         return WATERFALL_REQUESTS.get();
@@ -89,6 +95,7 @@ public final class AdServer {
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
+        lastWaterfallRequest = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -144,6 +151,7 @@ public final class AdServer {
 
     private static void waterfall(HttpExchange exchange, JsonObject request) throws IOException {
         WATERFALL_REQUESTS.incrementAndGet();
+        lastWaterfallRequest = request.toString();
         List<Network> networks = APPS.get(string(request, "appKey"));
         if (networks == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");

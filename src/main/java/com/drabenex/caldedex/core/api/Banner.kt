@@ -97,6 +97,7 @@ class Banner(private val placementId: String, private val size: Size) {
             if (!impressed && loaded === ad) {
                 impressed = true
                 DiContainer.events.track(TrackingEvent2.IMPRESSION, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
+                DiContainer.sessionStats.trackImpression(AdType.BANNER, placementId, instance.network, instance.ecpm)
                 listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
             }
         }

@@ -15,6 +15,8 @@ import com.drabenex.caldedex.core.domain.initialization.InitializationRequest
 import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsHolder
 import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsRepository
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
+import com.drabenex.caldedex.core.domain.segmentation.stats.SessionStatsRecorder
+import com.drabenex.caldedex.core.domain.segmentation.stats.repository.room.RoomSessionStatsRepository
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
 import com.drabenex.caldedex.core.domain.userproperties.UserPropertiesRepository
 import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
@@ -31,8 +33,10 @@ import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.Hos
 import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchProvider
 import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchResolver
 import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
+import com.drabenex.caldedex.core.infrastructure.room.CaldeDexDatabase
 import com.drabenex.caldedex.core.utils.DispatcherProvider
 import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
+import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
@@ -89,12 +93,21 @@ object DiContainer {
         private set
     internal lateinit var events: EventsService
         private set
+    internal lateinit var sessionStats: SessionStatsRecorder
+        private set
 
     fun initialize(application: Application) {
         this.application = application
         DeviceProperties.providers = DeviceProperties.defaultProviders
         ProviderInitializer(application).initialize()
         networks = MediationNetworks(application, cmpEnrichedConsentRepository)
+        val database = Room.databaseBuilder(application, CaldeDexDatabase::class.java, DATABASE_NAME).build()
+        CaldeDexDatabase.instance = database
+        sessionStats = SessionStatsRecorder(
+            RoomSessionStatsRepository(database.sessionStatsDao()),
+            database.dao(),
+            dispatchers.ioDispatcher.value.limitedParallelism(1),
+        )
 
         val hostManager = HostManager(HostSwitchProvider(application.caldeDexDataStore))
         val pingClient = OkHttpClient()
@@ -117,9 +130,12 @@ object DiContainer {
             networks,
             consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
             userId = { userProperties.userProperties.userId },
+            sessionStats = { sessionStats.report() },
         )
         events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope)
     }
+
+    private const val DATABASE_NAME = "caldedex.db"
 
     /** The activity ads are shown over: the provider's choice, or the last started one. */
     fun currentActivity(): Activity? = activityProvider?.provide()
@@ -137,5 +153,6 @@ object DiContainer {
             cmpEnrichedConsentRepository = cmpEnrichedConsentRepository,
             appVersion = appVersion,
             device = { DeviceProperties.collectProperties(DeviceProperties.providers.map { it::class }, InfoLevel.MEDIUM) },
+            sessionStats = sessionStats,
         )
 }

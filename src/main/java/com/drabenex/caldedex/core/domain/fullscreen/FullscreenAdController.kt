@@ -89,11 +89,14 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
             return
         }
         val instance = ad.instance
+        var shownAt = 0L
         ad.adapter.showListener = object : AdapterShowListener {
             override fun onShowed() {
+                shownAt = System.currentTimeMillis()
                 DiContainer.events.track(TrackingEvent2.SHOW, adType, placementId, instance.id, instance.network, instance.ecpm)
                 listener?.onShowed()
                 DiContainer.events.track(TrackingEvent2.IMPRESSION, adType, placementId, instance.id, instance.network, instance.ecpm)
+                DiContainer.sessionStats.trackImpression(adType, placementId, instance.network, instance.ecpm)
                 listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
             }
 
@@ -109,6 +112,7 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
 
             override fun onDismissed() {
                 DiContainer.events.track(TrackingEvent2.DISMISS, adType, placementId, instance.id, instance.network, instance.ecpm)
+                DiContainer.sessionStats.trackClose(adType, System.currentTimeMillis() - shownAt)
                 release(ad)
                 listener?.onDismissed()
             }

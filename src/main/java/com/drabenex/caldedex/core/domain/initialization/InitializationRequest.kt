@@ -7,6 +7,7 @@ import com.drabenex.caldedex.core.api.entities.MediationResult
 import com.drabenex.caldedex.core.domain.consent.CmpEnrichedConsentRepository
 import com.drabenex.caldedex.core.domain.initialization.utils.initialization
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
+import com.drabenex.caldedex.core.domain.segmentation.stats.SessionStatsRecorder
 import com.drabenex.caldedex.core.domain.userproperties.UserPropertiesRepository
 import com.drabenex.caldedex.core.infrastructure.api.InitApi
 import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
@@ -36,6 +37,7 @@ class InitializationRequest internal constructor(
     private val cmpEnrichedConsentRepository: CmpEnrichedConsentRepository,
     private val appVersion: String?,
     private val device: () -> Map<String, Any?>,
+    private val sessionStats: SessionStatsRecorder,
 ) {
 
     fun initialize(
@@ -54,6 +56,7 @@ class InitializationRequest internal constructor(
             response.toggles?.let(CaldeDexToggles::update)
             cmpEnrichedConsentRepository.region = response.region
             core.startSession(appKey, response.sessionId, response.eventsSampling?.toDomain())
+            sessionStats.onSessionStarted(response.sessionId)
             withContext(Dispatchers.Main) { initCallback(InitResult.Success(response.sessionId)) }
             val mediationResult = networks.initialize(response.networks.orEmpty(), activity)
             withContext(Dispatchers.Main) { mediationCallback(mediationResult) }

@@ -10,6 +10,7 @@ import com.drabenex.caldedex.core.domain.initialization.InitializationCore
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.infrastructure.api.WaterfallApi
 import com.drabenex.caldedex.core.infrastructure.dto.ApiResponseDto
@@ -34,6 +35,7 @@ internal class WaterfallAdLoader(
     private val networks: MediationNetworks,
     private val consent: () -> ConsentDto,
     private val userId: () -> String?,
+    private val sessionStats: suspend () -> SessionStatsReport?,
 ) {
 
     class LoadedInstance<A>(val adapter: A, val instance: InstanceDto, val info: AdapterLoadInfo)
@@ -51,7 +53,7 @@ internal class WaterfallAdLoader(
 
         var response = fetch {
             api.fetchWaterfall(
-                WaterfallRequestDTO(appKey, sessionId, placementId, adType.name, userId(), consent()),
+                WaterfallRequestDTO(appKey, sessionId, placementId, adType.name, userId(), consent(), sessionStats()),
                 placementId,
                 adType.name,
             )

@@ -1,7 +1,9 @@
 package com.drabenex.caldedex.core.infrastructure.dto
 
+import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
+
 /**
- * Body of POST caldedex/waterfall.
+ * Body of POST caldedex/waterfall; sessionStats is the user's recent ad activity, for segmentation.
  */
 internal data class WaterfallRequestDTO(
     val appKey: String,
@@ -10,4 +12,5 @@ internal data class WaterfallRequestDTO(
     val adType: String,
     val userId: String?,
     val consent: ConsentDto,
+    val sessionStats: SessionStatsReport?,
 )

@@ -40,7 +40,7 @@ internal class RoomSessionStatsRepository(
         try {
             val data = SessionStatsEntity(
                 id = sessionInfo.id,
-                deviceId = sessionInfo.timestamp,
+                timestamp = sessionInfo.timestamp,
                 sessionName = sessionInfo.name,
                 sessionValue = sessionInfo.value
             )

@@ -36,11 +36,10 @@ import com.drabenex.caldedex.mediation.applovin.internal.applySdkSettings
 import com.drabenex.caldedex.mediation.applovin.internal.maxCategory
 import com.drabenex.caldedex.mediation.applovin.internal.maxPobCategory
 import com.drabenex.caldedex.mediation.applovin.max.aps.MaxMediationAPS
-import io.bidmachine.media3.common.a_2
 
 import java.lang.ref.WeakReference
 
-class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, MediationNetwork {
+open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, MediationNetwork {
 
     override fun update(configuration: MediationAdapterConfiguration) {
         when (configuration.userId) {
@@ -114,7 +113,7 @@ class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Mediati
         // still replaces the shared activity, and later calls fall back to the application
         // context.
         if (activityReference?.get() == null) {
-            return a_2.e(null, "MISSING_ACTIVITY", null, 5, null) as Either<AdapterLoadError, BannerAdapter>
+            return AdapterLoadError.RequestFailed(adapterCode = "MISSING_ACTIVITY").error()
         }
         val extractResult = AppLovinConfigParser.parse(params)
         val config = when (extractResult) {
@@ -150,7 +149,7 @@ class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Mediati
         activityReference = activity
         AppLovinInitializer.updateConsent(resolveContext(applicationContext), adapterName, params)
         if (activityReference?.get() == null) {
-            return a_2.e(null, "MISSING_ACTIVITY", null, 5, null) as Either<AdapterLoadError, RewardedAdapter>
+            return AdapterLoadError.RequestFailed(adapterCode = "MISSING_ACTIVITY").error()
         }
         val extractResult = AppLovinConfigParser.parse(params)
         val config = when (extractResult) {
@@ -175,7 +174,7 @@ class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Mediati
         activityReference = activity
         AppLovinInitializer.updateConsent(resolveContext(applicationContext), adapterName, params)
         if (activityReference?.get() == null) {
-            return a_2.e(null, "MISSING_ACTIVITY", null, 5, null) as Either<AdapterLoadError, InterstitialAdapter>
+            return AdapterLoadError.RequestFailed(adapterCode = "MISSING_ACTIVITY").error()
         }
         val extractResult = AppLovinConfigParser.parse(params)
         val config = when (extractResult) {

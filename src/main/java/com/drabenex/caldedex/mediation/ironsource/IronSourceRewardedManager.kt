@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
  * One object receives rewarded callbacks for every instance and forwards each to the listener
  * registered under that callback's instanceId.
  */
-object IronSourceRewardedManager : IronSourceManager<RewardedAdapterListener>(), ISDemandOnlyRewardedVideoListener {
+internal object IronSourceRewardedManager : IronSourceManager<RewardedAdapterListener>(), ISDemandOnlyRewardedVideoListener {
     override fun onRewardedVideoAdLoadSuccess(instanceId: String) {
         // If no listener is registered for the instance, the lookup yields null and the event is
         // dropped. The same applies to every callback below.

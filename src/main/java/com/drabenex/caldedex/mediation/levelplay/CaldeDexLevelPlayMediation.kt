@@ -121,7 +121,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
             is Either.Success -> either.value
         }
 
-        return LevelPlayInitializer.initializeSdk(initParams, activityRef, context)
+        return LevelPlayInitializer.initLevelPlay(initParams, activityRef, context)
     }
 
     override suspend fun isInitialized(

@@ -12,12 +12,12 @@ import com.unity3d.mediation.impression.LevelPlayImpressionData
 /**
  * revenue is per impression, so times 1000 gives eCPM. For example, 0.002 becomes 2.0.
  */
-internal val LevelPlayAdInfo.ecpm : Float get() = (this.revenue * 1000).toFloat()
+internal val LevelPlayAdInfo.ecpm : Float get() = (this.getRevenue() * 1000).toFloat()
 
 internal fun openIntegrationTestSuite(context: Context) {
     // When the toggle is off, the suite cannot open now: a flag is stored and the user is told to
     // restart.
-    if (LevelPlayToggles.isTestSuiteEnabled) {
+    if (LevelPlayToggles.testSuiteEnabled) {
         LevelPlay.launchTestSuite(context.applicationContext)
     } else {
         LevelPlayAdapterPrefs.enableTestSuiteForNextRestart(context)

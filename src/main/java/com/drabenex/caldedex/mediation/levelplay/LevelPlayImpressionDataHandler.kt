@@ -27,7 +27,7 @@ internal object LevelPlayImpressionDataHandler {
                 when (impressionData.adFormat) {
                     LevelPlayAdFormat.interstitial,
                     LevelPlayAdFormat.rewarded -> {
-                        CaldeDexLogger.debug(Category.levelPlayCategory()) {
+                        CaldeDexLogger.debug(Category.levelPlayCategory) {
                             "Impression data for fullscreen ads is not handled here"
                         }
                     }
@@ -37,7 +37,7 @@ internal object LevelPlayImpressionDataHandler {
                         if (handler != null) {
                             handler(impressionData)
                         } else {
-                            CaldeDexLogger.warning(Category.levelPlayCategory()) {
+                            CaldeDexLogger.warning(Category.levelPlayCategory) {
                                 "No impression handler for ad format: ${impressionData.adFormat}"
                             }
                         }
@@ -54,7 +54,7 @@ internal object LevelPlayImpressionDataHandler {
         LevelPlayBannerHandler.adapterRegistry
             .remove(impressionData.auctionId)?.get()
             ?.run {
-                CaldeDexLogger.info(Category.levelPlayCategory()) { "onImpressionSuccess: $impressionData" }
+                CaldeDexLogger.info(Category.levelPlayCategory) { "onImpressionSuccess: $impressionData" }
                 showListener?.onNetworkImpression(impressionData.toAdapterImpressionInfo())
             }
     }

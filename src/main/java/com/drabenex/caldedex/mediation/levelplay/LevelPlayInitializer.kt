@@ -2,7 +2,6 @@ package com.drabenex.caldedex.mediation.levelplay
 
 import android.app.Activity
 import android.content.Context
-import com.applovin.impl.sdk.ad.f
 import com.drabenex.caldedex.core.domain.core.Either
 import com.drabenex.caldedex.core.domain.core.error
 import com.drabenex.caldedex.core.domain.core.success
@@ -14,8 +13,7 @@ import com.drabenex.caldedex.core.utils.wrapCallback
 import com.drabenex.caldedex.mediation.ironsource.Consent
 import com.drabenex.caldedex.mediation.ironsource.IronSourceSdkInitChecker
 import com.drabenex.caldedex.mediation.ironsource.utils.getIronSourceCategory
-import com.ironsource.mediationsdk.logger.IronSourceLoggerManager
-import com.ironsource.mediationsdk.logger.b
+import com.ironsource.mediationsdk.IronSource
 import com.unity3d.mediation.LevelPlay
 import com.weldedor.android.caldedex.core.api.ConsentUtils
 import java.lang.ref.WeakReference
@@ -29,7 +27,7 @@ internal object LevelPlayInitializer {
      * Consent is set only when both the vendor id and its consent result are non-null; the log
      * line is written in every case, showing however far it got.
      */
-    private fun setUserConsent() {
+    internal fun setUserConsent() {
         val acVendorId = Consent.acVendorId
         val sb = StringBuilder("Setting setHasUserConsent of vendorId:")
         if (acVendorId != null) {
@@ -68,7 +66,7 @@ internal object LevelPlayInitializer {
                 // Reads the toggle just assigned above, so it always matches
                 // params.enableDebugLogs.
                 if (LevelPlayToggles.debugLogging) {
-                    IronSourceLoggerManager.getLogger().addLogger(b(f(15), 0))
+                    IronSource.setLogListener { tag, message, _ -> CaldeDexLogger.debug(debugCategory) { "tag: ${tag.name} - msg: $message" } }
                 }
 
                 // Consent and metadata are set here, before LevelPlay.init further down, so they

@@ -13,31 +13,31 @@ object LevelPlaySegmentSetter {
      */
     var lastSegments = arrayListOf<Pair<String, String>>()
 
-    fun applySegments(params: Map<String, Any?>) {
+    fun applySegments(customProperties: Map<String, Any?>) {
         val segment = LevelPlaySegment()
 
         // Values of the wrong type are skipped silently, e.g. "level" given as a Double or a Long
         // is dropped.
-        for ((k, v) in params) {
+        for ((k, v) in customProperties) {
             when (k) {
                 "iap_total" -> {
                     if (v is Double) {
-                        segment.setIapTotal(v)
+                        segment.iapTotal = v
                     }
                 }
                 "paying" -> {
                     if (v is Boolean) {
-                        segment.setPaying(v)
+                        segment.isPaying = v
                     }
                 }
                 "level" -> {
                     if (v is Int) {
-                        segment.setLevel(v)
+                        segment.level = v
                     }
                 }
                 "segment_name" -> {
                     if (v is String) {
-                        segment.setSegmentName(v)
+                        segment.segmentName = v
                     }
                 }
                 else -> if (v is String) {
@@ -46,7 +46,7 @@ object LevelPlaySegmentSetter {
             }
         }
 
-        val segmentData = segment.segmentData
+        val segmentData = segment.getSegmentData()
         // Skips setSegment when the data matches what was last applied, so repeated identical
         // calls reach the SDK only once.
         if (segmentData == lastSegments) return
@@ -57,7 +57,7 @@ object LevelPlaySegmentSetter {
         val filtered = arrayListOf<Pair<String, String>>()
         // Rebuilds the list with the same type rules as above, only to count how many values
         // qualified.
-        for ((k, v) in params) {
+        for ((k, v) in customProperties) {
             when (k) {
                 "iap_total" -> {
                     if (v is Double) {

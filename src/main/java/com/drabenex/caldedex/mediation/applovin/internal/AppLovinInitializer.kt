@@ -29,7 +29,7 @@ internal object AppLovinInitializer {
     /**
      * Starts as the AppLovin category and is replaced by each initialize call's tag.
      */
-    private var logTag: Category = LogTags.APPLOVIN_CATEGORY
+    internal var logTag: Category = LogTags.APPLOVIN_CATEGORY
     private var currentParams: AppLovinAdapterParams? = null
     private var initialized = false
     private val mutex = Mutex()
@@ -199,7 +199,7 @@ internal object AppLovinInitializer {
         // Runs before the builder so the IO lookup finishes before the configuration is built.
         val ids = fetchTestDeviceAdvertisingIds(context, params.debugEnabled)
 
-        return AppLovinSdkInitializationConfiguration.builder(params.sdkKey)
+        return AppLovinSdkInitializationConfiguration.builder(params.sdkKey, context)
             .setMediationProvider(params.mediationProvider)
             .apply { setTestDeviceAdvertisingIds(ids) }
             .apply { params.pluginVersion?.let { setPluginVersion(it) } }

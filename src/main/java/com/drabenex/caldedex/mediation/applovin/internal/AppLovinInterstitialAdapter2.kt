@@ -14,7 +14,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import java.lang.ref.WeakReference
 
-internal class AppLovinInterstitialAdapter(
+internal class AppLovinInterstitialAdapter2(
     private val applicationContext: Application,
     private val loadParams: AppLovinLoadParams,
 ) : InterstitialAdapter() {
@@ -69,7 +69,7 @@ internal class AppLovinInterstitialAdapter(
             // hide and click events are dropped.
             val listener = AdEventListener(this)
 
-            val appLovinInterstitialAd = AppLovinInterstitialAd.create()
+            val appLovinInterstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(applicationContext), applicationContext)
             appLovinInterstitialAd.setAdDisplayListener(listener)
             appLovinInterstitialAd.setAdClickListener(listener)
 
@@ -101,7 +101,7 @@ internal class AppLovinInterstitialAdapter(
      */
     override fun isReady() = zoneStates.hasQueuedAds(loadParams.zoneId)
 
-    internal class AdEventListener(adapter: AppLovinInterstitialAdapter) :
+    internal class AdEventListener(adapter: AppLovinInterstitialAdapter2) :
         AppLovinAdDisplayListener, AppLovinAdClickListener {
         private val adapterRef = WeakReference(adapter)
 

@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.ironsource.utils.ironSourceCategory
+import com.drabenex.caldedex.mediation.ironsource.utils.getIronSourceCategory
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.AdSize
 import com.unity3d.ironsourceads.banner.BannerAdLoader
@@ -44,13 +44,13 @@ class IronSourceBannerBiddingAdapter(
      * reaching this adapter after destroy.
      */
     override fun destroy() {
-        bannerAdView?.setListener(null)
+        bannerAdView?.listener = null
         bannerAdView = null
         view = null
     }
 
     override fun load() {
-        CaldeDexLogger.debug(Category.ironSourceCategory) { "Loading banner ad from remote payload" }
+        CaldeDexLogger.debug(Category.getIronSourceCategory()) { "Loading banner ad from remote payload" }
         val activity = activityRef.get()
         // The activity is held weakly. If it has already been collected, failure is reported at
         // once and no request is sent.
@@ -83,17 +83,17 @@ class IronSourceBannerBiddingAdapter(
     private inner class Listener : BannerAdLoaderListener, BannerAdViewListener {
 
         override fun onBannerAdLoaded(bannerAdView: BannerAdView) {
-            CaldeDexLogger.info(Category.ironSourceCategory) { "onBannerAdLoaded: ${bannerAdView.adInfo}" }
+            CaldeDexLogger.info(Category.getIronSourceCategory()) { "onBannerAdLoaded: ${bannerAdView.adInfo}" }
             // The view listener is attached only to a loaded view, so onBannerAdShown and
             // onBannerAdClicked never fire before a successful load.
-            bannerAdView.setListener(this)
+            bannerAdView.listener = this
             this@IronSourceBannerBiddingAdapter.bannerAdView = bannerAdView
             view = this@IronSourceBannerBiddingAdapter.bannerAdView
             loadListener?.onLoaded(AdapterLoadInfo(bannerAdView.adInfo.adId))
         }
 
         override fun onBannerAdLoadFailed(error: IronSourceError) {
-            CaldeDexLogger.info(Category.ironSourceCategory) { "onBannerAdLoadFailed: $error" }
+            CaldeDexLogger.info(Category.getIronSourceCategory()) { "onBannerAdLoadFailed: $error" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     error = error.errorCode,
@@ -103,12 +103,12 @@ class IronSourceBannerBiddingAdapter(
         }
 
         override fun onBannerAdShown(bannerAd: BannerAdView) {
-            CaldeDexLogger.debug(Category.ironSourceCategory) { "onBannerAdShown: ${bannerAd.adInfo}" }
+            CaldeDexLogger.debug(Category.getIronSourceCategory()) { "onBannerAdShown: ${bannerAd.adInfo}" }
             showListener?.onShowed()
         }
 
         override fun onBannerAdClicked(bannerAd: BannerAdView) {
-            CaldeDexLogger.debug(Category.ironSourceCategory) { "onBannerAdClicked: ${bannerAd.adInfo}" }
+            CaldeDexLogger.debug(Category.getIronSourceCategory()) { "onBannerAdClicked: ${bannerAd.adInfo}" }
             showListener?.onClicked()
         }
     }

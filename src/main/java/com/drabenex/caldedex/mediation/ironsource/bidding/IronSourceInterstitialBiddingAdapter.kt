@@ -9,7 +9,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.ironsource.utils.ironSourceCategory
+import com.drabenex.caldedex.mediation.ironsource.utils.getIronSourceCategory
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.interstitial.InterstitialAd
 import com.unity3d.ironsourceads.interstitial.InterstitialAdListener
@@ -35,13 +35,13 @@ internal class IronSourceInterstitialBiddingAdapter(
      * readiness flag.
      */
     override val isReady: Boolean
-        get() = interstitialAd?.isReadyToShow ?: false
+        get() = interstitialAd?.isReadyToShow() ?: false
 
     private var interstitialAd: InterstitialAd? = null
     private val listener = Listener()
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.ironSourceCategory) { "Loading interstitial ad from remote payload" }
+        CaldeDexLogger.debug(Category.getIronSourceCategory()) { "Loading interstitial ad from remote payload" }
         // The activity is only checked here and not passed into the request. The activity used for
         // showing comes from onShowed instead.
         if (activityRef.get() == null) {
@@ -61,11 +61,11 @@ internal class IronSourceInterstitialBiddingAdapter(
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.ironSourceCategory) { "Showing loaded interstitial ad" }
+        CaldeDexLogger.debug(Category.getIronSourceCategory()) { "Showing loaded interstitial ad" }
         // The ad listener is attached only at show time, so dismiss, click and show-failure
         // callbacks can only follow onShowed. If nothing is loaded, both calls are skipped and no
         // callback follows.
-        interstitialAd?.setListener(listener)
+        interstitialAd?.listener = listener
         interstitialAd?.show(activity)
     }
 
@@ -74,7 +74,7 @@ internal class IronSourceInterstitialBiddingAdapter(
      * showListener after destroy.
      */
     override fun onDestroy() {
-        interstitialAd?.setListener(null)
+        interstitialAd?.listener = null
         interstitialAd = null
     }
 
@@ -85,12 +85,12 @@ internal class IronSourceInterstitialBiddingAdapter(
     private inner class Listener : InterstitialAdLoaderListener, InterstitialAdListener {
 
         override fun onInterstitialAdClicked(interstitialAd: InterstitialAd) {
-            CaldeDexLogger.debug(Category.ironSourceCategory) { "onInterstitialAdClicked: ${interstitialAd.adInfo}" }
+            CaldeDexLogger.debug(Category.getIronSourceCategory()) { "onInterstitialAdClicked: ${interstitialAd.adInfo}" }
             showListener?.onClicked()
         }
 
         override fun onInterstitialAdDismissed(interstitialAd: InterstitialAd) {
-            CaldeDexLogger.debug(Category.ironSourceCategory) { "onInterstitialAdDismissed: ${interstitialAd.adInfo}" }
+            CaldeDexLogger.debug(Category.getIronSourceCategory()) { "onInterstitialAdDismissed: ${interstitialAd.adInfo}" }
             showListener?.onDismissed()
         }
 
@@ -98,7 +98,7 @@ internal class IronSourceInterstitialBiddingAdapter(
             interstitialAd: InterstitialAd,
             error: IronSourceError
         ) {
-            CaldeDexLogger.warning(Category.ironSourceCategory) {
+            CaldeDexLogger.warning(Category.getIronSourceCategory()) {
                 "onInterstitialAdFailedToShow: interstitialAd=${interstitialAd.adInfo}, $error"
             }
             showListener?.onFailedToShow(
@@ -110,12 +110,12 @@ internal class IronSourceInterstitialBiddingAdapter(
         }
 
         override fun onInterstitialAdShown(interstitialAd: InterstitialAd) {
-            CaldeDexLogger.debug(Category.ironSourceCategory) { "onInterstitialAdShown: ${interstitialAd.adInfo}" }
+            CaldeDexLogger.debug(Category.getIronSourceCategory()) { "onInterstitialAdShown: ${interstitialAd.adInfo}" }
             showListener?.onShowed()
         }
 
         override fun onInterstitialAdLoaded(interstitialAd: InterstitialAd) {
-            CaldeDexLogger.info(Category.ironSourceCategory) { "onInterstitialAdLoaded: ${interstitialAd.adInfo}" }
+            CaldeDexLogger.info(Category.getIronSourceCategory()) { "onInterstitialAdLoaded: ${interstitialAd.adInfo}" }
             // The ad is kept so isReady and onShowed can reach it. It is stored before onLoaded so
             // isReady reflects it once listeners are told.
             this@IronSourceInterstitialBiddingAdapter.interstitialAd = interstitialAd
@@ -123,7 +123,7 @@ internal class IronSourceInterstitialBiddingAdapter(
         }
 
         override fun onInterstitialAdLoadFailed(error: IronSourceError) {
-            CaldeDexLogger.info(Category.ironSourceCategory) { "onInterstitialAdLoadFailed: $error" }
+            CaldeDexLogger.info(Category.getIronSourceCategory()) { "onInterstitialAdLoadFailed: $error" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     error = error.errorCode,

@@ -38,7 +38,7 @@ class IronSourceRewardedBiddingAdapter(
      * again once onDestroy clears the ad.
      */
     override val isReady: Boolean
-        get() = rewardedAd?.isReadyToShow == true
+        get() = rewardedAd?.isReadyToShow() == true
 
     override fun onLoad() {
         CaldeDexLogger.debug(Category.getIronSourceCategory()) { "Ironsource RewardedBidding: Load requested" }
@@ -60,14 +60,14 @@ class IronSourceRewardedBiddingAdapter(
         // One Listener object serves both loading and showing. It is attached just before show so
         // display callbacks reach showListener. With no loaded ad both calls are skipped and no
         // show callback fires.
-        rewardedAd?.setListener(listener)
+        rewardedAd?.listener = listener
         rewardedAd?.show(activity)
     }
 
     override fun onDestroy() {
         // The listener is detached before the ad is dropped, so callbacks that arrive after
         // destroy no longer reach this adapter.
-        rewardedAd?.setListener(null)
+        rewardedAd?.listener = null
         rewardedAd = null
     }
 

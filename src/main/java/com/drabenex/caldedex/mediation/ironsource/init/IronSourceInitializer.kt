@@ -14,7 +14,6 @@ import com.drabenex.caldedex.mediation.ironsource.IronSourceSdkInitChecker
 import com.drabenex.caldedex.mediation.ironsource.utils.getIronSourceCategory
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
-import com.ironsource.mediationsdk.logger.IronSourceLoggerManager
 import com.unity3d.ironsourceads.InitListener
 import com.unity3d.ironsourceads.InitRequest
 import com.unity3d.ironsourceads.IronSourceAds
@@ -27,7 +26,7 @@ import kotlin.coroutines.coroutineContext
  */
 class IronSourceInitializer {
 
-    private var initParams: IronSourceInitParams? = null
+    internal var initParams: IronSourceInitParams? = null
 
     suspend fun initialize(
         parameters: Map<String, Any?>,
@@ -46,10 +45,9 @@ class IronSourceInitializer {
         // separately sets the SDK log level in the init request.
         if (params.irsDebugLogs) {
             // Forwards the IronSource SDK's own log output
-            IronSourceLoggerManager.getLogger()
-                .addLogger(com.ironsource.mediationsdk.logger.b({ _, message, _ ->
-                    CaldeDexLogger.debug(Category.getIronSourceCategory()) { message }
-                }, 0))
+            IronSource.setLogListener { _, message, _ ->
+                CaldeDexLogger.debug(Category.getIronSourceCategory()) { message }
+            }
         }
 
         // Mediation type and the demand-only listeners are set before IronSourceAds.init is

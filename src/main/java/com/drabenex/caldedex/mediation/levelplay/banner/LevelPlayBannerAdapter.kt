@@ -12,7 +12,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.levelplay.LevelPlayLoadParams
-import com.drabenex.caldedex.mediation.levelplay.getEcpm
+import com.drabenex.caldedex.mediation.levelplay.ecpm
 import com.drabenex.caldedex.mediation.levelplay.levelPlayCategory
 import com.drabenex.caldedex.mediation.levelplay.toExtrasMap
 import com.drabenex.caldedex.mediation.levelplay.toLevelPlayAdSize
@@ -132,15 +132,15 @@ internal class LevelPlayBannerAdapter(
         override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
             CaldeDexLogger.info(Category.levelPlayCategory) { adInfo.loadedMessage() }
 
-            val adSpaceId = adInfo.auctionId
+            val adSpaceId = adInfo.getAuctionId()
             // This overwrites any earlier entry with the same auction id, and destroy removes it
             // again.
             LevelPlayBannerHandler.adapterRegistry[adSpaceId] = WeakReference(adapter)
 
             adapter.loadListener?.onLoaded(
                 AdapterLoadInfo(
-                    networkName = adInfo.adNetwork,
-                    extras = getEcpm(adInfo).toExtrasMap(),
+                    networkName = adInfo.getAdNetwork(),
+                    extras = adInfo.ecpm.toExtrasMap(),
                     expiration = null
                 )
             )
@@ -150,8 +150,8 @@ internal class LevelPlayBannerAdapter(
             CaldeDexLogger.info(Category.levelPlayCategory) { error.loadFailedMessage() }
             adapter.loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    code = error.errorCode,
-                    message = error.errorMessage
+                    code = error.getErrorCode(),
+                    message = error.getErrorMessage()
                 )
             )
         }
@@ -170,8 +170,8 @@ internal class LevelPlayBannerAdapter(
             CaldeDexLogger.debug(Category.levelPlayCategory) { "~Banner onAdDisplayFailed: error=$error, adInfo=$adInfo" }
             adapter.showListener?.onFailedToShow(
                 AdapterShowError.ShowFailed(
-                    code = error.errorCode,
-                    message = error.errorMessage
+                    code = error.getErrorCode(),
+                    message = error.getErrorMessage()
                 )
             )
         }

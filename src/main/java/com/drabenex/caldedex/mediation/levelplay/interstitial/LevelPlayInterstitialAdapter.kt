@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.levelplay.LevelPlayLoadParams
 import com.drabenex.caldedex.mediation.levelplay.aps.LevelPlayMediationAPS
-import com.drabenex.caldedex.mediation.levelplay.getEcpm
+import com.drabenex.caldedex.mediation.levelplay.ecpm
 import com.drabenex.caldedex.mediation.levelplay.levelPlayCategory
 import com.drabenex.caldedex.mediation.levelplay.toAdapterImpressionInfo
 import com.drabenex.caldedex.mediation.levelplay.toExtrasMap
@@ -43,7 +43,7 @@ internal class LevelPlayInterstitialAdapter(
      * False before onLoad and after onDestroy, because ad is null then.
      */
     override val isReady: Boolean
-        get() = ad?.isAdReady ?: false
+        get() = ad?.isAdReady() ?: false
 
     override fun onDestroy() {
         // LevelPlay registers impression listeners globally, so this must be removed here or the
@@ -99,7 +99,7 @@ internal class LevelPlayInterstitialAdapter(
 
         override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
             CaldeDexLogger.warning(Category.levelPlayCategory) { "~Interstitial onAdDisplayFailed: $error - $adInfo" }
-            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.errorCode, error.errorMessage))
+            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.getErrorCode(), error.getErrorMessage()))
         }
 
         override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
@@ -110,20 +110,20 @@ internal class LevelPlayInterstitialAdapter(
         override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
             // Keeps the auction id current so impressions arriving after an info change still pass
             // the filter.
-            auctionId = adInfo.auctionId
+            auctionId = adInfo.getAuctionId()
             CaldeDexLogger.info(Category.levelPlayCategory) { "~Interstitial onAdInfoChanged: $adInfo" }
         }
 
         override fun onAdLoadFailed(error: LevelPlayAdError) {
             CaldeDexLogger.info(Category.levelPlayCategory) { "~Interstitial onAdLoadFailed: $error" }
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.errorCode, error.errorMessage))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.getErrorCode(), error.getErrorMessage()))
         }
 
         override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-            auctionId = adInfo.auctionId
+            auctionId = adInfo.getAuctionId()
             CaldeDexLogger.info(Category.levelPlayCategory) { "~Interstitial onAdLoaded: $adInfo" }
             loadListener?.onLoaded(
-                AdapterLoadInfo(networkName = adInfo.adNetwork, ecpm = adInfo.getEcpm().toExtrasMap())
+                AdapterLoadInfo(networkName = adInfo.getAdNetwork(), extras = adInfo.ecpm.toExtrasMap())
             )
         }
 

@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.levelplay.LevelPlayLoadParams
 import com.drabenex.caldedex.mediation.levelplay.aps.LevelPlayMediationAPS
-import com.drabenex.caldedex.mediation.levelplay.getEcpm
+import com.drabenex.caldedex.mediation.levelplay.ecpm
 import com.drabenex.caldedex.mediation.levelplay.levelPlayCategory
 import com.drabenex.caldedex.mediation.levelplay.toAdapterImpressionInfo
 import com.drabenex.caldedex.mediation.levelplay.toExtrasMap
@@ -43,7 +43,7 @@ internal class LevelPlayRewardedAdapter(
      * Reports false while ad is null, that is before onLoad or after onDestroy.
      */
     override val isReady: Boolean
-        get() = ad?.isAdReady ?: false
+        get() = ad?.isAdReady() ?: false
 
     override fun onDestroy() {
         // LevelPlay keeps impression listeners globally. Without this removal, the adapter would
@@ -99,7 +99,7 @@ internal class LevelPlayRewardedAdapter(
 
         override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
             CaldeDexLogger.warning(Category.levelPlayCategory) { "#Rewarded onAdDisplayFailed: $error - $adInfo" }
-            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.errorCode, error.errorMessage))
+            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.getErrorCode(), error.getErrorMessage()))
         }
 
         override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
@@ -108,21 +108,21 @@ internal class LevelPlayRewardedAdapter(
         }
 
         override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
-            auctionId = adInfo.auctionId
+            auctionId = adInfo.getAuctionId()
             CaldeDexLogger.info(Category.levelPlayCategory) { "#Rewarded onAdInfoChanged: $adInfo" }
         }
 
         override fun onAdLoadFailed(error: LevelPlayAdError) {
             CaldeDexLogger.info(Category.levelPlayCategory) { "#Rewarded onAdLoadFailed: $error" }
             // The LevelPlay error code and message pass through unchanged in RequestFailed.
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.errorCode, error.errorMessage))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.getErrorCode(), error.getErrorMessage()))
         }
 
         override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-            auctionId = adInfo.auctionId
+            auctionId = adInfo.getAuctionId()
             CaldeDexLogger.info(Category.levelPlayCategory) { "#Rewarded onAdLoaded: $adInfo" }
             loadListener?.onLoaded(
-                AdapterLoadInfo(networkName = adInfo.adNetwork, ecpm = adInfo.getEcpm().toExtrasMap())
+                AdapterLoadInfo(networkName = adInfo.getAdNetwork(), extras = adInfo.ecpm.toExtrasMap())
             )
         }
 

@@ -115,7 +115,7 @@ internal class CaldeDexFyberMediationNetwork : MediationNetwork {
             val predicate = StringBuilder()
             // The vendor id and its consent are gathered only for the debug log below. They are
             // never passed to the SDK.
-            Consent.config.tcfVendorId?.toInt()?.let { vendorId ->
+            Consent.tcfVendorId?.let { vendorId ->
                 predicate.append(" $vendorId")
                 ConsentUtils.hasTcConsent(vendorId)?.let { hasConsent ->
                     predicate.append(" with value: $hasConsent")
@@ -128,7 +128,7 @@ internal class CaldeDexFyberMediationNetwork : MediationNetwork {
                 InneractiveAdManager.setGdprConsentString(tcString)
             }
 
-            consent.usPrivacy.let { usPrivacy ->
+            consent.doNotSell.let { usPrivacy ->
                 if (usPrivacy == null) {
                     // An IAB US Privacy string of "1---" means the CCPA status is not known or
                     // does not apply. With a value, the second letter says notice was given and
@@ -141,7 +141,7 @@ internal class CaldeDexFyberMediationNetwork : MediationNetwork {
 
             // This only turns COPPA on. A null or false value makes no call, so an earlier call is
             // never undone here.
-            if (consent.coppa == true) {
+            if (consent.isChildDirected == true) {
                 InneractiveAdManager.currentAudienceAppliesToCoppa()
             }
         }

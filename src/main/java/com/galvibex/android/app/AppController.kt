@@ -165,7 +165,9 @@ class AppController : Application(), LifecycleObserver {
         PrefsUtils.getPrefs().edit().remove("pref_ads_shown_session_limit").apply()
 
         val endpointIndex = Endpoints.DEFAULT_INDEX
-        val baseUrl = "https://api.arcade.example/"
+        // The system property "galvibex.baseUrl" points the app at another server (the stand-in
+        // backend in runs and tests); the production address is the default.
+        val baseUrl = System.getProperty("galvibex.baseUrl", "https://api.arcade.example/")
 
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
@@ -175,7 +177,7 @@ class AppController : Application(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun appInResumeState() {
-        FirebaseAnalyticsUtils.logEvent(this, "session_return", Bundle())
+        FirebaseAnalyticsUtils.logEvent2(this, "session_return", Bundle())
 
         AppReturnAdHelper.getInstance()?.let { helper ->
             if (AppReturnAdHelper.shouldShowReturnAd()) {
@@ -184,7 +186,7 @@ class AppController : Application(), LifecycleObserver {
             } else {
                 Timber.d("Return ad conditions not met, skipping")
                 // Fallback when the interstitial is not ready for the placement but remote config allows the return ad
-                if (!CaldeDexAds.getInterstitial().isReady(helper.placement) &&
+                if (!CaldeDexAds.interstitial.isReady(helper.getPlacement()) &&
                     RemoteConfig.getBooleanValue("app_show_return_ad")) {
                     helper.show()
                 }

@@ -6,6 +6,9 @@ import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.service.NetworkIntentService
 import com.galvibex.android.app.ui.activity.base.BaseActivity
 import com.galvibex.android.app.ui.activity.base.NetworkActivity
+import com.galvibex.android.app.ui.fragment.base.NetworkFragment
+import com.galvibex.android.app.ui.fragment.dialog.BaseDialogFragment
+import com.galvibex.android.app.viewModel.BaseViewModel
 import dagger.Component
 import javax.inject.Singleton
 
@@ -21,4 +24,7 @@ interface AppComponent {
     fun inject(service: DataVerificationIntentService)
     fun inject(service: DownloadGameIntentService)
     fun inject(service: CacheInvalidateIntentService)
+    fun inject(fragment: NetworkFragment)
+    fun inject(fragment: BaseDialogFragment)
+    fun inject(viewModel: BaseViewModel)
 }

@@ -14,6 +14,12 @@ import com.galvibex.android.app.ui.activity.base.BaseActivity;
 import com.galvibex.android.app.ui.activity.base.BaseActivity_MembersInjector;
 import com.galvibex.android.app.ui.activity.base.NetworkActivity;
 import com.galvibex.android.app.ui.activity.base.NetworkActivity_MembersInjector;
+import com.galvibex.android.app.ui.fragment.base.NetworkFragment;
+import com.galvibex.android.app.ui.fragment.base.NetworkFragment_MembersInjector;
+import com.galvibex.android.app.ui.fragment.dialog.BaseDialogFragment;
+import com.galvibex.android.app.ui.fragment.dialog.BaseDialogFragment_MembersInjector;
+import com.galvibex.android.app.viewModel.BaseViewModel;
+import com.galvibex.android.app.viewModel.BaseViewModel_MembersInjector;
 import com.google.gson.Gson;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -132,6 +138,23 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CacheInvalidateIntentService service) {
+    }
+
+    @Override
+    public void inject(NetworkFragment fragment) {
+      NetworkFragment_MembersInjector.injectApiService(fragment, provideRetrofitNewApiProvider.get());
+    }
+
+    @Override
+    public void inject(BaseDialogFragment fragment) {
+      BaseDialogFragment_MembersInjector.injectApiService(fragment, provideRetrofitNewApiProvider.get());
+      BaseDialogFragment_MembersInjector.injectMPrefsHelper(fragment, sharedPrefsHelperProvider.get());
+    }
+
+    @Override
+    public void inject(BaseViewModel viewModel) {
+      BaseViewModel_MembersInjector.injectApiService(viewModel, provideRetrofitNewApiProvider.get());
+      BaseViewModel_MembersInjector.injectPrefsHelper(viewModel, sharedPrefsHelperProvider.get());
     }
 
     private void injectNetworkIntentService(NetworkIntentService instance) {

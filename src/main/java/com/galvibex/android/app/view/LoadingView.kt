@@ -34,7 +34,7 @@ class LoadingView @JvmOverloads constructor(
         // layout.
         val params = binding.mainContent.layoutParams as LinearLayout.LayoutParams
 
-        params.height = Utility.getScreenHeight()
+        params.height = Utility.screenHeight()
         binding.mainContent.layoutParams = params
         val rotate = AnimationUtils.loadAnimation(context, R.anim.anim_rotate)
         // A duration of 1000 ms replaces whatever the animation resource declares.

@@ -27,7 +27,7 @@ abstract class NetworkFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as AppController).appComponent().inject(this)
+        (context.applicationContext as AppController).appComponent.inject(this)
     }
 
     override fun onResume() {

@@ -33,7 +33,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as AppController).appComponent().inject(this)
+        (context.applicationContext as AppController).appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,14 @@ import com.drabenex.caldedex.core.api.entities.LoadError
 import com.drabenex.caldedex.core.api.entities.LoadResult
 import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.domain.banner.BannerAdapter
+import com.drabenex.caldedex.core.domain.banner.AppVisibilityState
 import com.drabenex.caldedex.core.domain.banner.BannerSize
+import com.drabenex.caldedex.core.domain.banner.BannerViewable
+import com.drabenex.caldedex.core.domain.banner.ViewabilityConfiguration
+import com.drabenex.caldedex.core.domain.banner.impressiontracking.BannerImpressionListener
+import com.drabenex.caldedex.core.domain.banner.impressiontracking.BannerNetworkBasedImpressionTracker
+import com.drabenex.caldedex.core.domain.banner.impressiontracking.BannerViewabilityImpressionTracker
+import com.drabenex.caldedex.core.domain.banner.impressiontracking.ImpressionTracker
 import com.drabenex.caldedex.core.domain.core.Either
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterImpressionInfo
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
@@ -14,6 +21,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
 import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
+import com.drabenex.caldedex.core.utils.DispatcherProvider
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The banner of one placement. The impression is counted once per loaded ad: by the network when
- * it reports impressions itself, otherwise when the view is attached to a window and shown.
+ * it reports impressions itself, otherwise once the view was on screen long enough.
  */
 class Banner(private val placementId: String, private val size: Size) {
 
@@ -48,6 +56,7 @@ class Banner(private val placementId: String, private val size: Size) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @Volatile private var loading = false
     @Volatile private var loaded: WaterfallAdLoader.LoadedInstance<BannerAdapter>? = null
+    private var tracker: ImpressionTracker? = null
 
     val view: View? get() = loaded?.adapter?.view
 
@@ -83,23 +92,22 @@ class Banner(private val placementId: String, private val size: Size) {
     }
 
     fun destroy() {
+        tracker?.finish()
+        tracker = null
         loaded?.adapter?.destroy()
         loaded = null
         listener = null
     }
 
     private fun onLoaded(ad: WaterfallAdLoader.LoadedInstance<BannerAdapter>) {
+        tracker?.finish()
         loaded?.adapter?.destroy()
         loaded = ad
         val instance = ad.instance
-        var impressed = false
         val impression = {
-            if (!impressed && loaded === ad) {
-                impressed = true
-                DiContainer.events.track(TrackingEvent2.IMPRESSION, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
-                DiContainer.sessionStats.trackImpression(AdType.BANNER, placementId, instance.network, instance.ecpm)
-                listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
-            }
+            DiContainer.events.track(TrackingEvent2.IMPRESSION, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)
+            DiContainer.sessionStats.trackImpression(AdType.BANNER, placementId, instance.network, instance.ecpm)
+            listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
         }
         ad.adapter.showListener = object : AdapterShowListener {
             override fun onShowed() = Unit
@@ -114,20 +122,23 @@ class Banner(private val placementId: String, private val size: Size) {
             override fun onDismissed() = Unit
 
             override fun onNetworkImpression(impressionInfo: AdapterImpressionInfo) {
-                if (ad.adapter.networkImpressionAware) impression()
+                if (ad.adapter.networkImpressionAware) tracker?.stop()
             }
         }
-        if (!ad.adapter.networkImpressionAware) {
-            ad.adapter.view?.let { view ->
-                if (view.isAttachedToWindow && view.isShown) impression()
-                else view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {
-                        v.removeOnAttachStateChangeListener(this)
-                        impression()
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) = Unit
-                })
+        // A network that reports impressions itself is trusted; the others are measured on screen.
+        tracker = ad.adapter.view?.let { view ->
+            val viewable = BannerViewable(view)
+            val uuid = instance.id
+            if (ad.adapter.networkImpressionAware) {
+                BannerNetworkBasedImpressionTracker(scope, viewable, uuid)
+            } else {
+                BannerViewabilityImpressionTracker(DispatcherProvider(), scope, viewable, ViewabilityConfiguration.DEFAULT, uuid, AppVisibilityState())
+            }
+        }
+        tracker?.start { event ->
+            when (event) {
+                BannerImpressionListener.Hidden, BannerImpressionListener.Visible.Partial -> impression()
+                else -> Unit
             }
         }
         DiContainer.events.track(TrackingEvent2.LOADED, AdType.BANNER, placementId, instance.id, instance.network, instance.ecpm)

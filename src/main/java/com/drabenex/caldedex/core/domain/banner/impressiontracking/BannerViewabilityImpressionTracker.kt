@@ -45,14 +45,14 @@ internal class BannerViewabilityImpressionTracker(
         logDebug { logStart() }
         this.callback = callback
 
-        visibilityJob = coroutineScope.launch(coroutineDispatchers.defaultDispatcher) {
+        visibilityJob = coroutineScope.launch(coroutineDispatchers.defaultDispatcher.value) {
             // Any value other than Foreground pauses tracking.
             appVisibilityState.visibilityFlow.onEach { visibility ->
                 if (visibility == AppVisibility.Foreground) resumeTracking() else pauseTracking()
             }.collect()
         }
 
-        viewabilityJob = coroutineScope.launch(coroutineDispatchers.mainDispatcher) {
+        viewabilityJob = coroutineScope.launch(coroutineDispatchers.mainDispatcher.value) {
             while (isActive) {
                 delay(config.interval)
                 if (!paused.get()) {

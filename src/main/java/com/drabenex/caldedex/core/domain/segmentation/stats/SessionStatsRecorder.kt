@@ -11,11 +11,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
  * Keeps the session's ad activity in the database: each session, each impression with its revenue
- * and each closed fullscreen ad with its watch time. Writes run one after the other, in call order.
+ * and each closed fullscreen ad with its watch time. Writes and reports run one after the other, in
+ * call order.
  */
 internal class SessionStatsRecorder(
     private val repository: SessionStatsRepository,
@@ -23,34 +26,37 @@ internal class SessionStatsRecorder(
     private val dispatcher: CoroutineDispatcher,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private val order = Mutex()
     @Volatile private var session: SessionInfo? = null
 
     fun onSessionStarted(sessionId: String) {
         val info = SessionInfo(sessionId, SESSION_NAME, null, System.currentTimeMillis())
         session = info
-        scope.launch { repository.addSession(info) }
+        scope.launch { order.withLock { repository.addSession(info) } }
     }
 
     fun trackImpression(type: AdType, placementId: String, network: String, ecpm: Float) {
         val info = session ?: return
         val now = System.currentTimeMillis()
         scope.launch {
-            repository.trackImpression(info, type, ecpm / 1000F)
-            mediatorDao.addImpression(ImpressionDetailsEntity(placementId = placementId, network = network, ecpm = ecpm, timestamp = now))
-            mediatorDao.trimImpressionDetails(now - KEEP_IMPRESSIONS_MS, MAX_IMPRESSIONS)
+            order.withLock {
+                repository.trackImpression(info, type, ecpm / 1000F)
+                mediatorDao.addImpression(ImpressionDetailsEntity(placementId = placementId, network = network, ecpm = ecpm, timestamp = now))
+                mediatorDao.trimImpressionDetails(now - KEEP_IMPRESSIONS_MS, MAX_IMPRESSIONS)
+            }
         }
     }
 
     fun trackClose(type: AdType, durationMs: Long) {
         val info = session ?: return
-        scope.launch { repository.trackClose(info, type, durationMs) }
+        scope.launch { order.withLock { repository.trackClose(info, type, durationMs) } }
     }
 
     /** The activity of the sessions of the last 30 days and of the current one. */
     suspend fun report(): SessionStatsReport? {
         val info = session ?: return null
         return withContext(dispatcher) {
-            repository.getReport(info.id, System.currentTimeMillis() - REPORT_PERIOD_MS)
+            order.withLock { repository.getReport(info.id, System.currentTimeMillis() - REPORT_PERIOD_MS) }
         }
     }
 

@@ -1,0 +1,8 @@
+package com.drabenex.caldedex.core.domain.banner
+
+/**
+ * A viewable that can tell what covers it.
+ */
+interface ObstructableViewable : Viewable {
+    val obstructingViewInfo: String?
+}

@@ -1,0 +1,16 @@
+package com.drabenex.caldedex.core.domain.banner.impressiontracking
+
+/**
+ * Outcome a tracker reports for a banner: Hidden is a recorded impression; Visible.Partial an
+ * impression while obstructed; Visible.Full a shown banner whose network never reported one;
+ * Visible.Interrupted a banner removed before the impression.
+ */
+sealed class BannerImpressionListener {
+    object Hidden : BannerImpressionListener()
+
+    sealed class Visible : BannerImpressionListener() {
+        object Partial : Visible()
+        object Full : Visible()
+        object Interrupted : Visible()
+    }
+}

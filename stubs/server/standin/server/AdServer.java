@@ -35,6 +35,7 @@ public final class AdServer {
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
     private static volatile String lastWaterfallRequest;
+    private static volatile String lastInitRequest;
 
     private static final class Network {
         final String name;
@@ -78,6 +79,11 @@ public final class AdServer {
         return names;
     }
 
+    /** The body of the last caldedex/init request. */
+    public static String lastInitRequest() {
+        return lastInitRequest;
+    }
+
     /** The body of the last caldedex/waterfall request. */
     public static String lastWaterfallRequest() {
         return lastWaterfallRequest;
@@ -96,6 +102,7 @@ public final class AdServer {
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
         lastWaterfallRequest = null;
+        lastInitRequest = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -125,6 +132,7 @@ public final class AdServer {
     }
 
     private static void init(HttpExchange exchange, JsonObject request) throws IOException {
+        lastInitRequest = request.toString();
         List<Network> networks = APPS.get(string(request, "appKey"));
         if (networks == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");

@@ -12,9 +12,9 @@ class HostManager(val hostsRepository: HostSwitchProvider) {
     companion object {
         /**
          * The system property caldedex.baseUrl, when set, replaces the built-in hosts (a local
-         * server in tests and stand-in runs).
+         * server in tests and stand-in runs); several hosts are separated by commas.
          */
-        private val DEFAULT_HOSTS = System.getProperty("caldedex.baseUrl")?.let { listOf(it) } ?: listOf(
+        private val DEFAULT_HOSTS = System.getProperty("caldedex.baseUrl")?.split(",") ?: listOf(
             "https://api.x3m.biz",
             "https://api.weldedor.com"
         )

@@ -38,10 +38,11 @@ internal class HostSwitchHandler(
         }
 
         /**
-         * Adds the scheme when a host name is passed in without one.
+         * The host as configured: scheme, host and a port other than the scheme's default, e.g.
+         * "https://api.x3m.biz" or "http://127.0.0.1:8080", so it matches the host list entries.
          */
-        private fun String.ensureHttps(): String =
-            if (!startsWith("https://")) "https://$this" else this
+        private fun HttpUrl.origin(): String =
+            "$scheme://$host" + if (port != HttpUrl.defaultPort(scheme)) ":$port" else ""
     }
 
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.ioDispatcher.value)
@@ -61,7 +62,7 @@ internal class HostSwitchHandler(
             // The main host is the first entry of the host list. toHttpUrl throws on an entry that
             // is not a valid http or https URL.
             val main = hostService.getHosts().first().toHttpUrl()
-            val mainHostToPing = main.host.ensureHttps()
+            val mainHostToPing = main.origin()
             CaldeDexLogger.warning(HostSwitchTags.tag) { "Trying to switch to main host $mainHostToPing." }
             if (!pingInProgress.get()) {
                 scope.launch { runMainHostPing(mainHostToPing, main) }
@@ -83,7 +84,7 @@ internal class HostSwitchHandler(
             }
 
             CaldeDexLogger.warning(HostSwitchTags.tag) { "Potential host problem, error ${error.javaClass} for $url. Will ping." }
-            val currentHost = host.ensureHttps()
+            val currentHost = url.origin()
             if (!pingInProgress.get()) {
                 scope.launch { runCurrentHostPing(currentHost) }
             }
@@ -109,7 +110,7 @@ internal class HostSwitchHandler(
                 handleCheckMainHeader(response)
             } else {
                 CaldeDexLogger.warning(HostSwitchTags.tag) { "Potential host problem, no x3m-hosts header found for $url - code: ${response.code}. Will ping." }
-                val currentHost = url.host.ensureHttps()
+                val currentHost = url.origin()
                 if (!pingInProgress.get()) {
                     scope.launch { runCurrentHostPing(currentHost) }
                 }

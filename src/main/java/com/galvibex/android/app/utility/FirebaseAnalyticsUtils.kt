@@ -10,21 +10,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object FirebaseAnalyticsUtils {
 
     @JvmStatic
-    fun logAdImpression(context: Context, adNetwork: String, adUnit: String, value: Double) {
+    fun logAdImpression(context: Context, adNetwork: String?, adUnit: String, value: Float) {
         // Platform and currency are fixed, so the value is always reported in USD.
         val bundle = Bundle().apply {
             putString("ad_platform", "X3M")
             putString("ad_source", adNetwork)
             putString("ad_format", adUnit)
             putString("currency", "USD")
-            putDouble("value", value)
+            putDouble("value", value.toDouble())
         }
-        context.logEvent2("ad_impression", bundle)
+        logEvent2(context, "ad_impression", bundle)
     }
 
     @JvmStatic
-    fun Context.logEvent2(name: String, bundle: Bundle) {
+    fun logEvent2(context: Context, name: String, bundle: Bundle) {
         // The instance is fetched on every call, so any Context works.
-        FirebaseAnalytics.getInstance(this).logEvent(name, bundle)
+        FirebaseAnalytics.getInstance(context).logEvent(name, bundle)
     }
 }

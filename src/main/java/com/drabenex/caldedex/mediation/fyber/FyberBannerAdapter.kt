@@ -82,7 +82,7 @@ internal class FyberBannerAdapter(
                 CaldeDexLogger.debug(Category.getLoggerCategory()) { "onInneractiveSuccessfulAdRequest: spot not ready" }
                 // A successful request whose spot is not ready still counts as a load failure,
                 // with a fixed message.
-                loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(errorMessage = "SPOT_NOT_READY"))
+                loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(message = "SPOT_NOT_READY"))
             }
         }
 
@@ -90,7 +90,7 @@ internal class FyberBannerAdapter(
             CaldeDexLogger.debug(Category.getLoggerCategory()) {
                 "onInneractiveFailedAdRequest: requestId ->  ${adSpot.requestedSpotId} | error ->  ${error.name}/${error.metricable.name}"
             }
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(errorMessage = error.name))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(message = error.name))
         }
     }
 

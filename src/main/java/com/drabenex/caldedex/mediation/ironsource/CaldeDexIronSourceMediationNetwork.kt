@@ -38,9 +38,9 @@ class CaldeDexIronSourceMediationNetwork :
 
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Application,
-        activityProvider: WeakReference<Activity?>,
+        activityProvider: WeakReference<Activity>,
     ): Either<AdapterLoadError, BannerAdapter> {
         val consent = Consent.createFrom(params)
         // AC consent is applied again on every adapter creation, not only at initialize.
@@ -76,9 +76,9 @@ class CaldeDexIronSourceMediationNetwork :
     }
 
     override suspend fun createInterstitialAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Application,
-        activityProvider: WeakReference<Activity?>,
+        activityProvider: WeakReference<Activity>,
     ): Either<AdapterLoadError, InterstitialAdapter> {
         val consent = Consent.createFrom(params)
         applyAcConsent()
@@ -107,9 +107,9 @@ class CaldeDexIronSourceMediationNetwork :
     }
 
     override suspend fun createRewardedAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Application,
-        activityProvider: WeakReference<Activity?>,
+        activityProvider: WeakReference<Activity>,
     ): Either<AdapterLoadError, RewardedAdapter> {
         val consent = Consent.createFrom(params)
         applyAcConsent()
@@ -149,9 +149,9 @@ class CaldeDexIronSourceMediationNetwork :
         createServerBidderAdapter().success()
 
     override suspend fun initialize(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Context,
-        activityProvider: WeakReference<Activity?>,
+        activityProvider: WeakReference<Activity>,
     ): Either<AdapterLoadError, Unit> {
         val consent = Consent.createFrom(params)
         applyAcConsent()
@@ -169,7 +169,7 @@ class CaldeDexIronSourceMediationNetwork :
     }
 
     override suspend fun isInitialized(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Context,
     ): Either<AdapterLoadError, Boolean> {
         // Unparseable params return their parse error rather than false.

@@ -105,8 +105,8 @@ internal class IronSourceBannerAdapter(
             CaldeDexLogger.info(Category.getIronSourceCategory()) { "onFailedToLoad ${error?.errorCode}" }
             adapter.loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    errorMessage = error?.errorMessage,
-                    errorCode = error?.errorCode
+                    message = error?.errorMessage,
+                    code = error?.errorCode
                 )
             )
         }

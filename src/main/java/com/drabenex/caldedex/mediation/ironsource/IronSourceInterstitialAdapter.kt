@@ -76,7 +76,7 @@ class IronSourceInterstitialAdapter(
       loadListener?.onFailedToLoad(
         AdapterLoadError.RequestFailed(
           code = ironSourceError.errorCode,
-          errorMessage = ironSourceError.errorMessage,
+          message = ironSourceError.errorMessage,
         ),
       )
     }

@@ -74,7 +74,7 @@ class IronSourceRewardedAdapter(
       }
       loadListener?.onFailedToLoad(
         AdapterLoadError.RequestFailed(
-          errorMessage = ironSourceError.errorMessage,
+          message = ironSourceError.errorMessage,
           code = ironSourceError.errorCode
         )
       )

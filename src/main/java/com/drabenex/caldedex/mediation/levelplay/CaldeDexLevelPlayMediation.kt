@@ -29,7 +29,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
 
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         application: Application,
         activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
@@ -61,7 +61,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
     }
 
     override suspend fun createInterstitialAdapter(
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         application: Application,
         activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
@@ -86,7 +86,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
     }
 
     override suspend fun createRewardedAdapter(
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         application: Application,
         activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
@@ -111,7 +111,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
     }
 
     override suspend fun initialize(
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         context: Context,
         activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
@@ -125,7 +125,7 @@ class CaldeDexLevelPlayMediation : ConfigurableMediationNetwork, MediationNetwor
     }
 
     override suspend fun isInitialized(
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         context: Context
     ): Either<AdapterLoadError, Boolean> {
         val newParams = when (val either = LevelPlayInitParams.createFrom(parameters)) {

@@ -5,8 +5,9 @@ import com.drabenex.caldedex.core.domain.core.error
 import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.mediation.ironsource.Consent
+import com.unity3d.mediation.LevelPlayInitRequest
 
-private typealias IronSourceParamsMap = Map<String, Any>
+private typealias IronSourceParamsMap = Map<String, Any?>
 
 /**
  * Parsed adapter configuration. equals, hashCode and toString each list every field.
@@ -26,6 +27,12 @@ internal class LevelPlayInitParams(
     val adaptersDisabled: Set<String>?,
     val userCustomProperties: Map<String, Any>,
 ) {
+    /**
+     * The LevelPlay init request for these params, built on each read; not part of equals.
+     */
+    val config: LevelPlayInitRequest
+        get() = LevelPlayInitRequest.Builder(appKey).apply { userId?.let { withUserId(it) } }.build()
+
     companion object {
         fun createFrom(params: IronSourceParamsMap): Either<AdapterLoadError, LevelPlayInitParams> {
             // app_key is the only required entry; without it parsing fails with

@@ -43,7 +43,7 @@ internal object LevelPlayInitializer {
 
     suspend fun initLevelPlay(
         params: LevelPlayInitParams,
-        activity: WeakReference<Activity?>,
+        activity: WeakReference<Activity>,
         context: Context,
     ): Either<AdapterLoadError, Unit> {
         // A failed SDK-level check returns its error before any LevelPlay setting, toggle or

@@ -96,7 +96,7 @@ class IronSourceBannerBiddingAdapter(
             CaldeDexLogger.info(Category.getIronSourceCategory()) { "onBannerAdLoadFailed: $error" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    error = error.errorCode,
+                    code = error.errorCode,
                     message = error.errorMessage
                 )
             )

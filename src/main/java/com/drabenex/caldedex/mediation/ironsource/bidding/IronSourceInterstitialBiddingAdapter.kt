@@ -34,8 +34,7 @@ internal class IronSourceInterstitialBiddingAdapter(
      * False until a load succeeds and after onDestroy. After a load, it also follows the SDK's own
      * readiness flag.
      */
-    override val isReady: Boolean
-        get() = interstitialAd?.isReadyToShow() ?: false
+    override fun isReady(): Boolean = interstitialAd?.isReadyToShow() ?: false
 
     private var interstitialAd: InterstitialAd? = null
     private val listener = Listener()
@@ -126,7 +125,7 @@ internal class IronSourceInterstitialBiddingAdapter(
             CaldeDexLogger.info(Category.getIronSourceCategory()) { "onInterstitialAdLoadFailed: $error" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    error = error.errorCode,
+                    code = error.errorCode,
                     message = error.errorMessage
                 )
             )

@@ -37,8 +37,7 @@ class IronSourceRewardedBiddingAdapter(
      * True only after a successful load and while the loaded ad reports it can show. It is false
      * again once onDestroy clears the ad.
      */
-    override val isReady: Boolean
-        get() = rewardedAd?.isReadyToShow() == true
+    override fun isReady(): Boolean = rewardedAd?.isReadyToShow() == true
 
     override fun onLoad() {
         CaldeDexLogger.debug(Category.getIronSourceCategory()) { "Ironsource RewardedBidding: Load requested" }
@@ -46,7 +45,7 @@ class IronSourceRewardedBiddingAdapter(
         // Only the presence of the activity is checked here; the load itself never uses it, and
         // showing uses the activity passed to onShowed.
         if (activityWeakReference.get() == null) {
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(reason = "MISSING_ACTIVITY"))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "MISSING_ACTIVITY"))
             return
         }
         RewardedAdLoader.loadAd(
@@ -84,8 +83,8 @@ class IronSourceRewardedBiddingAdapter(
             CaldeDexLogger.info(Category.getIronSourceCategory()) { "onRewardedAdLoadFailed: $error" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    networkMessage = error.errorMessage,
-                    networkErrorCode = error.errorCode
+                    message = error.errorMessage,
+                    code = error.errorCode
                 )
             )
         }
@@ -102,7 +101,7 @@ class IronSourceRewardedBiddingAdapter(
             CaldeDexLogger.warning(Category.getIronSourceCategory()) { "onRewardedAdFailedToShow: rewardedAd=${rewardedAd.adInfo}, $error" }
             showListener?.onFailedToShow(
                 AdapterShowError.ShowFailed(
-                    networkErrorCode = error.errorCode,
+                    code = error.errorCode,
                     message = error.errorMessage
                 )
             )

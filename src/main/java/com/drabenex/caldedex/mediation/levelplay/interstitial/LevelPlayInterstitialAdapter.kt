@@ -42,8 +42,7 @@ internal class LevelPlayInterstitialAdapter(
     /**
      * False before onLoad and after onDestroy, because ad is null then.
      */
-    override val isReady: Boolean
-        get() = ad?.isAdReady() ?: false
+    override fun isReady(): Boolean = ad?.isAdReady() ?: false
 
     override fun onDestroy() {
         // LevelPlay registers impression listeners globally, so this must be removed here or the

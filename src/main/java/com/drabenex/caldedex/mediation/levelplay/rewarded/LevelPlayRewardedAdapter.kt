@@ -42,8 +42,7 @@ internal class LevelPlayRewardedAdapter(
     /**
      * Reports false while ad is null, that is before onLoad or after onDestroy.
      */
-    override val isReady: Boolean
-        get() = ad?.isAdReady() ?: false
+    override fun isReady(): Boolean = ad?.isAdReady() ?: false
 
     override fun onDestroy() {
         // LevelPlay keeps impression listeners globally. Without this removal, the adapter would

@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.domain.mediation.adapters.ShowableFromAdSpace
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 
-internal class AppLovinAppOpenAdapter(private val appOpen: AppOpenAdapter2) : AppOpenAdapter(), ShowableFromAdSpace {
+internal class AppLovinAppOpenAdapter(private val appOpen: AppLovinAppOpenAd) : AppOpenAdapter(), ShowableFromAdSpace {
 
     override var showListener: AdapterShowListener?
         get() = appOpen.showListener
@@ -29,7 +29,7 @@ internal class AppLovinAppOpenAdapter(private val appOpen: AppOpenAdapter2) : Ap
     override fun onLoad() {
         // The callback is set before the ad is built and loaded, so results from this load have
         // somewhere to go.
-        appOpen.loadRequest = object : AppOpenAdapter2.AppOpenLoadCallback {
+        appOpen.loadRequest = object : AppLovinAppOpenAd.AppOpenLoadCallback {
             override fun onLoaded(ad: MaxAd) {
                 loadListener?.onLoaded(
                     AdapterLoadInfo(

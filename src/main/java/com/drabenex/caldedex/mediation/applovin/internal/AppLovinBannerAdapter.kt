@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListene
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 
-internal class AppLovinBannerAdapter(private val banner: BannerAdapter2) : BannerAdapter {
+internal class AppLovinBannerAdapter(private val banner: AppLovinBannerAd) : BannerAdapter {
 
     /**
      * Listeners are stored on the wrapped banner, so callbacks read whatever listener is set when
@@ -37,7 +37,7 @@ internal class AppLovinBannerAdapter(private val banner: BannerAdapter2) : Banne
     override var networkImpressionAware: Boolean = banner.networkImpressionAware
 
     override fun load() {
-        val callback = object : BannerAdapter2.BannerLoadCallback {
+        val callback = object : AppLovinBannerAd.BannerLoadCallback {
             override fun onLoaded(maxAd: MaxAd) {
                 loadListener?.onLoaded(
                     AdapterLoadInfo(

@@ -13,7 +13,7 @@ import com.drabenex.caldedex.core.utils.SafeContinuation
 internal class MaxBannerLoadCallback(
     private val banner: MaxBannerLoader,
     private val continuation: SafeContinuation<Either<AdapterLoadError, AdLoadDetails>>,
-) : BannerAdapter2.BannerLoadCallback {
+) : AppLovinBannerAd.BannerLoadCallback {
     override fun onLoaded(ad: MaxAd) {
         val result = AdInfoFormatter.extract(ad)
         // The bid is stored only on success, and before resuming, so code after the suspension can

@@ -5,7 +5,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.wrapCallback
 import kotlin.coroutines.coroutineContext
 
-internal class MaxBannerLoader(val maxBanner: BannerAdapter2) : AdLoader {
+internal class MaxBannerLoader(val maxBanner: AppLovinBannerAd) : AdLoader {
     /**
      * Set by the load callback on success; stays null if loading fails.
      */

@@ -14,7 +14,7 @@ import com.drabenex.caldedex.mediation.velvato.adapter.RewardedManager
 import com.drabenex.caldedex.mediation.velvato.domain.entities.Consent
 import com.drabenex.caldedex.mediation.velvato.domain.entities.VelvaToInitParams
 import com.fyber.fairbid.ads.Banner
-import com.fyber.fairbid.ads.FairBid
+import com.fyber.FairBid
 import com.fyber.fairbid.ads.Interstitial
 import com.fyber.fairbid.ads.Rewarded
 import com.fyber.fairbid.user.UserInfo
@@ -43,7 +43,7 @@ internal object InitUtils {
             val capturedStampTime = System.currentTimeMillis()
             val listener = InitListener(initOutcomeAction, capturedStampTime)
             FairBid.configureForAppId(params.applicationId)
-                .withVelvaToListener(listener)
+                .withFairBidListener(listener)
                 .start(context)
         }
     }

@@ -34,6 +34,7 @@ public final class AdServer {
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
+    private static volatile JsonArray abTests;
 
     private static final class Network {
         final String name;
@@ -68,6 +69,14 @@ public final class AdServer {
         eventsSampling = json == null ? null : JsonParser.parseString(json).getAsJsonObject();
     }
 
+    /**
+     * The A/B tests sent with every init answer, as a JSON array of {id, name, groups, group}; a
+     * group the init request forces for a test's id replaces its group.
+     */
+    public static void setABTests(String json) {
+        abTests = json == null ? null : JsonParser.parseString(json).getAsJsonArray();
+    }
+
     /** The uploaded events, each as "adType:name". */
     public static List<String> receivedEvents() {
         List<String> names = new ArrayList<>();
@@ -89,6 +98,7 @@ public final class AdServer {
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
+        abTests = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -138,6 +148,19 @@ public final class AdServer {
         response.add("networks", list);
         if (eventsSampling != null) {
             response.add("eventsSampling", eventsSampling);
+        }
+        if (abTests != null) {
+            JsonObject forced = request.has("forcedABGroups") ? request.getAsJsonObject("forcedABGroups") : new JsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonElement element : abTests) {
+                JsonObject test = element.getAsJsonObject().deepCopy();
+                String id = test.get("id").getAsString();
+                if (forced.has(id)) {
+                    test.add("group", forced.get(id));
+                }
+                tests.add(test);
+            }
+            response.add("abTests", tests);
         }
         StandInServer.send(exchange, 200, response.toString());
     }

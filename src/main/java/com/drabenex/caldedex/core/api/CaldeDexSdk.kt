@@ -10,8 +10,7 @@ import com.drabenex.caldedex.core.api.entities.UserProperties
 import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.domain.mediation.MediationAdapterConfiguration
 import com.drabenex.caldedex.core.domain.mediation.MediationAdapterProperty
-import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.core.utils.logging.Category
+import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity
 
 /**
  * Entry point of the SDK core: initialisation and the user's properties and consent.
@@ -31,11 +30,11 @@ object CaldeDexSdk {
     }
 
     /**
-     * The debugging suite is not part of this build; the call is logged.
+     * Opens the debugging suite's menu.
      */
     @JvmStatic
     fun openDebuggingSuite(context: Context) {
-        CaldeDexLogger.warning(Category.debuggingSuite) { "Debugging suite not available in ${context.packageName}" }
+        DebuggingSuiteActivity.launch(context)
     }
 
     /**

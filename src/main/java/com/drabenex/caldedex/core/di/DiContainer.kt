@@ -32,6 +32,10 @@ import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.Hos
 import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.HostSwitchResolver
 import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
 import com.drabenex.caldedex.core.utils.DispatcherProvider
+import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentation.ViewerEventUI
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.domain.ABTestService
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.DebuggingSuiteRepositoryDefault
 import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -76,6 +80,9 @@ object DiContainer {
         coreService.sampling?.isSampled(adType, event) ?: true
     }
 
+    val debuggingSuiteRepository: DebuggingSuiteRepository by lazy { DebuggingSuiteRepositoryDefault(application) }
+    val abTestService: ABTestService by lazy { ABTestService(application, coreService) }
+
     lateinit var networks: MediationNetworks
         private set
 
@@ -118,7 +125,9 @@ object DiContainer {
             consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
             userId = { userProperties.userProperties.userId },
         )
-        events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope)
+        events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope) {
+            debuggingSuiteRepository.recordEvent(ViewerEventUI(it.name, it.adType, it.placementId, it.network, it.instanceId, it.ecpm, it.timestamp))
+        }
     }
 
     /** The activity ads are shown over: the provider's choice, or the last started one. */
@@ -137,5 +146,6 @@ object DiContainer {
             cmpEnrichedConsentRepository = cmpEnrichedConsentRepository,
             appVersion = appVersion,
             device = { DeviceProperties.collectProperties(DeviceProperties.providers.map { it::class }, InfoLevel.MEDIUM) },
+            forcedABGroups = { abTestService.forcedGroups() },
         )
 }

@@ -21,6 +21,7 @@ internal class EventsService(
     private val api: EventsApi,
     private val core: InitializationCore,
     private val scope: CoroutineScope,
+    private val onTracked: (EventDTO) -> Unit = {},
 ) {
     private val pending = mutableListOf<EventDTO>()
     private val lock = Mutex()
@@ -33,9 +34,10 @@ internal class EventsService(
         network: String? = null,
         ecpm: Float? = null,
     ) {
+        val dto = EventDTO(event.key, adType.name, placementId, instanceId, network, ecpm, System.currentTimeMillis())
+        onTracked(dto)
         val sampling = core.sampling
         if (core.sessionId == null || (sampling != null && !sampling.isSampled(adType, event))) return
-        val dto = EventDTO(event.key, adType.name, placementId, instanceId, network, ecpm, System.currentTimeMillis())
         scope.launch {
             lock.withLock {
                 pending += dto

@@ -1,6 +1,7 @@
 package com.drabenex.caldedex.core.domain.initialization
 
 import com.drabenex.caldedex.core.domain.tracking.TrackingSampling
+import com.drabenex.caldedex.core.infrastructure.dto.ABTestDto
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -12,6 +13,7 @@ class InitializationCore {
     @Volatile var sessionId: String? = null
     @Volatile var test: Boolean = false
     @Volatile var sampling: TrackingSampling? = null
+    @Volatile internal var abTests: List<ABTestDto> = emptyList()
 
     val sessionChangeObservers: MutableList<SessionChangeObserver> = CopyOnWriteArrayList()
 

@@ -36,6 +36,7 @@ class InitializationRequest internal constructor(
     private val cmpEnrichedConsentRepository: CmpEnrichedConsentRepository,
     private val appVersion: String?,
     private val device: () -> Map<String, Any?>,
+    private val forcedABGroups: () -> Map<String, String> = { emptyMap() },
 ) {
 
     fun initialize(
@@ -53,6 +54,7 @@ class InitializationRequest internal constructor(
             }
             response.toggles?.let(CaldeDexToggles::update)
             cmpEnrichedConsentRepository.region = response.region
+            core.abTests = response.abTests.orEmpty()
             core.startSession(appKey, response.sessionId, response.eventsSampling?.toDomain())
             withContext(Dispatchers.Main) { initCallback(InitResult.Success(response.sessionId)) }
             val mediationResult = networks.initialize(response.networks.orEmpty(), activity)
@@ -72,6 +74,7 @@ class InitializationRequest internal constructor(
                 consent = consent(),
                 device = device(),
                 customProperties = initSettings.customProperties,
+                forcedABGroups = forcedABGroups().takeIf { it.isNotEmpty() },
             )
         )
     } catch (e: Exception) {

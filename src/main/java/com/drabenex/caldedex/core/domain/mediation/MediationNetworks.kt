@@ -5,6 +5,7 @@ import android.app.Application
 import com.drabenex.caldedex.core.api.entities.ConsentInformation
 import com.drabenex.caldedex.core.api.entities.MediationResult
 import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.initialization.entities.InitializationEntity
 import com.drabenex.caldedex.core.domain.consent.CmpEnrichedConsentRepository
 import com.drabenex.caldedex.core.infrastructure.dto.NetworkDto
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
@@ -24,9 +25,14 @@ class MediationNetworks(
 
     operator fun get(name: String): MediationNetwork? = networks[name]
 
+    /** The networks the last init named, initialised or not (the debugging suite reports them). */
+    @Volatile var partners: List<InitializationEntity> = emptyList()
+        private set
+
     internal suspend fun initialize(configs: List<NetworkDto>, activity: Activity): MediationResult {
         val initialized = mutableListOf<String>()
         val failed = mutableListOf<String>()
+        partners = configs.map { InitializationEntity(it.name, it.className) }
         for (config in configs) {
             val network = networks[config.name] ?: create(config.className)
             val result = network?.initialize(withConsent(config.params.orEmpty()), application, WeakReference(activity))

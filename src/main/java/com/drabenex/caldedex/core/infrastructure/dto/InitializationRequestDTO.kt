@@ -13,4 +13,6 @@ internal data class InitializationRequestDTO(
     val consent: ConsentDto,
     val device: Map<String, Any?>,
     val customProperties: Map<String, String>?,
+    /** Groups the debugging suite forced, by A/B test id. */
+    val forcedABGroups: Map<String, String>? = null,
 )

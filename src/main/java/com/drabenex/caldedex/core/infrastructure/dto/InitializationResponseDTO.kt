@@ -10,6 +10,17 @@ internal data class InitializationResponseDTO(
     val toggles: Map<String, Boolean>?,
     val networks: List<NetworkDto>?,
     val eventsSampling: EventsSamplingDto?,
+    val abTests: List<ABTestDto>? = null,
+)
+
+/**
+ * An A/B test the user takes part in: its groups and the one the user is in.
+ */
+internal data class ABTestDto(
+    val id: Int,
+    val name: String,
+    val groups: List<String>,
+    val group: String,
 )
 
 /**

@@ -25,7 +25,6 @@ import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.presenta
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.presentation.adapter.ABTestAdapter
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.domain.action.GetInitializationStatus
-import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -71,7 +70,7 @@ class ABTestActivity : Activity() {
     }
 
     private fun setupViews() {
-        mainScope = CoroutineScope(DispatcherProvider().main)
+        mainScope = CoroutineScope(DispatcherProvider().mainDispatcher.value)
         // Without an initialized DiContainer, ABTestNotInitialized takes the view model's place,
         // so the screen still opens without touching the container's services.
         viewModel = if (DiContainer.isInitialized) {

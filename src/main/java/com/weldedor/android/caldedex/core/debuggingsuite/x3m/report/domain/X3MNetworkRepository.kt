@@ -1,0 +1,39 @@
+package com.weldedor.android.caldedex.core.debuggingsuite.x3m.report.domain
+
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.NetworkStatus
+
+/**
+ * The partners the init named, by the class of their adapter, and their status: the adapter is
+ * missing from the app, it failed to initialise, or it runs (with the version its BuildConfig
+ * gives).
+ */
+internal class X3MNetworkRepository(private val repository: DebuggingSuiteRepository) {
+
+    data class Partner(val name: String, val classname: String)
+
+    val partners: List<Partner>
+        get() = repository.partners.map { Partner(it.networkName, it.className) }
+
+    fun networkStatuses(isInitialized: (String) -> Boolean): List<NetworkStatus> =
+        partners.map { partner ->
+            val adapterClass = runCatching { Class.forName(partner.classname) }.getOrNull()
+            when {
+                adapterClass == null -> NetworkStatus.MissingAdapter(partner.name, partner.name)
+                !isInitialized(partner.name) -> NetworkStatus.MissingAdapter(partner.name, partner.name, NOT_INITIALIZED)
+                else -> {
+                    val version = adapterVersion(adapterClass)
+                    NetworkStatus.Successful(partner.name, partner.name, version, version)
+                }
+            }
+        }
+
+    private fun adapterVersion(adapterClass: Class<*>): String = runCatching {
+        Class.forName("${adapterClass.`package`?.name}.BuildConfig").getField("VERSION_NAME").get(null) as String
+    }.getOrDefault(UNKNOWN_VERSION)
+
+    companion object {
+        const val NOT_INITIALIZED = "Not initialized"
+        const val UNKNOWN_VERSION = "Unknown"
+    }
+}

@@ -1,0 +1,166 @@
+package com.weldedor.android.caldedex.core.debuggingsuite
+
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drabenex.caldedex.core.R
+import com.drabenex.caldedex.core.api.entities.InitResult
+import com.drabenex.caldedex.core.api.entities.InitSettings
+import com.drabenex.caldedex.core.di.DiContainer
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.FillingNetwork
+import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.server.AdServer
+import standin.server.StandInServer
+
+/**
+ * The debugging suite's screens, each opened from the suite's menu after the SDK started against
+ * the stand-in ad server. instrumentedPackages gives this class its own sandbox, so the SDK's
+ * session here is not the one other test classes open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["standin.server"])
+class DebuggingSuiteTest {
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var result: InitResult? = null
+        CaldeDexAds.startWith(activity, APP_KEY, InitSettings(test = true)) { result = it }
+        waitUntil { result != null && DiContainer.networks["filling"] != null }
+        assertTrue(result is InitResult.Success)
+    }
+
+    @Test
+    fun menuOpensFromTheSdkWithTheSessionAndStoresTheOpening() {
+        val menu = openMenu()
+        val session = DiContainer.coreService.sessionId!!
+        assertTrue(menu.findViewById<TextView>(R.id.initializationStatus).text.contains(session))
+        assertNotNull(DiContainer.debuggingSuiteRepository.lastOpened)
+    }
+
+    @Test
+    fun eventViewerListsTheSdksEventsAndShowsTheirDetail() {
+        CaldeDexAds.interstitial.load("inter-suite")
+        waitUntil { CaldeDexAds.interstitial.isReady("inter-suite") }
+        val viewer = openFromMenu(R.id.buttonEventViewer)
+        val list = viewer.findViewById<ListView>(R.id.eventsList)
+        val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(rows.toString(), "INTERSTITIAL loaded · inter-suite · filling" in rows)
+        assertTrue("INTERSTITIAL load_request · inter-suite" in rows)
+
+        list.performItemClick(list, rows.indexOf("INTERSTITIAL loaded · inter-suite · filling"), 0)
+        val detail = startNext().findViewById<TextView>(R.id.eventDetail).text.toString()
+        assertTrue(detail, "Network: filling" in detail && "Placement: inter-suite" in detail && "eCPM: 1.5" in detail)
+    }
+
+    @Test
+    fun integrationReportShowsEachNetworksStatus() {
+        val report = openFromMenu(R.id.buttonIntegrationReport)
+        assertEquals(
+            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing"),
+            texts(report.findViewById(R.id.networksContainer)),
+        )
+    }
+
+    @Test
+    fun appInfoShowsTheSession() {
+        val lines = texts(openFromMenu(R.id.buttonAppInfo).findViewById(R.id.appInfoContainer))
+        assertTrue(lines.toString(), "App key: $APP_KEY" in lines && "Initialization: INITIALIZED" in lines)
+    }
+
+    @Test
+    fun abTestForcedGroupIsKeptAndSentWithTheNextInit() {
+        val screen = openFromMenu(R.id.buttonABTests)
+        assertEquals(listOf("floors", "control (assigned)", "high"), abTestRows(screen))
+
+        abTestRow(screen, "high").performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "high (forced)" in abTestRows(screen) }
+
+        // A new screen still shows the forced group, and the next init gets it from the server.
+        assertEquals(listOf("floors", "control (assigned)", "high (forced)"), abTestRows(openFromMenu(R.id.buttonABTests)))
+        DiContainer.createInitializationRequest(activity, test = true, verbose = false)
+            .initialize(InitSettings(test = true), {}, {})
+        waitUntil { DiContainer.coreService.abTests.single().group == "high" }
+    }
+
+    private fun openMenu(): Activity {
+        CaldeDexAds.openDebuggingSuite(activity)
+        val menu = startNext()
+        assertTrue(menu is DebuggingSuiteActivity)
+        return menu
+    }
+
+    private fun openFromMenu(buttonId: Int): Activity {
+        openMenu().findViewById<View>(buttonId).performClick()
+        return startNext()
+    }
+
+    /** Builds the activity the last startActivity asked for. */
+    private fun startNext(): Activity {
+        val intent = shadowOf(activity.application).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun texts(container: ViewGroup): List<String> =
+        (0 until container.childCount).map { (container.getChildAt(it) as TextView).text.toString() }
+
+    private fun abTestRows(screen: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.childCount).flatMap { texts(recycler.getChildAt(it) as ViewGroup) }
+    }
+
+    private fun abTestRow(screen: Activity, text: String): View {
+        val row = screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.first { (it as TextView).text == text }
+    }
+
+    /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        const val APP_KEY = "suite-app"
+
+        init {
+            System.setProperty("caldedex.baseUrl", StandInServer.start())
+            AdServer.registerApp(
+                APP_KEY,
+                "filling=" + FillingNetwork::class.java.name + "@1.5",
+                "absent=com.example.ads.AbsentNetwork@1",
+            )
+            AdServer.setABTests("""[{"id":7,"name":"floors","groups":["control","high"],"group":"control"}]""")
+        }
+    }
+}

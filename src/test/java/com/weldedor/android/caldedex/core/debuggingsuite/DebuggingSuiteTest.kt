@@ -6,10 +6,12 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenex.caldedex.core.R
+import com.drabenex.caldedex.core.api.entities.ConsentInformation
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.core.di.DiContainer
@@ -17,6 +19,7 @@ import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,7 +80,7 @@ class DebuggingSuiteTest {
     fun integrationReportShowsEachNetworksStatus() {
         val report = openFromMenu(R.id.buttonIntegrationReport)
         assertEquals(
-            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing"),
+            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing", "max: Adapter missing"),
             texts(report.findViewById(R.id.networksContainer)),
         )
     }
@@ -102,6 +105,26 @@ class DebuggingSuiteTest {
         DiContainer.createInitializationRequest(activity, test = true, verbose = false)
             .initialize(InitSettings(test = true), {}, {})
         waitUntil { DiContainer.coreService.abTests.single().group == "high" }
+    }
+
+    @Test
+    fun privacySettingsSaveAndResetTheSdksConsent() {
+        val screen = openFromMenu(R.id.buttonPrivacySettings)
+        screen.findViewById<CheckBox>(R.id.hasUserConsent).isChecked = true
+        screen.findViewById<View>(R.id.buttonSave).performClick()
+        assertEquals(ConsentInformation(hasUserConsent = true, isChildDirected = false, doNotSell = false), CaldeDexAds.getConsentInformation())
+
+        screen.findViewById<View>(R.id.buttonReset).performClick()
+        assertEquals(ConsentInformation(), CaldeDexAds.getConsentInformation())
+        assertFalse(screen.findViewById<CheckBox>(R.id.hasUserConsent).isChecked)
+    }
+
+    @Test
+    fun testingToolsLeaveOutToolsWhoseAdapterIsNotInTheApp() {
+        // The session names the MAX adapter, which this build does not bundle.
+        val screen = openFromMenu(R.id.buttonTestingTools)
+        assertEquals(0, screen.findViewById<ViewGroup>(R.id.testingToolsContainer).childCount)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noTestingTools).visibility)
     }
 
     private fun openMenu(): Activity {
@@ -159,6 +182,7 @@ class DebuggingSuiteTest {
                 APP_KEY,
                 "filling=" + FillingNetwork::class.java.name + "@1.5",
                 "absent=com.example.ads.AbsentNetwork@1",
+                "max=com.drabenex.caldedex.mediation.applovin.CaldeDexMaxPostbidMediationNetwork@1",
             )
             AdServer.setABTests("""[{"id":7,"name":"floors","groups":["control","high"],"group":"control"}]""")
         }

@@ -14,6 +14,8 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentation.EventViewerActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.view.ABTestActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.appinfo.view.AppInfoActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.privacy.view.PrivacySettingsActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.testingtools.view.TestingToolsActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.x3m.report.view.IntegrationReportActivity
 
 /**
@@ -41,6 +43,7 @@ class DebuggingSuiteActivity : Activity() {
         bind(R.id.buttonAppInfo, ::onAppInfoClicked)
         bind(R.id.buttonABTests, ::onABTestsClicked)
         bind(R.id.buttonIntegrationReport, ::onIntegrationReportClicked)
+        bind(R.id.buttonTestingTools, ::onTestingToolsClicked)
         bind(R.id.buttonShareLogs, ::onShareLogsClicked)
         bind(R.id.buttonClose, ::onCloseClicked)
     }
@@ -69,7 +72,12 @@ class DebuggingSuiteActivity : Activity() {
 
         @JvmStatic
         fun onPrivacySettingsClicked(activity: DebuggingSuiteActivity, view: View) {
-            CaldeDexLogger.warning(Category.debuggingSuite) { "Privacy settings are not part of this build" }
+            PrivacySettingsActivity.launch(activity)
+        }
+
+        @JvmStatic
+        fun onTestingToolsClicked(activity: DebuggingSuiteActivity, view: View) {
+            TestingToolsActivity.launch(activity)
         }
 
         @JvmStatic

@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import com.drabenex.caldedex.core.R
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 

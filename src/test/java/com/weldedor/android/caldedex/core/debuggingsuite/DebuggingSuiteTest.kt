@@ -17,6 +17,7 @@ import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.core.di.DiContainer
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,7 @@ class DebuggingSuiteTest {
         CaldeDexAds.startWith(activity, APP_KEY, InitSettings(test = true)) { result = it }
         waitUntil { result != null && DiContainer.networks["filling"] != null }
         assertTrue(result is InitResult.Success)
+        DiContainer.abTestService.resetGroup(7)
     }
 
     @Test
@@ -125,6 +127,18 @@ class DebuggingSuiteTest {
         val screen = openFromMenu(R.id.buttonTestingTools)
         assertEquals(0, screen.findViewById<ViewGroup>(R.id.testingToolsContainer).childCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noTestingTools).visibility)
+    }
+
+    @Test
+    fun loomitMenuListsForcedABTestsAndOpensItsIntegrationReport() {
+        DiContainer.abTestService.forceGroup(7, "high")
+        LoomitDebuggingSuiteActivity.launch(activity)
+        val menu = startNext()
+        assertEquals(listOf("floors: high"), texts(menu.findViewById(R.id.forcedABTests)))
+
+        menu.findViewById<View>(R.id.buttonIntegrationReport).performClick()
+        val report = texts(startNext().findViewById(R.id.networksContainer))
+        assertEquals(listOf("Initialization: INITIALIZED", "filling · Unknown · Initialized", "absent · Adapter missing"), report.take(3))
     }
 
     private fun openMenu(): Activity {

@@ -15,6 +15,7 @@ import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentatio
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.view.ABTestActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.appinfo.view.AppInfoActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.privacy.view.PrivacySettingsActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.view.shareEvents
 import com.weldedor.android.caldedex.core.debuggingsuite.testingtools.view.TestingToolsActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.x3m.report.view.IntegrationReportActivity
 
@@ -95,15 +96,9 @@ class DebuggingSuiteActivity : Activity() {
             IntegrationReportActivity.launch(activity)
         }
 
-        /**
-         * Shares the SDK's events of the process as text, one line each.
-         */
         @JvmStatic
         fun onShareLogsClicked(activity: DebuggingSuiteActivity, view: View) {
-            val events = if (DiContainer.isInitialized) DiContainer.debuggingSuiteRepository.events else emptyList()
-            val text = events.joinToString("\n") { "${it.timestamp} ${it.adType} ${it.name} ${it.placementId} ${it.network.orEmpty()}" }
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-            activity.startActivity(Intent.createChooser(send, null))
+            shareEvents(activity)
         }
 
         @JvmStatic

@@ -36,6 +36,7 @@ public final class AdServer {
     private static volatile JsonObject eventsSampling;
     private static volatile String lastWaterfallRequest;
     private static volatile String lastInitRequest;
+    private static volatile JsonArray abTests;
 
     private static final class Network {
         final String name;
@@ -68,6 +69,14 @@ public final class AdServer {
     /** The events to upload, per ad type ("ban", "itt", "rew", "apo"), sent with every init answer. */
     public static void setEventsSampling(String json) {
         eventsSampling = json == null ? null : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /**
+     * The A/B tests sent with every init answer, as a JSON array of {id, name, groups, group}; a
+     * group the init request forces for a test's id replaces its group.
+     */
+    public static void setABTests(String json) {
+        abTests = json == null ? null : JsonParser.parseString(json).getAsJsonArray();
     }
 
     /** The uploaded events, each as "adType:name". */
@@ -103,6 +112,7 @@ public final class AdServer {
         eventsSampling = null;
         lastWaterfallRequest = null;
         lastInitRequest = null;
+        abTests = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -153,6 +163,19 @@ public final class AdServer {
         response.add("networks", list);
         if (eventsSampling != null) {
             response.add("eventsSampling", eventsSampling);
+        }
+        if (abTests != null) {
+            JsonObject forced = request.has("forcedABGroups") ? request.getAsJsonObject("forcedABGroups") : new JsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonElement element : abTests) {
+                JsonObject test = element.getAsJsonObject().deepCopy();
+                String id = test.get("id").getAsString();
+                if (forced.has(id)) {
+                    test.add("group", forced.get(id));
+                }
+                tests.add(test);
+            }
+            response.add("abTests", tests);
         }
         StandInServer.send(exchange, 200, response.toString());
     }

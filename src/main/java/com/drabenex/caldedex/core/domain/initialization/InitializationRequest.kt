@@ -38,6 +38,7 @@ class InitializationRequest internal constructor(
     private val appVersion: String?,
     private val device: () -> Map<String, Any?>,
     private val sessionStats: SessionStatsRecorder,
+    private val forcedABGroups: () -> Map<String, String> = { emptyMap() },
 ) {
 
     fun initialize(
@@ -55,6 +56,7 @@ class InitializationRequest internal constructor(
             }
             response.toggles?.let(CaldeDexToggles::update)
             cmpEnrichedConsentRepository.region = response.region
+            core.abTests = response.abTests.orEmpty()
             core.startSession(appKey, response.sessionId, response.eventsSampling?.toDomain())
             sessionStats.onSessionStarted(response.sessionId)
             withContext(Dispatchers.Main) { initCallback(InitResult.Success(response.sessionId)) }
@@ -75,6 +77,7 @@ class InitializationRequest internal constructor(
                 consent = consent(),
                 device = device(),
                 customProperties = initSettings.customProperties,
+                forcedABGroups = forcedABGroups().takeIf { it.isNotEmpty() },
             )
         )
     } catch (e: Exception) {

@@ -35,6 +35,10 @@ import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.Hos
 import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
 import com.drabenex.caldedex.core.infrastructure.room.CaldeDexDatabase
 import com.drabenex.caldedex.core.utils.DispatcherProvider
+import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentation.ViewerEventUI
+import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.domain.ABTestService
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.DebuggingSuiteRepositoryDefault
 import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
 import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
@@ -79,6 +83,9 @@ object DiContainer {
     val filter: (AdType, TrackingEvent2) -> Boolean = { adType, event ->
         coreService.sampling?.isSampled(adType, event) ?: true
     }
+
+    val debuggingSuiteRepository: DebuggingSuiteRepository by lazy { DebuggingSuiteRepositoryDefault(application) }
+    val abTestService: ABTestService by lazy { ABTestService(application, coreService) }
 
     lateinit var networks: MediationNetworks
         private set
@@ -132,7 +139,9 @@ object DiContainer {
             userId = { userProperties.userProperties.userId },
             sessionStats = { sessionStats.report() },
         )
-        events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope)
+        events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope) {
+            debuggingSuiteRepository.recordEvent(ViewerEventUI(it.name, it.adType, it.placementId, it.network, it.instanceId, it.ecpm, it.timestamp))
+        }
     }
 
     private const val DATABASE_NAME = "caldedex.db"
@@ -154,5 +163,6 @@ object DiContainer {
             appVersion = appVersion,
             device = { DeviceProperties.collectProperties(DeviceProperties.providers.map { it::class }, InfoLevel.MEDIUM) },
             sessionStats = sessionStats,
+            forcedABGroups = { abTestService.forcedGroups() },
         )
 }

@@ -26,7 +26,10 @@ object CaldeDexSdk {
         initCallback: (InitResult) -> Unit,
         mediationCallback: (MediationResult) -> Unit = {},
     ) {
-        DiContainer.initializer.initialize(activity, appKey, initSettings, initCallback, mediationCallback)
+        DiContainer.initializer.initialize(activity, appKey, initSettings, { result ->
+            if (result is InitResult.Success && DiContainer.isDebugSuiteEnabled()) DiContainer.debuggingSuiteRepository.init()
+            initCallback(result)
+        }, mediationCallback)
     }
 
     /**

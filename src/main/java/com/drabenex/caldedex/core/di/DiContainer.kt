@@ -36,6 +36,7 @@ import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentatio
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.domain.ABTestService
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.DebuggingSuiteRepositoryDefault
+import com.weldedor.android.caldedex.core.di.DIComponent
 import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -129,6 +130,9 @@ object DiContainer {
             debuggingSuiteRepository.recordEvent(ViewerEventUI(it.name, it.adType, it.placementId, it.network, it.instanceId, it.ecpm, it.timestamp))
         }
     }
+
+    /** The debugging suite opens on a shake when the app started the SDK in test mode. */
+    fun isDebugSuiteEnabled(): Boolean = DIComponent.test
 
     /** The activity ads are shown over: the provider's choice, or the last started one. */
     fun currentActivity(): Activity? = activityProvider?.provide()

@@ -2,7 +2,10 @@ package com.weldedor.android.caldedex.core.debuggingsuite
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.DialogInterface
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,15 +25,20 @@ import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import standin.server.AdServer
 import standin.server.StandInServer
 
@@ -41,6 +49,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["standin.server"])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DebuggingSuiteTest {
 
     private lateinit var activity: Activity
@@ -48,6 +57,8 @@ class DebuggingSuiteTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+            .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         var result: InitResult? = null
         CaldeDexAds.startWith(activity, APP_KEY, InitSettings(test = true)) { result = it }
         waitUntil { result != null && DiContainer.networks["filling"] != null }
@@ -61,6 +72,19 @@ class DebuggingSuiteTest {
         val session = DiContainer.coreService.sessionId!!
         assertTrue(menu.findViewById<TextView>(R.id.initializationStatus).text.contains(session))
         assertNotNull(DiContainer.debuggingSuiteRepository.lastOpened)
+    }
+
+    /** Runs first: the detector registers at the SDK's first start, in this test's application. */
+    @Test
+    fun a_shakingTheDeviceOpensTheSuite() {
+        val sensorManager = activity.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        val g = SensorManager.GRAVITY_EARTH
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, g)).build())
+        assertNull(shadowOf(activity.application).peekNextStartedActivity())
+
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(4 * g, 0f, g)).build())
+        assertTrue(startNext() is DebuggingSuiteActivity)
     }
 
     @Test

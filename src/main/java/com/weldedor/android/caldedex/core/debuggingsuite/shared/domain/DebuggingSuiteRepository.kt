@@ -14,6 +14,8 @@ interface DebuggingSuiteRepository {
     val events: List<ViewerEventUI>
     val lastOpened: Long?
 
+    fun init()
+
     fun recordEvent(event: ViewerEventUI)
 
     fun persistDebuggingSuiteOpened()

@@ -35,6 +35,8 @@ public final class AdServer {
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
     private static volatile JsonArray abTests;
+    private static volatile String lastWaterfallRequest;
+    private static volatile String lastInitRequest;
 
     private static final class Network {
         final String name;
@@ -86,6 +88,16 @@ public final class AdServer {
         return names;
     }
 
+    /** The body of the last caldedex/init request. */
+    public static String lastInitRequest() {
+        return lastInitRequest;
+    }
+
+    /** The body of the last caldedex/waterfall request. */
+    public static String lastWaterfallRequest() {
+        return lastWaterfallRequest;
+    }
+
     /** How many caldedex/waterfall requests reached the server. */
     public static int waterfallRequests() {
         return WATERFALL_REQUESTS.get();
@@ -99,6 +111,8 @@ public final class AdServer {
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
         abTests = null;
+        lastWaterfallRequest = null;
+        lastInitRequest = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -128,6 +142,7 @@ public final class AdServer {
     }
 
     private static void init(HttpExchange exchange, JsonObject request) throws IOException {
+        lastInitRequest = request.toString();
         List<Network> networks = APPS.get(string(request, "appKey"));
         if (networks == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");
@@ -167,6 +182,7 @@ public final class AdServer {
 
     private static void waterfall(HttpExchange exchange, JsonObject request) throws IOException {
         WATERFALL_REQUESTS.incrementAndGet();
+        lastWaterfallRequest = request.toString();
         List<Network> networks = APPS.get(string(request, "appKey"));
         if (networks == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");

@@ -44,11 +44,10 @@ import standin.server.StandInServer
 
 /**
  * The debugging suite's screens, each opened from the suite's menu after the SDK started against
- * the stand-in ad server. instrumentedPackages gives this class its own sandbox, so the SDK's
- * session here is not the one other test classes open.
+ * the stand-in ad server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["standin.server"])
+@Config(application = Application::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DebuggingSuiteTest {
 

@@ -34,9 +34,9 @@ public final class AdServer {
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
+    private static volatile JsonArray abTests;
     private static volatile String lastWaterfallRequest;
     private static volatile String lastInitRequest;
-    private static volatile JsonArray abTests;
 
     private static final class Network {
         final String name;
@@ -110,9 +110,9 @@ public final class AdServer {
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
+        abTests = null;
         lastWaterfallRequest = null;
         lastInitRequest = null;
-        abTests = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {

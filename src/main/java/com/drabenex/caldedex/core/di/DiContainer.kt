@@ -39,6 +39,7 @@ import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentatio
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.domain.ABTestService
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.DebuggingSuiteRepositoryDefault
+import com.weldedor.android.caldedex.core.di.DIComponent
 import com.weldedor.android.caldedex.core.domain.context.ActivityProvider
 import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
@@ -146,6 +147,9 @@ object DiContainer {
 
     private const val DATABASE_NAME = "caldedex.db"
 
+    /** The debugging suite opens on a shake when the app started the SDK in test mode. */
+    fun isDebugSuiteEnabled(): Boolean = DIComponent.test
+
     /** The activity ads are shown over: the provider's choice, or the last started one. */
     fun currentActivity(): Activity? = activityProvider?.provide()
 
@@ -162,7 +166,7 @@ object DiContainer {
             cmpEnrichedConsentRepository = cmpEnrichedConsentRepository,
             appVersion = appVersion,
             device = { DeviceProperties.collectProperties(DeviceProperties.providers.map { it::class }, InfoLevel.MEDIUM) },
-            sessionStats = sessionStats,
             forcedABGroups = { abTestService.forcedGroups() },
+            sessionStats = sessionStats,
         )
 }

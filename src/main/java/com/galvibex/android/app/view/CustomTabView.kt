@@ -62,7 +62,7 @@ class CustomTabView : FrameLayout {
         if (unlockLevel != null) {
             findViewById<ComposeView>(R.id.tooltipComposeView)?.let { it.setContent {
                     Tooltip(
-                        Utility.getFormattedString(R.string.text_unlock_level_x, unlockLevel!!), TooltipArrowPosition.BOTTOM
+                        Utility.getString(R.string.text_unlock_level_x, unlockLevel!!), TooltipArrowPosition.BOTTOM
                     )
                 }
             }
@@ -145,7 +145,7 @@ class CustomTabView : FrameLayout {
         }
         this.unlockLevel = unlockLevel ?: 0
 
-        Utility.setImageLocked(binding.tabImage, isLocked)
+        Utility.setGrayscale(binding.tabImage, isLocked)
         binding.imgLock.visibility = if (isLocked) VISIBLE else GONE
         binding.txtLevelLock.visibility = if (isLocked) VISIBLE else GONE
 

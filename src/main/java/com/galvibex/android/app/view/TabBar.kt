@@ -64,39 +64,39 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
     fun setWidgets(binding: ViewTabBarBinding) {
 
         if (PrefsUtils.isWheelOfFortuneOnboarding()) {
-            binding.luckyGame
+            binding.spin
                 .visibility = View.VISIBLE
         } else {
-            binding.luckyGame
+            binding.spin
                 .visibility = View.GONE
         }
 
-        // The raffles tab (the shop view) is hidden unless raffles are enabled and the remote
+        // The raffles tab (the luckyGame view) is hidden unless raffles are enabled and the remote
         // value is not -2. The default of 3 matches the unlock level set in setupUnlockLevels.
         if (PrefsUtils.raffleEnabled && RemoteConfig.getIntValue(
                 "app_onboarding_raffles",
                 3
             ) != -2
         ) {
-            binding.shop.visibility = View.VISIBLE
+            binding.luckyGame.visibility = View.VISIBLE
         } else {
-            binding.shop.visibility = View.GONE
+            binding.luckyGame.visibility = View.GONE
         }
 
         // Every tab click goes through clickedOnTab with a fixed index, so selection state and the
         // callback stay in one place.
-        binding.play.setData(Utility.getString(R.string.text_shop), R.drawable.tab_shop_new, { clickedOnTab(SHOP) })
-        binding.luckyGame.setData(Utility.getString(R.string.nav_item_spin), R.drawable.tab_wof_disabled, { clickedOnTab(SPIN) })
-        binding.spin.setData(Utility.getString(R.string.nav_item_play), R.drawable.tab_play, { clickedOnTab(PLAY) })
-        binding.shop.setData(Utility.getString(R.string.text_lucky_game), R.drawable.tab_raffles_disabled, { clickedOnTab(RAFFLES) })
+        binding.shop.setData(Utility.getString(R.string.text_shop), R.drawable.tab_shop_new, { clickedOnTab(SHOP) })
+        binding.spin.setData(Utility.getString(R.string.nav_item_spin), R.drawable.tab_wof_disabled, { clickedOnTab(SPIN) })
+        binding.play.setData(Utility.getString(R.string.nav_item_play), R.drawable.tab_play, { clickedOnTab(PLAY) })
+        binding.luckyGame.setData(Utility.getString(R.string.text_lucky_game), R.drawable.tab_raffles_disabled, { clickedOnTab(RAFFLES) })
         binding.withdraw.setData(Utility.getString(R.string.nav_item_withdraw), R.drawable.tab_withdraw_new, { clickedOnTab(WITHDRAW) })
 
         setupUnlockLevels()
     }
 
     private fun setupUnlockLevels() {
-        binding?.luckyGame?.setUnlockLevel(RemoteConfig.getIntValue("app_onboarding_wheel_of_fortune", 0))
-        binding?.shop?.setUnlockLevel(RemoteConfig.getIntValue("app_onboarding_raffles", 3))
+        binding?.spin?.setUnlockLevel(RemoteConfig.getIntValue("app_onboarding_wheel_of_fortune", 0))
+        binding?.luckyGame?.setUnlockLevel(RemoteConfig.getIntValue("app_onboarding_raffles", 3))
         binding?.withdraw?.setUnlockLevel(RemoteConfig.getIntValue("app_onboarding_withdraw", 1))
     }
 
@@ -131,7 +131,7 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
         // The tag carries the tab index.
         parent.tag = index
         parent.layoutParams =
-            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utility.dpToPx(72))
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utility.dpToPxInt(72))
 
         return parent
     }
@@ -166,15 +166,15 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
     }
 
     /**
-     * Indices map to binding views by position, not by name: 0 is play, 1 is luckyGame, 2 is spin,
-     * 3 is shop, and any other value is withdraw.
+     * 0 is shop, 1 is spin, 2 is play, 3 is luckyGame (the raffles tab), and any other value is
+     * withdraw.
      */
     private fun getTab(position: Int): CustomTabView {
         return when (position) {
-            SHOP -> binding?.play!!
-            SPIN -> binding?.luckyGame!!
-            PLAY -> binding?.spin!!
-            RAFFLES -> binding?.shop!!
+            SHOP -> binding?.shop!!
+            SPIN -> binding?.spin!!
+            PLAY -> binding?.play!!
+            RAFFLES -> binding?.luckyGame!!
             else -> binding?.withdraw!!
         }
     }
@@ -231,7 +231,7 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
     fun showNotificationDot(position: Int, number: Int) {
         when (position) {
             SPIN -> {
-                if (!PrefsUtils.isRafflesOnboardingDefault()) {
+                if (!PrefsUtils.isRafflesOnboarding()) {
                     // The container must have LinearLayout params. Otherwise this cast throws.
                     val params = (binding?.freeSpinsBubbleContainer?.layoutParams as LayoutParams)
                     params.weight = 3f
@@ -240,7 +240,7 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
 
                 // The badge is only shown together with the free spin bubble
                 binding?.freeSpinsBubble?.visibility =
-                    if (number > 0 && showFreeSpinBubble && PrefsUtils.isWheelOfFortuneOnboardingFlagged(3)) {
+                    if (number > 0 && showFreeSpinBubble && PrefsUtils.isWheelOfFortuneOnboarding(3)) {
                         // The SPIN badge shows the count and appears only together with the
                         // bubble.
                         getTab(position).showBadge(number >  0, number, true)

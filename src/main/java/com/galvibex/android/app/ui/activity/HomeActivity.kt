@@ -3,20 +3,102 @@ package com.galvibex.android.app.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galvibex.android.app.R
+import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.view.NoScrollableViewPager
+import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.view.TabBar
 
 /**
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
  * and after a logout.
  */
-class HomeActivity : BillingBaseActivity() {
+class HomeActivity : BillingBaseActivity(), TabBar.Callback {
+
+    enum class SignPostType {
+        DAILY_REWARD, DRAW, LEADERBOARD, LOTTO, MINING, MINI_MISSION, MINI_MISSION_NEW_GAME, MISSION,
+        PIGGY_BANK, RAFFLE, STANDALONE_GAME_OVER, WHEEL_OF_FORTUNE
+    }
+
+    /** The Play tab's fragment, refreshed when a sheet opened from Home closes. */
+    interface PlayFragmentInterface {
+        fun refresh()
+    }
+
+    lateinit var tabs: TabBar
+    lateinit var viewPager: NoScrollableViewPager
+    var adapter: FragmentStatePagerAdapter? = null
+
+    /** Tab index to its page; a tab without a fragment here has no page. */
+    private val tabFragments = SparseArray<Fragment>()
 
     override fun getLayoutId() = R.layout.activity_home
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tabs = findViewById(R.id.tabBar)
+        viewPager = findViewById(R.id.viewPager)
+        adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = tabFragments.size()
+            override fun getItem(position: Int): Fragment = tabFragments.valueAt(position)
+        }
+        viewPager.adapter = adapter
+        tabs.setCallback(this)
+        refreshTabs()
+        tabs.clickedOnTab(tabs.PLAY)
+        moveToSection(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        moveToSection(intent)
+    }
+
+    /** Opens the section an "extra_move_to_*" flag names. */
+    private fun moveToSection(intent: Intent) {
+        when {
+            intent.getBooleanExtra(EXTRA_MOVE_TO_SPIN, false) -> showSpinSection()
+            intent.getBooleanExtra(EXTRA_MOVE_TO_PRIZES, false) -> tabs.clickedOnTab(tabs.RAFFLES)
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        val page = tabFragments.indexOfKey(position)
+        if (page >= 0) {
+            viewPager.currentItem = page
+        }
+    }
+
+    fun showSpinSection() {
+        tabs.clickedOnTab(tabs.SPIN)
+    }
+
+    /**
+     * Locks the tabs whose onboarding step (remote config, compared with the finished mission
+     * order) the user has not reached yet.
+     */
+    fun refreshTabs() {
+        tabs.enabledTab(tabs.SPIN, PrefsUtils.isWheelOfFortuneOnboarding(1), RemoteConfig.getIntValue("app_onboarding_wheel_of_fortune", 0))
+        tabs.enabledTab(tabs.RAFFLES, PrefsUtils.isRafflesOnboarding(), RemoteConfig.getIntValue("app_onboarding_raffles", 3))
+        val withdrawStep = RemoteConfig.getIntValue("app_onboarding_withdraw", 1)
+        tabs.enabledTab(tabs.WITHDRAW, PrefsUtils.isMissionStepReached(withdrawStep), withdrawStep)
+    }
+
+    fun refreshPlayFragment() {
+        (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
+    }
 
     companion object {
         const val EXTRA_FROM_REGISTRATION = "extra_from_registration"
         const val EXTRA_HAS_REWARDS = "extra_has_rewards"
+        const val EXTRA_MOVE_TO_PRIZES = "extra_move_to_prizes"
+        const val EXTRA_MOVE_TO_SPIN = "extra_move_to_spin"
 
         /**
          * Starts Home; the caller finishes itself. fromRegistration marks a first start after a new guest
@@ -36,6 +118,12 @@ class HomeActivity : BillingBaseActivity() {
                 intent.putExtra(moveTo, true)
             }
             context.startActivity(intent)
+        }
+
+        /** Opens Home at the section the "extra_move_to_*" flag names. */
+        @JvmStatic
+        fun navigateTo(context: Context, moveTo: String) {
+            navigateTo(context, false, moveTo)
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
+import com.galvibex.android.app.compose.style.TextCaption1
 
 @Composable
 fun Tooltip(text: String, position: TooltipArrowPosition?, modifier: Modifier = Modifier) {
@@ -93,7 +93,7 @@ fun TooltipContent(text: String) {
             text = text,
             color = colorResource(id = R.color.body_text_1),
             textAlign = TextAlign.Center,
-            style = getTextCaption1()
+            style = TextCaption1
         )
     }
 }

@@ -35,6 +35,8 @@ public final class AdServer {
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
     private static volatile JsonObject eventsSampling;
     private static volatile String lastWaterfallRequest;
+    private static volatile String lastInitRequest;
+    private static volatile JsonArray abTests;
 
     private static final class Network {
         final String name;
@@ -69,6 +71,14 @@ public final class AdServer {
         eventsSampling = json == null ? null : JsonParser.parseString(json).getAsJsonObject();
     }
 
+    /**
+     * The A/B tests sent with every init answer, as a JSON array of {id, name, groups, group}; a
+     * group the init request forces for a test's id replaces its group.
+     */
+    public static void setABTests(String json) {
+        abTests = json == null ? null : JsonParser.parseString(json).getAsJsonArray();
+    }
+
     /** The uploaded events, each as "adType:name". */
     public static List<String> receivedEvents() {
         List<String> names = new ArrayList<>();
@@ -76,6 +86,11 @@ public final class AdServer {
             names.add(event.get("adType").getAsString() + ":" + event.get("name").getAsString());
         }
         return names;
+    }
+
+    /** The body of the last caldedex/init request. */
+    public static String lastInitRequest() {
+        return lastInitRequest;
     }
 
     /** The body of the last caldedex/waterfall request. */
@@ -96,6 +111,8 @@ public final class AdServer {
         WATERFALL_REQUESTS.set(0);
         eventsSampling = null;
         lastWaterfallRequest = null;
+        lastInitRequest = null;
+        abTests = null;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -125,6 +142,7 @@ public final class AdServer {
     }
 
     private static void init(HttpExchange exchange, JsonObject request) throws IOException {
+        lastInitRequest = request.toString();
         List<Network> networks = APPS.get(string(request, "appKey"));
         if (networks == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown app key\"}");
@@ -145,6 +163,19 @@ public final class AdServer {
         response.add("networks", list);
         if (eventsSampling != null) {
             response.add("eventsSampling", eventsSampling);
+        }
+        if (abTests != null) {
+            JsonObject forced = request.has("forcedABGroups") ? request.getAsJsonObject("forcedABGroups") : new JsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonElement element : abTests) {
+                JsonObject test = element.getAsJsonObject().deepCopy();
+                String id = test.get("id").getAsString();
+                if (forced.has(id)) {
+                    test.add("group", forced.get(id));
+                }
+                tests.add(test);
+            }
+            response.add("abTests", tests);
         }
         StandInServer.send(exchange, 200, response.toString());
     }

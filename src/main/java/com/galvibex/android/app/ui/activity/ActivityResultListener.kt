@@ -3,7 +3,6 @@ package com.galvibex.android.app.ui.activity
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.savedstate.serialization.a_2
 import com.galvibex.android.app.utility.Utility
 import com.google.android.gms.tasks.OnSuccessListener
 
@@ -15,7 +14,8 @@ class ActivityResultListener<T>(val target: T) : ActivityResultCallback<Activity
     OnSuccessListener<Any?> {
 
     override fun onSuccess(data: Any?) {
-        (target as a_2).invoke(data)
+        @Suppress("UNCHECKED_CAST")
+        (target as (Any?) -> Unit).invoke(data)
     }
 
     override fun onActivityResult(result: ActivityResult) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galvibex.android.app.R
@@ -33,6 +34,9 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
     lateinit var tabs: TabBar
     lateinit var viewPager: NoScrollableViewPager
     var adapter: FragmentStatePagerAdapter? = null
+
+    /** Starts a game (NewGameActivity) and receives its result. */
+    val gameplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
 
     /** Tab index to its page; a tab without a fragment here has no page. */
     private val tabFragments = SparseArray<Fragment>()

@@ -15,14 +15,14 @@ class SessionIsOverNotificationWorker(
     workerParams: WorkerParameters
 ) : NotificationWorker(context, workerParams) {
 
-    companion object
+    companion object {}
 
     /**
      * Always returns success, even when nothing is posted, so the work is never retried.
      */
     override fun doWork(): Result {
         // nothing to show unless notifications are allowed
-        if (!Utility.isNotificationAllowed()) {
+        if (!Utility.hasNotificationPermission(applicationContext)) {
             return Result.success()
         }
         val intent = NotificationCommand.makeHomeActivity(applicationContext)

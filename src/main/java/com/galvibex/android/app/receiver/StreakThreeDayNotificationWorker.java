@@ -31,9 +31,9 @@ public class StreakThreeDayNotificationWorker extends NotificationWorker {
 		Context context = getApplicationContext();
 		// When notifications cannot be shown, nothing is posted, but the run still ends in
 		// success, so WorkManager does not retry it.
-		if (Utility.canShowNotifications()) {
+		if (Utility.INSTANCE.hasNotificationPermission(context)) {
 			Intent intent = NotificationCommand.Companion.makeHomeActivity(context);
-			int actualStreak = PrefsUtils.getInt("actual_streak");
+			int actualStreak = PrefsUtils.getIntPref("actual_streak");
 			// Only an exact streak of 3 posts anything. Streaks of 2 or 4 end the run silently.
 			if (actualStreak == 3) {
 				String title = context.getString(R.string.text_daily_streak);

@@ -34,7 +34,7 @@ class NotificationPhotoTask(private val photoType: NotificationCommand.UsedPhoto
             }
             picasso.into(object : Target {
 
-                override fun onPrepareLoad(placeHolderDrawable: Drawable) {
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     //no-op
                 }
 
@@ -43,7 +43,7 @@ class NotificationPhotoTask(private val photoType: NotificationCommand.UsedPhoto
                 }
 
                 // A failed download still posts the notification, just without a large icon.
-                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
                     NotificationCommand.showNotification(context, intent, title, subtitle, null, dismissIntent)
                 }
             })

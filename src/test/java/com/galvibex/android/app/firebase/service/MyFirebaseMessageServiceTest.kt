@@ -4,13 +4,21 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import com.google.firebase.messaging.RemoteMessage
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +36,42 @@ class MyFirebaseMessageServiceTest {
     private fun deliver(data: Map<String, String>): Pair<Notification, Intent> {
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm").setData(data).build())
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        StandInBackend.awaitMain { shadowOf(manager).allNotifications.isNotEmpty() }
+        StandInBackend.awaitMain {
+            // Picasso hands its results over in delayed batches: let the clock run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(manager).allNotifications.isNotEmpty()
+        }
         val notification = shadowOf(manager).allNotifications.single()
         return notification to shadowOf(notification.contentIntent).savedIntent
     }
 
     private fun message(id: String, title: String, body: String) =
         mapOf("id" to id, "notification_id" to "n-$id", "notificationMessage" to """{"title":"$title","body":"$body"}""")
+
+    // Job 106: a new game is announced with its picture and opens Home
+    @Test
+    fun newGameMessagePostsItsImageAndOpensHome() {
+        val png = ByteArrayOutputStream()
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+        // the game's picture, served from this machine
+        val images = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        images.createContext("/game.png") { exchange ->
+            exchange.sendResponseHeaders(200, png.size().toLong())
+            exchange.responseBody.use { it.write(png.toByteArray()) }
+        }
+        images.start()
+
+        val (notification, intent) = try {
+            deliver(mapOf("id" to "NewGameIsOutNotification", "game_id" to "7",
+                "game_image" to "http://127.0.0.1:${images.address.port}/game.png", "notificationMessage" to """{"loc-args":["Sudoku"]}"""))
+        } finally {
+            images.stop(0)
+        }
+
+        assertEquals(app.getString(R.string.msg_new_game_just_arrived, "Sudoku"), notification.extras.getString(Notification.EXTRA_TITLE))
+        assertNotNull(notification.getLargeIcon())
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+    }
 
     // Job 106: each message opens Home with its notification id
     @Test
@@ -77,7 +114,7 @@ class MyFirebaseMessageServiceTest {
     fun messageWithoutTitleIsDropped() {
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm")
             .setData(mapOf("id" to "comeback3Days", "notificationMessage" to """{"body":"b"}""")).build())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(manager).allNotifications.isEmpty())

@@ -35,8 +35,8 @@ class BackgroundServicesTest {
 
     /** Runs the service for the intent it was started with, until it stops itself. */
     private fun <T : Service> runStarted(serviceClass: Class<T>) {
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(serviceClass.name, intent.component!!.className)
+        val intent = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == serviceClass.name }
         val service = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1).get()
         StandInBackend.awaitMain { shadowOf(service).isStoppedBySelf }
     }

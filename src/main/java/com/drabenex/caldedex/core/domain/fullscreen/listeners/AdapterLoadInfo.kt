@@ -2,7 +2,8 @@ package com.drabenex.caldedex.core.domain.fullscreen.listeners
 
 /**
  * What a network tells about an ad it loaded. extras may carry "reported_ecpm" and
- * "reported_sub_network".
+ * "reported_sub_network"; expiration is when the loaded ad stops being showable (epoch millis),
+ * null when the network gives none.
  */
 data class AdapterLoadInfo(
     val creativeId: String? = null,
@@ -10,4 +11,5 @@ data class AdapterLoadInfo(
     val networkName: String? = null,
     val ecpm: Double? = null,
     val extras: Map<String, Any?> = emptyMap(),
+    val expiration: Long? = null,
 )

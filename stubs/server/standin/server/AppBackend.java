@@ -48,6 +48,8 @@ final class AppBackend {
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
+    final List<String> adActions = new ArrayList<>();
     private int nextUserId = 1000;
 
     AppBackend() {
@@ -154,7 +156,13 @@ final class AppBackend {
                 result = gamesPage(params);
                 break;
             case "app.trackInstallation":
+                result = new JsonObject();
+                break;
             case "ad.saveAction":
+                synchronized (adActions) {
+                    adActions.add(string(params, "adType") + ":" + string(params, "adAction") + ":" + string(params, "adPlace")
+                            + (params.has("adUnavailable") && params.get("adUnavailable").getAsBoolean() ? ":unavailable" : ""));
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {

@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Started by the README's start command and by the tests. {@link #start()} binds a free port on the loopback address
@@ -17,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 public final class StandInServer {
     private static HttpServer server;
     private static String baseUrl;
+    private static AppBackend app;
 
     private StandInServer() {
     }
@@ -28,7 +31,7 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            AppBackend app = new AppBackend();
+            app = new AppBackend();
             AdServer ads = new AdServer();
             server.createContext("/", exchange -> app.handle(exchange));
             server.createContext("/caldedex/", exchange -> ads.handle(exchange));
@@ -36,6 +39,13 @@ public final class StandInServer {
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
         return baseUrl;
+    }
+
+    /** The ad actions the app saved ("ad.saveAction"), oldest first. */
+    public static synchronized List<String> savedAdActions() {
+        synchronized (app.adActions) {
+            return new ArrayList<>(app.adActions);
+        }
     }
 
     public static synchronized void stop() {

@@ -38,7 +38,7 @@ class AdGameHelper {
             return
         // Does nothing when there is no interstitial helper.
         AppController.interstitialAdHelper?.run {
-            if (isReady2()) {
+            if (isReady()) {
                 // The count lives in prefs, so every instance shares it.
                 logAdAction(
                     AdSaveActionRpcRequest.Companion.DataModel(
@@ -55,7 +55,7 @@ class AdGameHelper {
                     "pref_ads_shown_session_limit"
                 )
             } else {
-                show2()
+                show()
             }
         }
 

@@ -1,0 +1,205 @@
+package com.galvibex.android.app.helper
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.drabenex.caldedex.core.api.entities.ShowError
+import com.drabenex.caldedex.core.di.DiContainer
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
+import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest.Companion.DataModel
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.utility.PrefsUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.FillingNetwork
+import com.weldedor.android.caldedex.core.api.InterstitialAds
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.AdServer
+import standin.server.StandInServer
+
+/**
+ * The app's ad helpers on the SDK, from a started app with a guest logged in: the SDK's session
+ * (started by the rewarded helper with the app key of the resources) and the app's backend are
+ * the stand-in servers; the stand-in network fills every placement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AdHelpersTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            StandInBackend.start()
+            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
+        }
+    }
+
+    private lateinit var activity: NetworkHostActivity
+    private val interstitialShows = mutableListOf<String>()
+
+    @Before
+    fun startAppWithGuest() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("app_show_return_ad" to true, "app_return_ad_time" to 180, "ads_min_user_lvl_standalone" to 2)
+        )
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val login = host.apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
+        Profile.setLoggedInUser(Profile(login.user!!))
+        // A screen of the logged-in user starts the ad helpers (and with them the SDK).
+        activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        waitUntil { DiContainer.coreService.sessionId != null }
+        CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
+            override fun onShowed(placementId: String) { interstitialShows += placementId }
+            override fun onFailedToShow(placementId: String, showError: ShowError) = Unit
+            override fun onDismissed(placementId: String) = Unit
+        })
+    }
+
+    // Jobs 91-100: no ad to show: the user is told, the helper closes and the server learns that
+    // the ad was unavailable.
+    @Test
+    fun a_rewardedUseWithoutAdReportsItUnavailable() {
+        val helper = AppController.rewardedVideoHelper!!
+        val states = states(helper)
+        helper.sendAdAction(extraLife())
+        waitUntil { RewardedVideoHelper.State.NONE in states }
+        assertFalse(RewardedVideoHelper.State.REWARDED in states)
+        waitUntil { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
+    }
+
+    // Jobs 91-100: the ad shows on the stand-in network, the reward reaches the screen and the
+    // server gets the use's action.
+    @Test
+    fun b_rewardedUseShowsAdAndReportsTheRewardedAction() {
+        val helper = AppController.rewardedVideoHelper!!
+        // The app loads no rewarded placement itself.
+        CaldeDexAds.rewarded.load("rewarded")
+        waitUntil { helper.isAdAvailable() }
+        val states = states(helper)
+        helper.sendAdAction(extraLife())
+        waitUntil { RewardedVideoHelper.State.NONE in states }
+        assertTrue(RewardedVideoHelper.State.REWARDED in states)
+        waitUntil { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
+        // The SDK loads the placement again; the load ends within the test.
+        waitUntil { helper.isAdAvailable() }
+    }
+
+    // Job 104: an ad-free user gets the reward at once, and no interstitial shows.
+    @Test
+    fun c_adFreeUserIsRewardedWithoutAdAndSeesNoInterstitial() {
+        val tomorrow = Date(System.currentTimeMillis() + 86_400_000)
+        PrefsUtils.putStringPref("pref_user_disable_ads", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).format(tomorrow))
+        val helper = AppController.rewardedVideoHelper!!
+        val states = states(helper)
+        val before = StandInServer.savedAdActions().size
+        helper.sendAdAction(extraLife())
+        waitUntil { RewardedVideoHelper.State.NONE in states }
+        assertTrue(RewardedVideoHelper.State.REWARDED in states)
+        PrefsUtils.putIntPref(5, "finished_level")
+        AppController.interstitialAdHelper!!.logAdAction(betweenGames())
+        idle(2_000)
+        assertEquals(before, StandInServer.savedAdActions().size)
+        assertTrue(interstitialShows.isEmpty())
+    }
+
+    // Job 102: between gameplays the interstitial shows only from the remote minimum level on, and
+    // reports the view.
+    @Test
+    fun d_interstitialBetweenGamesFromTheMinimumLevel() {
+        val helper = AppController.interstitialAdHelper!!
+        helper.show()
+        waitUntil { helper.isReady() }
+        PrefsUtils.putIntPref(1, "finished_level")
+        helper.logAdAction(betweenGames())
+        idle(2_000)
+        assertTrue(interstitialShows.isEmpty())
+        PrefsUtils.putIntPref(2, "finished_level")
+        helper.logAdAction(betweenGames())
+        waitUntil { "interstitial:view:in-game" in StandInServer.savedAdActions() }
+        assertEquals(listOf("test-placement"), interstitialShows)
+        waitUntil { helper.isReady() }
+    }
+
+    // Job 103: returning to the app shows the return interstitial, and a return within the
+    // cooldown shows none.
+    @Test
+    fun e_appReturnAdShowsOnReturnThenWaitsForItsCooldown() {
+        val helper = AppController.appReturnAdHelper!!
+        helper.show()
+        waitUntil { helper.isReady() }
+        returnToApp()
+        waitUntil { interstitialShows.size == 1 }
+        waitUntil { helper.isReady() }
+        returnToApp()
+        idle(2_000)
+        assertEquals(1, interstitialShows.size)
+    }
+
+    private fun returnToApp() {
+        val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        lifecycle.currentState = Lifecycle.State.CREATED
+        lifecycle.currentState = Lifecycle.State.RESUMED
+    }
+
+    private fun extraLife() = DataModel(
+        null, AdSaveActionRpcRequest.AD_GET_EXTRA_LIFE, AdSaveActionRpcRequest.AD_TYPE_REWARDED,
+        AdSaveActionRpcRequest.AD_PLACE_LIVES_DIALOG, AdSaveActionRpcRequest.AD_NETWORK_X3M, 0, 1f
+    )
+
+    private fun betweenGames() = DataModel(
+        1, null, AdSaveActionRpcRequest.AD_TYPE_INTERESTITIAL, AdSaveActionRpcRequest.AD_PLACE_IN_GAME,
+        AdSaveActionRpcRequest.AD_NETWORK_X3M, 0, 1f
+    )
+
+    /**
+     * The states the helper posts from now on; CLOSED and NONE are posted together, so an
+     * observer sees NONE only.
+     */
+    private fun states(helper: RewardedVideoHelper): List<RewardedVideoHelper.State> {
+        val states = mutableListOf<RewardedVideoHelper.State>()
+        helper.state.observeForever { states += it }
+        states.clear()
+        return states
+    }
+
+    private fun idle(ms: Long) {
+        repeat((ms / 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+
+    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}

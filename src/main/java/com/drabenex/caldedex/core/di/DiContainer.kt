@@ -35,6 +35,7 @@ import com.drabenex.caldedex.core.infrastructure.api.interceptors.hostswitch.Hos
 import com.drabenex.caldedex.core.infrastructure.dto.ConsentDto
 import com.drabenex.caldedex.core.infrastructure.room.CaldeDexDatabase
 import com.drabenex.caldedex.core.utils.DispatcherProvider
+import com.drabenex.caldedex.core.utils.XifaTracker
 import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentation.ViewerEventUI
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.domain.ABTestService
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
@@ -87,6 +88,7 @@ object DiContainer {
 
     val debuggingSuiteRepository: DebuggingSuiteRepository by lazy { DebuggingSuiteRepositoryDefault(application) }
     val abTestService: ABTestService by lazy { ABTestService(application, coreService) }
+    val xifaTracker: Lazy<XifaTracker> = lazy { XifaTracker(application.caldeDexDataStore) }
 
     lateinit var networks: MediationNetworks
         private set

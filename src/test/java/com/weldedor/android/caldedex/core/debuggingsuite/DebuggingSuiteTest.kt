@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,8 @@ import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.core.di.DiContainer
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
+import com.weldedor.android.caldedex.core.debuggingsuite.debug.DeveloperSettingsHelper
+import com.weldedor.android.caldedex.core.debuggingsuite.debug.DeveloperSettingsScreen
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import standin.server.AdServer
@@ -163,6 +167,31 @@ class DebuggingSuiteTest {
         val report = texts(startNext().findViewById(R.id.networksContainer))
         assertEquals(listOf("Initialization: INITIALIZED", "filling · Unknown · Initialized", "absent · Adapter missing"), report.take(3))
     }
+
+    @Test
+    fun developerSettingsOverlayAnswersReadyChecksAndKeepsAFakeCountry() {
+        DeveloperSettingsScreen.showIn(activity, isLoomit = false)
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        (itemTitled(screen, "Is ready any Interstitial?").parent as View).performClick()
+        assertEquals("Interstitial is ready: false", ShadowToast.getTextOfLatestToast())
+        assertTrue(descriptionOf(screen, "Generate new Xifa").startsWith("Xifa: "))
+
+        (itemTitled(screen, "Set fake country code").parent as View).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        allViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("ar")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ar", DeveloperSettingsHelper.customCountryCode)
+    }
+
+    private fun itemTitled(root: View, title: String): TextView =
+        allViews(root).filterIsInstance<TextView>().first { it.id == android.R.id.text1 && it.text == title }
+
+    private fun descriptionOf(root: View, title: String): String =
+        (itemTitled(root, title).parent as View).findViewById<TextView>(android.R.id.text2).text.toString()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     private fun openMenu(): Activity {
         CaldeDexAds.openDebuggingSuite(activity)

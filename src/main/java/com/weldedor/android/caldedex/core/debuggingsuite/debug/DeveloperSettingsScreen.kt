@@ -3,10 +3,15 @@ package com.weldedor.android.caldedex.core.debuggingsuite.debug
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,7 +29,6 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
-import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.debuggingSuite
 
 import kotlinx.coroutines.runBlocking
 
@@ -170,13 +174,13 @@ internal class DeveloperSettingsScreen @JvmOverloads constructor(
         }
 
         private fun interstitialReadyClicked(screen: DeveloperSettingsScreen) {
-            val isInterstitialReady = CaldeDexAds.Interstitial.isReady()
+            val isInterstitialReady = CaldeDexAds.interstitial.isReady()
             CaldeDexLogger.debug(Category.debuggingSuite) { describeInterstitialReady(isInterstitialReady) }
             Toast.makeText(screen.context, "Interstitial is ready: $isInterstitialReady", Toast.LENGTH_SHORT).show()
         }
 
         private fun rewardedReadyClicked(screen: DeveloperSettingsScreen) {
-            val isRewardedReady = CaldeDexAds.Rewarded.isReady()
+            val isRewardedReady = CaldeDexAds.rewarded.isReady()
             CaldeDexLogger.debug(Category.debuggingSuite) { describeRewardedReady(isRewardedReady) }
             Toast.makeText(screen.context, "Rewarded is ready: $isRewardedReady", Toast.LENGTH_SHORT).show()
         }
@@ -213,11 +217,11 @@ internal class DeveloperSettingsScreen @JvmOverloads constructor(
         }
 
         private fun showInterstitialClicked(activity: Activity) {
-            CaldeDexAds.Interstitial.show(activity)
+            CaldeDexAds.interstitial.show(activity)
         }
 
         private fun showRewardedClicked(activity: Activity) {
-            CaldeDexAds.Rewarded.show(activity)
+            CaldeDexAds.rewarded.show(activity)
         }
 
         /**
@@ -262,4 +266,52 @@ internal class DeveloperSettingsScreen @JvmOverloads constructor(
             .create()
             .show()
     }
+}
+
+/**
+ * A section title in the settings list.
+ */
+private fun addTitle(layout: LinearLayout, title: String) {
+    layout.addView(TextView(layout.context).apply {
+        text = title
+        setTypeface(typeface, Typeface.BOLD)
+        setPadding(32, 32, 32, 8)
+    })
+}
+
+/**
+ * A two-line item (title in text1, description in text2) that runs onClick with its own view.
+ */
+private fun addItem(layout: LinearLayout, title: String, description: String, onClick: (View) -> Unit) {
+    val item = LayoutInflater.from(layout.context).inflate(android.R.layout.simple_list_item_2, layout, false)
+    item.findViewById<TextView>(android.R.id.text1).text = title
+    item.findViewById<TextView>(android.R.id.text2).text = description
+    item.setOnClickListener(onClick)
+    layout.addView(item)
+}
+
+/**
+ * The Google Mobile Ads app id the app declares in its manifest, null when it declares none.
+ */
+private fun getGoogleAppId(context: Context): String? =
+    runCatching {
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("com.google.android.gms.ads.APPLICATION_ID")
+    }.getOrNull()
+
+private fun Context.copyToClipboard(text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("Google App Id", text))
+    Toast.makeText(this, "Copied: $text", Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Yandex's SDK is looked up by reflection; without it the failure is only logged.
+ */
+private fun openYandexDebugPanel(activity: Activity) = runCatching {
+    Class.forName("com.yandex.mobile.ads.common.MobileAds")
+        .getMethod("showDebugPanel", Context::class.java)
+        .invoke(null, activity)
+}.getOrElse { error ->
+    CaldeDexLogger.warning(Category.debuggingSuite) { "Couldn't open Yandex Debug Panel: ${error.message}" }
 }

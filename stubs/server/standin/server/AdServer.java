@@ -42,21 +42,30 @@ public final class AdServer {
         final String name;
         final String className;
         final float ecpm;
+        /** A client-side bidder: ecpm is its floor and it is auctioned on the bidding page. */
+        final boolean bidder;
 
-        Network(String name, String className, float ecpm) {
+        Network(String name, String className, float ecpm, boolean bidder) {
             this.name = name;
             this.className = className;
             this.ecpm = ecpm;
+            this.bidder = bidder;
         }
     }
 
-    /** Registers an app key with its networks, each given as "name=adapterClass@ecpm". */
+    /**
+     * Registers an app key with its networks, each given as "name=adapterClass@ecpm", or as
+     * "name=adapterClass@bid:floor" for a client-side bidder.
+     */
     public static void registerApp(String appKey, String... networks) {
         List<Network> list = new ArrayList<>();
         for (String spec : networks) {
             int eq = spec.indexOf('=');
             int at = spec.lastIndexOf('@');
-            list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at), Float.parseFloat(spec.substring(at + 1))));
+            String price = spec.substring(at + 1);
+            boolean bidder = price.startsWith("bid:");
+            list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at),
+                    Float.parseFloat(bidder ? price.substring(4) : price), bidder));
         }
         APPS.put(appKey, list);
     }
@@ -192,6 +201,7 @@ public final class AdServer {
         List<Network> ordered = new ArrayList<>(networks);
         ordered.sort(Comparator.comparingDouble((Network n) -> n.ecpm).reversed());
         List<JsonObject> instances = new ArrayList<>();
+        List<JsonObject> bidders = new ArrayList<>();
         for (Network network : ordered) {
             JsonObject instance = new JsonObject();
             instance.addProperty("id", placementId + ":" + network.name);
@@ -200,12 +210,25 @@ public final class AdServer {
             JsonObject params = new JsonObject();
             params.addProperty("placementId", placementId);
             instance.add("params", params);
-            instances.add(instance);
+            (network.bidder ? bidders : instances).add(instance);
         }
         String id = UUID.randomUUID().toString();
         WATERFALLS.put(id, instances);
         exchange.getResponseHeaders().set("x3m-cache-ttl", CACHE_TTL_MS);
-        StandInServer.send(exchange, 200, page(id, instances.subList(0, Math.min(PAGE_SIZE, instances.size()))));
+        JsonObject response = JsonParser.parseString(page(id, instances.subList(0, Math.min(PAGE_SIZE, instances.size())))).getAsJsonObject();
+        if (!bidders.isEmpty()) {
+            // The bidders are auctioned before the waterfall's first page.
+            JsonObject biddingPage = new JsonObject();
+            biddingPage.addProperty("type", "BIDDING");
+            JsonArray items = new JsonArray();
+            bidders.forEach(items::add);
+            biddingPage.add("instances", items);
+            JsonArray pages = new JsonArray();
+            pages.add(biddingPage);
+            pages.addAll(response.getAsJsonArray("pages"));
+            response.add("pages", pages);
+        }
+        StandInServer.send(exchange, 200, response.toString());
     }
 
     /** The instances that follow the last failed one of the waterfall. */

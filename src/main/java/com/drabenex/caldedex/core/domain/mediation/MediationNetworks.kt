@@ -1,5 +1,6 @@
 package com.drabenex.caldedex.core.domain.mediation
 
+import com.drabenex.caldedex.core.domain.consent.ConsentConfiguration
 import android.app.Activity
 import android.app.Application
 import com.drabenex.caldedex.core.api.entities.ConsentInformation
@@ -65,6 +66,13 @@ class MediationNetworks(
             IS_CHILD_DIRECTED to consent.isChildDirected,
             ECONOMIC_AREA to enriched.region,
         ).filterValues { it != null }
+    }
+
+    /** The same consent, as client-side bidders take it with their bid request. */
+    fun consentConfiguration(): ConsentConfiguration {
+        val enriched = consentRepository.getEnrichedConsent()
+        val consent: ConsentInformation = enriched.userConsent
+        return ConsentConfiguration(consent.hasUserConsent, consent.isChildDirected, consent.doNotSell, enriched.region)
     }
 
     private fun create(className: String): MediationNetwork? = try {

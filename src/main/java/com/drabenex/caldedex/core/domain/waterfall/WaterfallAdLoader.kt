@@ -7,9 +7,12 @@ import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.initialization.InitializationCore
+import com.drabenex.caldedex.core.domain.initialization.entities.BidSlot
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
+import com.drabenex.caldedex.core.domain.prebid.entities.BidderConfiguration
 import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.infrastructure.api.WaterfallApi
@@ -26,8 +29,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 
 /**
- * Runs a placement's waterfall: fetches it, tries its instances in order until one loads, and when
- * every instance failed asks the server for the next waterfall with the failed instances.
+ * Runs a placement's waterfall: fetches it, tries its instances in order until one loads (a bidding
+ * page by an auction of its client-side bidders), and when every instance failed asks the server
+ * for the next waterfall with the failed instances.
  */
 internal class WaterfallAdLoader(
     private val api: WaterfallApi,
@@ -64,10 +68,18 @@ internal class WaterfallAdLoader(
                 is Either.Success -> response.value
             }
             val failed = mutableListOf<String>()
-            for (instance in waterfall.pages.flatMap { it.instances }) {
-                val loaded = tryInstance(instance, create, loadAdapter, destroy)
-                if (loaded != null) return loaded.success()
-                failed += instance.id
+            for (page in waterfall.pages) {
+                if (page.type == BIDDING) {
+                    val loaded = auction(page.instances, adType)?.let { tryInstance(it, create, loadAdapter, destroy) }
+                    if (loaded != null) return loaded.success()
+                    failed += page.instances.map { it.id }
+                    continue
+                }
+                for (instance in page.instances) {
+                    val loaded = tryInstance(instance, create, loadAdapter, destroy)
+                    if (loaded != null) return loaded.success()
+                    failed += instance.id
+                }
             }
             if (failed.isEmpty()) return LoadError.NoFill.error()
             response = fetch {
@@ -79,6 +91,35 @@ internal class WaterfallAdLoader(
             }
         }
         return LoadError.NoFill.error()
+    }
+
+    /**
+     * Asks each client-side bidder of the page for a bid (the instance's eCPM is its floor) and
+     * gives the best bid at or above its floor as an instance priced by the bid, with the bid's
+     * loaded request in its parameters; null when no bidder bid. Banners are not auctioned here.
+     */
+    private suspend fun auction(instances: List<InstanceDto>, adType: AdType): InstanceDto? {
+        val bids = instances.mapNotNull { instance ->
+            val bidder = networks[instance.network] as? ClientBidderNetwork ?: return@mapNotNull null
+            val params = instance.params.orEmpty()
+            val slot = BidSlot(instance.id, null, params["payload"] as? String, params["adUnitId"] as? String, null)
+            val configuration = BidderConfiguration(slot, networks.consentConfiguration())
+            val adapter = when (adType) {
+                AdType.REWARDED -> bidder.createVideoBidderAdapter(configuration)
+                AdType.INTERSTITIAL, AdType.APP_OPEN -> bidder.createInterstitialBidderAdapter(configuration)
+                AdType.BANNER -> return@mapNotNull null
+            }
+            val bid = when (adapter) {
+                is Either.Success -> withTimeoutOrNull(LOAD_TIMEOUT_MS) { adapter.value.getBids() }
+                is Either.Error -> null
+            }
+            val response = if (bid is Either.Success) bid.value else null
+            val price = response?.price
+            CaldeDexLogger.debug(Category.waterfall) { "Bid of ${instance.id}: $price (floor ${instance.ecpm})" }
+            if (response == null || price == null || price < instance.ecpm) null
+            else instance.copy(ecpm = price, params = params + response.bid)
+        }
+        return bids.maxByOrNull { it.ecpm }
     }
 
     private suspend fun <A> tryInstance(
@@ -119,6 +160,7 @@ internal class WaterfallAdLoader(
 
     companion object {
         private const val MAX_WATERFALLS = 3
+        private const val BIDDING = "BIDDING"
         private const val LOAD_TIMEOUT_MS = 30_000L
 
         /**

@@ -9,7 +9,8 @@ internal data class WaterfallRequest(
 )
 
 /**
- * type is "MEDIATION" for instances of the session's networks.
+ * type is "MEDIATION" for instances of the session's networks, "BIDDING" for client-side bidders
+ * whose eCPM is their floor.
  */
 internal data class PageDto(
     val type: String,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.drabenex.caldedex.core.domain.banner.BannerAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.core.Either
+import com.drabenex.caldedex.core.domain.core.error
 import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
@@ -15,6 +16,11 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.prebid.adapters.BidderAdapter
+import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
+import com.drabenex.caldedex.core.domain.prebid.entities.BannerBidderConfiguration
+import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
+import com.drabenex.caldedex.core.domain.prebid.entities.BidderConfiguration
 import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import java.lang.ref.WeakReference
 
@@ -94,4 +100,31 @@ open class FillingNetwork : MediationNetwork {
 
 class NoFillNetwork : FillingNetwork() {
     override val fills = false
+}
+
+/**
+ * A client-side bidder: bids its price for the interstitial or rewarded slots of the placement
+ * "rewarded-bid" only (no bid elsewhere), and its bid shows as the filling network's placeholder ad.
+ */
+open class BiddingNetwork : FillingNetwork(), ClientBidderNetwork {
+    open val price = 2F
+
+    private fun bidder(configuration: BidderConfiguration): Either<AdapterLoadError, BidderAdapter> = BidderAdapter {
+        if (configuration.bidSlot.bidID.startsWith("rewarded-bid:")) {
+            BidderAdapterResponse(price, mapOf("bid_price" to price), bidType = null).success()
+        } else {
+            AdapterLoadError.RequestFailed(adapterCode = "no_bid").error()
+        }
+    }.success()
+
+    override suspend fun createBannerBidderAdapter(configuration: BannerBidderConfiguration): Either<AdapterLoadError, BidderAdapter> =
+        AdapterLoadError.RequestFailed(adapterCode = "no_bid").error()
+
+    override suspend fun createInterstitialBidderAdapter(configuration: BidderConfiguration) = bidder(configuration)
+
+    override suspend fun createVideoBidderAdapter(configuration: BidderConfiguration) = bidder(configuration)
+}
+
+class HighBiddingNetwork : BiddingNetwork() {
+    override val price = 2.5F
 }

@@ -26,6 +26,9 @@ class MediationNetworks(
 
     operator fun get(name: String): MediationNetwork? = networks[name]
 
+    /** The initialised networks of the session by name. */
+    val initialized: Map<String, MediationNetwork> get() = networks.toMap()
+
     /** The networks the last init named, initialised or not (the debugging suite reports them). */
     @Volatile var partners: List<InitializationEntity> = emptyList()
         private set

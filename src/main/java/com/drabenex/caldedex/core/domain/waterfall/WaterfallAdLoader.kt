@@ -12,6 +12,7 @@ import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
+import com.drabenex.caldedex.core.domain.prebid.adapters.ServerBidderNetwork
 import com.drabenex.caldedex.core.domain.prebid.entities.BidderConfiguration
 import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
@@ -57,7 +58,7 @@ internal class WaterfallAdLoader(
 
         var response = fetch {
             api.fetchWaterfall(
-                WaterfallRequestDTO(appKey, sessionId, placementId, adType.name, userId(), consent(), sessionStats()),
+                WaterfallRequestDTO(appKey, sessionId, placementId, adType.name, userId(), consent(), sessionStats(), serverBidders(adType)),
                 placementId,
                 adType.name,
             )
@@ -92,6 +93,25 @@ internal class WaterfallAdLoader(
         }
         return LoadError.NoFill.error()
     }
+
+    /**
+     * The parameters each server-side bidder of the session gives for the ad type (its bid token),
+     * by network name, for the server's auction; a bidder that gives none is left out.
+     */
+    private suspend fun serverBidders(adType: AdType): Map<String, Map<String, Any?>> =
+        networks.initialized.mapNotNull { (name, network) ->
+            val bidder = network as? ServerBidderNetwork ?: return@mapNotNull null
+            val adapter = when (adType) {
+                AdType.BANNER -> bidder.createBannerServerBidderAdapter()
+                AdType.REWARDED -> bidder.createVideoServerBidderAdapter()
+                AdType.INTERSTITIAL, AdType.APP_OPEN -> bidder.createInterstitialServerBidderAdapter()
+            }
+            val params = when (adapter) {
+                is Either.Success -> withTimeoutOrNull(LOAD_TIMEOUT_MS) { adapter.value.getServerParams() }
+                is Either.Error -> null
+            }
+            if (params is Either.Success) name to params.value.params else null
+        }.toMap()
 
     /**
      * Asks each client-side bidder of the page for a bid (the instance's eCPM is its floor) and

@@ -13,4 +13,5 @@ internal data class WaterfallRequestDTO(
     val userId: String?,
     val consent: ConsentDto,
     val sessionStats: SessionStatsReport?,
+    val serverBidders: Map<String, Map<String, Any?>>? = null,
 )

@@ -18,6 +18,9 @@ import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.prebid.adapters.BidderAdapter
 import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
+import com.drabenex.caldedex.core.domain.prebid.adapters.ServerBidderAdapter
+import com.drabenex.caldedex.core.domain.prebid.adapters.ServerBidderNetwork
+import com.drabenex.caldedex.core.domain.prebid.entities.ServerBidderAdapterResponse
 import com.drabenex.caldedex.core.domain.prebid.entities.BannerBidderConfiguration
 import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
 import com.drabenex.caldedex.core.domain.prebid.entities.BidderConfiguration
@@ -127,4 +130,15 @@ open class BiddingNetwork : FillingNetwork(), ClientBidderNetwork {
 
 class HighBiddingNetwork : BiddingNetwork() {
     override val price = 2.5F
+}
+
+/** A server-side bidder: gives a buyer token per ad format for the server's auction. */
+class ServerBiddingNetwork : FillingNetwork(), ServerBidderNetwork {
+    private fun bidder(format: String) = ServerBidderAdapter { ServerBidderAdapterResponse(mapOf("buyer_uid" to "token-$format")).success() }.success()
+
+    override fun createBannerServerBidderAdapter() = bidder("banner")
+
+    override fun createInterstitialServerBidderAdapter() = bidder("interstitial")
+
+    override fun createVideoServerBidderAdapter() = bidder("video")
 }

@@ -141,6 +141,7 @@ object DiContainer {
             consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
             userId = { userProperties.userProperties.userId },
             sessionStats = { sessionStats.report() },
+            testedNetwork = { debuggingSuiteRepository.testedNetwork },
         )
         events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope) {
             debuggingSuiteRepository.recordEvent(ViewerEventUI(it.name, it.adType, it.placementId, it.network, it.instanceId, it.ecpm, it.timestamp))

@@ -41,6 +41,7 @@ internal class WaterfallAdLoader(
     private val consent: () -> ConsentDto,
     private val userId: () -> String?,
     private val sessionStats: suspend () -> SessionStatsReport?,
+    private val testedNetwork: () -> String? = { null },
 ) {
 
     class LoadedInstance<A>(val adapter: A, val instance: InstanceDto, val info: AdapterLoadInfo)
@@ -148,6 +149,11 @@ internal class WaterfallAdLoader(
         loadAdapter: suspend (A) -> Either<AdapterLoadError, AdapterLoadInfo>,
         destroy: (A) -> Unit,
     ): LoadedInstance<A>? {
+        val tested = testedNetwork()
+        if (tested != null && instance.network != tested) {
+            CaldeDexLogger.debug(Category.waterfall) { "Skipping ${instance.id}: only $tested is under test" }
+            return null
+        }
         val network = networks[instance.network] ?: run {
             CaldeDexLogger.debug(Category.waterfall) { "Skipping ${instance.id}: network ${instance.network} not initialized" }
             return null

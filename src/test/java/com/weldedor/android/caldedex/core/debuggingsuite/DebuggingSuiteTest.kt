@@ -169,6 +169,25 @@ class DebuggingSuiteTest {
     }
 
     @Test
+    fun inAppTestLoadsOnlyTheTestedNetworksAdsUntilStopped() {
+        val screen = openFromMenu(R.id.buttonInAppTesting)
+        val networks = screen.findViewById<ViewGroup>(R.id.networksContainer)
+        assertEquals(listOf("filling", "absent", "max"), texts(networks))
+        networks.getChildAt(1).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Testing: absent", screen.findViewById<TextView>(R.id.currentTest).text.toString())
+
+        CaldeDexAds.interstitial.load("inter-inapp")
+        waitUntil { DiContainer.debuggingSuiteRepository.events.any { it.name == "load_failed" && it.placementId == "inter-inapp" } }
+        assertFalse(CaldeDexAds.interstitial.isReady("inter-inapp"))
+
+        screen.findViewById<View>(R.id.buttonStopTest).performClick()
+        CaldeDexAds.interstitial.load("inter-inapp")
+        waitUntil { CaldeDexAds.interstitial.isReady("inter-inapp") }
+    }
+
+    @Test
     fun developerSettingsOverlayAnswersReadyChecksAndKeepsAFakeCountry() {
         DeveloperSettingsScreen.showIn(activity, isLoomit = false)
         val screen = activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }

@@ -12,6 +12,7 @@ import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.weldedor.android.caldedex.core.debuggingsuite.eventviewer.presentation.EventViewerActivity
+import com.weldedor.android.caldedex.core.debuggingsuite.inapp.view.InAppNetworkTestingActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.view.ABTestActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.appinfo.view.AppInfoActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.privacy.view.PrivacySettingsActivity
@@ -68,7 +69,7 @@ class DebuggingSuiteActivity : Activity() {
 
         @JvmStatic
         fun onInAppTestingClicked(activity: DebuggingSuiteActivity, view: View) {
-            CaldeDexLogger.warning(Category.debuggingSuite) { "In-app network testing is not part of this build" }
+            InAppNetworkTestingActivity.launch(activity)
         }
 
         @JvmStatic

@@ -6,13 +6,15 @@ import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.model.Ini
 
 /**
  * What the suite's screens read: the init's status and partners, the SDK's events of the process
- * and when the suite was last opened.
+ * and when the suite was last opened; and the network under an in-app test, whose ads alone the
+ * waterfalls then load (null when no test runs).
  */
 interface DebuggingSuiteRepository {
     val initializationStatus: InitializationStatus
     val partners: List<InitializationEntity>
     val events: List<ViewerEventUI>
     val lastOpened: Long?
+    var testedNetwork: String?
 
     fun init()
 

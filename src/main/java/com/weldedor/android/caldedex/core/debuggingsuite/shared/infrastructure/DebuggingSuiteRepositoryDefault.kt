@@ -54,6 +54,8 @@ class DebuggingSuiteRepositoryDefault(private val context: Context) : DebuggingS
         CaldeDexLogger.debug(Category.debuggingSuite) { initFinishedMessage() }
     }
 
+    @Volatile override var testedNetwork: String? = null
+
     override fun recordEvent(event: ViewerEventUI) {
         recordedEvents += event
     }

@@ -239,6 +239,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.FrameLayout) view.findViewById(R.id.bubbleLayout));
             }
             throw new IllegalArgumentException("The tag for view_tourneys_bubble is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_splash) {
+            if ("layout/activity_splash_0".equals(tag)) {
+                return new ActivitySplashBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_edit_profile) {
+            if ("layout/bottom_sheet_edit_profile_0".equals(tag)) {
+                return new BottomSheetEditProfileBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_user_balance_action_bar) {
+            if ("layout/view_user_balance_action_bar_0".equals(tag)) {
+                return new ViewUserBalanceActionBarBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.ImageView) view.findViewById(R.id.gemsImage),
+                        (android.widget.FrameLayout) view.findViewById(R.id.gemsLayout2),
+                        (android.widget.TextView) view.findViewById(R.id.gems2),
+                        (android.widget.ImageView) view.findViewById(R.id.cashImageView),
+                        (android.widget.FrameLayout) view.findViewById(R.id.ticketsLayout),
+                        (android.widget.TextView) view.findViewById(R.id.tickets),
+                        (android.widget.TextView) view.findViewById(R.id.livesTime),
+                        (android.widget.FrameLayout) view.findViewById(R.id.livesLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.cashLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.livesImageView),
+                        (android.widget.TextView) view.findViewById(R.id.lives),
+                        (android.widget.FrameLayout) view.findViewById(R.id.gemsLayout),
+                        (android.widget.TextView) view.findViewById(R.id.gems),
+                        (android.widget.LinearLayout) view.findViewById(R.id.secondRowLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketImage),
+                        (android.widget.TextView) view.findViewById(R.id.backBtn),
+                        (android.widget.FrameLayout) view.findViewById(R.id.backBtnLayout));
+            }
+            throw new IllegalArgumentException("The tag for view_user_balance_action_bar is invalid. Received: " + tag);
         }
         return null;
     }

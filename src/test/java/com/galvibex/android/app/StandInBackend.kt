@@ -1,9 +1,11 @@
 package com.galvibex.android.app
 
 import android.os.Looper
+import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
@@ -40,5 +42,10 @@ object StandInBackend {
         val tokens = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+    }
+
+    /** Gives the device an ANDROID_ID as a phone has (Robolectric starts without one); the splash reads it. */
+    fun giveDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0e21b4d687")
     }
 }

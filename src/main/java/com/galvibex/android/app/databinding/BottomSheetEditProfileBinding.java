@@ -1,6 +1,8 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,9 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.BezelImageView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
 import com.galvibex.android.app.view.button.ButtonView;
@@ -102,5 +106,10 @@ public abstract class BottomSheetEditProfileBinding extends ViewDataBinding {
         this.surname = surname;
         this.surnameLabel = surnameLabel;
         this.userBalanceView = userBalanceView;
+    }
+
+    @NonNull
+    public static BottomSheetEditProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_edit_profile, root, attachToRoot, null);
     }
 }

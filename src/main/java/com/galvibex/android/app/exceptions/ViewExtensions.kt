@@ -38,3 +38,10 @@ fun View.fadeIn(startOffset: Long, duration: Long) {
         this@fadeIn.startAnimation(this)
     }
 }
+
+/**
+ * VISIBLE when the condition holds, GONE otherwise.
+ */
+fun View.showIf(condition: () -> Boolean) {
+    visibility = if (condition()) View.VISIBLE else View.GONE
+}

@@ -40,7 +40,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * state shared by every caller.
  */
 object ImageUtils {
-    private val TAG = Utility.r(ImageUtils::class.java)
+    val TAG = Utility.simpleNameOf(ImageUtils::class.java)
     /**
      * Absolute path of the last temp file made by dispatchTakePictureIntent, and empty until one
      * is made. Each capture overwrites it, so only the latest file is reachable here.
@@ -61,6 +61,17 @@ object ImageUtils {
         // Without NO_WRAP the output is split into lines of 76 characters. NO_CLOSE only matters
         // for Base64 streams.
         return Base64.encodeToString(b, Base64.NO_CLOSE)
+    }
+
+    /**
+     * Decodes the picked image; null when it can't be read.
+     */
+    fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        }
     }
 
     fun flipBitmap(source: Bitmap, horizontal: Boolean, vertical: Boolean): Bitmap {
@@ -156,7 +167,7 @@ object ImageUtils {
                 .load(imageUrl)
                 .fit()
                 .centerCrop()
-                .transform(RoundedCornersTransformation(radius))
+                .transform(RoundedCornersTransformation(radius, 0))
                 .into(target)
     }
 

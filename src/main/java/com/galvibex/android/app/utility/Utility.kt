@@ -692,6 +692,11 @@ object Utility {
         return defaultAvatars
     }
 
+    /**
+     * Height of the status bar, by which window coordinates sit below the screen's top.
+     */
+    fun getVerticalOffset(): Int = statusBarHeight(AppController.appContext.resources)
+
     fun statusBarHeight(resources: Resources): Int {
         val statusBarHeightResourceId = resources.getIdentifier("status_bar_height", "dimen",
             "android")

@@ -1,6 +1,8 @@
 package com.galvibex.android.app.viewModel
 
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.UpdateProfileRpcRequest
 import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Profile
@@ -15,6 +17,33 @@ class EditProfileViewModel @Inject constructor() : BaseViewModel() {
     }
 
     var callback: Callback? = null
+
+    /**
+     * Sends a new profile photo (base64).
+     */
+    fun updateProfile(photoBase64: String, callback: Callback) {
+        this.callback = callback
+        sendUpdate(UpdateProfileRpcRequest(null, null, null, null, photoBase64))
+    }
+
+    fun updateProfile(lastName: String, firstName: String, nickname: String, callback: Callback) {
+        this.callback = callback
+        sendUpdate(UpdateProfileRpcRequest(nickname, firstName, lastName, null, null))
+    }
+
+    private fun sendUpdate(request: UpdateProfileRpcRequest) {
+        loadingState.postValue(true)
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(request)), object : ApiManager.SimpleCallback<java.util.ArrayList<Any>>() {
+            override fun onNext(responses: java.util.ArrayList<Any>) {
+                processUpdateProfileResponses(this@EditProfileViewModel, responses)
+            }
+
+            override fun onError(error: Throwable) {
+                loadingState.postValue(false)
+                callback?.failed(Utility.getString(R.string.msg_network_error))
+            }
+        })
+    }
 
     companion object {
         /**
@@ -41,7 +70,7 @@ class EditProfileViewModel @Inject constructor() : BaseViewModel() {
                     } else {
                         // The profile is saved to preferences before the logged-in user is
                         // replaced and success is reported.
-                        Utility.saveUpdatedProfile(model.prefsHelper, updateResponse)
+                        Utility.saveAuthTokens(model.prefsHelper, updateResponse)
                         if (updateResponse.newUser != null) {
                             Profile.setLoggedInUser(Profile(updateResponse.newUser!!))
                         }

@@ -48,6 +48,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
@@ -109,6 +110,7 @@ class SplashActivity : NetworkActivity() {
 		  .addOnSuccessListener(this) {
 			  Timber.e(it?.extensions?.toString())
 			  Timber.e(it?.link.toString())
+			  storeDynamicLinkReferral(it)
 		  }
 		  .addOnFailureListener(this) {
 			  Timber.e(it)
@@ -141,15 +143,7 @@ class SplashActivity : NetworkActivity() {
 										// The advertising ID lookup blocks, so it runs off the
 										// main thread. Any of the caught failures drops this
 										// attempt silently and leaves the first-login pref unset.
-										AsyncTask.execute {
-											try {
-												val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
-												handleReferrer(this@SplashActivity, adInfo.id!!, referrerDetails!!)
-											} catch (ignored: IOException) {
-											} catch (ignored: GooglePlayServicesRepairableException) {
-											} catch (ignored: GooglePlayServicesNotAvailableException) {
-											}
-										}
+										AsyncTask.execute(SplashActivityRunnable(this@SplashActivity, 2))
 									}
 									
 									// The details were already stored in referrerDetails, so the
@@ -235,6 +229,45 @@ class SplashActivity : NetworkActivity() {
 	}
 	
 	/**
+	 * Stores the referral code and UTM parameters of a dynamic link, then marks the referral as
+	 * handled.
+	 */
+	private fun storeDynamicLinkReferral(data: PendingDynamicLinkData?) {
+		if (data != null) {
+			// This throws if the dynamic link data carries no link.
+			val link = data.link!!
+			val referralCode = link.getQueryParameter("referral_code")
+			val utmCampaign = link.getQueryParameter("utm_campaign")
+			val utmSource = link.getQueryParameter("utm_source")
+			if (!referralCode.isNullOrEmpty()) {
+				Timber.d("Firebase: storing referral code: $referralCode")
+				// The code is stored only when none is saved yet, so the first referral code
+				// received is kept.
+				if (TextUtils.isEmpty(UnchangingPrefsUtils.getPrefs().getString("referral_code", null))) {
+					UnchangingPrefsUtils.getPrefs().edit().putString("referral_code", referralCode).apply()
+				}
+			}
+			// The UTM values are passed on even when the query parameter is absent and the
+			// value is null.
+			PrefsUtils.putStringPref("pref_utm_campaign", utmCampaign)
+			PrefsUtils.putStringPref("pref_utm_source", utmSource)
+		}
+		// The flag is set even when data is null, so a result without a link still counts as
+		// handled.
+		UnchangingPrefsUtils.getPrefs().edit().putBoolean("referral_code_set", true).apply()
+	}
+	
+	fun runAdvertisingLookup() {
+		try {
+			val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
+			handleReferrer(this, adInfo.id!!, referrerDetails!!)
+		} catch (ignored: IOException) {
+		} catch (ignored: GooglePlayServicesRepairableException) {
+		} catch (ignored: GooglePlayServicesNotAvailableException) {
+		}
+	}
+	
+	/**
 	 * Home starts at once. The splash is finished END_TIME (3000 ms) later, not immediately.
 	 */
 	private fun navigateToHome(fromRegistration: Boolean, hasRewards: Boolean) {
@@ -245,9 +278,7 @@ class SplashActivity : NetworkActivity() {
 		HomeActivity.navigateTo(this, fromRegistration, null, hasRewards)
 		
 		//delay finish of the activity
-		Handler().postDelayed({
-			finish()
-		}, END_TIME)
+		Handler().postDelayed(SplashActivityRunnable(this, 0), END_TIME)
 	}
 	
 	/**

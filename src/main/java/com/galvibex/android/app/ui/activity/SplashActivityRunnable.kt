@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.activity
 
+import com.galvibex.android.app.model.Profile
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,10 +18,10 @@ class SplashActivityRunnable(private val target: Any, private val action: Int) :
                 }
             }
 
-            1 -> (target as SplashActivity).startRegistration()
-            2 -> runAdvertisingLookup(target as SplashActivity)
+            1 -> (target as SplashActivity).registration()
+            2 -> (target as SplashActivity).runAdvertisingLookup()
             else -> {
-                setLoggedInUserFromRef(target as Ref.ObjectRef<*>)
+                Profile.setLoggedInUser((target as Ref.ObjectRef<*>).element as Profile?)
             }
         }
     }

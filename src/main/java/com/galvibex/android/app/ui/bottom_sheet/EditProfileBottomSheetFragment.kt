@@ -38,12 +38,12 @@ import java.io.File
 @StabilityInferred(parameters = 0)
 class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     companion object {
-        val TAG: String = Utility.getClassTag(EditProfileBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(EditProfileBottomSheetFragment::class.java)
 
         @JvmStatic
         private fun newInstance(): EditProfileBottomSheetFragment {
             val fragment = EditProfileBottomSheetFragment()
-            fragment.dialog?.window?.applySoftInputMode(0)
+            fragment.dialog?.window?.setSoftInputMode(0)
             return fragment
         }
 
@@ -56,8 +56,8 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private lateinit var binding: BottomSheetEditProfileBinding
-    private lateinit var viewModel: EditProfileViewModel
+    internal lateinit var binding: BottomSheetEditProfileBinding
+    internal lateinit var viewModel: EditProfileViewModel
     /**
      * Read once when the fragment is constructed and not refreshed afterwards. The view setup and
      * the watcher assume it is non-null.
@@ -101,15 +101,15 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // The character filter runs first, then input is capped at 20 characters for first and
         // last name and 25 for the nickname.
         binding.name.filters =
-            arrayOf(Utility.nameFilter, InputFilter.LengthFilter(20))
+            arrayOf(Utility.NAME_INPUT_FILTER, InputFilter.LengthFilter(20))
 
         binding.surname.addTextChangedListener(textChangedListener)
         binding.surname.filters =
-            arrayOf(Utility.nameFilter, InputFilter.LengthFilter(20))
+            arrayOf(Utility.NAME_INPUT_FILTER, InputFilter.LengthFilter(20))
 
         binding.nickname.addTextChangedListener(textChangedListener)
         binding.nickname.filters = arrayOf(
-            Utility.nicknameFilter,
+            Utility.NICKNAME_INPUT_FILTER,
             InputFilter.LengthFilter(25)
         )
 
@@ -118,7 +118,7 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val photo = profile!!.photo
         if (!TextUtils.isEmpty(photo)) {
             AppController
-                .getPicasso(AppController.getAppContext())
+                .getPicasso(AppController.appContext)
                 .load(photo)
                 .fit()
                 .centerCrop()
@@ -195,7 +195,7 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     fun uploadProfilePhoto(bitmap: Bitmap) {
         binding.avatar.setImageBitmap(bitmap)
         MessageUtils.showToastMessage(getString(R.string.msg_please_wait))
-        viewModel.updateProfile(ImageUtils.bitmapToString(bitmap), callback)
+        viewModel.updateProfile(ImageUtils.encodeBitmapToBase64(bitmap), callback)
     }
 
     @Suppress("DEPRECATION")
@@ -298,7 +298,7 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Only a successful update dismisses the sheet, so the user can retry after a failure.
      */
-    private val callback: EditProfileViewModel.Callback = object : EditProfileViewModel.Callback {
+    internal val callback: EditProfileViewModel.Callback = object : EditProfileViewModel.Callback {
         override fun success(message: String) {
             MessageUtils.showToastMessage(message)
             dismiss()

@@ -13,7 +13,7 @@ class EditProfileClickListener(private val fragment: EditProfileBottomSheetFragm
             0 -> {
                 fragment.apply {
                     // The fields are read at tap time, so the current edits are what gets sent.
-                    viewModel.updateProfile(binding.surnameInput.text.toString(), binding.nameInput.text.toString(), binding.nicknameInput.text.toString(), callback = callback)
+                    viewModel.updateProfile(binding.surname.text.toString(), binding.name.text.toString(), binding.nickname.text.toString(), callback = callback)
                 }
             }
             1 -> {

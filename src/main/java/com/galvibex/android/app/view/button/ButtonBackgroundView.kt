@@ -16,7 +16,7 @@ class ButtonBackgroundView: FrameLayout {
     /**
      * Starts at the DEFAULT size radius; setData overwrites it on every call.
      */
-    var corners = Utility.dpToPx(16)
+    var corners = Utility.dpToPx(16f)
     var color = R.drawable.selector_button_yellow
 
 
@@ -60,9 +60,9 @@ class ButtonBackgroundView: FrameLayout {
 
     fun setData(type: ButtonView.Type, size: ButtonView.Size, state: ButtonView.State) {
         corners = when (size) {
-            ButtonView.Size.SMALL -> Utility.dpToPx(8)
-            ButtonView.Size.DEFAULT -> Utility.dpToPx(16)
-            ButtonView.Size.MEDIUM -> Utility.dpToPx(12)
+            ButtonView.Size.SMALL -> Utility.dpToPx(8f)
+            ButtonView.Size.DEFAULT -> Utility.dpToPx(16f)
+            ButtonView.Size.MEDIUM -> Utility.dpToPx(12f)
         }
 
         binding.outerCard.radius = corners

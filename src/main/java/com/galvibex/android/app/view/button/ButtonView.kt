@@ -16,6 +16,7 @@ import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.common.Enums
 import com.galvibex.android.app.databinding.ViewButtonViewBinding
+import com.galvibex.android.app.exceptions.showIf
 import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.model.VirtualToken
@@ -147,11 +148,11 @@ class ButtonView : LinearLayout {
             root.buttonCard.radius = Utility.dpToPx(12f)
 
             val lp = root.buttonCard.layoutParams as  LayoutParams
-            lp.height = Utility.dpToPx(40)
+            lp.height = Utility.dpToPxInt(40)
             root.buttonCard.layoutParams = lp
         } else {
             val lp = root.buttonCard.layoutParams as  LayoutParams
-            lp.height = Utility.dpToPx(56)
+            lp.height = Utility.dpToPxInt(56)
             root.buttonCard.layoutParams = lp
         }
     }
@@ -164,7 +165,7 @@ class ButtonView : LinearLayout {
     fun changeState(state: State) {
         this.state = state
 
-        var elevation = Utility.dpToPx(if (type == Type.TRANSPARENT) 0 else 5)
+        var elevation = Utility.dpToPxInt(if (type == Type.TRANSPARENT) 0 else 5)
         // Hidden up front so only LOADING ends up showing the spinner.
         root.progressBar.visibility = View.GONE
 
@@ -178,7 +179,7 @@ class ButtonView : LinearLayout {
                 var color = ContextCompat.getColor(context, R.color.cta_text_4)
 
                 root.buttonLayout.isEnabled = false
-                Utility.setDisabledAppearance(root.currencyIcon, true)
+                Utility.setGrayscale(root.currencyIcon, true)
 
                 root.leftIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 root.rightIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -197,8 +198,8 @@ class ButtonView : LinearLayout {
 
                 root.buttonLayout.isEnabled = true
 
-                Utility.setDisabledAppearance(root.currencyIcon, false)
-                Utility.setDisabledAppearance(root.currencyIcon, false)
+                Utility.setGrayscale(root.currencyIcon, false)
+                Utility.setGrayscale(root.currencyIcon, false)
 
                 if (this.type == Type.TRANSPARENT) {
                     placeholder.visibility = View.GONE
@@ -213,7 +214,7 @@ class ButtonView : LinearLayout {
                 var color = ContextCompat.getColor(context, R.color.nickel)
 
                 root.buttonLayout.isEnabled = false
-                Utility.setDisabledAppearance(root.currencyIcon, true)
+                Utility.setGrayscale(root.currencyIcon, true)
 
                 root.progressBar.visibility = View.VISIBLE
                 root.leftIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -245,7 +246,7 @@ class ButtonView : LinearLayout {
 
         var textColor: Int = ContextCompat.getColor(context, R.color.cta_text_2)
 
-        var elevation = Utility.dpToPx(5)
+        var elevation = Utility.dpToPxInt(5)
 
         when(type) {
             Type.GOLD -> {
@@ -498,7 +499,7 @@ class ButtonView : LinearLayout {
         if (count != 0) {
             root.currencyIcon.showIf { true }
             root.currencyText.showIf { true }
-            root.currencyText.text = Utility.formatCount(count)
+            root.currencyText.text = Utility.formatCountWithCommas(count)
 
             if (type == Type.BUY_FOR_ADS_AND_TICKETS && root.rightIcon.isVisible) {
                 root.separatorText.showIf { true }
@@ -557,7 +558,7 @@ class ButtonView : LinearLayout {
      */
     fun setUsd(usdCents: Int) {
         root.currencyIcon.setImageResource(R.drawable.ic_cash)
-        root.currencyText.text = Utility.formatUsd(usdCents)
+        root.currencyText.text = Utility.formatDollars(usdCents)
     }
 
     /**
@@ -673,7 +674,7 @@ class ButtonView : LinearLayout {
                 setTickets(ticketsCount)
 
                 // Without ads there is nothing to separate the tickets from.
-                if (Utility.isAdsRemoved()) {
+                if (Utility.areAdsDisabled()) {
                     root.separatorText.showIf { false }
                 } else {
                     root.separatorText.showIf { true }

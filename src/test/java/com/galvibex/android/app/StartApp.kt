@@ -1,0 +1,73 @@
+package com.galvibex.android.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galvibex.android.app.ui.activity.SplashActivity
+import com.galvibex.android.app.view.button.ButtonView
+import java.io.File
+import java.time.Duration
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): `mvn -o test -Dtest=StartApp`. Boots AppController against the
+ * stand-in server, opens the launcher (SplashActivity) as a user would, prints the texts on screen,
+ * saves a screenshot to target/splash.png, presses "Play as guest" and prints the screen that
+ * opens. Its name keeps it out of the test suite.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @Test
+    fun start() {
+        println("Stand-in server: " + System.getProperty("galvibex.baseUrl"))
+        StandInBackend.giveDeviceId()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val root = splash.window.decorView
+        println("Screen: " + splash.javaClass.simpleName)
+        texts(root).forEach { println("  text: $it") }
+        screenshot(root, File("target/splash.png"))
+        println("Screenshot: " + File("target/splash.png").absolutePath)
+
+        println("Pressing \"" + splash.getString(R.string.text_play_as_guest) + "\"")
+        splash.findViewById<ButtonView>(R.id.btn_play_as_guest).performClick()
+        val end = System.currentTimeMillis() + 15_000
+        // The main looper's clock moves with real time, as on a phone (the splash posts delayed steps).
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        println("Opened: " + next.component!!.className)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -32,6 +32,7 @@ final class AppBackend {
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
+    static final int ERROR_NICKNAME_TAKEN = -32019;
 
     /** Methods a caller may use without an access token. */
     private static final List<String> PUBLIC_METHODS = List.of(
@@ -170,6 +171,9 @@ final class AppBackend {
                 result = checkData(params);
                 break;
             case "user.updateProfile":
+                if (nicknameTaken(user, string(params, "nickname"))) {
+                    return error(id, ERROR_NICKNAME_TAKEN, "Nickname already taken");
+                }
                 updateProfile(user, params);
                 JsonObject r = new JsonObject();
                 r.add("user", user.profile(false));
@@ -331,9 +335,20 @@ final class AppBackend {
         return result;
     }
 
+    /** Another user already goes by this nickname. */
+    private boolean nicknameTaken(User user, String nickname) {
+        return nickname != null && users.values().stream().anyMatch(u -> u != user && nickname.equals(u.nickname));
+    }
+
     private void updateProfile(User user, JsonObject params) {
         if (string(params, "nickname") != null) {
             user.nickname = string(params, "nickname");
+        }
+        if (string(params, "firstname") != null) {
+            user.firstName = string(params, "firstname");
+        }
+        if (string(params, "lastname") != null) {
+            user.lastName = string(params, "lastname");
         }
         if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
             user.pushNotifications = params.get("pushNotifications").getAsBoolean();
@@ -394,6 +409,8 @@ final class AppBackend {
     private static final class User {
         final int id;
         String nickname;
+        String firstName = "";
+        String lastName = "";
         String googleId;
         String referralCode;
         String mediaSource;
@@ -417,8 +434,8 @@ final class AppBackend {
         JsonObject profile(boolean isNewRegistration) {
             JsonObject personal = new JsonObject();
             personal.addProperty("nickname", nickname);
-            personal.addProperty("firstname", "");
-            personal.addProperty("lastname", "");
+            personal.addProperty("firstname", firstName);
+            personal.addProperty("lastname", lastName);
             personal.addProperty("countryId", "US");
             JsonObject identities = new JsonObject();
             identities.addProperty("googleId", googleId);

@@ -1,0 +1,69 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.widget.EditText
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.view.button.ButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileBottomSheetTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private var dismissed = false
+
+    /** A logged-in guest opens the edit sheet; returns the sheet's nickname field and save button. */
+    private fun openSheet(): Pair<EditText, ButtonView> {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        Profile.setLoggedInUser(Profile().apply { id = 1; nickName = "guest"; firstName = ""; lastName = "" })
+        EditProfileBottomSheetFragment.show(host, object : BaseBottomSheetDialogFragment.DismissCallback {
+            override fun dismissed() {
+                dismissed = true
+            }
+        })
+        StandInBackend.awaitMain { host.supportFragmentManager.fragments.isNotEmpty() }
+        val sheet = host.supportFragmentManager.fragments.first().requireView()
+        return sheet.findViewById<EditText>(R.id.nickname) to sheet.findViewById(R.id.save)
+    }
+
+    // Job 11: a new nickname is saved on the server, becomes the user's and closes the sheet
+    @Test
+    fun savedNicknameUpdatesTheProfile() {
+        val (nickname, save) = openSheet()
+        nickname.setText("skipper")
+        save.performClick()
+
+        StandInBackend.awaitMain { dismissed }
+        assertEquals("skipper", Profile.getLoggedInUser()!!.nickName)
+    }
+
+    // Job 11: a nickname another player has is refused with its own message; the sheet stays
+    @Test
+    fun takenNicknameIsRefused() {
+        val (nickname, save) = openSheet()
+        val other = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+            .apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst()
+        nickname.setText(other.result!!.user!!.personal!!.nickname)
+        save.performClick()
+
+        StandInBackend.awaitMain { ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != "Please wait" }
+        assertEquals("Nickname already taken", ShadowToast.getTextOfLatestToast())
+        assertTrue(!dismissed)
+    }
+}

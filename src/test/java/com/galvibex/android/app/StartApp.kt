@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.view.button.ButtonView
 import java.io.File
@@ -21,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): `mvn -o test -Dtest=StartApp`. Boots AppController against the
  * stand-in server, opens the launcher (SplashActivity) as a user would, prints the texts on screen,
- * saves a screenshot to target/splash.png, presses "Play as guest" and prints the screen that
- * opens. Its name keeps it out of the test suite.
+ * saves a screenshot to target/splash.png, presses "Play as guest" and opens the screen it
+ * starts (Home), printing its texts. Its name keeps it out of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +55,9 @@ class StartApp {
             Thread.sleep(50)
         }
         val next = shadowOf(splash).nextStartedActivity
-        println("Opened: " + next.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        println("Screen: " + home.javaClass.simpleName)
+        texts(home.window.decorView).forEach { println("  text: $it") }
     }
 
     private fun texts(view: View): List<String> = when {

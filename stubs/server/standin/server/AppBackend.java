@@ -47,6 +47,7 @@ final class AppBackend {
     private final Map<String, Integer> accessTokens = new LinkedHashMap<>();
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
+    private final ShopBackend shop = new ShopBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     private int nextUserId = 1000;
 
@@ -176,7 +177,14 @@ final class AppBackend {
                 result = r;
                 break;
             default:
-                return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
+                if (!shop.answers(method(call))) {
+                    return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
+                }
+                try {
+                    result = shop.answer(method(call), params, user.id);
+                } catch (ShopBackend.RpcFailure failure) {
+                    return error(id, failure.code, failure.getMessage());
+                }
         }
         JsonObject response = new JsonObject();
         response.addProperty("jsonrpc", "2.0");

@@ -184,7 +184,7 @@ open class FragmentWithdrawBindingImpl private constructor(
         val fragment = mFragment
         if (fragment != null) {
             // Anonymous users have to sign up before they can withdraw.
-            val loggedInUser = Profile.loggedInUser
+            val loggedInUser = Profile.getLoggedInUser()
             if (loggedInUser != null && loggedInUser.isAnonymous == 1) {
                 SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.WITHDRAW, null)
                     .show(fragment.requireActivity().supportFragmentManager, SignUpDialogFragment.TAG)

@@ -1,11 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.galvibex.android.app.R;
 
 /**
  * Holds the title text view only and observes no fields.
@@ -25,5 +30,11 @@ public abstract class ViewTitleBinding extends ViewDataBinding {
     // The cast selects the Object-typed super constructor.
     super((Object) _bindingComponent, _root, 0);
     this.title = title;
+  }
+
+  @NonNull
+  public static ViewTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_title, root, attachToRoot);
   }
 }

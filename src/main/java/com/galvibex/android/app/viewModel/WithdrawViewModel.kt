@@ -32,7 +32,7 @@ class WithdrawViewModel @Inject constructor() : BaseViewModel() {
     var paypalConnected = false
 
     fun refreshWithdrawData() {
-        val loggedInUser = Profile.loggedInUser
+        val loggedInUser = Profile.getLoggedInUser()
         // Anonymous users get no request; loading is cleared and nothing else changes.
         if (loggedInUser?.isAnonymous == 1) {
             loadingState.postValue(false)

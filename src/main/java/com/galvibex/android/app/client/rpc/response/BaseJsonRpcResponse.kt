@@ -72,6 +72,9 @@ open class BaseJsonRpcResponse {
 
         @SerializedName("premiumUntilTimestamp")
         var premiumUntilTimestamp: String? = null
+
+        @SerializedName("isBanned")
+        var isBanned: Boolean = false
     }
 
     class RpcProgress {

@@ -31,7 +31,7 @@ class BuyErrorDialogFragment: BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.getTag(BuyErrorDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(BuyErrorDialogFragment::class.java)
 
         fun newInstance() = BuyErrorDialogFragment()
     }

@@ -31,7 +31,7 @@ class BuyPendingDialogFragment: BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.getTag(BuyPendingDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(BuyPendingDialogFragment::class.java)
 
         fun newInstance() = BuyPendingDialogFragment()
     }

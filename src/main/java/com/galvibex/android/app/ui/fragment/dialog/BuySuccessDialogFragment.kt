@@ -33,7 +33,7 @@ class BuySuccessDialogFragment : BaseDialogFragment() {
     private var inGame = false
 
     companion object {
-        val TAG: String = Utility.getTag(BuySuccessDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(BuySuccessDialogFragment::class.java)
 
         fun newInstance(shopItem: ShopItem, inGame: Boolean): BuySuccessDialogFragment {
             val fragment = BuySuccessDialogFragment()

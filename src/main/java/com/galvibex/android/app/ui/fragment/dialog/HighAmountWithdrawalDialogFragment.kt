@@ -48,7 +48,7 @@ class HighAmountWithdrawalDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val TAG: String = Utility.getTag(HighAmountWithdrawalDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(HighAmountWithdrawalDialogFragment::class.java)
 
         fun newInstance(callback: Callback): HighAmountWithdrawalDialogFragment {
             val fragment = HighAmountWithdrawalDialogFragment()

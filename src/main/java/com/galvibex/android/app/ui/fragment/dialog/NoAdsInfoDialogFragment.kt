@@ -11,7 +11,7 @@ class NoAdsInfoDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(NoAdsInfoDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(NoAdsInfoDialogFragment::class.java)
 
         fun newInstance(): NoAdsInfoDialogFragment {
             val dialogFragment = NoAdsInfoDialogFragment()

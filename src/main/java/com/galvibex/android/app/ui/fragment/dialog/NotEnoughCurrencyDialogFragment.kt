@@ -13,7 +13,7 @@ class NotEnoughCurrencyDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(NotEnoughCurrencyDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(NotEnoughCurrencyDialogFragment::class.java)
 
         /**
          * A null currency, or a token with no currency, is allowed. The name is then formatted

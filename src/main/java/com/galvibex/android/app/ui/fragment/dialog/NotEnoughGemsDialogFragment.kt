@@ -11,7 +11,7 @@ class NotEnoughGemsDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(NotEnoughGemsDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(NotEnoughGemsDialogFragment::class.java)
 
         /**
          * The callback may be null and is not kept across recreation. In either case "get more"

@@ -12,7 +12,7 @@ import com.galvibex.android.app.utility.Utility
 class PremiumPassBoughtDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG = Utility.tagFor(PremiumPassBoughtDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(PremiumPassBoughtDialogFragment::class.java)
 
         /**
          * The item is stored in a field, so a system-recreated instance has it uninitialized.
@@ -47,7 +47,7 @@ class PremiumPassBoughtDialogFragment : BaseDialogFragment() {
             // handle both.
             binding.primaryButton.setOnClickListener(PremiumPassBoughtClickListener(this, 0))
             binding.secondaryButton.setOnClickListener(PremiumPassBoughtClickListener(this, 1))
-            ImageUtils.loadImageCenterInside(context, binding.itemImage, item.getPicture())
+            ImageUtils.loadImageCenterInside(context, binding.itemImage, item.picture)
         }
 
         return binding.root

@@ -11,7 +11,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 class UnsupportedCountryDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG: String = Utility.getTag(UnsupportedCountryDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(UnsupportedCountryDialogFragment::class.java)
         fun newInstance(): UnsupportedCountryDialogFragment {
             return UnsupportedCountryDialogFragment()
         }

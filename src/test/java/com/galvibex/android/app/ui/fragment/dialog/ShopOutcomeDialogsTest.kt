@@ -1,0 +1,64 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.widget.TextView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.Token
+import com.galvibex.android.app.model.VirtualToken
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+class ShopOutcomeDialogsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 55: a currency purchase without enough of the currency names what is missing
+    @Test
+    fun notEnoughCurrencyNamesTheCurrency() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val tickets = VirtualToken(Token(2, "Tickets", Token.TICKET_TICKER, "soft", 1, ""), 5_000_000L)
+
+        NotEnoughCurrencyDialogFragment.newInstance(tickets).show(activity.supportFragmentManager, NotEnoughCurrencyDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag(NotEnoughCurrencyDialogFragment.TAG) as NotEnoughCurrencyDialogFragment
+        val view = dialog.requireView()
+        assertEquals("Not enough Tickets", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Try to get more Tickets", view.findViewById<TextView>(R.id.tvDescription).text.toString())
+    }
+
+    // "Get more" on the not-enough-gems dialog closes it and sends the user to the gems
+    @Test
+    fun notEnoughGemsGetMoreAsksForGems() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        var askedForGems = false
+        val callback = object : NotEnoughGemsDialogFragment.Callback {
+            override fun buyMoreGems() {
+                askedForGems = true
+            }
+        }
+
+        NotEnoughGemsDialogFragment.newInstance(callback).show(activity.supportFragmentManager, NotEnoughGemsDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG)!!
+        dialog.requireView().findViewById<android.view.View>(R.id.btnGetMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(askedForGems)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG))
+    }
+}

@@ -5,11 +5,23 @@ import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.response.BuyInternalItemRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 
-class BuyInternalItemCallback(private val viewModel: BaseGameViewModel) :
-    ApiManager.SimpleCallback<ArrayList<Any>>() {
+/**
+ * Handles the response to a purchase of an internal item, made in a game (BaseGameViewModel,
+ * which notifies its gameFragment) or in the shop (ShopViewModel, which notifies its callback).
+ */
+class BuyInternalItemCallback private constructor(
+    private val viewModel: BaseGameViewModel?,
+    val model: ShopViewModel?
+) : ApiManager.SimpleCallback<ArrayList<Any>>() {
+
+    constructor(viewModel: BaseGameViewModel) : this(viewModel, null)
+
+    constructor(model: ShopViewModel) : this(null, model)
 
     override fun onError(t: Throwable) {
-        viewModel.gameFragment?.boughtItemError()
+        // Any call failure is reported as a failed purchase.
+        viewModel?.gameFragment?.boughtItemError()
+        model?.callback?.boughtItemError()
     }
 
     /**
@@ -25,10 +37,11 @@ class BuyInternalItemCallback(private val viewModel: BaseGameViewModel) :
                         BuyInternalItemRpcResponse::class.java
                     ).result
 
-                    // Success is reported only when a purchased item is present; otherwise the
-                    // fragment is not told anything.
+                    // Success is reported only when a purchased item is present; otherwise no
+                    // callback is told anything.
                     if (result?.purchasedItem != null) {
-                        viewModel.gameFragment?.boughtItem()
+                        viewModel?.gameFragment?.boughtItem()
+                        model?.callback?.boughtItem()
                     }
                 }
             }

@@ -13,6 +13,7 @@ import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
 import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
 import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.request.VerifyPurchaseRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
@@ -324,6 +325,16 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                 }
             }
         )
+    }
+
+    /**
+     * Buys the item with its internal price; the outcome reaches callback through
+     * BuyInternalItemCallback.
+     */
+    fun buyInternalItem(item: ShopItem) {
+        val request = ArrayList<Any>()
+        request.add(BuyInternalItemRpcRequest(item.id))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(request), BuyInternalItemCallback(this))
     }
 
     fun verifyPurchase(purchaseList: List<Purchase>) {

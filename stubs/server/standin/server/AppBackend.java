@@ -181,7 +181,7 @@ final class AppBackend {
                     return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
                 }
                 try {
-                    result = shop.answer(method(call), params, user.id);
+                    result = shop.answer(method(call), params, user);
                 } catch (ShopBackend.RpcFailure failure) {
                     return error(id, failure.code, failure.getMessage());
                 }
@@ -399,7 +399,7 @@ final class AppBackend {
         return format.format(new Date());
     }
 
-    private static final class User {
+    static final class User {
         final int id;
         String nickname;
         String googleId;

@@ -1,4 +1,4 @@
-// Stand-in for the withdraw features of the app's JSON-RPC backend (not rebuilt); AppBackend hands it these methods.
+// Stand-in for the shop and withdraw features of the app's JSON-RPC backend (not rebuilt); AppBackend hands it these methods.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -8,14 +8,91 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * PayPal connection and withdrawals, kept per user in memory. A user starts with no PayPal account
+ * The shop's purchase plans and purchases, PayPal connection and withdrawals, kept per user in
+ * memory.
+ *
+ * <p>Shop: a fixed list of purchase plans, some paid in gems (the plan's internal price), the others
+ * through the store (a Google product id). A gem purchase takes the price from the user's gems and
+ * is refused when they do not reach it. There is no store here: a store purchase is verified only
+ * if its token was recorded with {@link #recordStorePurchase} (a test's own call); any other token
+ * is refused, so a purchase stays unpaid.
+ *
+ * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
  * "@" of the e-mail address it names). An empty code is refused.
  */
 final class ShopBackend {
     static final int ERROR_INVALID_PARAMS = -32602;
+    static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
+    static final int ERROR_PURCHASE_NOT_FOUND = -32016;
+
+    /** Store purchase tokens a test recorded, to the product id each paid for. */
+    private static final Map<String, String> storePurchases = new HashMap<>();
+
+    /** Records a completed store purchase; only a test calls this. */
+    static synchronized void recordStorePurchase(String purchaseToken, String productId) {
+        storePurchases.put(purchaseToken, productId);
+    }
+
+    /** A purchase plan: its name, what it gives and its price in gems or its store product. */
+    private static final class Plan {
+        final int id;
+        final String name;
+        final int gems;
+        final int lives;
+        final String period;
+        final String periodContent;
+        final int priceGems;
+        final String googleProductId;
+
+        Plan(int id, String name, int gems, int lives, String periodContent, String period, int priceGems, String googleProductId) {
+            this.id = id;
+            this.name = name;
+            this.gems = gems;
+            this.lives = lives;
+            this.periodContent = periodContent;
+            this.period = period;
+            this.priceGems = priceGems;
+            this.googleProductId = googleProductId;
+        }
+
+        JsonObject json() {
+            JsonObject content = new JsonObject();
+            content.addProperty("gems", gems);
+            content.addProperty("lives", lives);
+            if (periodContent != null) {
+                JsonObject p = new JsonObject();
+                String[] parts = period.split(":");
+                p.addProperty("years", Integer.parseInt(parts[0]));
+                p.addProperty("months", Integer.parseInt(parts[1]));
+                p.addProperty("days", Integer.parseInt(parts[2]));
+                content.add(periodContent, p);
+            }
+            JsonObject productId = new JsonObject();
+            productId.addProperty("google", googleProductId);
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", id);
+            plan.addProperty("name", name);
+            plan.addProperty("picture", "");
+            plan.add("content", content);
+            plan.add("productId", productId);
+            if (priceGems > 0) {
+                plan.add("internalPrice", AppBackend.token("GEM", "Gems", priceGems * 1_000_000L));
+            }
+            return plan;
+        }
+    }
+
+    private static final List<Plan> PLANS = List.of(
+            new Plan(1, "Handful of gems", 100, 0, null, null, 0, "gems_100"),
+            new Plan(2, "Bag of gems", 500, 0, null, null, 0, "gems_500"),
+            new Plan(3, "Five lives", 0, 5, null, null, 20, null),
+            new Plan(4, "Lives for a day", 0, 0, "unlimitedLives", "0:0:1", 50, null),
+            new Plan(5, "No ads for a month", 0, 0, "disableAds", "0:1:0", 0, "no_ads_1m"),
+            new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m"));
 
     private static final List<String> METHODS = List.of(
+            "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",
             "withdraw.getLastTransactions", "withdraw.getLastWithdrawInfo", "withdraw.connectPayPal");
 
     /** A failed call: its JSON-RPC error code and reason. */
@@ -35,9 +112,41 @@ final class ShopBackend {
         return METHODS.contains(method);
     }
 
-    JsonObject answer(String method, JsonObject params, int userId) throws RpcFailure {
+    JsonObject answer(String method, JsonObject params, AppBackend.User user) throws RpcFailure {
+        int userId = user.id;
         JsonObject result = new JsonObject();
         switch (method) {
+            case "shop.getPurchasePlans": {
+                JsonArray plans = new JsonArray();
+                PLANS.forEach(plan -> plans.add(plan.json()));
+                result.add("purchasePlans", plans);
+                return result;
+            }
+            case "shop.buyInternalItem": {
+                int id = params.has("purchasePlanId") ? params.get("purchasePlanId").getAsInt() : 0;
+                Plan plan = PLANS.stream().filter(p -> p.id == id && p.priceGems > 0).findFirst()
+                        .orElseThrow(() -> new RpcFailure(ERROR_INVALID_PARAMS, "No such purchase plan"));
+                if (user.gems < plan.priceGems) {
+                    throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gems");
+                }
+                user.gems -= plan.priceGems;
+                result.add("purchasedItem", plan.json());
+                return result;
+            }
+            case "shop.verifyPurchase": {
+                String token = params.has("purchaseToken") ? params.get("purchaseToken").getAsString() : "";
+                String productId = params.has("productId") ? params.get("productId").getAsString() : "";
+                String paidFor;
+                synchronized (ShopBackend.class) {
+                    paidFor = storePurchases.remove(token);
+                }
+                if (paidFor == null || !paidFor.equals(productId)) {
+                    throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");
+                }
+                PLANS.stream().filter(p -> productId.equals(p.googleProductId)).findFirst()
+                        .ifPresent(plan -> user.gems += plan.gems);
+                return result;
+            }
             case "withdraw.getLastTransactions":
                 result.add("withdrawals", new JsonArray());
                 return result;

@@ -96,7 +96,7 @@ class LastTransactionsRecyclerAdapter(var context: Context) :
             }
         }
         (view.findViewById<View>(R.id.money) as TextView).text =
-            Utility.formatUsdCents(lastWithdrawal.getUsdCents())
+            Utility.formatDollars(lastWithdrawal.getUsdCents())
         // Stays empty when the timestamp is null or fails to parse, so the time view shows blank
         // rather than a stale value from a recycled row.
         var parsedDate: String? = ""

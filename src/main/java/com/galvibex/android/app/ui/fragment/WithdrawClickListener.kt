@@ -12,7 +12,7 @@ class WithdrawClickListener(
         // Action 0 opens support, 1 goes back, and 2 or any other value shows the how-to-win-cash
         // sheet.
         when (action) {
-            0 -> Utility.openUrl(fragment.requireContext(), "https://wiki.example/community/support/")
+            0 -> Utility.openCustomTab(fragment.requireContext(), "https://wiki.example/community/support/")
             1 -> fragment.activity?.onBackPressed()
             2 -> HowToWinCashBottomSheetFragment.show(fragment.activity)
             else -> HowToWinCashBottomSheetFragment.show(fragment.activity)

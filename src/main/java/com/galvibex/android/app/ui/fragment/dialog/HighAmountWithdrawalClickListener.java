@@ -28,7 +28,7 @@ public final class HighAmountWithdrawalClickListener implements View.OnClickList
                 fragment.dismissAllowingStateLoss();
                 return;
             default:
-                HighAmountWithdrawalDialogFragment.Companion companion = HighAmountWithdrawalDialogFragment.companion;
+                HighAmountWithdrawalDialogFragment.Companion companion = HighAmountWithdrawalDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
         }

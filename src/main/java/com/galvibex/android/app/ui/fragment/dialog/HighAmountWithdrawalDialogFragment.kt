@@ -11,7 +11,8 @@ import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
 class HighAmountWithdrawalDialogFragment : BaseDialogFragment() {
-    private var callback: Callback? = null
+    @JvmField
+    var callback: Callback? = null
     private lateinit var binding: FragmentDialogHighAmountWithdrawalBinding
 
     /**
@@ -26,13 +27,13 @@ class HighAmountWithdrawalDialogFragment : BaseDialogFragment() {
 
         binding.apply {
             continueButton.setOnClickListener(HighAmountWithdrawalClickListener(this@HighAmountWithdrawalDialogFragment, 0))
-            closeBtn.setOnTouchListener(PressEffectListener(closeBtn, PressEffectListener.Type.BUTTON_SOLID))
-            closeBtn.setOnClickListener(HighAmountWithdrawalClickListener(this@HighAmountWithdrawalDialogFragment, 1))
+            closeButton.setOnTouchListener(PressEffectListener(closeButton, PressEffectListener.Type.BUTTON_SOLID))
+            closeButton.setOnClickListener(HighAmountWithdrawalClickListener(this@HighAmountWithdrawalDialogFragment, 1))
 
             // The value is in cents and is formatted directly as the title's threshold. When the
             // key is absent, 9999999 cents is shown.
             val taxRate = RemoteConfig.getIntValue("high_Tax_Amount_Cents", 9999999)
-            val titleText = requireContext().getString(R.string.title_you_withdrawal_is_over_x_uds, Utility.formatCents(taxRate))
+            val titleText = requireContext().getString(R.string.title_you_withdrawal_is_over_x_uds, Utility.formatAmount(taxRate))
             titleView.text = titleText
         }
 

@@ -4,7 +4,9 @@ import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.Token
+import com.google.gson.Gson
 import com.galvibex.android.app.model.VirtualToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,5 +62,34 @@ class ShopOutcomeDialogsTest {
 
         assertTrue(askedForGems)
         assertNull(activity.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG))
+    }
+
+    // Job 54: a shop item is confirmed before it is bought: the buy button shows its price and
+    // hands the item back to buy
+    @Test
+    fun buyItemDialogConfirmsThePurchase() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val item = Gson().fromJson(
+            """{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},
+               "internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":20000000}}""",
+            ShopItem::class.java)
+        var confirmed: ShopItem? = null
+        val callback = object : BuyItemFromShopDialogFragment.Callback {
+            override fun buyItemConfirmed(item: ShopItem) {
+                confirmed = item
+            }
+
+            override fun boughtItemConfirmed(item: ShopItem) {}
+        }
+
+        BuyItemFromShopDialogFragment.newInstance(item, callback, false).show(activity.supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val buy = activity.supportFragmentManager.findFragmentByTag(BuyItemFromShopDialogFragment.TAG)!!.requireView().findViewById<TextView>(R.id.buyBtn)
+        assertTrue(buy.text.toString().startsWith("Buy for 20"))
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3, confirmed!!.id)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BuyItemFromShopDialogFragment.TAG))
     }
 }

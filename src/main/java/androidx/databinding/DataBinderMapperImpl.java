@@ -244,6 +244,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivitySplashBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_high_amount_withdrawal) {
+            if ("layout/fragment_dialog_high_amount_withdrawal_0".equals(tag)) {
+                return new FragmentDialogHighAmountWithdrawalBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_high_amount_withdrawal is invalid. Received: " + tag);
         } else if (layoutId == R.layout.bottom_sheet_edit_profile) {
             if ("layout/bottom_sheet_edit_profile_0".equals(tag)) {
                 return new BottomSheetEditProfileBindingImpl(view, component);

@@ -1,13 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.button.ButtonView;
 
 /**
@@ -33,5 +36,10 @@ public abstract class FragmentDialogHighAmountWithdrawalBinding extends ViewData
     this.closeButton = closeButton;
     this.continueButton = continueButton;
     this.titleView = titleView;
+  }
+
+  @NonNull
+  public static FragmentDialogHighAmountWithdrawalBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_high_amount_withdrawal, null, false);
   }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.button.ButtonView;
@@ -29,6 +31,18 @@ public class FragmentDialogHighAmountWithdrawalBindingImpl extends FragmentDialo
         sViewsWithIds.put(R.id.dialogTitle, 1);
         sViewsWithIds.put(R.id.continueButton, 2);
         sViewsWithIds.put(R.id.closeBtn, 3);
+    }
+
+    public FragmentDialogHighAmountWithdrawalBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // 4 slots: the root plus the three mapped ids.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentDialogHighAmountWithdrawalBindingImpl(View root, DataBindingComponent bindingComponent, Object[] objs) {
+        this(root, (ImageView) objs[3], (TextView) objs[1], bindingComponent, (ButtonView) objs[2]);
+        ((View) objs[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentDialogHighAmountWithdrawalBindingImpl(View root, ImageView closeButton,

@@ -1,0 +1,48 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.os.Looper
+import android.widget.TextView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HighAmountWithdrawalDialogFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 90: a withdrawal over the high-amount threshold (remote config, in cents) is confirmed
+    // first; continue hands it back to go on
+    @Test
+    fun highAmountNamesTheThresholdAndContinues() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        var continued = false
+        val callback = object : HighAmountWithdrawalDialogFragment.Callback {
+            override fun continueWithdraw() {
+                continued = true
+            }
+        }
+
+        HighAmountWithdrawalDialogFragment.newInstance(callback).show(activity.supportFragmentManager, HighAmountWithdrawalDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG)!!.requireView()
+        assertTrue(view.findViewById<TextView>(R.id.dialogTitle).text.toString().contains("99,999.99"))
+        view.findViewById<android.view.View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(continued)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG))
+    }
+}

@@ -23,7 +23,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-class LastTransactionsRecyclerAdapter(var context: Context) :
+// The property's setter gets its own JVM name: RecyclerAdapter.setContext already has that signature.
+class LastTransactionsRecyclerAdapter(@set:JvmName("setRowContext") var context: Context) :
     RecyclerAdapter<LastWithdrawal>(context) {
     override fun onBindViewHolder(source: RecyclerView.ViewHolder, position: Int) {
         val baseViewHolder = source as BaseViewHolder

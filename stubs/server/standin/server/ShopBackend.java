@@ -13,9 +13,8 @@ import java.util.Map;
  *
  * <p>Shop: a fixed list of purchase plans, some paid in gems (the plan's internal price), the others
  * through the store (a Google product id). A gem purchase takes the price from the user's gems and
- * is refused when they do not reach it. There is no store here: a store purchase is verified only
- * if its token was recorded with {@link #recordStorePurchase} (a test's own call); any other token
- * is refused, so a purchase stays unpaid.
+ * is refused when they do not reach it. There is no store here, so no store purchase is ever
+ * verified: each stays unpaid.
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -25,14 +24,6 @@ final class ShopBackend {
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
     static final int ERROR_PURCHASE_NOT_FOUND = -32016;
-
-    /** Store purchase tokens a test recorded, to the product id each paid for. */
-    private static final Map<String, String> storePurchases = new HashMap<>();
-
-    /** Records a completed store purchase; only a test calls this. */
-    static synchronized void recordStorePurchase(String purchaseToken, String productId) {
-        storePurchases.put(purchaseToken, productId);
-    }
 
     /** A purchase plan: its name, what it gives and its price in gems or its store product. */
     private static final class Plan {
@@ -133,20 +124,9 @@ final class ShopBackend {
                 result.add("purchasedItem", plan.json());
                 return result;
             }
-            case "shop.verifyPurchase": {
-                String token = params.has("purchaseToken") ? params.get("purchaseToken").getAsString() : "";
-                String productId = params.has("productId") ? params.get("productId").getAsString() : "";
-                String paidFor;
-                synchronized (ShopBackend.class) {
-                    paidFor = storePurchases.remove(token);
-                }
-                if (paidFor == null || !paidFor.equals(productId)) {
-                    throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");
-                }
-                PLANS.stream().filter(p -> productId.equals(p.googleProductId)).findFirst()
-                        .ifPresent(plan -> user.gems += plan.gems);
-                return result;
-            }
+            case "shop.verifyPurchase":
+                // No store answers here, so no purchase token is known to be paid.
+                throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");
             case "withdraw.getLastTransactions":
                 result.add("withdrawals", new JsonArray());
                 return result;

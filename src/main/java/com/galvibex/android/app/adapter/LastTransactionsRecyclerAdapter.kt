@@ -23,7 +23,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-class LastTransactionsRecyclerAdapter(var context: Context) :
+// The property's setter gets its own JVM name: RecyclerAdapter.setContext already has that signature.
+class LastTransactionsRecyclerAdapter(@set:JvmName("setRowContext") var context: Context) :
     RecyclerAdapter<LastWithdrawal>(context) {
     override fun onBindViewHolder(source: RecyclerView.ViewHolder, position: Int) {
         val baseViewHolder = source as BaseViewHolder
@@ -96,7 +97,7 @@ class LastTransactionsRecyclerAdapter(var context: Context) :
             }
         }
         (view.findViewById<View>(R.id.money) as TextView).text =
-            Utility.formatUsdCents(lastWithdrawal.getUsdCents())
+            Utility.formatDollars(lastWithdrawal.getUsdCents())
         // Stays empty when the timestamp is null or fails to parse, so the time view shows blank
         // rather than a stale value from a recycled row.
         var parsedDate: String? = ""

@@ -30,6 +30,8 @@ public final class AdServer {
     private static final Gson GSON = new Gson();
     private static final Map<String, List<Network>> APPS = new ConcurrentHashMap<>();
     private static final Map<String, Boolean> TOGGLES = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> INIT_PARAMS = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> INSTANCE_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> WATERFALLS = new ConcurrentHashMap<>();
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
@@ -59,6 +61,15 @@ public final class AdServer {
             list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at), Float.parseFloat(spec.substring(at + 1))));
         }
         APPS.put(appKey, list);
+    }
+
+    /**
+     * The parameters a network gets with the init answer (its app id or key) and with each waterfall
+     * instance besides the placement id (its ad unit), as JSON objects.
+     */
+    public static void setNetworkParams(String network, String initParams, String instanceParams) {
+        INIT_PARAMS.put(network, JsonParser.parseString(initParams).getAsJsonObject());
+        INSTANCE_PARAMS.put(network, JsonParser.parseString(instanceParams).getAsJsonObject());
     }
 
     /** A toggle sent with every init answer. */
@@ -106,6 +117,8 @@ public final class AdServer {
     public static void reset() {
         APPS.clear();
         TOGGLES.clear();
+        INIT_PARAMS.clear();
+        INSTANCE_PARAMS.clear();
         WATERFALLS.clear();
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
@@ -157,7 +170,7 @@ public final class AdServer {
             JsonObject item = new JsonObject();
             item.addProperty("name", network.name);
             item.addProperty("className", network.className);
-            item.add("params", new JsonObject());
+            item.add("params", INIT_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy());
             list.add(item);
         }
         response.add("networks", list);
@@ -197,7 +210,7 @@ public final class AdServer {
             instance.addProperty("id", placementId + ":" + network.name);
             instance.addProperty("network", network.name);
             instance.addProperty("ecpm", network.ecpm);
-            JsonObject params = new JsonObject();
+            JsonObject params = INSTANCE_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy();
             params.addProperty("placementId", placementId);
             instance.add("params", params);
             instances.add(instance);

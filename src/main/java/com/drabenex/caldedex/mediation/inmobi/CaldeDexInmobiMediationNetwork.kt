@@ -15,7 +15,7 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.core.utils.wrapCallback
-import com.drabenex.caldedex.mediation.inmobi.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.inmobi.utils.loggerCategory
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import java.lang.ref.WeakReference
@@ -98,10 +98,10 @@ class CaldeDexInmobiMediationNetwork : MediationNetwork {
                 object : SdkInitializationListener {
                     override fun onInitializationComplete(error: Error?) {
                         if (error != null) {
-                            CaldeDexLogger.error(Category.getLoggerCategory()) { "Initialization: error ${error.message}" }
+                            CaldeDexLogger.error(Category.loggerCategory) { "Initialization: error ${error.message}" }
                             safeContinuation.resume(AdapterLoadError.Initialization.error())
                         } else {
-                            CaldeDexLogger.debug(Category.getLoggerCategory()) { "Initialization: success" }
+                            CaldeDexLogger.debug(Category.loggerCategory) { "Initialization: success" }
                             // Stored only on success, because isInitialized treats a non-null
                             // value as initialized.
                             singleInit.initParams = params
@@ -152,7 +152,7 @@ class CaldeDexInmobiMediationNetwork : MediationNetwork {
      */
     private fun setUpConsent(privacySettings: Map<String, *>) {
         (privacySettings[HAS_USER_CONSENT] as? Boolean)?.let { hasUserConsent ->
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "Setting setHasUserConsent with value: $hasUserConsent" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "Setting setHasUserConsent with value: $hasUserConsent" }
 
             consentJson.put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, hasUserConsent)
             if (privacySettings[ECONOMIC_AREA] == EEA) {

@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.inmobi.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.inmobi.utils.loggerCategory
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiBanner
@@ -32,13 +32,13 @@ class InMobiBannerAdapter(
      * destroy.
      */
     override fun destroy() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onDestroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onDestroy" }
         banner?.destroy()
         view = null
     }
 
     override fun load() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoad" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onLoad" }
         val placementId = inMobiLoadParams.placementId
         // Each call builds a new banner with the configured size and listener before requesting an
         // ad.
@@ -58,36 +58,36 @@ class InMobiBannerAdapter(
      */
     private val bannerListener = object : BannerAdEventListener() {
         override fun onAdFetchSuccessful(banner: InMobiBanner, info: AdMetaInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdFetchSuccessful placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdFetchSuccessful placementId:${inMobiLoadParams.placementId}" }
         }
 
         // Fetch failures are only logged. loadListener hears of a failure only through
         // onAdLoadFailed.
         override fun onAdFetchFailed(banner: InMobiBanner, status: InMobiAdRequestStatus) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdFetchFailed placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdFetchFailed placementId:${inMobiLoadParams.placementId}" }
         }
 
         // Only this callback reports success to loadListener. onAdFetchSuccessful is logged but
         // never forwarded.
         override fun onAdLoadSucceeded(banner: InMobiBanner, info: AdMetaInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdLoaded placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdLoaded placementId:${inMobiLoadParams.placementId}" }
             loadListener?.onLoaded()
         }
 
-        // The numeric status code is passed on as a string messageCode, so a code of 5 becomes
+        // The numeric status code is passed on as a string adapterCode, so a code of 5 becomes
         // "5".
         override fun onAdLoadFailed(banner: InMobiBanner, status: InMobiAdRequestStatus) {
-            CaldeDexLogger.warning(Category.getLoggerCategory()) { "onFailedToLoad placementId ${inMobiLoadParams.placementId}: with code ${status.statusCode} -> ${status.message}" }
+            CaldeDexLogger.warning(Category.loggerCategory) { "onFailedToLoad placementId ${inMobiLoadParams.placementId}: with code ${status.statusCode} -> ${status.message}" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    messageCode = status.statusCode.toString(),
+                    adapterCode = status.statusCode.toString(),
                     message = status.message
                 )
             )
         }
 
         override fun onAdClicked(banner: InMobiBanner, params: MutableMap<Any, Any>?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClicked placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked placementId:${inMobiLoadParams.placementId}" }
             showListener?.onClicked()
         }
 
@@ -96,30 +96,30 @@ class InMobiBannerAdapter(
         }
 
         override fun onAdDismissed(banner: InMobiBanner) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdDismissed placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdDismissed placementId:${inMobiLoadParams.placementId}" }
         }
 
         // Because networkImpressionAware is true, impressions are reported from here, separately
         // from onAdDisplayed, which only reports onShowed.
         override fun onAdImpression(banner: InMobiBanner) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onImpressionRecorded placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onImpressionRecorded placementId:${inMobiLoadParams.placementId}" }
             showListener?.onNetworkImpression()
         }
 
         override fun onUserLeftApplication(banner: InMobiBanner) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onUserLeftApplication placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onUserLeftApplication placementId:${inMobiLoadParams.placementId}" }
         }
 
         override fun onRewardsUnlocked(banner: InMobiBanner, rewards: MutableMap<Any, Any>?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRewardsUnlocked placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRewardsUnlocked placementId:${inMobiLoadParams.placementId}" }
         }
 
         override fun onRequestPayloadCreated(payload: ByteArray?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRequestPayloadCreated placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRequestPayloadCreated placementId:${inMobiLoadParams.placementId}" }
         }
 
         override fun onRequestPayloadCreationFailed(status: InMobiAdRequestStatus) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRequestPayloadCreationFailed placementId:${inMobiLoadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRequestPayloadCreationFailed placementId:${inMobiLoadParams.placementId}" }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.inmobi.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.inmobi.utils.loggerCategory
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiInterstitial
@@ -33,12 +33,12 @@ internal class InMobiFullscreenAdapter(
      */
     private val interstitialAdEventListener = object : InterstitialAdEventListener() {
         override fun onAdDismissed(ad: InMobiInterstitial) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdDismiss placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdDismiss placementId:${loadParams.placementId}" }
             showListener?.onDismissed()
         }
 
         override fun onAdDisplayFailed(ad: InMobiInterstitial) {
-            CaldeDexLogger.warning(Category.getLoggerCategory()) { "onFailedToShow placementId:${loadParams.placementId}" }
+            CaldeDexLogger.warning(Category.loggerCategory) { "onFailedToShow placementId:${loadParams.placementId}" }
             // This callback receives no status, so the error carries no SDK detail.
             showListener?.onFailedToShow(
                 AdapterShowError.ShowFailed()
@@ -46,61 +46,61 @@ internal class InMobiFullscreenAdapter(
         }
 
         override fun onAdDisplayed(ad: InMobiInterstitial, info: AdMetaInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdShown placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdShown placementId:${loadParams.placementId}" }
             showListener?.onShowed()
         }
 
         override fun onAdFetchFailed(inMobiInterstitial: InMobiInterstitial, inMobiAdRequestStatus: InMobiAdRequestStatus) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdFetchFailed placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdFetchFailed placementId:${loadParams.placementId}" }
         }
 
         override fun onAdWillDisplay(inMobiInterstitial: InMobiInterstitial) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdWillDisplay placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdWillDisplay placementId:${loadParams.placementId}" }
         }
 
         override fun onRequestPayloadCreated(payload: ByteArray?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRequestPayloadCreated placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRequestPayloadCreated placementId:${loadParams.placementId}" }
         }
 
         override fun onRequestPayloadCreationFailed(inMobiAdRequestStatus: InMobiAdRequestStatus) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRequestPayloadCreationFailed placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRequestPayloadCreationFailed placementId:${loadParams.placementId}" }
         }
 
         override fun onRewardsUnlocked(ad: InMobiInterstitial, params: MutableMap<Any, Any>?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onRewardEarned placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onRewardEarned placementId:${loadParams.placementId}" }
             rewardListener?.onEarnReward()
         }
 
         override fun onUserLeftApplication(inMobiInterstitial: InMobiInterstitial) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onUserLeftApplication placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onUserLeftApplication placementId:${loadParams.placementId}" }
         }
 
         override fun onAdClicked(ad: InMobiInterstitial, map: MutableMap<Any, Any>?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClicked placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked placementId:${loadParams.placementId}" }
             showListener?.onClicked()
         }
 
         override fun onAdFetchSuccessful(inMobiInterstitial: InMobiInterstitial, adMetaInfo: AdMetaInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdFetchSuccessful placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdFetchSuccessful placementId:${loadParams.placementId}" }
         }
 
         override fun onAdImpression(ad: InMobiInterstitial) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onImpressionRecorded placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onImpressionRecorded placementId:${loadParams.placementId}" }
             showListener?.onNetworkImpression()
         }
 
         override fun onAdLoadFailed(inMobiInterstitial: InMobiInterstitial, status: InMobiAdRequestStatus) {
-            CaldeDexLogger.warning(Category.getLoggerCategory()) { "onFailedToLoad placementId:${loadParams.placementId}: with code ${status.statusCode} -> ${status.message}" }
+            CaldeDexLogger.warning(Category.loggerCategory) { "onFailedToLoad placementId:${loadParams.placementId}: with code ${status.statusCode} -> ${status.message}" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
-                    errorType = status.statusCode.toString(),
-                    errorMessage = status.message
+                    adapterCode = status.statusCode.toString(),
+                    message = status.message
                 )
             )
         }
 
         override fun onAdLoadSucceeded(inMobiInterstitial: InMobiInterstitial, info: AdMetaInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdLoaded placementId:${loadParams.placementId}" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdLoaded placementId:${loadParams.placementId}" }
             loadListener?.onLoaded()
         }
 
@@ -109,17 +109,16 @@ internal class InMobiFullscreenAdapter(
     /**
      * False before the first load and after onDestroy, since both leave interstitialAd null.
      */
-    override val isReady: Boolean
-        get() = interstitialAd?.isReady ?: false
+    override fun isReady(): Boolean = interstitialAd?.isReady ?: false
 
     override fun onDestroy() {
         // Dropping the reference makes isReady false, so a later onShowed does nothing.
         interstitialAd = null
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onDestroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onDestroy" }
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoad" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onLoad" }
         // Each load builds a fresh InMobiInterstitial and replaces any earlier one. All instances
         // share one event listener, so callbacks from a replaced instance still reach the current
         // listeners.
@@ -130,10 +129,10 @@ internal class InMobiFullscreenAdapter(
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onShowed" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onShowed" }
         // When the ad is not ready this returns without calling show, and no showListener callback
         // fires in that case.
-        if (isReady) {
+        if (isReady()) {
             interstitialAd?.let {
                 it.show()
             }

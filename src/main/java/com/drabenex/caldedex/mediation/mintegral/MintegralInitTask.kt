@@ -6,7 +6,7 @@ import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.mintegral.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import com.mbridge.msdk.out.SDKInitStatusListener
 import com.mbridge.msdk.system.MBridgeSDKImpl
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class MintegralInitTask(
         // Consent and do-not-track are applied before sdk.init, so they are already set when init
         // runs.
         sdk.setConsentStatus(applicationContext)
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "Init: Consent status set" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "Init: Consent status set" }
         // A null doNotSell leaves the do-not-track status unchanged.
         initParams.consent.doNotSell?.let {
             sdk.setDoNotTrackStatus(it)
@@ -38,7 +38,7 @@ internal class MintegralInitTask(
         CoroutineScope(Dispatchers.Main).launch {
             sdk.init(configuration, applicationContext.applicationContext, object : SDKInitStatusListener {
                 override fun onInitFail(error: String) {
-                    CaldeDexLogger.error(Category.getLoggerCategory()) { initFailMessage(error) }
+                    CaldeDexLogger.error(Category.loggerCategory) { initFailMessage(error) }
                     callback(error(AdapterLoadError.Initialization))
                     // A failed init clears the flag, so isInitialized reports Initialization
                     // again.
@@ -58,7 +58,7 @@ internal class MintegralInitTask(
                     network.singleInit.initParams = initParams
                     callback(success(Unit))
                     network.initialized.set(true)
-                    CaldeDexLogger.debug(Category.getLoggerCategory()) { consentStatusMessage(sdk, applicationContext) }
+                    CaldeDexLogger.debug(Category.loggerCategory) { consentStatusMessage(sdk, applicationContext) }
                 }
             })
         }

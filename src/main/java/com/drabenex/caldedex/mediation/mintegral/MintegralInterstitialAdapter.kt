@@ -21,8 +21,7 @@ class MintegralInterstitialAdapter(
      */
     private var loadStarted = false
 
-    override val isReady: Boolean
-        get() = fullScreenCustomAdapter.isReady
+    override fun isReady(): Boolean = fullScreenCustomAdapter.isReady()
 
     override fun onDestroy() {
         CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial destroy" }

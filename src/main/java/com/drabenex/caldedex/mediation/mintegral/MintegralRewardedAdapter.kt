@@ -21,8 +21,7 @@ class MintegralRewardedAdapter(
      */
     private var loadStarted = false
 
-    override val isReady: Boolean
-        get() = fullScreenCustomAdapter.isReady
+    override fun isReady(): Boolean = fullScreenCustomAdapter.isReady()
 
     override fun onDestroy() {
         CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded destroy" }

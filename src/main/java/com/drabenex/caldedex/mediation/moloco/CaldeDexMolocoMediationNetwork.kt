@@ -24,7 +24,7 @@ import com.drabenex.caldedex.mediation.moloco.adapter.mediation.MolocoRewardedAd
 import com.drabenex.caldedex.mediation.moloco.entities.Consent
 import com.drabenex.caldedex.mediation.moloco.entities.MolocoInitParams
 import com.drabenex.caldedex.mediation.moloco.entities.MolocoLoadParams
-import com.drabenex.caldedex.mediation.moloco.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.moloco.utils.loggerCategory
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.privacy.MolocoPrivacy
 import java.lang.ref.WeakReference
@@ -74,7 +74,7 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                         // created. An adapter made before initialize therefore works once
                         // initialize has set it.
                         if (it == null) {
-                            CaldeDexLogger.debug(Category.getLoggerCategory()) {
+                            CaldeDexLogger.debug(Category.loggerCategory) {
                                 "Moloco has not been initialized, context is null"
                             }
                             continuation.resume(
@@ -95,10 +95,10 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 val data: Map<String, String> = mapOf(
                                     "buyer_uid" to bidToken
                                 )
-                                CaldeDexLogger.debug(Category.getLoggerCategory()) { "BidToken success: $data" }
+                                CaldeDexLogger.debug(Category.loggerCategory) { "BidToken success: $data" }
                                 continuation.resume(success(ServerBidderAdapterResponse(data)))
                             } else {
-                                CaldeDexLogger.error(Category.getLoggerCategory()) {
+                                CaldeDexLogger.error(Category.loggerCategory) {
                                     "Invalid bid token or bid request endpoint. Token: $bidToken - Endpoint: $endpoint"
                                 }
                                 // Without a Moloco error type, report a local code for blank or otherwise invalid tokens
@@ -161,7 +161,7 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                 wrapCallback(coroutineContext) { continuation ->
                     context.let {
                         if (it == null) {
-                            CaldeDexLogger.debug(Category.getLoggerCategory()) {
+                            CaldeDexLogger.debug(Category.loggerCategory) {
                                 "Moloco has not been initialized, context is null"
                             }
                             continuation.resume(
@@ -180,10 +180,10 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 val data: Map<String, String> = mapOf(
                                     "buyer_uid" to bidToken
                                 )
-                                CaldeDexLogger.debug(Category.getLoggerCategory()) { "BidToken success: $data" }
+                                CaldeDexLogger.debug(Category.loggerCategory) { "BidToken success: $data" }
                                 continuation.resume(success(ServerBidderAdapterResponse(data)))
                             } else {
-                                CaldeDexLogger.error(Category.getLoggerCategory()) {
+                                CaldeDexLogger.error(Category.loggerCategory) {
                                     "Invalid bid token or bid request endpoint. Token: $bidToken - Endpoint: $endpoint"
                                 }
                                 // Without a Moloco error type, report a local code for blank or otherwise invalid tokens
@@ -235,7 +235,7 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                 wrapCallback(coroutineContext) { continuation ->
                     context.let {
                         if (it == null) {
-                            CaldeDexLogger.debug(Category.getLoggerCategory()) {
+                            CaldeDexLogger.debug(Category.loggerCategory) {
                                 "Moloco has not been initialized, context is null"
                             }
                             continuation.resume(
@@ -252,10 +252,10 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 val data: Map<String, String> = mapOf(
                                     "buyer_uid" to bidToken
                                 )
-                                CaldeDexLogger.debug(Category.getLoggerCategory()) { "BidToken success: $data" }
+                                CaldeDexLogger.debug(Category.loggerCategory) { "BidToken success: $data" }
                                 continuation.resume(success(ServerBidderAdapterResponse(data)))
                             } else {
-                                CaldeDexLogger.error(Category.getLoggerCategory()) {
+                                CaldeDexLogger.error(Category.loggerCategory) {
                                     "Invalid bid token or bid request endpoint. Token: $bidToken - Endpoint: $endpoint"
                                 }
                                 // Without a Moloco error type, report a local code for blank or otherwise invalid tokens

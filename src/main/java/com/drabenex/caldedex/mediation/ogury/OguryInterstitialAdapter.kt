@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.ogury.utils.getCategory
+import com.drabenex.caldedex.mediation.ogury.utils.category
 import com.ogury.ad.OguryAdError
 import com.ogury.ad.OguryInterstitialAd
 import com.ogury.ad.OguryInterstitialAdListener
@@ -22,7 +22,7 @@ internal class OguryInterstitialAdapter(
 
     private val interstitialListener = object : OguryInterstitialAdListener {
         override fun onAdLoaded(interstitialAd: OguryInterstitialAd) {
-            CaldeDexLogger.info(Category.getCategory()) { "Interstitial - onAdLoaded" }
+            CaldeDexLogger.info(Category.category) { "Interstitial - onAdLoaded" }
 
             loadListener?.onLoaded()
         }
@@ -32,7 +32,7 @@ internal class OguryInterstitialAdapter(
             // to the show listener, and any other type is dropped without a callback.
             when (error.type) {
                 OguryAdError.Type.LOAD_ERROR -> {
-                    CaldeDexLogger.info(Category.getCategory()) { "Interstitial - load onAdError: ${error.code} - ${error.message}" }
+                    CaldeDexLogger.info(Category.category) { "Interstitial - load onAdError: ${error.code} - ${error.message}" }
 
                     loadListener?.onFailedToLoad(
                         AdapterLoadError.RequestFailed(
@@ -41,7 +41,7 @@ internal class OguryInterstitialAdapter(
                     )
                 }
                 OguryAdError.Type.SHOW_ERROR -> {
-                    CaldeDexLogger.warning(Category.getCategory()) { "Interstitial - show onAdError: ${error.code} - ${error.message}" }
+                    CaldeDexLogger.warning(Category.category) { "Interstitial - show onAdError: ${error.code} - ${error.message}" }
 
                     showListener?.onFailedToShow(
                         AdapterShowError.ShowFailed(
@@ -54,7 +54,7 @@ internal class OguryInterstitialAdapter(
         }
 
         override fun onAdImpression(interstitialAd: OguryInterstitialAd) {
-            CaldeDexLogger.info(Category.getCategory()) { "Interstitial - onAdImpression" }
+            CaldeDexLogger.info(Category.category) { "Interstitial - onAdImpression" }
 
             // An impression counts as both the show and the network impression.
             showListener?.onShowed()
@@ -62,13 +62,13 @@ internal class OguryInterstitialAdapter(
         }
 
         override fun onAdClicked(interstitialAd: OguryInterstitialAd) {
-            CaldeDexLogger.debug(Category.getCategory()) { "Interstitial - onAdClicked" }
+            CaldeDexLogger.debug(Category.category) { "Interstitial - onAdClicked" }
 
             showListener?.onClicked()
         }
 
         override fun onAdClosed(interstitialAd: OguryInterstitialAd) {
-            CaldeDexLogger.debug(Category.getCategory()) { "Interstitial - onAdClosed" }
+            CaldeDexLogger.debug(Category.category) { "Interstitial - onAdClosed" }
 
             showListener?.onDismissed()
         }
@@ -77,8 +77,7 @@ internal class OguryInterstitialAdapter(
     /**
      * False before the first load and after destroy, since no ad is held then.
      */
-    override val isReady: Boolean
-        get() = interstitialAd?.isLoaded ?: false
+    override fun isReady(): Boolean = interstitialAd?.isLoaded ?: false
 
     override fun onDestroy() {
         // Detaching the listener keeps late callbacks from the old ad from reaching this adapter.
@@ -91,7 +90,7 @@ internal class OguryInterstitialAdapter(
         val adunit =
             loadParams.adunitId.let { adunit -> if (loadParams.test) "${adunit}_test" else adunit }
 
-        CaldeDexLogger.debug(Category.getCategory()) { "Interstitial - Loading adunit $adunit" }
+        CaldeDexLogger.debug(Category.category) { "Interstitial - Loading adunit $adunit" }
 
         val ad = OguryInterstitialAd(applicationContext, adunit)
         // The listener is attached before load() so the load result cannot be missed.

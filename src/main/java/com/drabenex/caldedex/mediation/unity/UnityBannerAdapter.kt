@@ -9,7 +9,7 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.unity.utils.getLoggerTag
+import com.drabenex.caldedex.mediation.unity.utils.loggerTag
 import com.unity3d.services.banners.BannerErrorInfo
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
@@ -53,7 +53,7 @@ internal class UnityBannerAdapter(
     private val bannerListener =
         object : BannerView.Listener() {
             override fun onBannerLoaded(bannerAdView: BannerView) {
-                CaldeDexLogger.info(Category.getLoggerTag()) {
+                CaldeDexLogger.info(Category.loggerTag) {
                     "onBannerLoaded: placementId: ${bannerAdView.placementId}"
                 }
                 loadListener?.onLoaded()
@@ -63,7 +63,7 @@ internal class UnityBannerAdapter(
                 bannerAdView: BannerView?,
                 errorInfo: BannerErrorInfo
             ) {
-                CaldeDexLogger.info(Category.getLoggerTag()) {
+                CaldeDexLogger.info(Category.loggerTag) {
                     "onBannerFailedToLoad: ${errorInfo.errorMessage} "
                 }
                 loadListener?.onFailedToLoad(

@@ -9,7 +9,7 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.unity.utils.PlacementsInUse
-import com.drabenex.caldedex.mediation.unity.utils.getLoggerTag
+import com.drabenex.caldedex.mediation.unity.utils.loggerTag
 import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
@@ -55,7 +55,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
             if (useObjectId) {
                 // Each request is registered under its own object id instead of the placement id
                 activeAdapters.placements[objectId] = WeakReference(this)
-                CaldeDexLogger.info(Category.getLoggerTag()) { "placementId: $placementId, objectId: $objectId" }
+                CaldeDexLogger.info(Category.loggerTag) { "placementId: $placementId, objectId: $objectId" }
                 val loadOptions = UnityAdsLoadOptions()
                 loadOptions.objectId = objectId
                 UnityAds.load(placementId, loadOptions, unityLoadListener)
@@ -68,14 +68,14 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
 
     private val unityLoadListener = object : IUnityAdsLoadListener {
         override fun onUnityAdsAdLoaded(placementId: String) {
-            CaldeDexLogger.info(Category.getLoggerTag()) { "onUnityAdsAdLoaded: $placementId" }
+            CaldeDexLogger.info(Category.loggerTag) { "onUnityAdsAdLoaded: $placementId" }
             // Makes isReady true; this class never sets it back to false.
             loaded = true
             loadListener?.onLoaded()
         }
 
         override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
-            CaldeDexLogger.info(Category.getLoggerTag()) { "onUnityAdsFailedToLoad: $placementId - ${error.name} - $message" }
+            CaldeDexLogger.info(Category.loggerTag) { "onUnityAdsFailedToLoad: $placementId - ${error.name} - $message" }
             loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error = error.name))
         }
     }
@@ -89,7 +89,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
 
     private val unityShowListener = object : IUnityAdsShowListener {
         override fun onUnityAdsShowFailure(placementId: String, error: UnityAds.UnityAdsShowError, message: String) {
-            CaldeDexLogger.warning(Category.getLoggerTag()) { "onUnityAdsShowFailure: $placementId - ${error.name} - $message" }
+            CaldeDexLogger.warning(Category.loggerTag) { "onUnityAdsShowFailure: $placementId - ${error.name} - $message" }
             showListener?.onFailedToShow(AdapterShowError.ShowFailed(error = error.name))
         }
 

@@ -20,7 +20,7 @@ import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.vungle.entities.Consent
 import com.drabenex.caldedex.mediation.vungle.entities.VungleInitParams
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.VungleAds
 import com.vungle.ads.VunglePrivacySettings
 import com.weldedor.android.caldedex.core.api.ConsentUtils
@@ -115,7 +115,7 @@ class CaldeDexVungleMediationNetwork : MediationNetwork, ServerBidderNetwork {
                 // answer.
                 hasAcConsent?.let { status -> VunglePrivacySettings.setGDPRStatus(status, "1.0.0") }
             }
-            CaldeDexLogger.debug(Category.getLogCategory()) { stringForLog.toString() }
+            CaldeDexLogger.debug(Category.logCategory) { stringForLog.toString() }
             // The SDK takes the opposite sense of doNotSell: doNotSell true is sent as false.
             doNotSell?.let { VunglePrivacySettings.setCCPAStatus(!it) }
             isChildDirected?.let { VunglePrivacySettings.setCOPPAStatus(it) }

@@ -13,7 +13,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.moloco.adapter.mediation.SdkCallSupplier
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.BannerAd
 import com.vungle.ads.BannerAdListener
 import com.vungle.ads.BannerAdSize
@@ -45,17 +45,17 @@ internal class VungleBannerAdapter(
 
     internal class BannerListener(private val adapter: VungleBannerAdapter) : BannerAdListener {
         override fun onAdClicked(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { clickedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { clickedLogMessage(baseAd) }
             adapter.showListener?.onClicked()
         }
 
         override fun onAdEnd(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { dismissedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { dismissedLogMessage(baseAd) }
             adapter.showListener?.onDismissed()
         }
 
         override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-            CaldeDexLogger.info(Category.getLogCategory()) { failedToLoadLogMessage(adError) }
+            CaldeDexLogger.info(Category.logCategory) { failedToLoadLogMessage(adError) }
             adapter.loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     code = adError.code,
@@ -65,7 +65,7 @@ internal class VungleBannerAdapter(
         }
 
         override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-            CaldeDexLogger.error(Category.getLogCategory()) { failedToPlayLogMessage(adError) }
+            CaldeDexLogger.error(Category.logCategory) { failedToPlayLogMessage(adError) }
             adapter.showListener?.onFailedToShow(
                 AdapterShowError.ShowFailed(
                     code = adError.code,
@@ -75,16 +75,16 @@ internal class VungleBannerAdapter(
         }
 
         override fun onAdImpression(baseAd: BaseAd) {
-            CaldeDexLogger.info(Category.getLogCategory()) { impressionLogMessage(baseAd) }
+            CaldeDexLogger.info(Category.logCategory) { impressionLogMessage(baseAd) }
             adapter.showListener?.onNetworkImpression()
         }
 
         override fun onAdLeftApplication(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { leftApplicationLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { leftApplicationLogMessage(baseAd) }
         }
 
         override fun onAdLoaded(baseAd: BaseAd) {
-            CaldeDexLogger.info(Category.getLogCategory()) { loadedLogMessage(baseAd) }
+            CaldeDexLogger.info(Category.logCategory) { loadedLogMessage(baseAd) }
             // The view stays null until a load succeeds. It is set before onLoaded so the load
             // listener can read it at once.
             adapter.view = adapter.bannerAd?.bannerView
@@ -92,7 +92,7 @@ internal class VungleBannerAdapter(
         }
 
         override fun onAdStart(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { showedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { showedLogMessage(baseAd) }
         }
 
         companion object {
@@ -125,7 +125,7 @@ internal class VungleBannerAdapter(
 
         // The flag forces the application context even while an activity is still alive.
         val bannerAd = if (loadParams.useAppContextForBanner) {
-            CaldeDexLogger.debug(Category.getLogCategory(), SdkCallSupplier(19))
+            CaldeDexLogger.debug(Category.logCategory, SdkCallSupplier(19))
             BannerAd(application, loadParams.placementId, bannerSize.asVungleBannerSize())
         } else {
             BannerAd(context ?: application, loadParams.placementId, bannerSize.asVungleBannerSize())

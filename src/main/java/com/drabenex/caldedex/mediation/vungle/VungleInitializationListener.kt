@@ -7,7 +7,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.SafeContinuation
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.InitializationListener
 import com.vungle.ads.VungleError
 
@@ -22,7 +22,7 @@ internal class VungleInitializationListener(private val safeContinuation: SafeCo
     }
 
     override fun onError(vungleError: VungleError) {
-        CaldeDexLogger.error(Category.getLogCategory()) { vungleError.describeInitError() }
+        CaldeDexLogger.error(Category.logCategory) { vungleError.describeInitError() }
         // The SDK code and localized message carry over into RequestFailed; the middle argument is
         // left null.
         safeContinuation.resume(

@@ -9,7 +9,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.moloco.adapter.mediation.SdkCallSupplier
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.BaseAd
 import com.vungle.ads.InterstitialAd
 import com.vungle.ads.InterstitialAdListener
@@ -48,7 +48,7 @@ internal class VungleInterstitialAdapter(
         // The flag forces the application context. Otherwise the activity is used while it is
         // alive, with the application as a fallback.
         val interstitialAd = if (loadParams.useAppContextForFullscreen) {
-            CaldeDexLogger.debug(Category.getLogCategory(), SdkCallSupplier(20))
+            CaldeDexLogger.debug(Category.logCategory, SdkCallSupplier(20))
             InterstitialAd(application, loadParams.placementId)
         } else {
             InterstitialAd(context ?: application, loadParams.placementId)
@@ -71,17 +71,17 @@ internal class VungleInterstitialAdapter(
 
     internal class InterstitialListener(private val adapter: VungleInterstitialAdapter) : InterstitialAdListener {
         override fun onAdClicked(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { clickedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { clickedLogMessage(baseAd) }
             adapter.showListener?.onClicked()
         }
 
         override fun onAdEnd(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { dismissedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { dismissedLogMessage(baseAd) }
             adapter.showListener?.onDismissed()
         }
 
         override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-            CaldeDexLogger.info(Category.getLogCategory()) { failedToLoadLogMessage(adError) }
+            CaldeDexLogger.info(Category.logCategory) { failedToLoadLogMessage(adError) }
             adapter.loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     code = adError.code,
@@ -91,29 +91,29 @@ internal class VungleInterstitialAdapter(
         }
 
         override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-            CaldeDexLogger.error(Category.getLogCategory()) { failedToPlayLogMessage(adError) }
+            CaldeDexLogger.error(Category.logCategory) { failedToPlayLogMessage(adError) }
             adapter.showListener?.onFailedToShow(
                 AdapterShowError.ShowFailed(adError.code)
             )
         }
 
         override fun onAdImpression(baseAd: BaseAd) {
-            CaldeDexLogger.info(Category.getLogCategory()) { impressionLogMessage(baseAd) }
+            CaldeDexLogger.info(Category.logCategory) { impressionLogMessage(baseAd) }
             adapter.showListener?.onNetworkImpression()
         }
 
         override fun onAdLeftApplication(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { leftApplicationLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { leftApplicationLogMessage(baseAd) }
         }
 
         override fun onAdLoaded(baseAd: BaseAd) {
-            CaldeDexLogger.info(Category.getLogCategory()) { loadedLogMessage(baseAd) }
+            CaldeDexLogger.info(Category.logCategory) { loadedLogMessage(baseAd) }
             // The creative id is read from the callback's ad. This interstitial publishes no view.
             adapter.loadListener?.onLoaded(baseAd.creativeId)
         }
 
         override fun onAdStart(baseAd: BaseAd) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { showedLogMessage(baseAd) }
+            CaldeDexLogger.debug(Category.logCategory) { showedLogMessage(baseAd) }
             // onShowed follows the SDK's start callback. The impression is reported separately in
             // onAdImpression.
             adapter.showListener?.onShowed()

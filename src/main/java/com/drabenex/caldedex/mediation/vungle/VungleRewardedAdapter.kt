@@ -6,7 +6,7 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.RewardedAd
 import java.lang.ref.WeakReference
 
@@ -27,8 +27,7 @@ class VungleRewardedAdapter(
      * False before any load, after onDestroy, and while the SDK still reports the ad as not
      * playable.
      */
-    override val isReady: Boolean
-        get() = rewardedAd?.canPlayAd() == true
+    override fun isReady(): Boolean = rewardedAd?.canPlayAd() == true
 
     override fun onDestroy() {
         // Detaching the listener first stops late SDK callbacks from reaching this adapter's
@@ -40,7 +39,7 @@ class VungleRewardedAdapter(
     override fun onLoad() {
         // Shared placements are always loaded with the application context
         val context = if (loadParams.isPlacedOnSharedPlacement) {
-            CaldeDexLogger.debug(Category.getLogCategory()) { "Using application because we are trying to show an SDK-based ad" }
+            CaldeDexLogger.debug(Category.logCategory) { "Using application because we are trying to show an SDK-based ad" }
             application
         } else {
             // Falls back to the application when the activity has already been collected.

@@ -4,7 +4,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.vungle.utils.getLogCategory
+import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.BaseAd
 import com.vungle.ads.RewardedAdListener
 import com.vungle.ads.VungleError
@@ -16,29 +16,29 @@ import com.vungle.ads.VungleError
 internal class VungleRewardedListener(private val adapter: VungleRewardedAdapter) : RewardedAdListener {
 
     override fun onAdLoaded(baseAd: BaseAd) {
-        CaldeDexLogger.info(Category.getLogCategory()) { baseAd.describeAdLoaded() }
+        CaldeDexLogger.info(Category.logCategory) { baseAd.describeAdLoaded() }
         // The SDK creative id is reported as the id of the loaded creative.
         adapter.loadListener?.onLoaded(baseAd.creativeId)
     }
 
     override fun onAdStart(baseAd: BaseAd) {
-        CaldeDexLogger.debug(Category.getLogCategory()) { baseAd.describeAdStart() }
+        CaldeDexLogger.debug(Category.logCategory) { baseAd.describeAdStart() }
         adapter.showListener?.onShowed()
     }
 
     override fun onAdEnd(baseAd: BaseAd) {
-        CaldeDexLogger.debug(Category.getLogCategory()) { baseAd.describeAdEnd() }
+        CaldeDexLogger.debug(Category.logCategory) { baseAd.describeAdEnd() }
         // The end of playback is what the mediation layer treats as dismissal.
         adapter.showListener?.onDismissed()
     }
 
     override fun onAdRewarded(baseAd: BaseAd) {
-        CaldeDexLogger.info(Category.getLogCategory()) { baseAd.describeAdRewarded() }
+        CaldeDexLogger.info(Category.logCategory) { baseAd.describeAdRewarded() }
         adapter.rewardListener?.onEarnReward()
     }
 
     override fun onAdClicked(baseAd: BaseAd) {
-        CaldeDexLogger.debug(Category.getLogCategory()) { baseAd.describeAdClicked() }
+        CaldeDexLogger.debug(Category.logCategory) { baseAd.describeAdClicked() }
         adapter.showListener?.onClicked()
     }
 
@@ -46,22 +46,22 @@ internal class VungleRewardedListener(private val adapter: VungleRewardedAdapter
      * Only logged; no adapter listener has a matching event.
      */
     override fun onAdLeftApplication(baseAd: BaseAd) {
-        CaldeDexLogger.debug(Category.getLogCategory()) { baseAd.describeAdLeftApplication() }
+        CaldeDexLogger.debug(Category.logCategory) { baseAd.describeAdLeftApplication() }
     }
 
     override fun onAdImpression(baseAd: BaseAd) {
-        CaldeDexLogger.info(Category.getLogCategory()) { baseAd.describeAdImpression() }
+        CaldeDexLogger.info(Category.logCategory) { baseAd.describeAdImpression() }
         adapter.showListener?.onNetworkImpression()
     }
 
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-        CaldeDexLogger.info(Category.getLogCategory()) { adError.describeLoadError() }
+        CaldeDexLogger.info(Category.logCategory) { adError.describeLoadError() }
         // The SDK error code and message carry over unchanged; the middle argument is left null.
         adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adError.code, null, adError.errorMessage))
     }
 
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-        CaldeDexLogger.warning(Category.getLogCategory()) { adError.describePlayError() }
+        CaldeDexLogger.warning(Category.logCategory) { adError.describePlayError() }
         // Only the SDK error code reaches the show error; the message appears only in the log.
         adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed(adError.code))
     }

@@ -11,5 +11,5 @@ interface LoadableListener {
     fun onFailedToLoad(error: AdapterLoadError)
 
     /** A load that only tells the creative id. */
-    fun onLoaded(creativeId: String?) = onLoaded(AdapterLoadInfo(creativeId = creativeId))
+    fun onLoaded(creativeId: String? = null) = onLoaded(AdapterLoadInfo(creativeId = creativeId))
 }

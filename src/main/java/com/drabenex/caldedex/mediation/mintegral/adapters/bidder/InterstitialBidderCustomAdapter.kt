@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.mintegral.MintegralLoadParams
 import com.drabenex.caldedex.mediation.mintegral.domain.FullScreenCustomAdapter
-import com.drabenex.caldedex.mediation.mintegral.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialWithCodeListener
 import com.mbridge.msdk.out.MBridgeIds
@@ -32,7 +32,7 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
     private val listener = AdapterListener(this)
 
     override fun load(activity: Activity, loadParams: MintegralLoadParams) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "load with params: $loadParams" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "load with params: $loadParams" }
         // Each load replaces bidHandler, and isReady and show act only on the latest one.
         bidHandler = MBBidNewInterstitialHandler(
             activity,
@@ -65,7 +65,7 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun show() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "show" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "show" }
         bidHandler?.showFromBid()
     }
 
@@ -76,11 +76,11 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
          * Only logged; loaded is reported on onResourceLoadSuccess.
          */
         override fun onLoadCampaignSuccess(mbridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoadCampaignSuccess $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onLoadCampaignSuccess $mbridgeIds" }
         }
 
         override fun onResourceLoadSuccess(mbridgeIds: MBridgeIds) {
-            CaldeDexLogger.info(Category.getLoggerCategory()) {
+            CaldeDexLogger.info(Category.loggerCategory) {
                 "onResourceLoadSuccess creativeId ${adapter.bidHandler?.creativeIdWithUnitId} requestId: ${adapter.bidHandler?.requestId} for $mbridgeIds"
             }
             // The creative id is read when the callback fires; it is null if there is no handler.
@@ -92,7 +92,7 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
             errorCode: Int,
             errorMessage: String?
         ) {
-            CaldeDexLogger.error(Category.getLoggerCategory()) {
+            CaldeDexLogger.error(Category.loggerCategory) {
                 "onVideoLoadFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds"
             }
             adapter.loadListener?.onFailedToLoad(
@@ -105,7 +105,7 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
             errorCode: Int,
             errorMessage: String?
         ) {
-            CaldeDexLogger.error(Category.getLoggerCategory()) {
+            CaldeDexLogger.error(Category.loggerCategory) {
                 "onShowFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds"
             }
             // The error message is logged but only the code is passed on.
@@ -113,33 +113,33 @@ internal class InterstitialBidderCustomAdapter : FullScreenCustomAdapter {
         }
 
         override fun onAdShow(mbridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdShow $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdShow $mbridgeIds" }
             adapter.showListener?.onShowed()
         }
 
         override fun onAdClicked(mbridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClicked $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked $mbridgeIds" }
             adapter.showListener?.onClicked()
         }
 
         override fun onAdClose(mbridgeIds: MBridgeIds?, rewardInfo: RewardInfo?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClose $mbridgeIds | rewardInfo: $rewardInfo" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClose $mbridgeIds | rewardInfo: $rewardInfo" }
             adapter.showListener?.onDismissed()
         }
 
         override fun onEndcardShow(mbridgeIds: MBridgeIds?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onEndcardShow $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onEndcardShow $mbridgeIds" }
         }
 
         override fun onVideoComplete(mbridgeIds: MBridgeIds?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onVideoComplete $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onVideoComplete $mbridgeIds" }
         }
 
         /**
          * Only logged; dismissal is reported through onAdClose.
          */
         override fun onAdCloseWithNIReward(mbridgeIds: MBridgeIds?, rewardInfo: RewardInfo?) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdCloseWithNIReward $mbridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdCloseWithNIReward $mbridgeIds" }
         }
     }
 }

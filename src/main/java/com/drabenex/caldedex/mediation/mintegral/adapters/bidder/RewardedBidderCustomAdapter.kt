@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.mintegral.MintegralLoadParams
 import com.drabenex.caldedex.mediation.mintegral.domain.FullScreenCustomAdapter
-import com.drabenex.caldedex.mediation.mintegral.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
 
 internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
@@ -26,7 +26,7 @@ internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
     val listener = RewardedBidderCustomAdapterListener(this)
 
     override fun load(activity: Activity, loadParams: MintegralLoadParams) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "load: $loadParams" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "load: $loadParams" }
         bidToken = loadParams.userId
         // A new handler is created on every load. The listener is attached before loadFromBid so
         // that load callbacks reach this adapter.
@@ -41,7 +41,7 @@ internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun destroy() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "destroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "destroy" }
         // Detaching the listener keeps later SDK callbacks from reaching this adapter. The handler
         // reference itself is kept.
         bidVideoHandler?.setRewardVideoListener(null)
@@ -61,7 +61,7 @@ internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun show() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "show" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "show" }
 
         // The stored value is passed to showFromBid only when it is not blank
         if(bidToken.isNullOrBlank()) bidVideoHandler?.showFromBid() else bidVideoHandler?.showFromBid(bidToken)

@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.mintegral.MintegralLoadParams
 import com.drabenex.caldedex.mediation.mintegral.domain.FullScreenCustomAdapter
-import com.drabenex.caldedex.mediation.mintegral.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialWithCodeListener
 import com.mbridge.msdk.out.MBridgeIds
@@ -29,49 +29,49 @@ internal class InterstitialMediationCustomAdapter : FullScreenCustomAdapter {
     // Forwards Mintegral interstitial callbacks to the current load and show listeners.
     private val interstitialListener = object : NewInterstitialWithCodeListener() {
         override fun onAdClicked(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClicked mBridgeIds: $mBridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked mBridgeIds: $mBridgeIds" }
             showListener?.onClicked()
         }
 
         override fun onAdClose(mBridgeIds: MBridgeIds, rewardInfo: RewardInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdClose mBridgeIds: $mBridgeIds | rewardInfo: $rewardInfo" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdClose mBridgeIds: $mBridgeIds | rewardInfo: $rewardInfo" }
             showListener?.onDismissed()
         }
 
         // Only logged; dismissal is reported from onAdClose.
         override fun onAdCloseWithNIReward(mBridgeIds: MBridgeIds?, rewardInfo: RewardInfo) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdCloseWithNIReward mBridgeIds: $mBridgeIds | rewardInfo: $rewardInfo" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdCloseWithNIReward mBridgeIds: $mBridgeIds | rewardInfo: $rewardInfo" }
         }
 
         override fun onAdShow(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onAdShow mBridgeIds: $mBridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onAdShow mBridgeIds: $mBridgeIds" }
             showListener?.onShowed()
         }
 
         override fun onEndcardShow(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onEndcardShow mBridgeIds: $mBridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onEndcardShow mBridgeIds: $mBridgeIds" }
         }
 
         override fun onVideoComplete(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onVideoComplete mBridgeIds: $mBridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onVideoComplete mBridgeIds: $mBridgeIds" }
         }
 
         override fun onLoadCampaignSuccess(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoadCampaignSuccess mBridgeIds: $mBridgeIds" }
+            CaldeDexLogger.debug(Category.loggerCategory) { "onLoadCampaignSuccess mBridgeIds: $mBridgeIds" }
         }
 
         override fun onShowFailWithCode(mbridgeIds: MBridgeIds?, errorCode: Int, errorMessage: String?) {
-            CaldeDexLogger.error(Category.getLoggerCategory()) { "onShowFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds" }
+            CaldeDexLogger.error(Category.loggerCategory) { "onShowFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds" }
             showListener?.onFailedToShow(AdapterShowError.ShowFailed(errorCode))
         }
 
         override fun onResourceLoadFailWithCode(mbridgeIds: MBridgeIds?, errorCode: Int, errorMessage: String?) {
-            CaldeDexLogger.error(Category.getLoggerCategory()) { "onVideoLoadFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds" }
+            CaldeDexLogger.error(Category.loggerCategory) { "onVideoLoadFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds" }
             loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(errorCode, message = errorMessage))
         }
 
         override fun onResourceLoadSuccess(mBridgeIds: MBridgeIds) {
-            CaldeDexLogger.info(Category.getLoggerCategory()) { "onResourceLoadSuccess creativeId ${interstitialHandler?.creativeIdWithUnitId} requestId: ${interstitialHandler?.requestId} for $mBridgeIds" }
+            CaldeDexLogger.info(Category.loggerCategory) { "onResourceLoadSuccess creativeId ${interstitialHandler?.creativeIdWithUnitId} requestId: ${interstitialHandler?.requestId} for $mBridgeIds" }
             // Loaded is reported only when resources finish, not on onLoadCampaignSuccess;
             // creativeId is null if no handler has been stored yet.
             loadListener?.onLoaded(AdapterLoadInfo(creativeId = interstitialHandler?.creativeIdWithUnitId))
@@ -79,7 +79,7 @@ internal class InterstitialMediationCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun load(activity: Activity, loadParams: MintegralLoadParams) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "load: $loadParams" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "load: $loadParams" }
 
         // Each call builds a new handler and attaches the one shared listener, so callbacks from
         // any handler built here reach the current listeners.
@@ -98,7 +98,7 @@ internal class InterstitialMediationCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun destroy() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "destroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "destroy" }
         // Only the listener is detached; the handler stays referenced, so isReady() still queries
         // it afterwards.
         interstitialHandler?.setInterstitialVideoListener(null)
@@ -118,7 +118,7 @@ internal class InterstitialMediationCustomAdapter : FullScreenCustomAdapter {
     }
 
     override fun show() {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "show" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "show" }
         // Does nothing if load() was never called, and no show listener callback follows in that
         // case.
         interstitialHandler?.show()

@@ -44,7 +44,7 @@ internal class MolocoBannerAdapter(
     private var banner: Banner? = null
 
     override fun load() {
-        CaldeDexLogger.debug(Category.loggerCategory()) { "load()" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "load()" }
         // The activity is only checked, never used here. Once it has been collected, the load
         // fails with MISSING_ACTIVITY and Moloco is never asked for a banner.
         activityReference.get() ?: run {
@@ -84,7 +84,7 @@ internal class MolocoBannerAdapter(
             val errorType = error?.name ?: "UNKNOWN_ERROR"
             val errorDescription =
                 error?.description ?: "Moloco didn't return specific error"
-            CaldeDexLogger.info(Category.loggerCategory()) { "[Failure] onError/onNoFill: $errorType, $errorCode, $errorDescription" }
+            CaldeDexLogger.info(Category.loggerCategory) { "[Failure] onError/onNoFill: $errorType, $errorCode, $errorDescription" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     errorCode,
@@ -94,7 +94,7 @@ internal class MolocoBannerAdapter(
             )
             return
         }
-        CaldeDexLogger.debug(Category.loggerCategory()) { "invoke(ad)" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "invoke(ad)" }
         // Kept so destroy can detach and release it. It is set before load starts, so a destroy
         // during loading still reaches it.
         this.banner = banner
@@ -102,12 +102,12 @@ internal class MolocoBannerAdapter(
             loadParams.adm,
             object : AdLoad.Listener {
                 override fun onAdLoadSuccess(ad: MolocoAd) {
-                    CaldeDexLogger.debug(Category.loggerCategory()) { "onAdLoadSuccess" }
+                    CaldeDexLogger.debug(Category.loggerCategory) { "onAdLoadSuccess" }
                     loadListener?.onLoaded(AdapterLoadInfo())
                 }
 
                 override fun onAdLoadFailed(ad: MolocoAdError) {
-                    CaldeDexLogger.info(Category.loggerCategory()) { ad.errorMessage() }
+                    CaldeDexLogger.info(Category.loggerCategory) { ad.errorMessage() }
                     // The code is the error type's enum ordinal, so it shifts if that enum's order
                     // changes.
                     loadListener?.onFailedToLoad(
@@ -123,17 +123,17 @@ internal class MolocoBannerAdapter(
 
         banner.setAdShowListener(object : BannerAdShowListener {
             override fun onAdClicked(ad: MolocoAd) {
-                CaldeDexLogger.debug(Category.loggerCategory()) { "onAdClicked" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked" }
                 showListener?.onClicked()
             }
 
             override fun onAdHidden(ad: MolocoAd) {
-                CaldeDexLogger.debug(Category.loggerCategory()) { "onAdHidden" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "onAdHidden" }
                 showListener?.onDismissed()
             }
 
             override fun onAdShowFailed(ad: MolocoAdError) {
-                CaldeDexLogger.error(Category.loggerCategory()) { ad.errorMessage() }
+                CaldeDexLogger.error(Category.loggerCategory) { ad.errorMessage() }
                 showListener?.onFailedToShow(
                     AdapterShowError.ShowFailed(
                         ad.errorType.ordinal,
@@ -144,7 +144,7 @@ internal class MolocoBannerAdapter(
 
             // This only logs. This adapter never calls showListener.onShowed.
             override fun onAdShowSuccess(ad: MolocoAd) {
-                CaldeDexLogger.debug(Category.loggerCategory()) { "onAdShowSuccess" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "onAdShowSuccess" }
             }
         })
 
@@ -154,7 +154,7 @@ internal class MolocoBannerAdapter(
     }
 
     override fun destroy() {
-        CaldeDexLogger.debug(Category.loggerCategory()) { "[Logging] destroy()" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "[Logging] destroy()" }
         // The show listener is detached first so later show callbacks stop reaching showListener.
         // The banner itself is destroyed only if it implements Destroyable.
         banner?.setAdShowListener(null)

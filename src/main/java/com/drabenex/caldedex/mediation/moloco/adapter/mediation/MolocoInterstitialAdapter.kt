@@ -40,7 +40,7 @@ internal class MolocoInterstitialAdapter(
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.loggerCategory()) { "[Logging] onLoad()" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "[Logging] onLoad()" }
         // The activity is only checked here, because onShowed receives its own activity at show
         // time. A collected activity fails the load with MISSING_ACTIVITY before Moloco is called.
         activityReference.get() ?: run {
@@ -70,7 +70,7 @@ internal class MolocoInterstitialAdapter(
             val errorType = error?.name ?: "UNKNOWN_ERROR"
             val errorDescription =
                 error?.description ?: "Moloco didn't return specific error"
-            CaldeDexLogger.info(Category.loggerCategory()) { "[Failure] onError/onNoFill: $errorType, $errorCode, $errorDescription" }
+            CaldeDexLogger.info(Category.loggerCategory) { "[Failure] onError/onNoFill: $errorType, $errorCode, $errorDescription" }
             loadListener?.onFailedToLoad(
                 AdapterLoadError.RequestFailed(
                     errorCode,
@@ -89,12 +89,12 @@ internal class MolocoInterstitialAdapter(
             object : AdLoad.Listener {
 
                 override fun onAdLoadSuccess(ad: MolocoAd) {
-                    CaldeDexLogger.info(Category.loggerCategory()) { "onLoaded" }
+                    CaldeDexLogger.info(Category.loggerCategory) { "onLoaded" }
                     loadListener?.onLoaded(AdapterLoadInfo())
                 }
 
                 override fun onAdLoadFailed(error: MolocoAdError) {
-                    CaldeDexLogger.info(Category.loggerCategory()) { error.errorMessage() }
+                    CaldeDexLogger.info(Category.loggerCategory) { error.errorMessage() }
                     // The error code is the enum ordinal of the Moloco error type.
                     loadListener?.onFailedToLoad(
                         AdapterLoadError.RequestFailed(
@@ -109,22 +109,22 @@ internal class MolocoInterstitialAdapter(
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.loggerCategory()) { "[Logging] onShowed(activity)" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "[Logging] onShowed(activity)" }
         // If no ad was created, this does nothing and showListener receives no callback.
         interstitialAd?.show(
             object : InterstitialAdShowListener {
                 override fun onAdClicked(ad: MolocoAd) {
-                    CaldeDexLogger.debug(Category.loggerCategory()) { "onAdClicked" }
+                    CaldeDexLogger.debug(Category.loggerCategory) { "onAdClicked" }
                     this@MolocoInterstitialAdapter.showListener?.onClicked()
                 }
 
                 override fun onAdHidden(ad: MolocoAd) {
-                    CaldeDexLogger.debug(Category.loggerCategory()) { "onAdHidden" }
+                    CaldeDexLogger.debug(Category.loggerCategory) { "onAdHidden" }
                     this@MolocoInterstitialAdapter.showListener?.onDismissed()
                 }
 
                 override fun onAdShowFailed(error: MolocoAdError) {
-                    CaldeDexLogger.error(Category.loggerCategory()) { error.errorMessage() }
+                    CaldeDexLogger.error(Category.loggerCategory) { error.errorMessage() }
                     this@MolocoInterstitialAdapter.showListener?.onFailedToShow(
                         AdapterShowError.ShowFailed(
                             error.errorType.ordinal,
@@ -135,7 +135,7 @@ internal class MolocoInterstitialAdapter(
 
                 // Unlike the banner adapter, the impression is reported to showListener here.
                 override fun onAdShowSuccess(ad: MolocoAd) {
-                    CaldeDexLogger.debug(Category.loggerCategory()) { "onAdShowSuccess" }
+                    CaldeDexLogger.debug(Category.loggerCategory) { "onAdShowSuccess" }
                     this@MolocoInterstitialAdapter.showListener?.onShowed()
                 }
             })
@@ -146,7 +146,7 @@ internal class MolocoInterstitialAdapter(
      * still queries it afterwards.
      */
     override fun onDestroy() {
-        CaldeDexLogger.debug(Category.loggerCategory()) { "[Logging] onDestroy()" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "[Logging] onDestroy()" }
         (interstitialAd as? Destroyable)?.destroy()
     }
 }

@@ -31,7 +31,7 @@ internal class MolocoRewardedAdapter(
     /**
      * False until an ad exists and Moloco reports it loaded.
      */
-    override val isReady: Boolean get() = rewardedAd?.isLoaded ?: false
+    override fun isReady(): Boolean = rewardedAd?.isLoaded ?: false
 
     override fun onDestroy() {
         CaldeDexLogger.debug(Category.loggerCategory) { "[onDestroy]" }

@@ -21,8 +21,7 @@ internal class PangleRewardedC2SRender(
     /**
      * The ad exists before this object is built, so readiness is reported without any check.
      */
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     override fun onLoad() {
         val price = rewardedAd.mediaExtraInfo["price"] as? Double

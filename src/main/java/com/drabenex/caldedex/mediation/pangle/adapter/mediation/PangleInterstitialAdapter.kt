@@ -10,7 +10,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.pangle.entities.PangleLoadParams
-import com.drabenex.caldedex.mediation.pangle.utils.getCategory
+import com.drabenex.caldedex.mediation.pangle.utils.category
 
 /**
  * Wraps one Pangle interstitial: a load fills loadedAd, and a show binds the interaction listener
@@ -31,25 +31,25 @@ internal class PangleInterstitialAdapter(private val pangleLoadParams: PangleLoa
     }
 
     override fun onDestroy() {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onDestroy" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onDestroy" }
         // Unhooks the listener attached in onShowed before the reference is dropped.
         loadedAd?.setAdInteractionListener(null)
         loadedAd = null
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onLoad" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onLoad" }
         val request = PAGInterstitialRequest()
         PAGInterstitialAd.loadAd(pangleLoadParams.placementId, request, object : PAGInterstitialAdLoadListener {
             override fun onError(code: Int, message: String?) {
                 // The SDK code and message are passed on unchanged, and loadedAd keeps its
                 // previous value.
                 loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(code, message = message))
-                CaldeDexLogger.warning(Category.getCategory()) { errorMessage(code, message) }
+                CaldeDexLogger.warning(Category.category) { errorMessage(code, message) }
             }
 
             override fun onAdLoaded(ad: PAGInterstitialAd) {
-                CaldeDexLogger.info(Category.getCategory()) { loadedMessage(this@PangleInterstitialAdapter) }
+                CaldeDexLogger.info(Category.category) { loadedMessage(this@PangleInterstitialAdapter) }
                 loadListener?.onLoaded()
                 this@PangleInterstitialAdapter.loadedAd = ad
             }
@@ -57,23 +57,23 @@ internal class PangleInterstitialAdapter(private val pangleLoadParams: PangleLoa
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onShowed" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onShowed" }
         // With no loaded ad this does nothing, and no show callback reaches showListener.
         loadedAd?.let {
             // Bound on each show, replacing any listener set by an earlier call.
             it.setAdInteractionListener(object : PAGInterstitialAdInteractionListener {
                 override fun onAdClicked() {
-                    CaldeDexLogger.debug(Category.getCategory()) { clickMessage(this@PangleInterstitialAdapter) }
+                    CaldeDexLogger.debug(Category.category) { clickMessage(this@PangleInterstitialAdapter) }
                     showListener?.onClicked()
                 }
 
                 override fun onAdDismissed() {
-                    CaldeDexLogger.debug(Category.getCategory()) { dismissMessage(this@PangleInterstitialAdapter) }
+                    CaldeDexLogger.debug(Category.category) { dismissMessage(this@PangleInterstitialAdapter) }
                     showListener?.onDismissed()
                 }
 
                 override fun onAdShowed() {
-                    CaldeDexLogger.debug(Category.getCategory()) { showMessage(this@PangleInterstitialAdapter) }
+                    CaldeDexLogger.debug(Category.category) { showMessage(this@PangleInterstitialAdapter) }
                     showListener?.onShowed()
                 }
             })

@@ -11,7 +11,7 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.pangle.entities.PangleLoadParams
-import com.drabenex.caldedex.mediation.pangle.utils.getCategory
+import com.drabenex.caldedex.mediation.pangle.utils.category
 
 /**
  * Wraps one Pangle rewarded ad. Besides the click, dismiss and show callbacks, it forwards earned
@@ -32,25 +32,25 @@ internal class PangleRewardedAdapter(private val pangleLoadParams: PangleLoadPar
     }
 
     override fun onDestroy() {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onDestroy" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onDestroy" }
         // Unhooks the listener attached in onShowed before the reference is dropped.
         loadedAd?.setAdInteractionListener(null)
         loadedAd = null
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onLoad" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onLoad" }
         val request = PAGRewardedRequest()
         PAGRewardedAd.loadAd(pangleLoadParams.placementId, request, object : PAGRewardedAdLoadListener {
             override fun onError(code: Int, message: String?) {
                 // The SDK code and message are passed on unchanged, and loadedAd keeps its
                 // previous value.
                 loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(code, message = message))
-                CaldeDexLogger.warning(Category.getCategory()) { errorMessage(this@PangleRewardedAdapter, code, message) }
+                CaldeDexLogger.warning(Category.category) { errorMessage(this@PangleRewardedAdapter, code, message) }
             }
 
             override fun onAdLoaded(ad: PAGRewardedAd) {
-                CaldeDexLogger.info(Category.getCategory()) { loadedMessage(this@PangleRewardedAdapter) }
+                CaldeDexLogger.info(Category.category) { loadedMessage(this@PangleRewardedAdapter) }
                 // Stored before notifying, so isReady() is already true if the load listener
                 // checks it.
                 this@PangleRewardedAdapter.loadedAd = ad
@@ -60,34 +60,34 @@ internal class PangleRewardedAdapter(private val pangleLoadParams: PangleLoadPar
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.getCategory()) { "$typeName: onShowed" }
+        CaldeDexLogger.debug(Category.category) { "$typeName: onShowed" }
         // With no loaded ad this does nothing, and no show or reward callback follows.
         loadedAd?.let {
             it.setAdInteractionListener(object : PAGRewardedAdInteractionListener {
                 override fun onAdClicked() {
-                    CaldeDexLogger.debug(Category.getCategory()) { clickMessage(this@PangleRewardedAdapter) }
+                    CaldeDexLogger.debug(Category.category) { clickMessage(this@PangleRewardedAdapter) }
                     showListener?.onClicked()
                 }
 
                 override fun onAdDismissed() {
-                    CaldeDexLogger.debug(Category.getCategory()) { dismissMessage(this@PangleRewardedAdapter) }
+                    CaldeDexLogger.debug(Category.category) { dismissMessage(this@PangleRewardedAdapter) }
                     showListener?.onDismissed()
                 }
 
                 override fun onAdShowed() {
-                    CaldeDexLogger.debug(Category.getCategory()) { showMessage(this@PangleRewardedAdapter) }
+                    CaldeDexLogger.debug(Category.category) { showMessage(this@PangleRewardedAdapter) }
                     showListener?.onShowed()
                 }
 
                 override fun onUserEarnedReward(rewardItem: PAGRewardItem) {
-                    CaldeDexLogger.info(Category.getCategory()) { rewardMessage(this@PangleRewardedAdapter, rewardItem) }
+                    CaldeDexLogger.info(Category.category) { rewardMessage(this@PangleRewardedAdapter, rewardItem) }
                     // Only a successful reward reaches rewardListener.
                     rewardListener?.onEarnReward()
                 }
 
                 // A failed reward is only logged; no listener is told about it.
                 override fun onUserEarnedRewardFail(code: Int, message: String?) {
-                    CaldeDexLogger.warning(Category.getCategory()) { rewardFailMessage(this@PangleRewardedAdapter, code, message) }
+                    CaldeDexLogger.warning(Category.category) { rewardFailMessage(this@PangleRewardedAdapter, code, message) }
                 }
             })
             it.show(activity)

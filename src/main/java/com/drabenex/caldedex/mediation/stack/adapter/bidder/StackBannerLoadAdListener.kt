@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
 import com.drabenex.caldedex.core.utils.SafeContinuation
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.stack.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.stack.utils.loggerCategory
 import io.bidmachine.banner.BannerRequest
 import io.bidmachine.models.AuctionResult
 import io.bidmachine.utils.BMError
@@ -26,13 +26,13 @@ internal class StackBannerLoadAdListener(
      * "expired".
      */
     override fun onRequestExpired(bannerRequest: BannerRequest) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { expiredMessage(adapter) }
+        CaldeDexLogger.warning(Category.loggerCategory) { expiredMessage(adapter) }
         val result = AdapterLoadError.RequestFailed(null, "expired").error()
         safeContinuation.resume(result)
     }
 
     override fun onRequestFailed(bannerRequest: BannerRequest, error: BMError) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { failedMessage(error) }
+        CaldeDexLogger.warning(Category.loggerCategory) { failedMessage(error) }
         val result = AdapterLoadError.RequestFailed(error.code, message = error.message).error()
         safeContinuation.resume(result)
     }

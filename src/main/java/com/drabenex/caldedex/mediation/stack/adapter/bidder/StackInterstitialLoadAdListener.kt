@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
 import com.drabenex.caldedex.core.utils.SafeContinuation
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.stack.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.stack.utils.loggerCategory
 import io.bidmachine.interstitial.InterstitialRequest
 import io.bidmachine.models.AuctionResult
 import io.bidmachine.utils.BMError
@@ -25,7 +25,7 @@ internal class StackInterstitialLoadAdListener(
      * No BMError exists on expiry, so the code is null and only "expired" is reported.
      */
     override fun onRequestExpired(interstitialRequest: InterstitialRequest) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { expiredMessage(adapter) }
+        CaldeDexLogger.warning(Category.loggerCategory) { expiredMessage(adapter) }
         safeContinuation.resume(AdapterLoadError.RequestFailed(null, "expired").error())
     }
 
@@ -33,7 +33,7 @@ internal class StackInterstitialLoadAdListener(
      * Both the SDK error code and message are kept, so callers can tell failure causes apart.
      */
     override fun onRequestFailed(interstitialRequest: InterstitialRequest, error: BMError) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { failedMessage(error) }
+        CaldeDexLogger.warning(Category.loggerCategory) { failedMessage(error) }
         val result = AdapterLoadError.RequestFailed(error.code, message = error.message).error()
         safeContinuation.resume(result)
     }

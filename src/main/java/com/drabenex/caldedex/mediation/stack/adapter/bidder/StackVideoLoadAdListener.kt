@@ -8,7 +8,7 @@ import com.drabenex.caldedex.core.domain.prebid.entities.BidderAdapterResponse
 import com.drabenex.caldedex.core.utils.SafeContinuation
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.stack.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.stack.utils.loggerCategory
 import io.bidmachine.models.AuctionResult
 import io.bidmachine.rewarded.RewardedRequest
 import io.bidmachine.utils.BMError
@@ -26,7 +26,7 @@ internal class StackVideoLoadAdListener(
      * error has a null code and the message "expired".
      */
     override fun onRequestExpired(interstitialRequest: RewardedRequest) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { expiredMessage(adapter) }
+        CaldeDexLogger.warning(Category.loggerCategory) { expiredMessage(adapter) }
         safeContinuation.resume(AdapterLoadError.RequestFailed(null, "expired").error())
     }
 
@@ -34,7 +34,7 @@ internal class StackVideoLoadAdListener(
      * Keeps the SDK's code and message so the caller can tell failure causes apart.
      */
     override fun onRequestFailed(interstitialRequest: RewardedRequest, error: BMError) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { failedMessage(error) }
+        CaldeDexLogger.warning(Category.loggerCategory) { failedMessage(error) }
         val result = AdapterLoadError.RequestFailed(error.code, message = error.message).error()
         safeContinuation.resume(result)
     }

@@ -20,8 +20,7 @@ class StackInterstitialAdapter(
     /**
      * False until onLoad has created the ad, and whenever the SDK reports it cannot show.
      */
-    override val isReady: Boolean
-        get() = interstitialAd?.canShow() ?: false
+    override fun isReady(): Boolean = interstitialAd?.canShow() ?: false
 
     override fun onDestroy() {
         interstitialRequest.destroy()

@@ -4,7 +4,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.stack.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.stack.utils.loggerCategory
 
 import io.bidmachine.interstitial.InterstitialAd
 import io.bidmachine.interstitial.InterstitialListener
@@ -19,7 +19,7 @@ internal class StackInterstitialAdapterListener(
     private val adapter: StackInterstitialAdapter
 ) : InterstitialListener {
     override fun onAdClicked(ad: InterstitialAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onClicked" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onClicked" }
         adapter.showListener?.onClicked()
     }
 
@@ -27,7 +27,7 @@ internal class StackInterstitialAdapterListener(
      * Dismissal is reported whatever the notify flag holds.
      */
     override fun onAdClosed(ad: InterstitialAd, notify: Boolean) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onDismissed" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onDismissed" }
         adapter.showListener?.onDismissed()
     }
 
@@ -35,7 +35,7 @@ internal class StackInterstitialAdapterListener(
      * Expiry is surfaced as a show failure carrying the message "expired".
      */
     override fun onAdExpired(ad: InterstitialAd) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { "onAdExpired: ${adapter.interstitialRequest.auctionResult?.creativeFormat}-${adapter.interstitialRequest.auctionResult?.id}" }
+        CaldeDexLogger.warning(Category.loggerCategory) { "onAdExpired: ${adapter.interstitialRequest.auctionResult?.creativeFormat}-${adapter.interstitialRequest.auctionResult?.id}" }
         adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = "expired"))
     }
 
@@ -44,7 +44,7 @@ internal class StackInterstitialAdapterListener(
      * onNetworkImpression.
      */
     override fun onAdImpression(ad: InterstitialAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onNetworkImpression" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onNetworkImpression" }
         adapter.showListener?.onShowed()
         adapter.showListener?.onNetworkImpression()
     }
@@ -53,18 +53,18 @@ internal class StackInterstitialAdapterListener(
      * A load failure is logged at debug level, while a show failure is logged as an error.
      */
     override fun onAdLoadFailed(ad: InterstitialAd, error: BMError) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onFailedToLoad: Interstitial ${error.code}-${error.message}" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onFailedToLoad: Interstitial ${error.code}-${error.message}" }
         adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.code, message = error.message))
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoaded" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onLoaded" }
         // The creative id is read from the request's auction result and may be null.
         adapter.loadListener?.onLoaded(adapter.interstitialRequest.auctionResult?.creativeId)
     }
 
     override fun onAdShowFailed(ad: InterstitialAd, error: BMError) {
-        CaldeDexLogger.error(Category.getLoggerCategory()) { "onFailedToShow: Interstitial ${error.code}-${error.message}" }
+        CaldeDexLogger.error(Category.loggerCategory) { "onFailedToShow: Interstitial ${error.code}-${error.message}" }
         adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.code, error.message))
     }
 }

@@ -20,8 +20,7 @@ class StackRewardedAdapter(
     /**
      * False before onLoad and whenever the SDK says the ad cannot show.
      */
-    override val isReady: Boolean
-        get() = rewardedAd?.canShow() ?: false
+    override fun isReady(): Boolean = rewardedAd?.canShow() ?: false
 
     /**
      * The request is destroyed even if onLoad never ran, because the ad exists only after it.

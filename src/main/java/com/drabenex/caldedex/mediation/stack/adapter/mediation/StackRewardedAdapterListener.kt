@@ -4,7 +4,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.stack.utils.getLoggerCategory
+import com.drabenex.caldedex.mediation.stack.utils.loggerCategory
 
 import io.bidmachine.rewarded.RewardedAd
 import io.bidmachine.rewarded.RewardedListener
@@ -18,7 +18,7 @@ import io.bidmachine.utils.BMError
 internal class StackRewardedAdapterListener(private val adapter: StackRewardedAdapter) : RewardedListener {
 
     override fun onAdClicked(ad: RewardedAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onClicked" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onClicked" }
         adapter.showListener?.onClicked()
     }
 
@@ -27,7 +27,7 @@ internal class StackRewardedAdapterListener(private val adapter: StackRewardedAd
      * onAdRewarded.
      */
     override fun onAdClosed(ad: RewardedAd, finished: Boolean) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onDismissed" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onDismissed" }
         adapter.showListener?.onDismissed()
     }
 
@@ -35,7 +35,7 @@ internal class StackRewardedAdapterListener(private val adapter: StackRewardedAd
      * Expiry is surfaced as a show failure carrying the message "expired".
      */
     override fun onAdExpired(ad: RewardedAd) {
-        CaldeDexLogger.warning(Category.getLoggerCategory()) { "onAdExpired: ${adapter.rewardedRequest.auctionResult?.creativeFormat}-${adapter.rewardedRequest.auctionResult?.id}" }
+        CaldeDexLogger.warning(Category.loggerCategory) { "onAdExpired: ${adapter.rewardedRequest.auctionResult?.creativeFormat}-${adapter.rewardedRequest.auctionResult?.id}" }
         adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = "expired"))
     }
 
@@ -44,30 +44,30 @@ internal class StackRewardedAdapterListener(private val adapter: StackRewardedAd
      * onNetworkImpression.
      */
     override fun onAdImpression(ad: RewardedAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onNetworkImpression" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onNetworkImpression" }
         adapter.showListener?.onShowed()
         adapter.showListener?.onNetworkImpression()
     }
 
     override fun onAdLoadFailed(ad: RewardedAd, error: BMError) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onFailedToLoad: Rewarded ${error.code}-${error.message}" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onFailedToLoad: Rewarded ${error.code}-${error.message}" }
         adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error.code, message = error.message))
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onLoaded" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onLoaded" }
         // The creative id comes from the loaded ad's auction result rather than the request's, and
         // may be null.
         adapter.loadListener?.onLoaded(ad.auctionResult?.creativeId)
     }
 
     override fun onAdRewarded(ad: RewardedAd) {
-        CaldeDexLogger.debug(Category.getLoggerCategory()) { "onEarnReward" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "onEarnReward" }
         adapter.rewardListener?.onEarnReward()
     }
 
     override fun onAdShowFailed(ad: RewardedAd, error: BMError) {
-        CaldeDexLogger.error(Category.getLoggerCategory()) { "onFailedToShow: Rewarded ${error.code}-${error.message}" }
+        CaldeDexLogger.error(Category.loggerCategory) { "onFailedToShow: Rewarded ${error.code}-${error.message}" }
         adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed(error.code, error.message))
     }
 }

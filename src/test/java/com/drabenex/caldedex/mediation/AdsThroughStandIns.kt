@@ -1,0 +1,83 @@
+package com.drabenex.caldedex.mediation
+
+import android.app.Activity
+import android.os.Looper
+import com.drabenex.caldedex.core.api.entities.InitResult
+import com.drabenex.caldedex.core.api.entities.InitSettings
+import com.drabenex.caldedex.core.api.entities.LoadResult
+import com.drabenex.caldedex.core.api.entities.ShowError
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.InterstitialAds
+import com.weldedor.android.caldedex.core.api.RewardedAds
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import standin.server.AdServer
+import standin.server.StandInServer
+
+/**
+ * Test side of the adapters: the stand-in ad server names one network (its adapter class and its
+ * parameters) for an app key, the SDK starts with that key, and the ads' callbacks are collected
+ * as "loaded:network", "showed", "reward", "dismissed".
+ */
+object AdsThroughStandIns {
+
+    /** Registers the network with the stand-in server and points the SDK at it; call before the SDK starts. */
+    fun serve(appKey: String, network: String, adapterClass: String, initParams: String, instanceParams: String) {
+        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+        AdServer.reset()
+        AdServer.registerApp(appKey, "$network=$adapterClass@2")
+        AdServer.setNetworkParams(network, initParams, instanceParams)
+    }
+
+    fun start(activity: Activity, appKey: String): InitResult {
+        var result: InitResult? = null
+        CaldeDexAds.startWith(activity, appKey, InitSettings(test = true)) { result = it }
+        waitUntil { result != null }
+        return result!!
+    }
+
+    /** Loads a rewarded ad for the placement, shows it and closes it with close (true once it found the shown ad). */
+    fun playRewarded(placementId: String, activity: Activity, close: () -> Boolean): List<String> {
+        val events = mutableListOf<String>()
+        CaldeDexAds.rewarded.addListener(object : RewardedAds.Listener {
+            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}" }
+            override fun onShowed(placementId: String) { events += "showed" }
+            override fun onFailedToShow(placementId: String, showError: ShowError) { events += "failed:$showError" }
+            override fun onDismissed(placementId: String) { events += "dismissed" }
+            override fun onEarnedReward(placementId: String) { events += "reward" }
+        })
+        CaldeDexAds.rewarded.load(placementId)
+        waitUntil { CaldeDexAds.rewarded.isReady(placementId) }
+        CaldeDexAds.rewarded.show(placementId, activity)
+        waitUntil(close)
+        waitUntil { "dismissed" in events }
+        return events
+    }
+
+    /** Loads an interstitial for the placement, shows it and closes it with close (true once it found the shown ad). */
+    fun playInterstitial(placementId: String, activity: Activity, close: () -> Boolean): List<String> {
+        val events = mutableListOf<String>()
+        CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
+            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}" }
+            override fun onShowed(placementId: String) { events += "showed" }
+            override fun onFailedToShow(placementId: String, showError: ShowError) { events += "failed:$showError" }
+            override fun onDismissed(placementId: String) { events += "dismissed" }
+        })
+        CaldeDexAds.interstitial.load(placementId)
+        waitUntil { CaldeDexAds.interstitial.isReady(placementId) }
+        CaldeDexAds.interstitial.show(placementId, activity)
+        waitUntil(close)
+        waitUntil { "dismissed" in events }
+        return events
+    }
+
+    /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.drabenex.caldedex.mediation.inmobi
+
+import android.app.Activity
+import android.app.Application
+import com.drabenex.caldedex.core.api.entities.InitResult
+import com.drabenex.caldedex.mediation.AdsThroughStandIns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.inmobi.ads.rendering.InMobiAdActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** InMobi from the waterfall: its one full-screen adapter serves the interstitial, shown in InMobi's activity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InMobiAdaptersTest {
+
+    @Test
+    fun interstitialFromInMobiShowsInItsActivityAndCloses() {
+        AdsThroughStandIns.serve(
+            "inmobi-app", "inmobi", CaldeDexInmobiMediationNetwork::class.java.name,
+            "{\"account_id\":\"inmobi-account\"}", "{\"placement_id\":\"1700001\"}",
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(AdsThroughStandIns.start(activity, "inmobi-app") is InitResult.Success)
+
+        val events = AdsThroughStandIns.playInterstitial("inter-inmobi", activity) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { ad ->
+                Robolectric.buildActivity(InMobiAdActivity::class.java, ad).setup().apply { get().finish() }.pause().stop().destroy()
+            } != null
+        }
+
+        assertEquals(listOf("loaded:inmobi", "showed", "dismissed"), events)
+    }
+}

@@ -21,13 +21,22 @@ import standin.server.StandInServer
  */
 object AdsThroughStandIns {
 
-    /** Registers the network with the stand-in server and points the SDK at it; call before the SDK starts. */
-    fun serve(appKey: String, network: String, adapterClass: String, initParams: String, instanceParams: String) {
+    /** A network as the stand-in server names it: its adapter class, eCPM and parameters. */
+    class Served(val name: String, val adapterClass: String, val ecpm: Float, val initParams: String, val instanceParams: String)
+
+    /** Registers the networks with the stand-in server and points the SDK at it; call before the SDK starts. */
+    fun serve(appKey: String, vararg networks: Served) {
         System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
         AdServer.reset()
-        AdServer.registerApp(appKey, "$network=$adapterClass@2")
-        AdServer.setNetworkParams(network, initParams, instanceParams)
+        AdServer.registerApp(appKey, *networks.map { "${it.name}=${it.adapterClass}@${it.ecpm}" }.toTypedArray())
+        networks.forEach { AdServer.setNetworkParams(it.name, it.initParams, it.instanceParams) }
     }
+
+    /** Pangle's stand-in, a network that fills. */
+    val pangle = Served(
+        "pangle", "com.drabenex.caldedex.mediation.pangle.CaldeDexPangleMediationNetwork", 2F,
+        "{\"app_id\":\"8000001\"}", "{\"placement_id\":\"980001\"}",
+    )
 
     fun start(activity: Activity, appKey: String): InitResult {
         var result: InitResult? = null

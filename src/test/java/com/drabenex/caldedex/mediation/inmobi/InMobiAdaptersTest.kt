@@ -23,8 +23,11 @@ class InMobiAdaptersTest {
     @Test
     fun interstitialFromInMobiShowsInItsActivityAndCloses() {
         AdsThroughStandIns.serve(
-            "inmobi-app", "inmobi", CaldeDexInmobiMediationNetwork::class.java.name,
-            "{\"account_id\":\"inmobi-account\"}", "{\"placement_id\":\"1700001\"}",
+            "inmobi-app",
+            AdsThroughStandIns.Served(
+                "inmobi", CaldeDexInmobiMediationNetwork::class.java.name, 2F,
+                "{\"account_id\":\"inmobi-account\"}", "{\"placement_id\":\"1700001\"}",
+            ),
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(AdsThroughStandIns.start(activity, "inmobi-app") is InitResult.Success)

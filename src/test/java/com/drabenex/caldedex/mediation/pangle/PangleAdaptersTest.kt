@@ -20,10 +20,7 @@ class PangleAdaptersTest {
 
     @Test
     fun rewardedFromPangleShowsRewardsAndCloses() {
-        AdsThroughStandIns.serve(
-            "pangle-app", "pangle", CaldeDexPangleMediationNetwork::class.java.name,
-            "{\"app_id\":\"8000001\"}", "{\"placement_id\":\"980001\"}",
-        )
+        AdsThroughStandIns.serve("pangle-app", AdsThroughStandIns.pangle)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(AdsThroughStandIns.start(activity, "pangle-app") is InitResult.Success)
 

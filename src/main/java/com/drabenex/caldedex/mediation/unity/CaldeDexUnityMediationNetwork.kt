@@ -37,7 +37,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
 
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         applicationContext: Application,
         activity: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
@@ -50,9 +50,9 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
                 val loadParams = result.value
                 success(
                     UnityBannerAdapter(
-                        size = size,
-                        unityLoadParams = loadParams,
-                        currentActivity = activity,
+                        bannerSize = size,
+                        loadParams = loadParams,
+                        activityWeakReference = activity,
                     )
                 )
             }
@@ -60,7 +60,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
     }
 
     override suspend fun createInterstitialAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         applicationContext: Application,
         activity: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
@@ -77,7 +77,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
     }
 
     override suspend fun createRewardedAdapter(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         applicationContext: Application,
         activity: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
@@ -92,7 +92,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
     }
 
     override suspend fun initialize(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         context: Context,
         activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
@@ -109,7 +109,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
                     UnityAds.initialize(
                         context,
                         initParams.gameId,
-                        initParams.testMode,
+                        initParams.isTest,
                         action.initializationListener(continuation)
                     )
                 }
@@ -119,7 +119,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
                     is Either.Success -> {
                         // Only updated after success, so a failed initialize keeps the previous
                         // test mode.
-                        testMode = initParams.testMode
+                        testMode = initParams.isTest
 
                         // singleInit tells if the sdk needs to be initialized again
                         singleInit.setInitParamsIfNotExits(initParams)

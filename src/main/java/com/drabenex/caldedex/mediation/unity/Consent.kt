@@ -8,7 +8,7 @@ data class Consent(
     companion object {
         internal var acVendorId: Int? = null
 
-        fun createFrom(params: Map<String, Any>): Consent {
+        fun createFrom(params: Map<String, Any?>): Consent {
             // The first non-null vendor id sticks; later params cannot replace it.
             if (acVendorId == null) {
                 acVendorId = params.getVendorId()
@@ -22,7 +22,7 @@ data class Consent(
         /**
          * Only a numeric String parses: "42" gives 42, an Int 42 gives null.
          */
-        private fun Map<String, Any>.getVendorId(): Int? =
+        private fun Map<String, Any?>.getVendorId(): Int? =
             (this[cmp_vendor_id] as? String)?.toIntOrNull()
 
         private const val cmp_vendor_id = "ac_vendor_id"

@@ -2,7 +2,11 @@ package com.drabenex.caldedex.mediation.unity
 
 class SingleInit {
     /**
-     * Null until assigned from outside; this class never sets it itself.
+     * Null until the first successful initialization sets it; later ones keep it.
      */
     internal var initParams: UnityInitParams? = null
+
+    fun setInitParamsIfNotExits(params: UnityInitParams) {
+        if (initParams == null) initParams = params
+    }
 }

@@ -50,7 +50,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
         // A still-live adapter holding this placement makes the request fail with ALREADY_LOADED
         // instead of loading again.
         if (activeAdapters.placements[placementId]?.get() != null) {
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error = "ALREADY_LOADED"))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "ALREADY_LOADED"))
         } else {
             if (useObjectId) {
                 // Each request is registered under its own object id instead of the placement id
@@ -76,7 +76,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
 
         override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
             CaldeDexLogger.info(Category.loggerTag) { "onUnityAdsFailedToLoad: $placementId - ${error.name} - $message" }
-            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(error = error.name))
+            loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = error.name))
         }
     }
 
@@ -90,7 +90,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
     private val unityShowListener = object : IUnityAdsShowListener {
         override fun onUnityAdsShowFailure(placementId: String, error: UnityAds.UnityAdsShowError, message: String) {
             CaldeDexLogger.warning(Category.loggerTag) { "onUnityAdsShowFailure: $placementId - ${error.name} - $message" }
-            showListener?.onFailedToShow(AdapterShowError.ShowFailed(error = error.name))
+            showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = error.name))
         }
 
         override fun onUnityAdsShowStart(placementId: String) {
@@ -105,6 +105,7 @@ internal class UnityFullscreenAdapter(private val loadParams: UnityLoadParams, p
             // Only a COMPLETED show grants the reward; other states just dismiss.
             when (state) {
                 UnityAds.UnityAdsShowCompletionState.COMPLETED -> rewardListener?.onEarnReward()
+                else -> Unit
             }
             // Dismissal is reported for every completion state, after any reward.
             showListener?.onDismissed()

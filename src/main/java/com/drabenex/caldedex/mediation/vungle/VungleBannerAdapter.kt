@@ -11,7 +11,6 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.moloco.adapter.mediation.SdkCallSupplier
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
 import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.BannerAd
@@ -125,7 +124,7 @@ internal class VungleBannerAdapter(
 
         // The flag forces the application context even while an activity is still alive.
         val bannerAd = if (loadParams.useAppContextForBanner) {
-            CaldeDexLogger.debug(Category.logCategory, SdkCallSupplier(19))
+            CaldeDexLogger.debug(Category.logCategory) { "Using application context to load banner ad." }
             BannerAd(application, loadParams.placementId, bannerSize.asVungleBannerSize())
         } else {
             BannerAd(context ?: application, loadParams.placementId, bannerSize.asVungleBannerSize())

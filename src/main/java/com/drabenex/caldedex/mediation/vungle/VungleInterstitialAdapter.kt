@@ -7,7 +7,6 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.moloco.adapter.mediation.SdkCallSupplier
 import com.drabenex.caldedex.mediation.vungle.entities.VungleLoadParams
 import com.drabenex.caldedex.mediation.vungle.utils.logCategory
 import com.vungle.ads.BaseAd
@@ -48,7 +47,7 @@ internal class VungleInterstitialAdapter(
         // The flag forces the application context. Otherwise the activity is used while it is
         // alive, with the application as a fallback.
         val interstitialAd = if (loadParams.useAppContextForFullscreen) {
-            CaldeDexLogger.debug(Category.logCategory, SdkCallSupplier(20))
+            CaldeDexLogger.debug(Category.logCategory) { "Using application context to load interstitial ad." }
             InterstitialAd(application, loadParams.placementId)
         } else {
             InterstitialAd(context ?: application, loadParams.placementId)

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Adapter for one Vungle rewarded placement; the SDK ad object exists only between onLoad and
  * onDestroy.
  */
-class VungleRewardedAdapter(
+internal class VungleRewardedAdapter(
     private val activityReference: WeakReference<Activity>,
     private val application: Application,
     private val loadParams: VungleLoadParams
@@ -37,8 +37,8 @@ class VungleRewardedAdapter(
     }
 
     override fun onLoad() {
-        // Shared placements are always loaded with the application context
-        val context = if (loadParams.isPlacedOnSharedPlacement) {
+        // The flag forces the application context
+        val context = if (loadParams.useAppContextForFullscreen) {
             CaldeDexLogger.debug(Category.logCategory) { "Using application because we are trying to show an SDK-based ad" }
             application
         } else {

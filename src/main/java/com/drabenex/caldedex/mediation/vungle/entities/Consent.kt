@@ -9,10 +9,10 @@ internal data class Consent(
     companion object {
         internal var acVendorId: Int? = null
 
-        private fun getVendorId(params: Map<String, Any>): Int? =
+        private fun getVendorId(params: Map<String, Any?>): Int? =
             (params["ac_vendor_id"] as? String)?.toIntOrNull()
 
-        fun createFrom(params: Map<String, Any>): Consent {
+        fun createFrom(params: Map<String, Any?>): Consent {
             // Cached for the whole process: taken from the first params whose ac_vendor_id parses
             // as an Int, never replaced afterwards.
             if (acVendorId == null) {

@@ -7,7 +7,7 @@ internal class VungleInitParams(
     val consent: Consent
 ) {
     companion object {
-        fun  createFrom(params: Map<String, Any>?): VungleInitParams? {
+        fun  createFrom(params: Map<String, Any?>?): VungleInitParams? {
             var initParams: VungleInitParams? = null
             params?.let {
                 val appId = it["app_id"] as? String

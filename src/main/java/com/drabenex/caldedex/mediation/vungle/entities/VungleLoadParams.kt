@@ -10,7 +10,7 @@ internal class VungleLoadParams(
     val useAppContextForFullscreen: Boolean
 ) {
     companion object {
-        fun createFrom(params: Map<String, Any>): VungleLoadParams? {
+        fun createFrom(params: Map<String, Any?>): VungleLoadParams? {
             val placementId = params["placement_id"] as? String
             val isTest = (params["test"] as? String)?.toBoolean() ?: false
             val isVerbose = (params["verbose"] as? String)?.toBoolean() ?: false

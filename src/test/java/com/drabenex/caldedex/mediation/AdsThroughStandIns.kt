@@ -10,6 +10,8 @@ import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.InterstitialAds
 import com.weldedor.android.caldedex.core.api.RewardedAds
 import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AdServer
 import standin.server.StandInServer
@@ -78,6 +80,13 @@ object AdsThroughStandIns {
         waitUntil(close)
         waitUntil { "dismissed" in events }
         return events
+    }
+
+    /** Builds the ad activity the network's SDK started, then finishes and destroys it; false while none was started. */
+    fun closeAdActivity(type: Class<out Activity>): Boolean {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
+        Robolectric.buildActivity(type, started).setup().apply { get().finish() }.pause().stop().destroy()
+        return true
     }
 
     /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */

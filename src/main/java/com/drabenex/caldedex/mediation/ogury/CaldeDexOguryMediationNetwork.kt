@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import com.drabenex.caldedex.core.domain.core.Either
 import com.drabenex.caldedex.core.domain.core.error
+import com.drabenex.caldedex.core.domain.core.map
 import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
@@ -31,7 +32,7 @@ class CaldeDexOguryMediationNetwork : MediationNetwork {
     override suspend fun initialize(
         params: Map<String, Any?>,
         context: Context,
-        activityRef: WeakReference<Activity?>
+        activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
         // Params that are not a map fall back to an empty map, so OguryInitParams reports the
         // problem.
@@ -79,7 +80,7 @@ class CaldeDexOguryMediationNetwork : MediationNetwork {
     override suspend fun createInterstitialAdapter(
         params: Map<String, Any?>,
         context: Application,
-        activityRef: WeakReference<Activity?>
+        activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError.InvalidConfiguration, InterstitialAdapter> {
         // Consent is reapplied on every adapter creation, so the values in the latest params take
         // effect.
@@ -93,7 +94,7 @@ class CaldeDexOguryMediationNetwork : MediationNetwork {
     override suspend fun createRewardedAdapter(
         params: Map<String, Any?>,
         context: Application,
-        activityRef: WeakReference<Activity?>
+        activityRef: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
         applyConsent(context, Consent.createFrom(params))
         return OguryLoadParams.createFrom((params as? Map<String, String>) ?: emptyMap()).map { loadParams ->

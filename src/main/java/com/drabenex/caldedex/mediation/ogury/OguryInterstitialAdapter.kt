@@ -36,7 +36,7 @@ internal class OguryInterstitialAdapter(
 
                     loadListener?.onFailedToLoad(
                         AdapterLoadError.RequestFailed(
-                            adapterErrorCode = error.code
+                            code = error.code
                         )
                     )
                 }
@@ -45,7 +45,7 @@ internal class OguryInterstitialAdapter(
 
                     showListener?.onFailedToShow(
                         AdapterShowError.ShowFailed(
-                            adapterErrorCode = error.code
+                            code = error.code
                         )
                     )
                 }

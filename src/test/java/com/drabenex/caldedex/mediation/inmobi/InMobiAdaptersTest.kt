@@ -11,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.inmobi.ads.rendering.InMobiAdActivity
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** InMobi from the waterfall: its one full-screen adapter serves the interstitial, shown in InMobi's activity. */
@@ -33,9 +31,7 @@ class InMobiAdaptersTest {
         assertTrue(AdsThroughStandIns.start(activity, "inmobi-app") is InitResult.Success)
 
         val events = AdsThroughStandIns.playInterstitial("inter-inmobi", activity) {
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { ad ->
-                Robolectric.buildActivity(InMobiAdActivity::class.java, ad).setup().apply { get().finish() }.pause().stop().destroy()
-            } != null
+            AdsThroughStandIns.closeAdActivity(InMobiAdActivity::class.java)
         }
 
         assertEquals(listOf("loaded:inmobi", "showed", "dismissed"), events)

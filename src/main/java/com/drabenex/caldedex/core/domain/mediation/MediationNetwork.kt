@@ -27,12 +27,13 @@ interface MediationNetwork {
 
     suspend fun isInitialized(params: Map<String, Any?>, context: Context): Either<AdapterLoadError, Boolean>
 
+    /** Not every network serves banners (Ogury's adapter has none). */
     suspend fun createBannerAdapter(
         bannerSize: BannerSize,
         params: Map<String, Any?>,
         applicationContext: Application,
         activity: WeakReference<Activity>
-    ): Either<AdapterLoadError, BannerAdapter>
+    ): Either<AdapterLoadError, BannerAdapter> = AdapterLoadError.InvalidConfiguration.error()
 
     suspend fun createInterstitialAdapter(
         params: Map<String, Any?>,

@@ -16,7 +16,6 @@ internal class PangleBannerC2SAdapter(
     val bidSlot: BidSlot,
 ) : BidderAdapter {
 
-    companion object
     /**
      * Suspends until the listener resumes the continuation with a bid or an error. The configured
      * banner size is converted to Pangle's size for the request.
@@ -24,8 +23,10 @@ internal class PangleBannerC2SAdapter(
     override suspend fun getBids(): Either<AdapterLoadError, BidderAdapterResponse> =
         wrapCallback(coroutineContext) {
             val request = PAGBannerRequest(bannerSize.toPangleBannerSize())
-            // Inside wrapCallback, this is the continuation the listener resumes.
-            val listener = PangleBannerC2SLoadListener(this, this@PangleBannerC2SAdapter)
+            // Inside wrapCallback, it is the continuation the listener resumes.
+            val listener = PangleBannerC2SLoadListener(it, this@PangleBannerC2SAdapter)
             PAGBannerAd.loadC2SBidRequestInfo(request, listener)
         }
+
+    companion object
 }

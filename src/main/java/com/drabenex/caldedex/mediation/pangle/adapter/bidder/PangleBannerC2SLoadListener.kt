@@ -32,7 +32,7 @@ internal class PangleBannerC2SLoadListener(
             success(
                 BidderAdapterResponse(
                     price = (ad.mediaExtraInfo["price"] as? Double)?.toFloat(),
-                    object_ = mapOf("banner_request" to ad),
+                    bid = mapOf("banner_request" to ad),
                     bidType = adapter.bidSlot.bidType,
                 )
             )

@@ -14,8 +14,6 @@ internal class PangleInterstitialC2SAdapter(
     val bidSlot: BidSlot
 ) : BidderAdapter {
 
-    companion object
-
     /**
      * Suspends until the listener resumes the continuation. The request is a default
      * PAGInterstitialRequest with no size or other settings.
@@ -24,7 +22,9 @@ internal class PangleInterstitialC2SAdapter(
         wrapCallback(coroutineContext) {
             PAGInterstitialAd.loadC2SBidRequestInfo(
                 PAGInterstitialRequest(),
-                PangleInterstitialC2SLoadListener(this, this@PangleInterstitialC2SAdapter)
+                PangleInterstitialC2SLoadListener(it, this@PangleInterstitialC2SAdapter)
             )
         }
+
+    companion object
 }

@@ -31,7 +31,7 @@ internal class PangleInterstitialC2SLoadListener(
             success(
                 BidderAdapterResponse(
                     price = (ad.mediaExtraInfo["price"] as? Double)?.toFloat(),
-                    object_ = mapOf("interstitial_request" to ad),
+                    bid = mapOf("interstitial_request" to ad),
                     bidType = adapter.bidSlot.bidType
                 )
             )

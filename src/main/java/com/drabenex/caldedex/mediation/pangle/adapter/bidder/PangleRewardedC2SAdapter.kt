@@ -27,7 +27,7 @@ class PangleRewardedC2SAdapter(
         PAGRewardedAd.loadAd(
             bidSlot.adUnitId,
             request,
-            PangleRewardedC2SAdapterLoadListener(SafeContinuation(continuation), this)
+            PangleRewardedC2SAdapterLoadListener(continuation, this)
         )
     }
 

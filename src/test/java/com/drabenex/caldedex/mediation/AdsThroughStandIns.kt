@@ -23,14 +23,24 @@ import standin.server.StandInServer
  */
 object AdsThroughStandIns {
 
-    /** A network as the stand-in server names it: its adapter class, eCPM and parameters. */
-    class Served(val name: String, val adapterClass: String, val ecpm: Float, val initParams: String, val instanceParams: String)
+    /** A network as the stand-in server names it: its adapter class, eCPM (a bidder's floor) and parameters. */
+    class Served(
+        val name: String,
+        val adapterClass: String,
+        val ecpm: Float,
+        val initParams: String,
+        val instanceParams: String,
+        val bidder: Boolean = false,
+    )
+
+    /** What the last load through this helper reported. */
+    var lastLoad: LoadResult? = null
 
     /** Registers the networks with the stand-in server and points the SDK at it; call before the SDK starts. */
     fun serve(appKey: String, vararg networks: Served) {
         System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
         AdServer.reset()
-        AdServer.registerApp(appKey, *networks.map { "${it.name}=${it.adapterClass}@${it.ecpm}" }.toTypedArray())
+        AdServer.registerApp(appKey, *networks.map { "${it.name}=${it.adapterClass}@${if (it.bidder) "bid:" else ""}${it.ecpm}" }.toTypedArray())
         networks.forEach { AdServer.setNetworkParams(it.name, it.initParams, it.instanceParams) }
     }
 
@@ -51,7 +61,7 @@ object AdsThroughStandIns {
     fun playRewarded(placementId: String, activity: Activity, close: () -> Boolean): List<String> {
         val events = mutableListOf<String>()
         CaldeDexAds.rewarded.addListener(object : RewardedAds.Listener {
-            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}" }
+            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}"; lastLoad = loadResult }
             override fun onShowed(placementId: String) { events += "showed" }
             override fun onFailedToShow(placementId: String, showError: ShowError) { events += "failed:$showError" }
             override fun onDismissed(placementId: String) { events += "dismissed" }
@@ -69,7 +79,7 @@ object AdsThroughStandIns {
     fun playInterstitial(placementId: String, activity: Activity, close: () -> Boolean): List<String> {
         val events = mutableListOf<String>()
         CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
-            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}" }
+            override fun onLoaded(placementId: String, loadResult: LoadResult) { events += "loaded:${loadResult.adNetwork}"; lastLoad = loadResult }
             override fun onShowed(placementId: String) { events += "showed" }
             override fun onFailedToShow(placementId: String, showError: ShowError) { events += "failed:$showError" }
             override fun onDismissed(placementId: String) { events += "dismissed" }

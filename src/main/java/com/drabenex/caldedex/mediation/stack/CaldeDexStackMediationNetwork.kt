@@ -49,7 +49,7 @@ internal class CaldeDexStackMediationNetwork : ClientBidderNetwork, MediationNet
     private var context: Context? = null
 
     override suspend fun initialize(
-        config: Map<String, Any>,
+        config: Map<String, Any?>,
         context: Context,
         activityReference: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
@@ -80,7 +80,7 @@ internal class CaldeDexStackMediationNetwork : ClientBidderNetwork, MediationNet
     }
 
     override suspend fun isInitialized(
-        config: Map<String, Any>,
+        config: Map<String, Any?>,
         context: Context,
     ): Either<AdapterLoadError, Boolean> {
         // Reports BidMachine's global state, which can be true even when this instance has not
@@ -89,7 +89,7 @@ internal class CaldeDexStackMediationNetwork : ClientBidderNetwork, MediationNet
     }
 
     override suspend fun createRewardedAdapter(
-        config: Map<String, Any>,
+        config: Map<String, Any?>,
         context: Application,
         activityReference: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
@@ -107,7 +107,7 @@ internal class CaldeDexStackMediationNetwork : ClientBidderNetwork, MediationNet
     }
 
     override suspend fun createInterstitialAdapter(
-        config: Map<String, Any>,
+        config: Map<String, Any?>,
         context: Application,
         activityReference: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
@@ -125,7 +125,7 @@ internal class CaldeDexStackMediationNetwork : ClientBidderNetwork, MediationNet
 
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        config: Map<String, Any>,
+        config: Map<String, Any?>,
         context: Application,
         activityReference: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {

@@ -12,7 +12,7 @@ data class Consent(
          * Values of the wrong type become null instead of failing, while economicArea accepts any
          * type via toString().
          */
-        fun createFrom(params: Map<String, Any>): Consent =
+        fun createFrom(params: Map<String, Any?>): Consent =
             Consent(
                 hasUserConsent = params[com_drabenex_caldedex_has_user_consent] as? Boolean,
                 doNotSell = params[com_drabenex_caldedex_do_not_sell] as? Boolean,

@@ -16,7 +16,7 @@ data class StackInitParams(
 
     companion object {
 
-        fun create(params: Map<String, Any>): Either<AdapterLoadError, StackInitParams> {
+        fun create(params: Map<String, Any?>): Either<AdapterLoadError, StackInitParams> {
             val sellerId = params[sellerId] as? String
             val storeUrl = params[storeUrl] as? String
             val storeId = params[storeId] as? String

@@ -13,5 +13,5 @@ internal fun ConsentConfiguration.toStackConsent() =
         hasUserConsent = hasUserConsent,
         doNotSell = doNotSell,
         isChildDirected = isChildDirected,
-        economicArea = economicArea?.value
+        economicArea = economicArea
     )

@@ -72,7 +72,8 @@ object AdsThroughStandIns {
         CaldeDexAds.rewarded.show(placementId, activity)
         waitUntil(close)
         waitUntil { "dismissed" in events }
-        return events
+        // The SDK loads the placement again after the dismissal; that next load is not part of this play.
+        return events.take(events.indexOf("dismissed") + 1)
     }
 
     /** Loads an interstitial for the placement, shows it and closes it with close (true once it found the shown ad). */
@@ -89,7 +90,8 @@ object AdsThroughStandIns {
         CaldeDexAds.interstitial.show(placementId, activity)
         waitUntil(close)
         waitUntil { "dismissed" in events }
-        return events
+        // The SDK loads the placement again after the dismissal; that next load is not part of this play.
+        return events.take(events.indexOf("dismissed") + 1)
     }
 
     /** Builds the ad activity the network's SDK started, then finishes and destroys it; false while none was started. */

@@ -1,0 +1,37 @@
+package com.drabenex.caldedex.mediation.unity
+
+import android.app.Activity
+import android.app.Application
+import com.drabenex.caldedex.core.api.entities.InitResult
+import com.drabenex.caldedex.mediation.AdsThroughStandIns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Unity Ads from the waterfall: its one full-screen adapter serves the rewarded ad, rewarded when the show completes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UnityAdaptersTest {
+
+    @Test
+    fun rewardedFromUnityShowsRewardsAndCloses() {
+        AdsThroughStandIns.serve(
+            "unity-app",
+            AdsThroughStandIns.Served(
+                "unity", CaldeDexUnityMediationNetwork::class.java.name, 2F,
+                "{\"game_id\":\"5500001\"}", "{\"placement_id\":\"Rewarded_Android\"}",
+            ),
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(AdsThroughStandIns.start(activity, "unity-app") is InitResult.Success)
+
+        val events = AdsThroughStandIns.playRewarded("rewarded-unity", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        assertEquals(listOf("loaded:unity", "showed", "reward", "dismissed"), events)
+    }
+}

@@ -53,7 +53,10 @@ class WithdrawViewModelTest {
         val model = WithdrawViewModel()
         model.refreshWithdrawData()
 
-        StandInBackend.awaitMain { model.loadingState.value == false }
+        // The stand-in answers within milliseconds, so a request sent would have landed by then
+        val until = System.currentTimeMillis() + 1_000
+        StandInBackend.awaitMain { System.currentTimeMillis() > until }
+        assertFalse(model.loadingState.value!!)
         assertNull(model.balance.value)
         assertNull(model.withdrawals.value)
     }

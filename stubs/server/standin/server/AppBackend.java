@@ -32,6 +32,7 @@ final class AppBackend {
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
+    static final int ERROR_NICKNAME_TAKEN = -32019;
 
     /** Methods a caller may use without an access token. */
     private static final List<String> PUBLIC_METHODS = List.of(
@@ -49,6 +50,8 @@ final class AppBackend {
     private final List<NewGame> games = new ArrayList<>();
     private final ShopBackend shop = new ShopBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
+    final List<String> adActions = new ArrayList<>();
     private int nextUserId = 1000;
 
     AppBackend() {
@@ -155,7 +158,13 @@ final class AppBackend {
                 result = gamesPage(params);
                 break;
             case "app.trackInstallation":
+                result = new JsonObject();
+                break;
             case "ad.saveAction":
+                synchronized (adActions) {
+                    adActions.add(string(params, "adType") + ":" + string(params, "adAction") + ":" + string(params, "adPlace")
+                            + (params.has("adUnavailable") && params.get("adUnavailable").getAsBoolean() ? ":unavailable" : ""));
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {
@@ -171,6 +180,9 @@ final class AppBackend {
                 result = checkData(params);
                 break;
             case "user.updateProfile":
+                if (nicknameTaken(user, string(params, "nickname"))) {
+                    return error(id, ERROR_NICKNAME_TAKEN, "Nickname already taken");
+                }
                 updateProfile(user, params);
                 JsonObject r = new JsonObject();
                 r.add("user", user.profile(false));
@@ -339,9 +351,20 @@ final class AppBackend {
         return result;
     }
 
+    /** Another user already goes by this nickname. */
+    private boolean nicknameTaken(User user, String nickname) {
+        return nickname != null && users.values().stream().anyMatch(u -> u != user && nickname.equals(u.nickname));
+    }
+
     private void updateProfile(User user, JsonObject params) {
         if (string(params, "nickname") != null) {
             user.nickname = string(params, "nickname");
+        }
+        if (string(params, "firstname") != null) {
+            user.firstName = string(params, "firstname");
+        }
+        if (string(params, "lastname") != null) {
+            user.lastName = string(params, "lastname");
         }
         if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
             user.pushNotifications = params.get("pushNotifications").getAsBoolean();
@@ -402,6 +425,8 @@ final class AppBackend {
     static final class User {
         final int id;
         String nickname;
+        String firstName = "";
+        String lastName = "";
         String googleId;
         String referralCode;
         String mediaSource;
@@ -425,8 +450,8 @@ final class AppBackend {
         JsonObject profile(boolean isNewRegistration) {
             JsonObject personal = new JsonObject();
             personal.addProperty("nickname", nickname);
-            personal.addProperty("firstname", "");
-            personal.addProperty("lastname", "");
+            personal.addProperty("firstname", firstName);
+            personal.addProperty("lastname", lastName);
             personal.addProperty("countryId", "US");
             JsonObject identities = new JsonObject();
             identities.addProperty("googleId", googleId);

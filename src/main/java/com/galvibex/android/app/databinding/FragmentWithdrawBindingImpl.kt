@@ -69,7 +69,7 @@ open class FragmentWithdrawBindingImpl private constructor(
 
     init {
         (bindings[0] as FrameLayout).tag = null
-        withdrawBtn.tag = null
+        cancelButton.tag = null
         setRootTag(root)
         mCallback = OnClickListener(this)
         invalidateAll()
@@ -119,10 +119,10 @@ open class FragmentWithdrawBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // The listener is attached only on a full rebind. It reads mFragment at click time, so
+        // The listener is attached only on a full rebind. It reads the fragment at click time, so
         // setting a new fragment needs no rebinding.
         if ((dirtyFlags and 0x4) != 0L) {
-            this.withdrawBtn.setOnClickListener(mCallback)
+            this.cancelButton.setOnClickListener(mCallback)
         }
     }
 
@@ -162,7 +162,7 @@ open class FragmentWithdrawBindingImpl private constructor(
     }
 
     final override fun setFragment(fragment: WithdrawFragment?) {
-        this.mFragment = fragment
+        this.fragment = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -181,7 +181,7 @@ open class FragmentWithdrawBindingImpl private constructor(
      * URL.
      */
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
-        val fragment = mFragment
+        val fragment = this.fragment
         if (fragment != null) {
             // Anonymous users have to sign up before they can withdraw.
             val loggedInUser = Profile.getLoggedInUser()
@@ -190,24 +190,24 @@ open class FragmentWithdrawBindingImpl private constructor(
                     .show(fragment.requireActivity().supportFragmentManager, SignUpDialogFragment.TAG)
                 return
             }
-            if (fragment.viewModel.payPalUserInfo != null) {
-                val payPalUserInfo = fragment.viewModel.payPalUserInfo
+            if (fragment.viewModel.paypalUserInfo != null) {
+                val payPalUserInfo = fragment.viewModel.paypalUserInfo
                 if (payPalUserInfo != null && !payPalUserInfo.withdrawEnabled) {
                     UnsupportedCountryDialogFragment.newInstance()
                         .show(fragment.requireActivity().supportFragmentManager, UnsupportedCountryDialogFragment.TAG)
                     return
                 }
                 // Throws if cashBalance holds no value.
-                if (fragment.viewModel.cashBalance.value!! >= fragment.minWithdrawAmount) {
+                if (fragment.viewModel.balance.value!! >= fragment.minimumWithdrawal) {
                     // Large amounts need an extra confirmation before the withdrawal goes on.
-                    if (fragment.viewModel.cashBalance.value!! >= RemoteConfig.getIntValue("high_Tax_Amount_Cents", 9999999)) {
+                    if (fragment.viewModel.balance.value!! >= RemoteConfig.getIntValue("high_Tax_Amount_Cents", 9999999)) {
                         HighAmountWithdrawalDialogFragment.newInstance(fragment)
                             .show(fragment.requireActivity().supportFragmentManager, HighAmountWithdrawalDialogFragment.TAG)
                         return
                     }
                     fragment.continueWithdraw()
                 }
-            } else if (!TextUtils.isEmpty(fragment.viewModel.payPalConnectUrl)) {
+            } else if (!TextUtils.isEmpty(fragment.viewModel.paypalButtonLink)) {
                 // No PayPal account connected yet: open the connect page in the web view.
                 fragment.connectPayPal()
             }

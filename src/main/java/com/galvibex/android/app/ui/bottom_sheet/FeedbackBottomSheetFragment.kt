@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.rating.FeedbackThanksBottomSheet
-import unnamed.configure
 
 class FeedbackBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -50,7 +49,7 @@ class FeedbackBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The window exists only after super.onCreateDialog builds the dialog, so it is configured
         // here.
-        dialog.window?.configure(0)
+        dialog.window?.let { DisplayUtility.setMarginBottom(it, 0) }
         return dialog
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.rating.RatingBottomSheet
-import unnamed.WindowHelper
 
 class RatingBottomSheetFragment : BaseBottomSheetDialogFragment() {
     
@@ -28,7 +27,7 @@ class RatingBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
-            WindowHelper.setupWindow(this, 0)
+            DisplayUtility.setMarginBottom(this, 0)
         }
         return dialog
     }
@@ -64,7 +63,7 @@ class RatingBottomSheetFragment : BaseBottomSheetDialogFragment() {
         fun newInstance(onRatingSelected: ((Int) -> Unit)? = null): RatingBottomSheetFragment {
             val fragment = RatingBottomSheetFragment()
             fragment.onRatingSelected = onRatingSelected
-            fragment.dialog?.window?.let { WindowHelper.setupWindow(it, 0) }
+            fragment.dialog?.window?.let { DisplayUtility.setMarginBottom(it, 0) }
             return fragment
         }
         

@@ -63,7 +63,7 @@ class WithdrawUiCallback(
 
                         binding.walletIcon.visibility = View.VISIBLE
                         // The fee text shows the observed balance, formatted from cents.
-                        binding.feeText.text = Utility.formatUsdCents(usd)
+                        binding.feeText.text = Utility.formatDollars(usd)
 
 
                         binding.confirmButton.visibility = View.GONE
@@ -92,9 +92,9 @@ class WithdrawUiCallback(
                         // exactly when the balance reaches the minimum.
                         if (fragment.activity is HomeActivity) {
                             binding.apply {
-                                (fragment.activity as HomeActivity).notificationDots.showNotificationDot(
-                                    (fragment.activity as HomeActivity).notificationDots.WITHDRAW,
-                                    usd >= sixEuroCents
+                                (fragment.activity as HomeActivity).tabs.showNotificationDot(
+                                    (fragment.activity as HomeActivity).tabs.WITHDRAW,
+                                    if (usd >= sixEuroCents) 1 else 0
                                 )
                             }
                         }
@@ -114,7 +114,7 @@ class WithdrawUiCallback(
 
                         // The balance comes from the stored cents preference, not from the
                         // observed value.
-                        binding.feeText.text = Utility.formatUsdCents(
+                        binding.feeText.text = Utility.formatDollars(
                             prefsHelper.getInt("pref_user_usd_cents")
                         )
 
@@ -156,10 +156,10 @@ class WithdrawUiCallback(
                 // An empty list hides the footer and leaves the adapter holding its previous
                 // items.
                 if (list.isEmpty()) {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.infoCard.visibility = View.VISIBLE
                     binding.footerLayout.visibility = View.GONE
                 } else {
-                    binding.emptyView.visibility = View.GONE
+                    binding.infoCard.visibility = View.GONE
                     binding.footerLayout.visibility = View.VISIBLE
                     val adapter = fragment.adapter
                     val context = fragment.requireContext()

@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextButton2
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextButton2
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.view.button.ButtonView
 import java.util.Locale
@@ -123,7 +123,7 @@ fun Button(
                 // Locale.ROOT keeps the uppercasing independent of the device language. For
                 // example, a Turkish locale would otherwise map "i" to a dotted capital.
                 val textValue = text.uppercase(Locale.ROOT)
-                val textStyle = if (size == ButtonView.Size.DEFAULT) getTextButton1() else getTextButton2()
+                val textStyle = if (size == ButtonView.Size.DEFAULT) TextButton1 else TextButton2
 
                 Text(
                     text = textValue,
@@ -143,7 +143,7 @@ fun Button(
 
             token?.let {
                 val textValue = it.getValue()
-                val textStyle = if (size == ButtonView.Size.DEFAULT) getTextButton1() else getTextButton2()
+                val textStyle = if (size == ButtonView.Size.DEFAULT) TextButton1 else TextButton2
 
                 // Zero is never a valid Android resource id. A currency with iconRes 0 therefore
                 // loads its icon from currency.image through Coil instead.

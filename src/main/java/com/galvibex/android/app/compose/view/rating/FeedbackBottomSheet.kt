@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextHeadline1
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextHeadline1
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.view.button.ButtonView
 
@@ -104,7 +104,7 @@ fun FeedbackThanksBottomSheet(onContinueClicked: () -> Unit, onDismiss: () -> Un
                     text = stringResource(id = R.string.text_thanks_for_your_feedback),
                     color = colorResource(R.color.primary),
                     textAlign = TextAlign.Center,
-                    style = getTextHeadline1()
+                    style = TextHeadline1
                 )
 
                 // This padding adds to the column's 16dp spacing, so the gap below the headline is
@@ -114,7 +114,7 @@ fun FeedbackThanksBottomSheet(onContinueClicked: () -> Unit, onDismiss: () -> Un
                     modifier = Modifier.padding(top = 16.dp),
                     color = colorResource(R.color.secondary),
                     textAlign = TextAlign.Center,
-                    style = getTextBody2()
+                    style = TextBody2
                 )
 
                 // Together with the 16dp spacing on both sides, this leaves 56dp above the button.

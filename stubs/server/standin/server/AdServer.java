@@ -30,6 +30,8 @@ public final class AdServer {
     private static final Gson GSON = new Gson();
     private static final Map<String, List<Network>> APPS = new ConcurrentHashMap<>();
     private static final Map<String, Boolean> TOGGLES = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> INIT_PARAMS = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> INSTANCE_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> WATERFALLS = new ConcurrentHashMap<>();
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
@@ -42,23 +44,41 @@ public final class AdServer {
         final String name;
         final String className;
         final float ecpm;
+        /** A client-side bidder: ecpm is its floor and it is auctioned on the bidding page. */
+        final boolean bidder;
 
-        Network(String name, String className, float ecpm) {
+        Network(String name, String className, float ecpm, boolean bidder) {
             this.name = name;
             this.className = className;
             this.ecpm = ecpm;
+            this.bidder = bidder;
         }
     }
 
-    /** Registers an app key with its networks, each given as "name=adapterClass@ecpm". */
+    /**
+     * Registers an app key with its networks, each given as "name=adapterClass@ecpm", or as
+     * "name=adapterClass@bid:floor" for a client-side bidder.
+     */
     public static void registerApp(String appKey, String... networks) {
         List<Network> list = new ArrayList<>();
         for (String spec : networks) {
             int eq = spec.indexOf('=');
             int at = spec.lastIndexOf('@');
-            list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at), Float.parseFloat(spec.substring(at + 1))));
+            String price = spec.substring(at + 1);
+            boolean bidder = price.startsWith("bid:");
+            list.add(new Network(spec.substring(0, eq), spec.substring(eq + 1, at),
+                    Float.parseFloat(bidder ? price.substring(4) : price), bidder));
         }
         APPS.put(appKey, list);
+    }
+
+    /**
+     * The parameters a network gets with the init answer (its app id or key) and with each waterfall
+     * instance besides the placement id (its ad unit), as JSON objects.
+     */
+    public static void setNetworkParams(String network, String initParams, String instanceParams) {
+        INIT_PARAMS.put(network, JsonParser.parseString(initParams).getAsJsonObject());
+        INSTANCE_PARAMS.put(network, JsonParser.parseString(instanceParams).getAsJsonObject());
     }
 
     /** A toggle sent with every init answer. */
@@ -106,6 +126,8 @@ public final class AdServer {
     public static void reset() {
         APPS.clear();
         TOGGLES.clear();
+        INIT_PARAMS.clear();
+        INSTANCE_PARAMS.clear();
         WATERFALLS.clear();
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
@@ -157,7 +179,7 @@ public final class AdServer {
             JsonObject item = new JsonObject();
             item.addProperty("name", network.name);
             item.addProperty("className", network.className);
-            item.add("params", new JsonObject());
+            item.add("params", INIT_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy());
             list.add(item);
         }
         response.add("networks", list);
@@ -192,20 +214,34 @@ public final class AdServer {
         List<Network> ordered = new ArrayList<>(networks);
         ordered.sort(Comparator.comparingDouble((Network n) -> n.ecpm).reversed());
         List<JsonObject> instances = new ArrayList<>();
+        List<JsonObject> bidders = new ArrayList<>();
         for (Network network : ordered) {
             JsonObject instance = new JsonObject();
             instance.addProperty("id", placementId + ":" + network.name);
             instance.addProperty("network", network.name);
             instance.addProperty("ecpm", network.ecpm);
-            JsonObject params = new JsonObject();
+            JsonObject params = INSTANCE_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy();
             params.addProperty("placementId", placementId);
             instance.add("params", params);
-            instances.add(instance);
+            (network.bidder ? bidders : instances).add(instance);
         }
         String id = UUID.randomUUID().toString();
         WATERFALLS.put(id, instances);
         exchange.getResponseHeaders().set("x3m-cache-ttl", CACHE_TTL_MS);
-        StandInServer.send(exchange, 200, page(id, instances.subList(0, Math.min(PAGE_SIZE, instances.size()))));
+        JsonObject response = JsonParser.parseString(page(id, instances.subList(0, Math.min(PAGE_SIZE, instances.size())))).getAsJsonObject();
+        if (!bidders.isEmpty()) {
+            // The bidders are auctioned before the waterfall's first page.
+            JsonObject biddingPage = new JsonObject();
+            biddingPage.addProperty("type", "BIDDING");
+            JsonArray items = new JsonArray();
+            bidders.forEach(items::add);
+            biddingPage.add("instances", items);
+            JsonArray pages = new JsonArray();
+            pages.add(biddingPage);
+            pages.addAll(response.getAsJsonArray("pages"));
+            response.add("pages", pages);
+        }
+        StandInServer.send(exchange, 200, response.toString());
     }
 
     /** The instances that follow the last failed one of the waterfall. */

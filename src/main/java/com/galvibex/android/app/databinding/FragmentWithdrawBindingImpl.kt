@@ -26,7 +26,7 @@ import com.galvibex.android.app.view.button.ButtonView
 import com.galvibex.android.app.viewModel.WithdrawViewModel
 
 /**
- * Binds the withdraw screen. Only withdrawBtn gets a click listener, and the click picks the next
+ * Binds the withdraw screen. Only the withdraw button (cancelButton) gets a click listener, and the click picks the next
  * dialog or step from the fragment's current state.
  */
 open class FragmentWithdrawBindingImpl private constructor(
@@ -76,7 +76,7 @@ open class FragmentWithdrawBindingImpl private constructor(
     }
 
     /**
-     * The layout has 23 binding slots. Slot 0 is the root, slot 1 is withdrawBtn, and slots 2 to
+     * The layout has 23 binding slots. Slot 0 is the root, slot 1 is the withdraw button (cancelButton), and slots 2 to
      * 22 come from sViewsWithIds.
      */
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(

@@ -1,5 +1,6 @@
 package com.drabenex.caldedex.core.domain.mediation
 
+import com.drabenex.caldedex.core.domain.consent.ConsentConfiguration
 import android.app.Activity
 import android.app.Application
 import com.drabenex.caldedex.core.api.entities.ConsentInformation
@@ -24,6 +25,9 @@ class MediationNetworks(
     private val networks = ConcurrentHashMap<String, MediationNetwork>()
 
     operator fun get(name: String): MediationNetwork? = networks[name]
+
+    /** The initialised networks of the session by name. */
+    val initialized: Map<String, MediationNetwork> get() = networks.toMap()
 
     /** The networks the last init named, initialised or not (the debugging suite reports them). */
     @Volatile var partners: List<InitializationEntity> = emptyList()
@@ -65,6 +69,13 @@ class MediationNetworks(
             IS_CHILD_DIRECTED to consent.isChildDirected,
             ECONOMIC_AREA to enriched.region,
         ).filterValues { it != null }
+    }
+
+    /** The same consent, as client-side bidders take it with their bid request. */
+    fun consentConfiguration(): ConsentConfiguration {
+        val enriched = consentRepository.getEnrichedConsent()
+        val consent: ConsentInformation = enriched.userConsent
+        return ConsentConfiguration(consent.hasUserConsent, consent.isChildDirected, consent.doNotSell, enriched.region)
     }
 
     private fun create(className: String): MediationNetwork? = try {

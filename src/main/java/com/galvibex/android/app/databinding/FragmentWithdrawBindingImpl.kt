@@ -119,7 +119,7 @@ open class FragmentWithdrawBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // The listener is attached only on a full rebind. It reads mFragment at click time, so
+        // The listener is attached only on a full rebind. It reads the fragment at click time, so
         // setting a new fragment needs no rebinding.
         if ((dirtyFlags and 0x4) != 0L) {
             this.cancelButton.setOnClickListener(mCallback)
@@ -198,7 +198,7 @@ open class FragmentWithdrawBindingImpl private constructor(
                     return
                 }
                 // Throws if cashBalance holds no value.
-                if (fragment.viewModel.balance.value!! >= fragment.minWithdrawAmount) {
+                if (fragment.viewModel.balance.value!! >= fragment.minimumWithdrawal) {
                     // Large amounts need an extra confirmation before the withdrawal goes on.
                     if (fragment.viewModel.balance.value!! >= RemoteConfig.getIntValue("high_Tax_Amount_Cents", 9999999)) {
                         HighAmountWithdrawalDialogFragment.newInstance(fragment)

@@ -92,9 +92,9 @@ class WithdrawUiCallback(
                         // exactly when the balance reaches the minimum.
                         if (fragment.activity is HomeActivity) {
                             binding.apply {
-                                (fragment.activity as HomeActivity).notificationDots.showNotificationDot(
-                                    (fragment.activity as HomeActivity).notificationDots.WITHDRAW,
-                                    usd >= sixEuroCents
+                                (fragment.activity as HomeActivity).tabs.showNotificationDot(
+                                    (fragment.activity as HomeActivity).tabs.WITHDRAW,
+                                    if (usd >= sixEuroCents) 1 else 0
                                 )
                             }
                         }

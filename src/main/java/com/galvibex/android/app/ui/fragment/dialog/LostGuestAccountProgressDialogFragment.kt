@@ -12,7 +12,7 @@ class LostGuestAccountProgressDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(LostGuestAccountProgressDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(LostGuestAccountProgressDialogFragment::class.java)
 
         /**
          * The callback is held only in a field and is not saved. After recreation it is null, and

@@ -26,7 +26,7 @@ class TestingLoginBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.r(TestingLoginBottomSheet::class.java)
+        val TAG: String = Utility.simpleNameOf(TestingLoginBottomSheet::class.java)
 
         @JvmStatic
         fun newInstance() = TestingLoginBottomSheet().apply {

@@ -47,6 +47,7 @@ final class AppBackend {
     private final Map<String, Integer> accessTokens = new LinkedHashMap<>();
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
+    private final RewardsBackend rewards = new RewardsBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     private int nextUserId = 1000;
 
@@ -176,7 +177,14 @@ final class AppBackend {
                 result = r;
                 break;
             default:
-                return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
+                if (!rewards.answers(method(call))) {
+                    return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
+                }
+                try {
+                    result = rewards.answer(method(call), params, user);
+                } catch (RewardsBackend.RpcFailure failure) {
+                    return error(id, failure.code, failure.getMessage());
+                }
         }
         JsonObject response = new JsonObject();
         response.addProperty("jsonrpc", "2.0");
@@ -391,7 +399,7 @@ final class AppBackend {
         return format.format(new Date());
     }
 
-    private static final class User {
+    static final class User {
         final int id;
         String nickname;
         String googleId;

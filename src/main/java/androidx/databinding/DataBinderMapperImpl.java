@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
+        TAG_TO_LAYOUT.put("layout/view_piel_0", R.layout.view_piel);
         TAG_TO_LAYOUT.put("layout/view_profile_header_0", R.layout.view_profile_header);
         TAG_TO_LAYOUT.put("layout/view_progress_of_piggy_bank_0", R.layout.view_progress_of_piggy_bank);
         TAG_TO_LAYOUT.put("layout/view_progression_0", R.layout.view_progression);
@@ -134,6 +135,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
             }
             throw new IllegalArgumentException("The tag for layout_items_in_shop_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_piel) {
+            if ("layout/view_piel_0".equals(tag)) {
+                return new ViewPielBindingImpl(
+                        component,
+                        view,
+                        (android.widget.LinearLayout) view.findViewById(R.id.pielLayout));
+            }
+            throw new IllegalArgumentException("The tag for view_piel is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_progress_of_piggy_bank) {
             if ("layout/view_progress_of_piggy_bank_0".equals(tag)) {
                 return new ViewProgressOfPiggyBankBindingImpl(view, component);

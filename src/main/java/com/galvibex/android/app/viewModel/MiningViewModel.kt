@@ -2,7 +2,6 @@ package com.galvibex.android.app.viewModel
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
-import app.tasks.RunnableDispatcher
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.ClaimMiningRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetMiningRpcRequest
@@ -36,7 +35,7 @@ class MiningViewModel @Inject constructor() : BaseViewModel() {
      * The no-argument Handler binds to the looper of the thread that creates this view model.
      */
     val handler = Handler()
-    val tickRunnable = RunnableDispatcher(this, 24)
+    val tickRunnable = Runnable { refresh() }
     /**
      * Consumed by the next GetMining response that carries a miningUser, then cleared.
      */

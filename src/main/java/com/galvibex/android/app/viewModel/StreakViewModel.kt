@@ -1,5 +1,8 @@
 package com.galvibex.android.app.viewModel
 
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
+import com.galvibex.android.app.client.rpc.request.DailyCheckinClaimRpcRequest
+import com.galvibex.android.app.client.rpc.request.DailyCheckinGetInformationRpcRequest
 import com.galvibex.android.app.model.DailyCheckinDay
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import javax.inject.Inject
@@ -13,6 +16,15 @@ class StreakViewModel @Inject constructor() : BaseViewModel() {
     var premiumUntilTimestamp: String? = null
     var bottomSheet: StreakBottomSheetFragment? = null
     var dailyCheckinDays = ArrayList<DailyCheckinDay>()
+
+    fun loadData() {
+        makeApiCalls(arrayListOf<BaseJsonRpcRequest>(DailyCheckinGetInformationRpcRequest()))
+    }
+
+    /** Claims today's gift, then reads the days again as they stand after the claim. */
+    fun claim() {
+        makeApiCalls(arrayListOf(DailyCheckinClaimRpcRequest(), DailyCheckinGetInformationRpcRequest()))
+    }
 
     interface Callback {
         fun dataLoaded()

@@ -58,7 +58,7 @@ class WofViewModel @Inject constructor() : BaseViewModel() {
 
                                 luckyGames.clear()
                                 getAllRpcResponse.result?.luckyGames?.forEach {
-                                    if (it.isSupported) luckyGames.add(it)
+                                    if (it.isSupported()) luckyGames.add(it)
                                 }
 
                                 var gameToDisplay: LuckyGame? =
@@ -170,7 +170,7 @@ class WofViewModel @Inject constructor() : BaseViewModel() {
 
                                 luckyGames.clear()
                                 getAllRpcResponse.result?.luckyGames?.forEach {
-                                    if (it.isSupported) luckyGames.add(it)
+                                    if (it.isSupported()) luckyGames.add(it)
                                 }
 
                                 var gameToDisplay: LuckyGame? =

@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.model.DailyCheckinDay
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -116,7 +116,7 @@ fun DailyCheckin(model: DailyCheckinDay, streak: Int, havePremium: Boolean, clai
                     Text(model.id.toString(),
                         Modifier
                             .align(Alignment.Center)
-                            .wrapContentSize(), colorResource(R.color.body_text_16), style = getTextHeadline4())
+                            .wrapContentSize(), colorResource(R.color.body_text_16), style = TextHeadline4)
                 }
             }
         }
@@ -180,7 +180,7 @@ fun DailyCheckinCard(model: DailyCheckinDay, streak: Int, isPremium: Boolean, ha
                                         else -> R.color.body_text_1
                                     }
                                 ),
-                            style = getTextHeadline4()
+                            style = TextHeadline4
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
-import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.utility.MessageUtils
 
 /**
  * One listener class serves several views, and id picks the action. Any id other than 0 to 3
@@ -12,7 +12,7 @@ class UnlockLuckyGameClickListener(val fragment: UnlockLuckyGameBottomSheetFragm
     override fun onClick(v: View?) {
         when (id) {
             0 -> fragment.binding.codeInput.setText("")
-            1 -> Utility.showMessage(fragment.requireContext(), fragment.luckyGame?.passwordInfo)
+            1 -> MessageUtils.showToastMessage(fragment.luckyGame?.passwordInfo)
             2 -> {
                 fragment.binding.passwordInfoText.text = fragment.luckyGame?.passwordInfo
                 fragment.binding.passwordInfoText.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Both modes do the same thing: select the game and reload the initial data at most once.
  */
-class WofClickListener(val fragment: WofFragment, val game: LuckyGame, val pendingReload: Ref.BooleanRef, val mode: Int): View.OnClickListener {
+class WofClickListener2(val fragment: WofFragment, val game: LuckyGame, val pendingReload: Ref.BooleanRef, val mode: Int): View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextHeadline2
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline2
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.luckyGame.LuckyGame
 import com.galvibex.android.app.utility.DateUtils
@@ -55,7 +55,7 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .height(24.dp)
-                .background(if (luckyGame.isEnded) {
+                .background(if (luckyGame.isEnded()) {
                     colorResource(id = R.color.icon_bg_7)
                 } else if (luckyGame.remainingLimitedVirtualToken != null && luckyGame.remainingLimitedVirtualToken!!.amountMicroToken == 0.toLong()) {
                     colorResource(id = R.color.tr_bg_1)
@@ -70,12 +70,12 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp),
-                    colorFilter = ColorFilter.tint(if (luckyGame.isEnded) {
+                    colorFilter = ColorFilter.tint(if (luckyGame.isEnded()) {
                         colorResource(id = R.color.body_text_6)
                     } else {
                         colorResource(id = R.color.body_text_3)
                     }))
-                Text(text = if (luckyGame.isEnded) {
+                Text(text = if (luckyGame.isEnded()) {
                     stringResource(id = R.string.text_ended)
                 } else {
                     DateUtils.getTimeUntilStreakText(luckyGame.endTimestamp ?: "")
@@ -83,8 +83,8 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
-                    style = getTextCaption2(),
-                    color = if (luckyGame.isEnded) {
+                    style = TextCaption2,
+                    color = if (luckyGame.isEnded()) {
                         colorResource(id = R.color.body_text_6)
                     } else {
                         colorResource(id = R.color.body_text_3)
@@ -110,7 +110,7 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                 // A null token shows an amount of 0 but keeps the non-empty styling, because the
                 // empty check requires a token. An empty pool forces at least two decimals;
                 // otherwise none are required.
-                Text(text = VirtualToken.getNumberAsAcronym(amount = luckyGame.remainingLimitedVirtualToken?.amountMicroToken ?: 0.toLong(), false, decimals = 2, minDecimals = if (luckyGame.remainingLimitedVirtualToken != null && luckyGame.remainingLimitedVirtualToken!!.amountMicroToken == 0.toLong()) {
+                Text(text = VirtualToken.getNumberAsAcronym(amountMicroTokens = luckyGame.remainingLimitedVirtualToken?.amountMicroToken ?: 0.toLong(), false, maxDecimalNumbers = 2, minimalDecimalNumbers = if (luckyGame.remainingLimitedVirtualToken != null && luckyGame.remainingLimitedVirtualToken!!.amountMicroToken == 0.toLong()) {
                     2
                 } else {
                     0
@@ -118,7 +118,7 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
-                    style = getTextHeadline2(),
+                    style = TextHeadline2,
                     color = if (luckyGame.remainingLimitedVirtualToken != null && luckyGame.remainingLimitedVirtualToken!!.amountMicroToken == 0.toLong()) {
                         colorResource(id = R.color.body_text_6)
                     } else {
@@ -136,7 +136,7 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
-                    style = getTextCaption2(),
+                    style = TextCaption2,
                     color = colorResource(id = R.color.body_text_1))
                 Image(painter = rememberAsyncImagePainter(luckyGame.partner?.imageUrl),
                     contentDescription = null,
@@ -147,7 +147,7 @@ fun LuckyGamePrizePool(luckyGame: LuckyGame) {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
-                    style = getTextCaption2(),
+                    style = TextCaption2,
                     color = colorResource(id = R.color.body_text_1))
             }
         } else {

@@ -1,0 +1,21 @@
+package com.galvibex.android.app.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * One of the tokens an asset pack can open to.
+ */
+@Parcelize
+class AssetPackContent(
+        @SerializedName("virtualToken")
+        var virtualToken: VirtualToken
+) : Parcelable, Serializable {
+
+    companion object {
+        val testInstance: AssetPackContent
+            get() = AssetPackContent(VirtualToken.testInstance)
+    }
+}

@@ -1,0 +1,126 @@
+package com.galvibex.android.app.model.mining
+
+import com.galvibex.android.app.model.Token
+import com.galvibex.android.app.utility.DateUtils
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A mining event: while a session runs, the user's miner fills with the event's currency at
+ * miningRate (micro-tokens an hour) up to the session's amount; the session is then claimed and a
+ * new one started, until the event ends or its pool is mined out.
+ */
+class Mining {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("startTimestamp")
+    var startTimestamp: String? = null
+
+    @SerializedName("endTimestamp")
+    var endTimestamp: String? = null
+
+    @SerializedName("currency")
+    var currency: Token? = null
+
+    /** Micro-tokens mined an hour. */
+    @SerializedName("miningRate")
+    var miningRate: Long = 0
+
+    /** Null for a claim type this app does not know. */
+    @SerializedName("claimType")
+    var claimType: ClaimType? = null
+
+    @SerializedName("pool")
+    var pool: MiningPool? = null
+
+    /** Null until the user starts the first session. */
+    @SerializedName("miningUser")
+    var miningUser: MiningUser? = null
+
+    @SerializedName("activeBoost")
+    var activeBoost: MiningBoost? = null
+
+    /** Milliseconds until the running session can be claimed; 0 once it can. */
+    val timeToClaim: Long
+        get() = maxOf(0L, DateUtils.getMillisUntil(miningUser?.sessionEndTimestamp))
+
+    val state: State
+        get() = when {
+            !started() -> State.MINING_NOT_STARTED
+            miningUser == null -> State.BEFORE_FIRST_MINING_SESSION
+            ended() -> State.MINING_ENDED
+            isFullyMined() -> State.FULLY_MINED
+            miningUser!!.miningSessionEnded || timeToClaim == 0L -> State.MINING_SESSION_ENDED
+            else -> State.DURING_MINING_SESSION
+        }
+
+    /** A missing start counts as started. */
+    fun started(): Boolean = startTimestamp == null || DateUtils.getMillisUntil(startTimestamp) <= 0
+
+    /** A missing end never ends. */
+    fun ended(): Boolean = endTimestamp != null && DateUtils.getMillisUntil(endTimestamp) <= 0
+
+    /** The pool is mined out; a mining without a pool never is. */
+    fun isFullyMined(): Boolean = pool != null && pool!!.remainingMicroToken <= 0
+
+    fun isSupported(): Boolean = claimType != null
+
+    class MiningPool {
+        @SerializedName("totalMicroToken")
+        var totalMicroToken: Long = 0
+
+        @SerializedName("remainingMicroToken")
+        var remainingMicroToken: Long = 0
+    }
+
+    class MiningUser {
+        /** What the running session yields once it ends. */
+        @SerializedName("currentSessionMicroToken")
+        var currentSessionMicroToken: Long = 0
+
+        /** What the running session had mined at checkTimestamp. */
+        @SerializedName("currentSessionMicroTokenMined")
+        var currentSessionMicroTokenMined: Long = 0
+
+        @SerializedName("cumulativeMicroTokenMined")
+        var cumulativeMicroTokenMined: Long = 0
+
+        @SerializedName("checkTimestamp")
+        var checkTimestamp: String? = null
+
+        @SerializedName("sessionEndTimestamp")
+        var sessionEndTimestamp: String? = null
+
+        @SerializedName("miningSessionEnded")
+        var miningSessionEnded: Boolean = false
+    }
+
+    class MiningBoost {
+        @SerializedName("multiplier")
+        var multiplier: Double = 1.0
+
+        @SerializedName("endTimestamp")
+        var endTimestamp: String? = null
+    }
+
+    companion object {
+        enum class State {
+            MINING_NOT_STARTED,
+            BEFORE_FIRST_MINING_SESSION,
+            DURING_MINING_SESSION,
+            MINING_SESSION_ENDED,
+            FULLY_MINED,
+            MINING_ENDED
+        }
+
+        enum class ClaimType {
+            @SerializedName("manual")
+            MANUAL,
+            @SerializedName("automatic_after_session_end")
+            AUTOMATIC_AFTER_SESSION_END
+        }
+    }
+}

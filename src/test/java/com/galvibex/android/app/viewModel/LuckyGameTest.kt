@@ -1,0 +1,102 @@
+package com.galvibex.android.app.viewModel
+
+import android.os.Looper
+import android.view.View
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
+import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The wheel of fortune (job 59) and unlocking a lucky game with a code (job 60). */
+@RunWith(RobolectricTestRunner::class)
+class LuckyGameTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private lateinit var host: NetworkHostActivity
+    private lateinit var viewModel: WofViewModel
+
+    @Before
+    fun loadWheels() {
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        viewModel = WofViewModel()
+        viewModel.loadInitialData()
+        StandInBackend.awaitMain { viewModel.currentGame.value != null }
+    }
+
+    @Test
+    fun spinPaysTheEntryAndLandsOnAPrizeOfTheWheel() {
+        val game = viewModel.currentGame.value!!
+        assertTrue(game.main)
+        assertEquals(14, viewModel.checkinDayCount)
+        val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
+        val entry = game.user.entryVirtualToken!!.amountMicroToken
+
+        viewModel.spin()
+        StandInBackend.awaitMain { viewModel.spinResult.value != null }
+
+        val result = viewModel.spinResult.value!!
+        assertTrue(game.rewards.any { it.id == result.rewardId })
+        // The prize is left out of the shown balance until its animation adds it.
+        assertEquals(balance - entry, viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken)
+
+        // The wheel stops with the won prize's slot under the pointer.
+        val wheel = LuckyWheelView(host)
+        wheel.setLuckyGameData(game)
+        wheel.startLuckyWheel(result.rewardId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wheel.pielView.getDuration() + 500))
+        val slot = 360f / game.rewards.size
+        val offset = (wheel.pielView.rotation + game.rewards.indexOfFirst { it.id == result.rewardId } * slot) % 360f
+        assertTrue(offset < 0.01f || offset > 359.99f)
+    }
+
+    @Test
+    fun spinWithoutEnoughTicketsIsRefused() {
+        val golden = viewModel.luckyGames.first { !it.main && !it.locked }
+        viewModel.currentGame.value = golden
+        assertFalse(golden.haveEnoughToEnter())
+
+        viewModel.spin()
+        StandInBackend.awaitMain { !viewModel.busy }
+
+        assertNull(viewModel.spinResult.value)
+    }
+
+    @Test
+    fun onlyThePartnersCodeUnlocksItsGame() {
+        UnlockLuckyGameBottomSheetFragment.show(host, viewModel.luckyGames.first { it.locked })
+        lateinit var sheet: UnlockLuckyGameBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = host.supportFragmentManager.fragments.filterIsInstance<UnlockLuckyGameBottomSheetFragment>().firstOrNull()
+            if (shown != null) sheet = shown
+            shown?.view != null
+        }
+
+        sheet.binding.codeInput.setText("WRONG")
+        sheet.binding.submitButton.performClick()
+        StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
+        sheet.binding.codeInput.setText("SPRING")
+        sheet.binding.submitButton.performClick()
+        StandInBackend.awaitMain { !sheet.isAdded }
+
+        viewModel.loadInitialData()
+        StandInBackend.awaitMain { viewModel.luckyGames.none { it.locked } }
+    }
+}

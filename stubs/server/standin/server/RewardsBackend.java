@@ -1,0 +1,441 @@
+// Stand-in for the reward features of the app's JSON-RPC backend (not rebuilt); AppBackend hands it these methods.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Lucky games, the daily check-in, the piggy bank and mining, kept per user in memory.
+ *
+ * <p>Lucky games: a main wheel paid with tickets, a free wheel a partner unlocks with a code, a
+ * limited number of spins a day each. A spin pays one of the game's prizes; which one follows from
+ * the user and the number of spins so far. A spin the user cannot pay for, a locked game or a used
+ * up day is refused.
+ *
+ * <p>Daily check-in: a day's gift can be claimed once a day; the streak is the day of the run
+ * (1-based), which starts again after a missed day or after the last day.
+ */
+final class RewardsBackend {
+    static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
+    static final int ERROR_LOCKED = -32011;
+    static final int ERROR_NO_SPIN_LEFT = -32012;
+    static final int ERROR_WRONG_CODE = -32013;
+    static final int ERROR_ALREADY_CLAIMED = -32014;
+    static final int ERROR_NOT_FOUND = -32015;
+
+    static final int CHECKIN_DAYS = 14;
+    /** The piggy bank fills with a tenth of the tickets won (spins, daily gifts) up to this. */
+    static final int PIGGY_BANK_CAPACITY = 50;
+
+    private static final List<String> METHODS = List.of(
+            "luckyGame.getAll", "luckyGame.spin", "luckyGame.unlock",
+            "dailyCheckin.getInformation", "dailyCheckin.claim",
+            "piggyBank.getInfo",
+            "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost");
+
+    /** A failed call: its JSON-RPC error code and reason. */
+    static final class RpcFailure extends Exception {
+        final int code;
+
+        RpcFailure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final class LuckyGame {
+        final int id;
+        final String name;
+        final boolean main;
+        final int entryTickets;
+        final String password;
+        final int attemptsPerPeriod;
+        final int[] prizeTickets;
+
+        LuckyGame(int id, String name, boolean main, int entryTickets, String password, int attemptsPerPeriod, int... prizeTickets) {
+            this.id = id;
+            this.name = name;
+            this.main = main;
+            this.entryTickets = entryTickets;
+            this.password = password;
+            this.attemptsPerPeriod = attemptsPerPeriod;
+            this.prizeTickets = prizeTickets;
+        }
+
+        int prizeId(int index) {
+            return id * 100 + index + 1;
+        }
+    }
+
+    private final List<LuckyGame> luckyGames = List.of(
+            new LuckyGame(1, "Wheel of Fortune", true, 10, null, 10, 5, 10, 20, 50, 5, 10, 100, 200),
+            new LuckyGame(2, "Partner Wheel", false, 0, "SPRING", 1, 1, 2, 5, 10, 1, 2),
+            new LuckyGame(3, "Golden Wheel", false, 1000, null, 1, 500, 1000, 2000, 5000));
+
+    /** User id to the ids of the games that user unlocked. */
+    private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
+    /** User id and game id to the spins of the current day. */
+    private final Map<String, Integer> spinsToday = new HashMap<>();
+    private final Map<Integer, Integer> spinsTotal = new HashMap<>();
+    private final Map<Integer, Long> spinDay = new HashMap<>();
+    /** User id to the consecutive days claimed and the day of the last claim. */
+    private final Map<Integer, Integer> streaks = new HashMap<>();
+    private final Map<Integer, Long> lastClaimDay = new HashMap<>();
+    private final Map<Integer, Integer> ticketsWon = new HashMap<>();
+
+    boolean answers(String method) {
+        return METHODS.contains(method);
+    }
+
+    JsonObject answer(String method, JsonObject params, AppBackend.User user) throws RpcFailure {
+        switch (method) {
+            case "luckyGame.getAll": {
+                JsonArray games = new JsonArray();
+                for (LuckyGame game : luckyGames) {
+                    games.add(luckyGameJson(game, user));
+                }
+                JsonObject result = new JsonObject();
+                result.add("luckyGames", games);
+                return result;
+            }
+            case "luckyGame.spin":
+                return spin(findGame(params), user);
+            case "luckyGame.unlock": {
+                LuckyGame game = findGame(params);
+                String password = params.has("password") ? params.get("password").getAsString() : "";
+                if (game.password == null || !game.password.equalsIgnoreCase(password.trim())) {
+                    throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
+                }
+                unlocked.computeIfAbsent(user.id, k -> new HashSet<>()).add(game.id);
+                JsonObject result = new JsonObject();
+                result.add("luckyGame", luckyGameJson(game, user));
+                return result;
+            }
+            case "dailyCheckin.getInformation":
+                return checkinInformation(user);
+            case "dailyCheckin.claim":
+                return claimCheckin(user);
+            case "piggyBank.getInfo": {
+                JsonObject settings = new JsonObject();
+                settings.addProperty("appPiggyBankEnabled", true);
+                settings.addProperty("piggyBankCapacity", PIGGY_BANK_CAPACITY);
+                JsonObject result = new JsonObject();
+                result.add("settings", settings);
+                result.addProperty("piggyBankTickets", Math.min(PIGGY_BANK_CAPACITY, ticketsWon.getOrDefault(user.id, 0) / 10));
+                return result;
+            }
+            case "mining.getAll": {
+                JsonArray events = new JsonArray();
+                events.add(miningJson(user));
+                JsonObject result = new JsonObject();
+                result.add("miningEventsList", events);
+                return result;
+            }
+            case "mining.get":
+                findMining(params);
+                return miningResult(user);
+            case "mining.getUpgrades":
+                findMining(params);
+                return miningUpgrades(user);
+            case "mining.start":
+                findMining(params);
+                return startMining(user);
+            case "mining.claim":
+                findMining(params);
+                return claimMining(user);
+            case "mining.purchaseBoost":
+                findMining(params);
+                return purchaseBoost(user);
+            default:
+                throw new RpcFailure(AppBackend.ERROR_METHOD_NOT_FOUND, "Method not found");
+        }
+    }
+
+    private LuckyGame findGame(JsonObject params) throws RpcFailure {
+        int id = params.has("luckyGameId") ? params.get("luckyGameId").getAsInt() : 0;
+        for (LuckyGame game : luckyGames) {
+            if (game.id == id) {
+                return game;
+            }
+        }
+        throw new RpcFailure(ERROR_NOT_FOUND, "Unknown lucky game");
+    }
+
+    private boolean isLocked(LuckyGame game, AppBackend.User user) {
+        return game.password != null && !unlocked.getOrDefault(user.id, Set.of()).contains(game.id);
+    }
+
+    private int spinsToday(LuckyGame game, AppBackend.User user) {
+        String key = user.id + "/" + game.id;
+        if (spinDay.getOrDefault(user.id, -1L) != today()) {
+            spinsToday.keySet().removeIf(k -> k.startsWith(user.id + "/"));
+            spinDay.put(user.id, today());
+        }
+        return spinsToday.getOrDefault(key, 0);
+    }
+
+    private JsonObject spin(LuckyGame game, AppBackend.User user) throws RpcFailure {
+        if (isLocked(game, user)) {
+            throw new RpcFailure(ERROR_LOCKED, "Lucky game is locked");
+        }
+        int spins = spinsToday(game, user);
+        if (spins >= game.attemptsPerPeriod) {
+            throw new RpcFailure(ERROR_NO_SPIN_LEFT, "No spin left today");
+        }
+        if (user.tickets < game.entryTickets) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
+        }
+        user.tickets -= game.entryTickets;
+        spinsToday.put(user.id + "/" + game.id, spins + 1);
+        int total = spinsTotal.merge(user.id, 1, Integer::sum);
+        int index = Math.floorMod(user.id * 31 + total * 7, game.prizeTickets.length);
+        user.tickets += game.prizeTickets[index];
+        ticketsWon.merge(user.id, game.prizeTickets[index], Integer::sum);
+
+        JsonArray rewards = new JsonArray();
+        rewards.add(AppBackend.token("TICKET", "Tickets", game.prizeTickets[index] * 1_000_000L));
+        JsonObject result = new JsonObject();
+        result.addProperty("rewardId", game.prizeId(index));
+        result.add("rewards", rewards);
+        result.add("luckyGame", luckyGameJson(game, user));
+        return result;
+    }
+
+    private JsonObject luckyGameJson(LuckyGame game, AppBackend.User user) {
+        JsonArray rewards = new JsonArray();
+        for (int i = 0; i < game.prizeTickets.length; i++) {
+            JsonObject reward = new JsonObject();
+            reward.addProperty("id", game.prizeId(i));
+            reward.addProperty("position", i);
+            reward.add("virtualToken", AppBackend.token("TICKET", "Tickets", game.prizeTickets[i] * 1_000_000L));
+            rewards.add(reward);
+        }
+        JsonObject userJson = new JsonObject();
+        userJson.addProperty("spinAvailable", spinsToday(game, user) < game.attemptsPerPeriod);
+        userJson.addProperty("nextPeriodStart", today(1));
+        userJson.addProperty("entryType", "currency");
+        userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", game.entryTickets * 1_000_000L));
+        userJson.add("entryVirtualTokenBalance", AppBackend.token("TICKET", "Tickets", user.tickets * 1_000_000L));
+
+        JsonObject json = new JsonObject();
+        json.addProperty("id", game.id);
+        json.addProperty("name", game.name);
+        json.addProperty("main", game.main);
+        json.addProperty("type", "wheel_of_fortune");
+        json.addProperty("status", "active");
+        json.addProperty("locked", isLocked(game, user));
+        json.addProperty("visualId", game.id);
+        json.addProperty("attemptsPerPeriod", game.attemptsPerPeriod);
+        json.addProperty("periodLength", 1);
+        if (game.password != null) {
+            json.addProperty("passwordInfo", "Find the code on the partner's page");
+        }
+        json.add("freeEntryVirtualToken", AppBackend.token("FREE_WOF", "Free Spin", 0L));
+        json.add("rewards", rewards);
+        json.add("user", userJson);
+        return json;
+    }
+
+    /**
+     * Today's day of the streak (1-based): the day claimed today, or the one to claim today; a
+     * missed day or a finished round starts again at day 1.
+     */
+    private int currentStreak(AppBackend.User user) {
+        long last = lastClaimDay.getOrDefault(user.id, Long.MIN_VALUE);
+        int claimed = streaks.getOrDefault(user.id, 0);
+        if (last == today()) {
+            return claimed;
+        }
+        return last == today() - 1 && claimed < CHECKIN_DAYS ? claimed + 1 : 1;
+    }
+
+    private JsonObject checkinInformation(AppBackend.User user) {
+        JsonArray days = new JsonArray();
+        for (int day = 1; day <= CHECKIN_DAYS; day++) {
+            JsonObject ordinary = new JsonObject();
+            ordinary.add("virtualToken", AppBackend.token("TICKET", "Tickets", day * 10 * 1_000_000L));
+            JsonObject premium = new JsonObject();
+            premium.add("virtualToken", AppBackend.token("GEM", "Gems", day * 1_000_000L));
+            JsonObject json = new JsonObject();
+            json.addProperty("id", day);
+            json.add("rewardOrdinary", ordinary);
+            json.add("rewardPremium", premium);
+            days.add(json);
+        }
+        JsonObject result = new JsonObject();
+        result.add("dailyCheckinDays", days);
+        result.addProperty("streak", currentStreak(user));
+        result.addProperty("claimedToday", lastClaimDay.getOrDefault(user.id, Long.MIN_VALUE) == today());
+        result.addProperty("nextClaimAvailableTimestamp", today(1));
+        return result;
+    }
+
+    private JsonObject claimCheckin(AppBackend.User user) throws RpcFailure {
+        if (lastClaimDay.getOrDefault(user.id, Long.MIN_VALUE) == today()) {
+            throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already claimed today");
+        }
+        int day = currentStreak(user);
+        int tickets = day * 10;
+        user.tickets += tickets;
+        ticketsWon.merge(user.id, tickets, Integer::sum);
+        streaks.put(user.id, day);
+        lastClaimDay.put(user.id, today());
+        JsonArray rewards = new JsonArray();
+        rewards.add(AppBackend.token("TICKET", "Tickets", tickets * 1_000_000L));
+        JsonObject result = new JsonObject();
+        result.add("rewards", rewards);
+        return result;
+    }
+
+    // Mining: one event paid in gold; a session yields MINING_RATE for its length (the system
+    // property "standin.miningSessionSeconds", 4 hours unset); a boost (paid in gems) halves what
+    // is left of the running session.
+
+    static final int ERROR_SESSION_RUNNING = 1082;
+    static final int ERROR_NOTHING_TO_CLAIM = 1083;
+    static final int MINING_ID = 1;
+    static final long MINING_RATE = 3_600_000L;
+    static final int BOOST_GEMS = 20;
+
+    private static final class MiningSession {
+        long start;
+        long end;
+        long amount;
+        boolean boosted;
+    }
+
+    /** User id to the running (or ended, unclaimed) session and what the user has claimed. */
+    private final Map<Integer, MiningSession> sessions = new HashMap<>();
+    private final Map<Integer, Long> mined = new HashMap<>();
+
+    private static long sessionMillis() {
+        return Long.getLong("standin.miningSessionSeconds", 4 * 3600L) * 1000L;
+    }
+
+    private void findMining(JsonObject params) throws RpcFailure {
+        if (!params.has("miningEventId") || params.get("miningEventId").getAsInt() != MINING_ID) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown mining event");
+        }
+    }
+
+    private JsonObject miningResult(AppBackend.User user) {
+        JsonObject result = new JsonObject();
+        result.add("miningEvent", miningJson(user));
+        return result;
+    }
+
+    private JsonObject miningJson(AppBackend.User user) {
+        long now = System.currentTimeMillis();
+        JsonObject pool = new JsonObject();
+        pool.addProperty("totalMicroToken", 1_000_000L * 1_000_000L);
+        pool.addProperty("remainingMicroToken", 1_000_000L * 1_000_000L - mined.values().stream().mapToLong(Long::longValue).sum());
+        JsonObject json = new JsonObject();
+        json.addProperty("id", MINING_ID);
+        json.addProperty("name", "Gold Mine");
+        json.addProperty("startTimestamp", timestamp(now - 24 * 3600_000L));
+        json.addProperty("endTimestamp", timestamp(now + 30 * 24 * 3600_000L));
+        json.add("currency", AppBackend.token("GOLD", "Gold", 0L).getAsJsonObject("currency"));
+        json.addProperty("miningRate", MINING_RATE);
+        json.addProperty("claimType", "manual");
+        json.add("pool", pool);
+        MiningSession session = sessions.get(user.id);
+        if (session != null) {
+            long until = Math.min(now, session.end);
+            JsonObject miningUser = new JsonObject();
+            miningUser.addProperty("currentSessionMicroToken", session.amount);
+            miningUser.addProperty("currentSessionMicroTokenMined", session.amount * (until - session.start) / Math.max(1, session.end - session.start));
+            miningUser.addProperty("cumulativeMicroTokenMined", mined.getOrDefault(user.id, 0L));
+            miningUser.addProperty("checkTimestamp", timestamp(now));
+            miningUser.addProperty("sessionEndTimestamp", timestamp(session.end));
+            miningUser.addProperty("miningSessionEnded", now >= session.end);
+            json.add("miningUser", miningUser);
+            if (session.boosted && now < session.end) {
+                JsonObject boost = new JsonObject();
+                boost.addProperty("multiplier", 2);
+                boost.addProperty("endTimestamp", timestamp(session.end));
+                json.add("activeBoost", boost);
+            }
+        }
+        return json;
+    }
+
+    private JsonObject miningUpgrades(AppBackend.User user) {
+        JsonArray upgrades = new JsonArray();
+        String[] types = {"speed", "storage"};
+        for (int i = 0; i < types.length; i++) {
+            JsonObject upgrade = new JsonObject();
+            upgrade.addProperty("id", i + 1);
+            upgrade.addProperty("type", types[i]);
+            upgrade.addProperty("currentUpgradeLevel", 0);
+            upgrade.addProperty("maxUpgradeLevel", 5);
+            upgrade.addProperty("canAfford", mined.getOrDefault(user.id, 0L) >= 10_000_000L);
+            upgrades.add(upgrade);
+        }
+        JsonObject result = new JsonObject();
+        result.add("miningEventUpgrades", upgrades);
+        return result;
+    }
+
+    /** A session still running, or ended and not claimed, keeps a new one from starting. */
+    private JsonObject startMining(AppBackend.User user) throws RpcFailure {
+        if (sessions.containsKey(user.id)) {
+            throw new RpcFailure(ERROR_SESSION_RUNNING, "A mining session is still running");
+        }
+        MiningSession session = new MiningSession();
+        session.start = System.currentTimeMillis();
+        session.end = session.start + sessionMillis();
+        session.amount = MINING_RATE * sessionMillis() / 3600_000L;
+        sessions.put(user.id, session);
+        return miningResult(user);
+    }
+
+    private JsonObject claimMining(AppBackend.User user) throws RpcFailure {
+        MiningSession session = sessions.get(user.id);
+        if (session == null || System.currentTimeMillis() < session.end) {
+            throw new RpcFailure(ERROR_NOTHING_TO_CLAIM, "The mining session has not ended");
+        }
+        sessions.remove(user.id);
+        mined.merge(user.id, session.amount, Long::sum);
+        JsonObject result = new JsonObject();
+        result.add("claimedVirtualToken", AppBackend.token("GOLD", "Gold", session.amount));
+        return result;
+    }
+
+    private JsonObject purchaseBoost(AppBackend.User user) throws RpcFailure {
+        MiningSession session = sessions.get(user.id);
+        long now = System.currentTimeMillis();
+        if (session == null || now >= session.end || session.boosted) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "No session to boost");
+        }
+        if (user.gems < BOOST_GEMS) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gems");
+        }
+        user.gems -= BOOST_GEMS;
+        session.boosted = true;
+        session.end = now + (session.end - now) / 2;
+        return miningResult(user);
+    }
+
+    private static String timestamp(long millis) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+0000'")
+                .format(Instant.ofEpochMilli(millis).atOffset(ZoneOffset.UTC));
+    }
+
+    private static long today() {
+        return LocalDate.now(ZoneOffset.UTC).toEpochDay();
+    }
+
+    /** Midnight (UTC) the given number of days from today. */
+    private static String today(int plusDays) {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(plusDays) + "T00:00:00+0000";
+    }
+}

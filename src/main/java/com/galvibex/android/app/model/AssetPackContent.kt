@@ -6,7 +6,7 @@ import java.io.Serializable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * One of the tokens an asset pack can open to.
+ * One reward an asset pack holds.
  */
 @Parcelize
 class AssetPackContent(

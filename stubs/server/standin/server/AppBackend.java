@@ -49,6 +49,7 @@ final class AppBackend {
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
     private final ShopBackend shop = new ShopBackend();
+    private final RewardsBackend rewards = new RewardsBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
     final List<String> adActions = new ArrayList<>();
@@ -189,6 +190,14 @@ final class AppBackend {
                 result = r;
                 break;
             default:
+                if (rewards.answers(method(call))) {
+                    try {
+                        result = rewards.answer(method(call), params, user);
+                    } catch (RewardsBackend.RpcFailure failure) {
+                        return error(id, failure.code, failure.getMessage());
+                    }
+                    break;
+                }
                 if (!shop.answers(method(call))) {
                     return error(id, ERROR_METHOD_NOT_FOUND, "Method not found");
                 }

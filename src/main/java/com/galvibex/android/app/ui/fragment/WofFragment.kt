@@ -68,12 +68,12 @@ class WofFragment: Fragment() {
             binding.fullScreenOnlyView.visibility = View.GONE
             binding.toolbar.showCrossBtn(true, activity)
             binding.toolbar.layoutParams = (binding.toolbar.layoutParams as FrameLayout.LayoutParams).apply {
-                setMargins(0, Utility.dpToPx(0), 0, Utility.dpToPx(0))
+                setMargins(0, Utility.dpToPxInt(0), 0, Utility.dpToPxInt(0))
             }
         } else {
             // Leave room for the status bar above the toolbar
             (binding.toolbarContainer.layoutParams as LinearLayout.LayoutParams).let {
-                it.height = resources.run { Utility.getStatusBarHeight(this).plus(Utility.dpToPx(66)) }
+                it.height = resources.run { Utility.statusBarHeight(this).plus(Utility.dpToPxInt(66)) }
                 binding.toolbarContainer.layoutParams = it
             }
         }
@@ -87,7 +87,7 @@ class WofFragment: Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && activity != null) {
-            FirebaseAnalyticsUtils.logEvent(requireContext(), "wof_opened", Bundle())
+            FirebaseAnalyticsUtils.logEvent2(requireContext(), "wof_opened", Bundle())
             viewModel.loadInitialData()
             binding.toolbar.refresh()
         }

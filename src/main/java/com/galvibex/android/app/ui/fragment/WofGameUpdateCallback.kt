@@ -70,9 +70,9 @@ class WofGameUpdateCallback private constructor(
 						
 						// A null freeAssets or amount counts as 0, so the badge shows only for a
 						// positive micro-token amount.
-						if ((previous.freeAssets?.amountMicroToken ?: 0L) > 0L) {
+						if ((previous.getFreeAssets()?.amountMicroToken ?: 0L) > 0L) {
 							fragment.binding.previousLuckyGameFreeAssets.visibility = View.VISIBLE
-							fragment.binding.previousLuckyGameFreeAssets.text = previous.freeAssets?.tokenInt?.toString()
+							fragment.binding.previousLuckyGameFreeAssets.text = previous.getFreeAssets()?.tokenInt?.toString()
 						} else {
 							fragment.binding.previousLuckyGameFreeAssets.visibility = View.GONE
 						}
@@ -86,9 +86,9 @@ class WofGameUpdateCallback private constructor(
 					if (next != null) {
 						fragment.binding.nextLuckyGame.visibility = View.VISIBLE
 						
-						if ((next.freeAssets?.amountMicroToken ?: 0L) > 0L) {
+						if ((next.getFreeAssets()?.amountMicroToken ?: 0L) > 0L) {
 							fragment.binding.nextLuckyGameFreeAssets.visibility = View.VISIBLE
-							fragment.binding.nextLuckyGameFreeAssets.text = next.freeAssets?.tokenInt?.toString()
+							fragment.binding.nextLuckyGameFreeAssets.text = next.getFreeAssets()?.tokenInt?.toString()
 						} else {
 							fragment.binding.nextLuckyGameFreeAssets.visibility = View.GONE
 						}
@@ -105,7 +105,7 @@ class WofGameUpdateCallback private constructor(
 					// styling below.
 					fragment.binding.spinButton.setIcon(0)
 					
-					when (it.user.entryType) {
+					when (it.user.getParsedEntryType()) {
 						LuckyGameUser.EntryType.CURRENCY -> {
 							if (it.user.entryVirtualToken != null) {
 								fragment.binding.spinButton.changeType(ButtonView.Type.GOLD)
@@ -113,10 +113,10 @@ class WofGameUpdateCallback private constructor(
 								// A missing amount counts as 0, so the button reads as a free
 								// spin.
 								if ((it.user.entryVirtualToken?.amountMicroToken ?: 0L) == 0L) {
-									fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something_free else R.string.text_spin_for_something_free)
+									fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something_free else R.string.text_spin_for_something_free)
 									fragment.binding.spinButton.setCurrency(0)
 								} else {
-									fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
+									fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
 									fragment.binding.spinButton.setCurrency(it.user.entryVirtualToken!!)
 								}
 							}
@@ -124,13 +124,13 @@ class WofGameUpdateCallback private constructor(
 						
 						LuckyGameUser.EntryType.AD -> {
 							fragment.binding.spinButton.changeType(ButtonView.Type.GOLD)
-							fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
+							fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
 							fragment.binding.spinButton.setIconRight(R.drawable.ic_rewarded_ad)
 							fragment.binding.spinButton.setCurrency(0)
 						}
 						
 						LuckyGameUser.EntryType.AD_CURRENCY -> {
-							fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
+							fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
 							
 							if (it.user.entryVirtualToken != null) {
 								fragment.binding.spinButton.setTextForAdsAndTicketsButton(it.user.entryVirtualToken!!)
@@ -143,10 +143,10 @@ class WofGameUpdateCallback private constructor(
 							fragment.binding.spinButton.changeType(ButtonView.Type.GOLD)
 							
 							if ((it.user.entryVirtualToken?.amountMicroToken ?: 0L) == 0L) {
-								fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something_free else R.string.text_spin_for_something_free)
+								fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something_free else R.string.text_spin_for_something_free)
 								fragment.binding.spinButton.setCurrency(0)
 							} else {
-								fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
+								fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_scratch_for_something else R.string.text_spin_for_something)
 								fragment.binding.spinButton.setCurrency(it.user.entryVirtualToken!!)
 							}
 							
@@ -158,7 +158,7 @@ class WofGameUpdateCallback private constructor(
 					// whatever text that block set.
 					if (it.locked) {
 						fragment.binding.spinButton.setIconLeft(R.drawable.ic_locked)
-						fragment.binding.spinButton.setButtonText(if (it.type == LuckyGame.Type.SCRATCHER) R.string.text_unlock_and_scratch else R.string.text_unlock_and_spin)
+						fragment.binding.spinButton.setButtonText(if (it.gameType == LuckyGame.Type.SCRATCHER) R.string.text_unlock_and_scratch else R.string.text_unlock_and_spin)
 					} else {
 						fragment.binding.spinButton.setIconLeft(0)
 					}
@@ -296,7 +296,7 @@ class WofGameUpdateCallback private constructor(
 						Handler()
 							.postDelayed(
 								WofRewardRunnable(fragment, it, 1),
-								1800L + (fragment.viewModel.currentGame.value?.claimDelay ?: 0L)
+								1800L + (fragment.viewModel.currentGame.value?.getClaimDelay() ?: 0L)
 							)
 					} else {
 						val assetPack = Ref.ObjectRef<AssetPack?>()

@@ -16,7 +16,7 @@ class WofLuckyGameContent(
         // and check-in counts come from the fragment's view model.
         LuckyGameContent(
             game,
-            game.freeAssets,
+            game.getFreeAssets(),
             fragment.viewModel.streak,
             fragment.viewModel.checkinDayCount,
             fragment.activity as? HomeActivity

@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_contest_entered_0", R.layout.fragment_dialog_contest_entered);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_create_your_profile_0", R.layout.fragment_dialog_create_your_profile);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_first_cash_0", R.layout.fragment_dialog_first_cash);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_sign_up_0", R.layout.fragment_dialog_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
@@ -288,6 +289,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.FrameLayout) view.findViewById(R.id.backBtnLayout));
             }
             throw new IllegalArgumentException("The tag for view_user_balance_action_bar is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_sign_up) {
+            if ("layout/fragment_dialog_sign_up_0".equals(tag)) {
+                return new FragmentDialogSignUpBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.continueBtn),
+                        (android.widget.TextView) view.findViewById(R.id.descriptionText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.errorLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.goBackBtn),
+                        (android.widget.FrameLayout) view.findViewById(R.id.initialLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.registerBtnLayout),
+                        (com.galvibex.android.app.view.button.ButtonBackgroundView) view.findViewById(R.id.registerButton),
+                        (android.widget.TextView) view.findViewById(R.id.registerText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.revealedLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.saveMoneyIcon),
+                        (android.view.View) view.findViewById(R.id.saveMoneyInfo),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_sign_up is invalid. Received: " + tag);
         }
         return null;
     }

@@ -37,9 +37,9 @@ class SignUpDialogClickListener(
             1 -> keepPlayingClicked()
             2 -> {
                 // Both JWT tokens are cleared before login so old session tokens are not reused.
-                fragment.prefsHelper.putString("pref_jwt_refresh_auth_token", "")
-                fragment.prefsHelper.putString("pref_jwt_auth_token", "")
-                (fragment.activity as NetworkActivity).loginWithGoogle(fragment.idToken, fragment.socialCallback)
+                fragment.mPrefsHelper.saveString("pref_jwt_refresh_auth_token", "")
+                fragment.mPrefsHelper.saveString("pref_jwt_auth_token", "")
+                (fragment.activity as NetworkActivity).loginWithGoogle(fragment.idToken, fragment.mFacebookAndGoogleCallback)
             }
 
             else -> {

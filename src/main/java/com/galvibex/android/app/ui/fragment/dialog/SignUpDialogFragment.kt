@@ -118,31 +118,31 @@ class SignUpDialogFragment : BaseDialogFragment() {
                 Timber.d("Register via Facebook was successful")
                 // Each !! throws a NullPointerException if the response lacks result, user or
                 // about.
-                UnchangingPrefsUtils.setInitialDialogsShown(response.result!!.user!!.about!!.isNewRegistration)
+                UnchangingPrefsUtils.resetInitialDialogs(response.result!!.user!!.about!!.isNewRegistration)
                 val profile = Profile(response.result!!.user!!)
                 // Posted rather than called, so Profile.setLoggedInUser runs only after this
                 // callback returns, which is after the tokens below are saved and
                 // HomeActivity.navigateTo has been called.
                 Handler().post { Profile.setLoggedInUser(profile) }
                 context?.let {
-                    FirebaseAnalyticsUtils.logEvent(
+                    FirebaseAnalyticsUtils.logEvent2(
                         it,
                         "registration_completed",
                         Bundle()
                     )
                 }
 
-                prefsHelper.saveInt(profile.level, "pref_user_level")
+                mPrefsHelper.saveInt(profile.level, "pref_user_level")
 
-                prefsHelper.saveInt(profile.experience, "pref_user_exp")
+                mPrefsHelper.saveInt(profile.experience, "pref_user_exp")
 
                 // A missing tokens object throws here, before either token is stored or any
                 // navigation happens.
-                prefsHelper.saveString(
+                mPrefsHelper.saveString(
                     "pref_jwt_refresh_auth_token",
                     response.result!!.tokens!!.refresh
                 )
-                prefsHelper.saveString(
+                mPrefsHelper.saveString(
                     "pref_jwt_auth_token",
                     response.result!!.tokens!!.authenticate
                 )
@@ -150,7 +150,7 @@ class SignUpDialogFragment : BaseDialogFragment() {
                 // New registrations save the referral and report a Google sign-up. Returning users
                 // report a login. The flag passed to navigateTo tells the two cases apart.
                 if (profile.isNewRegistration) {
-                    Utility.saveReferral(prefsHelper, response.result!!.referral, false)
+                    Utility.saveReferral(mPrefsHelper, response.result!!.referral, false)
                     AppsFlyerUtils.trackSignUpComplete(requireContext(), AppsFlyerUtils.SIGN_UP_GOOGLE)
                     HomeActivity.navigateTo(requireContext(), true)
                 } else {
@@ -172,9 +172,9 @@ class SignUpDialogFragment : BaseDialogFragment() {
                 if (exception.code == 1000) {
                     binding.errorLayout.visibility = android.view.View.VISIBLE
                     binding.contentLayout.visibility = android.view.View.GONE
-                } else MessageUtils.showToastMessage(Utility.getStringRes(R.string.msg_network_error))
+                } else MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
             } else {
-                MessageUtils.showToastMessage(Utility.getStringRes(R.string.msg_network_error))
+                MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
             }
         }
     }
@@ -214,13 +214,13 @@ class SignUpDialogFragment : BaseDialogFragment() {
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
-                    Log.e(RegistrationViaSocialsDialogFragment.TAG, "Unexpected type of credential")
+                    Log.e(TAG, "Unexpected type of credential")
                 }
             }
 
             else -> {
                 // Catch any unrecognized credential type here.
-                Log.e(RegistrationViaSocialsDialogFragment.TAG, "Unexpected type of credential")
+                Log.e(TAG, "Unexpected type of credential")
             }
         }
     }
@@ -251,7 +251,7 @@ class SignUpDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.getTagFor(SignUpDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(SignUpDialogFragment::class.java)
 
         /**
          * Returns new instance of [SignUpDialogFragment].

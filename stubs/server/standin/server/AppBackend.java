@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,6 +35,7 @@ final class AppBackend {
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
     static final int ERROR_NICKNAME_TAKEN = -32019;
+    static final int ERROR_ACCOUNT_LINKED = 1000;
 
     /** Methods a caller may use without an access token. */
     private static final List<String> PUBLIC_METHODS = List.of(
@@ -135,9 +138,19 @@ final class AppBackend {
                 if (googleToken == null || googleToken.isEmpty()) {
                     return error(id, ERROR_INVALID_PARAMS, "Missing Google token");
                 }
-                User existing = findByGoogleId(googleToken);
+                String googleId = googleSubject(googleToken);
+                User existing = findByGoogleId(googleId);
+                if (user != null && user.googleId == null) {
+                    // A guest links the account to itself, unless another player already has it.
+                    if (existing != null) {
+                        return error(id, ERROR_ACCOUNT_LINKED, "Google account belongs to another player");
+                    }
+                    user.googleId = googleId;
+                    result = login(user, true);
+                    break;
+                }
                 boolean isNew = existing == null;
-                user = isNew ? register(params, googleToken) : existing;
+                user = isNew ? register(params, googleId) : existing;
                 result = login(user, isNew);
                 break;
             }
@@ -230,6 +243,20 @@ final class AppBackend {
         }
         users.put(user.id, user);
         return user;
+    }
+
+    /** The account an ID token names: the "sub" claim of a JWT, else the token itself. */
+    private static String googleSubject(String idToken) {
+        String[] parts = idToken.split("\\.");
+        if (parts.length < 2) {
+            return idToken;
+        }
+        try {
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.has("sub") ? claims.get("sub").getAsString() : idToken;
+        } catch (RuntimeException e) {
+            return idToken;
+        }
     }
 
     private User findByGoogleId(String googleId) {

@@ -1,5 +1,8 @@
 package com.galvibex.android.app
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
@@ -7,6 +10,7 @@ import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcReque
 import com.galvibex.android.app.utility.PrefsUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import standin.server.StandInServer
 
 /**
@@ -47,5 +51,15 @@ object StandInBackend {
     /** Gives the device an ANDROID_ID as a phone has (Robolectric starts without one); the splash reads it. */
     fun giveDeviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0e21b4d687")
+    }
+
+    /**
+     * Puts a Google account on the device for Sign in with Google. Robolectric's system has a
+     * Credential Manager service that never answers; without it CredentialManager asks the
+     * provider the app names in its manifest (the stand-in in stubs/credentials-play-services).
+     */
+    fun addGoogleAccount(email: String) {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(Account(email, "com.google"))
     }
 }

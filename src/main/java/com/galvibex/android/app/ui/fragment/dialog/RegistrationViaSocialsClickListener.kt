@@ -42,9 +42,9 @@ class RegistrationViaSocialsClickListener(
             1 -> {
                 // Both JWT tokens are blanked first, so no earlier session's tokens survive into
                 // the Google login.
-                fragment.prefsHelper.putString("pref_jwt_refresh_auth_token", "")
-                fragment.prefsHelper.putString("pref_jwt_auth_token", "")
-                (fragment.activity as NetworkActivity).loginWithGoogle(fragment.idToken, fragment.googleCallback)
+                fragment.mPrefsHelper.saveString("pref_jwt_refresh_auth_token", "")
+                fragment.mPrefsHelper.saveString("pref_jwt_auth_token", "")
+                (fragment.activity as NetworkActivity).loginWithGoogle(fragment.idToken, fragment.mGoogleCallback)
             }
 
             2 -> {

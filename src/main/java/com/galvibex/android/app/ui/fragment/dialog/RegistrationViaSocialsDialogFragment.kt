@@ -17,6 +17,7 @@ import com.galvibex.android.app.databinding.FragmentDialogRegistrationViaSocials
 import com.galvibex.android.app.exceptions.RpcClientException
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.base.NetworkActivity
 import com.galvibex.android.app.utility.AppsFlyerUtils
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
@@ -31,6 +32,7 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
     lateinit var binding: FragmentDialogRegistrationViaSocialsBinding
     var credentialManager :CredentialManager ?= null
     private val clientId: String = ""
+    var idToken = ""
 
     /**
      * Only a CustomCredential of the Google ID token type is parsed; any other credential, or a
@@ -45,6 +47,8 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
             try {
                 val googleIdTokenCredential = GoogleIdTokenCredential
                     .createFrom(credential.data)
+                idToken = googleIdTokenCredential.idToken
+                (activity as NetworkActivity).loginWithGoogle(idToken, mGoogleCallback)
             } catch (e: GoogleIdTokenParsingException) {
                 Log.e(TAG, "Received an invalid google id token response", e)
             }
@@ -57,7 +61,7 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
     /**
      * Suspends, so it can only be called from a coroutine.
      */
-    private suspend fun setGoogle(request : GetCredentialRequest){
+    suspend fun setGoogle(request : GetCredentialRequest){
         try {
             // The !! and requireContext() sit inside the try, so an unset credentialManager or a
             // detached fragment ends up in the catch below rather than crashing.
@@ -72,7 +76,7 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
     }
 
 
-    private val mGoogleCallback =
+    val mGoogleCallback =
         object : ApiManager.SimpleCallback<LoginRpcResponse>() {
             override fun onError(t: Throwable) {
                 Timber.e("Unable to make register request")
@@ -111,13 +115,13 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
                     // have been issued.
                     Handler().post { Profile.setLoggedInUser(profile) }
 
-                    prefsHelper.saveInt(profile.level, "pref_user_level")
-                    prefsHelper.saveInt(profile.experience, "pref_user_exp")
-                    prefsHelper.saveString(
+                    mPrefsHelper.saveInt(profile.level, "pref_user_level")
+                    mPrefsHelper.saveInt(profile.experience, "pref_user_exp")
+                    mPrefsHelper.saveString(
                         "pref_jwt_refresh_auth_token",
                         response.result!!.tokens!!.refresh
                     )
-                    prefsHelper.saveString(
+                    mPrefsHelper.saveString(
                         "pref_jwt_auth_token",
                         response.result!!.tokens!!.authenticate
                     )
@@ -125,7 +129,7 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
                     // New accounts handle the referral and count as a sign-up; existing ones count
                     // as a login. The flag passed to navigateTo differs accordingly.
                     if (profile.isNewRegistration) {
-                        Utility.handleReferral(prefsHelper, response.result!!.referral, false)
+                        Utility.saveReferral(mPrefsHelper, response.result!!.referral, false)
                         AppsFlyerUtils.trackSignUpComplete(
                             requireContext(),
                             AppsFlyerUtils.SIGN_UP_GOOGLE
@@ -162,7 +166,7 @@ class RegistrationViaSocialsDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG = Utility.getTag(RegistrationViaSocialsDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(RegistrationViaSocialsDialogFragment::class.java)
 
         fun newInstance(): RegistrationViaSocialsDialogFragment = RegistrationViaSocialsDialogFragment()
     }

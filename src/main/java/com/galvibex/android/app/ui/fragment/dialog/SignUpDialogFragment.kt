@@ -214,13 +214,13 @@ class SignUpDialogFragment : BaseDialogFragment() {
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
-                    Log.e(TAG, "Unexpected type of credential")
+                    Log.e(RegistrationViaSocialsDialogFragment.TAG, "Unexpected type of credential")
                 }
             }
 
             else -> {
                 // Catch any unrecognized credential type here.
-                Log.e(TAG, "Unexpected type of credential")
+                Log.e(RegistrationViaSocialsDialogFragment.TAG, "Unexpected type of credential")
             }
         }
     }

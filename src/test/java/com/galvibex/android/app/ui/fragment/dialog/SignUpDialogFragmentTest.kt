@@ -1,0 +1,71 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.content.Intent
+import android.view.View
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpDialogFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    /** A guest on Home with a Google account on the device opens the sign-up dialog and taps register. */
+    private fun registerAsGuest(email: String): Pair<HomeActivity, SignUpDialogFragment> {
+        StandInBackend.addGoogleAccount(email)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val dialog = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.WITHDRAW, null)
+        dialog.show(home.supportFragmentManager, SignUpDialogFragment.TAG)
+        StandInBackend.awaitMain { dialog.isAdded && dialog.view != null }
+        dialog.requireView().findViewById<View>(R.id.registerBtnLayout).performClick()
+        return home to dialog
+    }
+
+    // Job 7: a guest signs up with the device's Google account: the guest keeps its id, now with the
+    // Google account, gets new tokens and Home opens again
+    @Test
+    fun guestSignsUpWithGoogle() {
+        val guestToken = PrefsUtils.getStringPref("pref_jwt_auth_token", null)
+        val (home, _) = registerAsGuest("player@example.com")
+
+        StandInBackend.awaitMain { shadowOf(home).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+        StandInBackend.awaitMain { Profile.getLoggedInUser()?.googleId == "player@example.com" }
+        assertNotEquals(guestToken, PrefsUtils.getStringPref("pref_jwt_auth_token", null))
+        assertEquals(0, Profile.getLoggedInUser()!!.isAnonymous)
+    }
+
+    // Job 7/8: a Google account another player already has is refused for the guest (error 1000):
+    // the error layout shows, and continue switches to that player's account
+    @Test
+    fun takenGoogleAccountShowsTheErrorAndContinueSwitchesToIt() {
+        val (first, _) = registerAsGuest("owner@example.com")
+        StandInBackend.awaitMain { Profile.getLoggedInUser()?.googleId == "owner@example.com" }
+        val ownerId = Profile.getLoggedInUser()!!.id
+
+        val (home, dialog) = registerAsGuest("owner@example.com")
+        StandInBackend.awaitMain { dialog.binding.errorLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, dialog.binding.contentLayout.visibility)
+
+        dialog.binding.continueBtn.performClick()
+        StandInBackend.awaitMain { shadowOf(home).nextStartedActivity != null }
+        StandInBackend.awaitMain { Profile.getLoggedInUser()?.id == ownerId }
+    }
+}

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Started by the README's start command and by the tests. {@link #start()} binds a free port on the loopback address
  * and returns the base URL ("http://127.0.0.1:PORT/"); the app's JSON-RPC ("POST /") goes to {@link AppBackend}, the
- * SDK's calls ("/caldedex/...") to {@link AdServer}.
+ * SDK's calls ("/caldedex/...") to {@link AdServer}, the games' packages ("/games/...") to {@link GamePackages}.
  */
 public final class StandInServer {
     private static HttpServer server;
@@ -35,6 +35,7 @@ public final class StandInServer {
             AdServer ads = new AdServer();
             server.createContext("/", exchange -> app.handle(exchange));
             server.createContext("/caldedex/", exchange -> ads.handle(exchange));
+            server.createContext("/games/", GamePackages::handle);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }

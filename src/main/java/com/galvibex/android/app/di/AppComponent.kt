@@ -8,6 +8,7 @@ import com.galvibex.android.app.ui.activity.base.BaseActivity
 import com.galvibex.android.app.ui.activity.base.NetworkActivity
 import com.galvibex.android.app.ui.fragment.base.NetworkFragment
 import com.galvibex.android.app.ui.fragment.dialog.BaseDialogFragment
+import com.galvibex.android.app.utility.game.GameLiveData
 import com.galvibex.android.app.viewModel.BaseViewModel
 import dagger.Component
 import javax.inject.Singleton
@@ -27,4 +28,5 @@ interface AppComponent {
     fun inject(fragment: NetworkFragment)
     fun inject(fragment: BaseDialogFragment)
     fun inject(viewModel: BaseViewModel)
+    fun inject(gameLiveData: GameLiveData)
 }

@@ -8,6 +8,7 @@ import com.galvibex.android.app.common.SharedPrefsHelper_Factory;
 import com.galvibex.android.app.service.CacheInvalidateIntentService;
 import com.galvibex.android.app.service.DataVerificationIntentService;
 import com.galvibex.android.app.service.DownloadGameIntentService;
+import com.galvibex.android.app.utility.game.GameLiveData;
 import com.galvibex.android.app.service.NetworkIntentService;
 import com.galvibex.android.app.service.NetworkIntentService_MembersInjector;
 import com.galvibex.android.app.ui.activity.base.BaseActivity;
@@ -138,6 +139,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(CacheInvalidateIntentService service) {
+    }
+
+    @Override
+    public void inject(GameLiveData gameLiveData) {
+      gameLiveData.mPrefsHelper = sharedPrefsHelperProvider.get();
     }
 
     @Override

@@ -240,7 +240,7 @@ class PromoEvent : Serializable {
      * through buttonColor and buttonBackgroundColor.
      */
     private fun setDialogButton(context: Context, itemView: ViewPromoEventDialogBinding, callback: Callback?, position: Int) {
-        itemView.dialogButton.text = buttonText
+        itemView.dialogButton.setText(buttonText)
         itemView.dialogButton.changeType(
                 when (promoType) {
                     Type.REFERRAL -> {

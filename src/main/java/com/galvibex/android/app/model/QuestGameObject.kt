@@ -60,13 +60,13 @@ class QuestGameObject {
                 "game_score" -> {
                     // Html.fromHtml strips the markup from the resource string, leaving plain
                     // text.
-                    Html.fromHtml(context.getString(R.string.text_score_x_points, Utility.formatNumber(quest!!.goal!!.score))).toString()
+                    Html.fromHtml(context.getString(R.string.text_score_x_points, Utility.formatWithCommas(quest!!.goal!!.score))).toString()
                 }
                 "game_specific" -> {
                     quest!!.mission!!.name
                 }
                 "game_score_cumulative" -> {
-                    Html.fromHtml(context.getString(R.string.text_score_x_points_in_total, Utility.formatNumber(quest!!.goal!!.score))).toString()
+                    Html.fromHtml(context.getString(R.string.text_score_x_points_in_total, Utility.formatWithCommas(quest!!.goal!!.score))).toString()
                 }
                 "game_survive" -> {
                     Html.fromHtml(context.getString(R.string.text_survive_x_seconds, quest!!.goal!!.surviveSeconds)).toString()
@@ -79,7 +79,7 @@ class QuestGameObject {
             if (isFinished) {
                 context.getString(R.string.text_mission_finished)
             } else {
-                Html.fromHtml(context.getString(R.string.text_score_x_points, Utility.formatNumber(getMiniMission().minScore))).toString()
+                Html.fromHtml(context.getString(R.string.text_score_x_points, Utility.formatWithCommas(getMiniMission().minScore))).toString()
             }
         }) ?: ""
     }

@@ -13,20 +13,20 @@ import java.util.zip.ZipInputStream
 import timber.log.Timber
 
 object FileUtils {
-    private val tag = Utility.simpleNameOf(FileUtils::class.java)
+    val tag = Utility.simpleNameOf(FileUtils::class.java)
 
     /**
      * Shared by deletion, cleaning, unzipping and file removal, so an extraction never overlaps a
      * delete of the same tree.
      */
-    private val lock = Any()
+    val synchronizationObject = Any()
 
     /**
      * Deletes game with given id from cache directory.
      */
     @JvmStatic
     fun deleteGame(gameId: Int) {
-        synchronized(lock) {
+        synchronized(synchronizationObject) {
             val path = getGamePath(gameId)
 
             val gameDirectory = File(path)
@@ -51,7 +51,7 @@ object FileUtils {
 
     @JvmStatic
     fun cleanGamesDirectory() {
-        synchronized(lock) {
+        synchronized(synchronizationObject) {
             val path = getGamesDirectory()
 
             val gameDirectory = File(path)
@@ -111,7 +111,7 @@ object FileUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun unzip(unzipLocationRoot: String?, zipname: String) {
-        synchronized(lock) {
+        synchronized(synchronizationObject) {
 
             // The trailing slash makes both the zip name and the entry names resolve as children
             // of the root.
@@ -180,7 +180,7 @@ object FileUtils {
 
     @JvmStatic
     fun deleteFile(filename: String?) {
-        synchronized(lock) {
+        synchronized(synchronizationObject) {
             val f = File(filename)
             f.delete()
         }

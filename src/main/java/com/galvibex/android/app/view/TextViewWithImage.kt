@@ -105,7 +105,7 @@ class TextViewWithImage : AppCompatTextView {
                     }
                     TextUtils.equals(resname, CASH_IMAGE) -> {
                         if (set) {
-                            val bmp = Utility.drawableToBitmap(context, R.drawable.ic_cash_20)
+                            val bmp = Utility.getBitmapFromDrawable(context, R.drawable.ic_cash_20)
                             spannable.setSpan(
                                 ImageSpan(context, bmp, ImageSpan.ALIGN_BASELINE),
                                 matcher.start(), matcher.end(),
@@ -152,7 +152,7 @@ class TextViewWithImage : AppCompatTextView {
                                 R.drawable.ic_ticket_double
                             )
                             // Scaled to a 24 dp square in pixels for the current density.
-                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPx(24), Utility.dpToPx(24), false)
+                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPxInt(24), Utility.dpToPxInt(24), false)
                             spannable.setSpan(
                                 ImageSpan(context, bmp, ImageSpan.ALIGN_BASELINE),
                                 matcher.start(), matcher.end(),
@@ -163,8 +163,8 @@ class TextViewWithImage : AppCompatTextView {
                     }
                     TextUtils.equals(resname, THREE_CASH_IMAGE) -> {
                         if (set) {
-                            var bmp = Utility.drawableToBitmap(context, R.drawable.ic_cash_three)
-                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPx(24), Utility.dpToPx(24), false)
+                            var bmp = Utility.getBitmapFromDrawable(context, R.drawable.ic_cash_three)
+                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPxInt(24), Utility.dpToPxInt(24), false)
                             spannable.setSpan(
                                 ImageSpan(context, bmp, ImageSpan.ALIGN_BASELINE),
                                 matcher.start(), matcher.end(),
@@ -175,8 +175,8 @@ class TextViewWithImage : AppCompatTextView {
                     }
                     TextUtils.equals(resname, CASH_24) -> {
                         if (set) {
-                            var bmp = Utility.drawableToBitmap(context, R.drawable.ic_cash)
-                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPx(24), Utility.dpToPx(24), false)
+                            var bmp = Utility.getBitmapFromDrawable(context, R.drawable.ic_cash)
+                            bmp = Bitmap.createScaledBitmap(bmp, Utility.dpToPxInt(24), Utility.dpToPxInt(24), false)
                             spannable.setSpan(
                                 ImageSpan(context, bmp, ImageSpan.ALIGN_BASELINE),
                                 matcher.start(), matcher.end(),

@@ -74,8 +74,8 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
     var loading = false
     var piggyBankSettings: PiggyBankSettings? = null
     var piggyBankAvailableTickets = 0
-    private val avatars = ArrayList<Avatar>()
-    private val miningEvents = ArrayList<Mining>()
+    val avatars = ArrayList<Avatar>()
+    val miningEvents = ArrayList<Mining>()
     var mainMining: Mining? = null
     var miningUpgrades = ArrayList<MiningUpgrade>()
     val adGameHelper = AdGameHelper()
@@ -93,7 +93,8 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
      * Returns the first unfinished mission in list order. Returns null when the list is empty or
      * every entry is finished.
      */
-    fun getCurrentMission(): LevelMission? {
+    val currentMission: LevelMission?
+        get() {
         for (mission in levelMissions) {
             if (!mission.finished) return mission
         }
@@ -135,7 +136,7 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
      * Responses are matched by id, not by position. The mining handler calls this again for
      * follow-up requests, so loaded() and the refresh scheduling can run once per batch.
      */
-    private fun makeApiCalls(requests: ArrayList<BaseJsonRpcRequest>) {
+    fun makeApiCalls(requests: ArrayList<BaseJsonRpcRequest>) {
         ApiManager.makeApiCall(
             apiService.batchDifferentRequest(requests),
             object : ApiManager.SimpleCallback<ArrayList<Any>>() {
@@ -170,7 +171,7 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                                     // Events with an empty message leave their key cleared, and
                                     // unlisted types are ignored.
                                     if (!TextUtils.isEmpty(promoEvent.promoMessage)) {
-                                        when (promoEvent.type) {
+                                        when (promoEvent.promoType) {
                                             PromoEvent.Type.WHEEL_OF_FORTUNE -> PrefsUtils.putStringPref("promo_event_wof", promoEvent.promoMessage)
                                             PromoEvent.Type.REFERRAL -> PrefsUtils.putStringPref("promo_event_referral", promoEvent.promoMessage)
                                             PromoEvent.Type.LUCKY_GAMES -> PrefsUtils.putStringPref("promo_event_RAFFLES", promoEvent.promoMessage)
@@ -297,7 +298,7 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                                 // -1 means no earlier level is known. It is replaced when the
                                 // previous list holds an upgrade with the same id.
                                 upgrade.oldUpgradeLevel = -1
-                                if (upgrade.isSupported() && upgrade.canUpgrade()) {
+                                if (upgrade.isSupported && upgrade.canUpgrade()) {
                                     upgradableCount++
                                 }
 

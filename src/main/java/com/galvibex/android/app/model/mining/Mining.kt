@@ -43,6 +43,21 @@ class Mining {
     @SerializedName("activeBoost")
     var activeBoost: MiningBoost? = null
 
+    /** The event shown on the Play tab. */
+    @SerializedName("main")
+    var main: Boolean = false
+
+    /** How the event's mining rate is raised; CUSTOM events build a village of upgrades. */
+    @SerializedName("upgradeType")
+    var upgradeType: UpgradeType? = null
+
+    @SerializedName("speed")
+    var speed: MiningSpeed? = null
+
+    /** How this event's session is boosted: with a rewarded ad or by paying. */
+    @SerializedName("booster")
+    var booster: MiningBooster = MiningBooster()
+
     /** Milliseconds until the running session can be claimed; 0 once it can. */
     val timeToClaim: Long
         get() = maxOf(0L, DateUtils.getMillisUntil(miningUser?.sessionEndTimestamp))
@@ -67,6 +82,15 @@ class Mining {
     fun isFullyMined(): Boolean = pool != null && pool!!.remainingMicroToken <= 0
 
     fun isSupported(): Boolean = claimType != null
+
+    /** The event's upgrades are the buildings of a village. */
+    fun hasVillage(): Boolean = upgradeType == UpgradeType.CUSTOM
+
+    class MiningSpeed {
+        /** The rate before any upgrade, in micro-tokens an hour. */
+        @SerializedName("basicSpeedMicroToken")
+        var basicSpeedMicroToken: Long = 0
+    }
 
     class MiningPool {
         @SerializedName("totalMicroToken")
@@ -114,6 +138,17 @@ class Mining {
             MINING_SESSION_ENDED,
             FULLY_MINED,
             MINING_ENDED
+        }
+
+        enum class UpgradeType {
+            @SerializedName("none")
+            NONE,
+            @SerializedName("currencies")
+            CURRENCIES,
+            @SerializedName("friends")
+            FRIENDS,
+            @SerializedName("custom")
+            CUSTOM
         }
 
         enum class ClaimType {

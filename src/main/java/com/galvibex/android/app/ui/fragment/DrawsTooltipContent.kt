@@ -14,6 +14,6 @@ class DrawsTooltipContent constructor(private val fragment: PlayFragment,
 
     @Composable
     fun Content() {
-        Tooltip(text = fragment.getString(R.string.text_unlock_level_x, unlockLevel), arrowPosition = TooltipArrowPosition.BOTTOM)
+        Tooltip(text = fragment.getString(R.string.text_unlock_level_x, unlockLevel), position = TooltipArrowPosition.BOTTOM)
     }
 }

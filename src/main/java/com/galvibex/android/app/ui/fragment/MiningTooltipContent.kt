@@ -17,7 +17,7 @@ class MiningTooltipContent constructor(
     fun Content() {
         Tooltip(
             text = fragment.getString(R.string.text_unlock_level_x, unlockLevel),
-            arrowPosition = TooltipArrowPosition.BOTTOM
+            position = TooltipArrowPosition.BOTTOM
         )
     }
 }

@@ -14,12 +14,12 @@ class PlayClickListener(val fragment: PlayFragment, val kind: Int) : View.OnClic
             0 -> {
                 // The sheet is held in a Ref that is passed to the dismiss callback, so the
                 // callback reaches the same instance that is shown.
-                val baseDialogFragment: Ref.ObjectRef<BaseBottomSheetDialogFragment?> =
-                    Ref.ObjectRef<BaseBottomSheetDialogFragment?>()
+                val baseDialogFragment: Ref.ObjectRef<BaseBottomSheetDialogFragment> =
+                    Ref.ObjectRef<BaseBottomSheetDialogFragment>()
                 baseDialogFragment.element = MiningBottomSheetFragment.newInstance(
-                    fragment.viewModel.mining!!
+                    fragment.viewModel.mainMining!!
                 )
-                baseDialogFragment.element!!.dismissCallback = PlayFragment.SetMiningDismissCallback(
+                baseDialogFragment.element!!.dismissCallback = MiningSheetDismissCallback(
                     fragment,
                     baseDialogFragment
                 )
@@ -32,7 +32,7 @@ class PlayClickListener(val fragment: PlayFragment, val kind: Int) : View.OnClic
             1 -> {
                 fragment.stopPlayAnimation()
                 // The queued runnable is dropped so it cannot fire after play is pressed.
-                fragment.handler.removeCallbacks(fragment.runnable)
+                fragment.refreshHandler.removeCallbacks(fragment.refreshRunnable)
                 fragment.onPlayClicked()
             }
 

@@ -24,7 +24,7 @@ import com.galvibex.android.app.client.rpc.request.ClaimMiningRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetProfileCoversRpcRequest
 import com.galvibex.android.app.client.rpc.request.PurchaseMiningBoostRpcRequest
 import com.galvibex.android.app.client.rpc.request.StartMiningRpcRequest
-import com.galvibex.android.app.compose.style.textHeadline3
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.game.QuestProgressBar
 import com.galvibex.android.app.compose.view.mining.MiningCustom
 import com.galvibex.android.app.compose.view.streak.StreakView
@@ -85,18 +85,18 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
      */
     private var shouldShowAdOnResume = false
     private var comeFromRegistration = false
-    private var animating = false
-    private var animation: Animation? = null
+    var animating = false
+    var animation: Animation? = null
 
     private var promoShopItems: ArrayList<ShopItem> = arrayListOf()
 
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
     /**
      * Only refreshRunnable is posted here, so removeCallbacks cancels a pending refresh without
      * touching any other queued work.
      */
-    private val refreshHandler = Handler(Looper.getMainLooper())
-    private val refreshRunnable = PlayRunnable(this, 1)
+    val refreshHandler = Handler(Looper.getMainLooper())
+    val refreshRunnable = PlayRunnable(this, 1)
 
     companion object {
         fun newInstance(comeFromRegistration: Boolean): PlayFragment {
@@ -126,7 +126,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
             MiningBoosterBottomSheetFragment.show(activity, viewModel.mainMining!!, object : MiningBoosterBottomSheetFragment.Callback {
                 override fun onMiningBoosterUpgradeClicked() {
                     var booster: MiningBooster = viewModel.mainMining!!.booster
-                    when (booster.type2) {
+                    when (booster.type) {
                         // The ad path does nothing unless the helper exists and an ad is
                         // available. The observer is registered before the action is sent so it
                         // catches the resulting state.
@@ -295,7 +295,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                     binding.streakFlameComposeView.setContent {
                         StreakView(
                             modifier = Modifier.size(64.dp),
-                            textStyle = textHeadline3,
+                            textStyle = TextHeadline3,
                             textColor = colorResource(id = R.color.white),
                             streakNumber = viewModel.streak?.currentStreak!!,
                             paddingStart = 14.dp)
@@ -320,7 +320,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
 
             // When draws are locked, the label and tooltip show the remote-config level plus one;
             // the default of 1 shows level 2.
-            if (PrefsUtils.getIsDrawOnboardingDefault()) {
+            if (PrefsUtils.isDrawOnboarding()) {
                 binding.drawsBtn.setOnTouchListener(PressEffectListener(binding.drawsBtn, PressEffectListener.Type.BUTTON_SOLID))
                 binding.weeklyDrawBadge.setImageResource(R.drawable.img_red_badge)
                 binding.drawsBtn.setOnClickListener(PlayClickListener(this, 2))
@@ -334,7 +334,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 }
 
                 binding.drawButtonBackground.setData(ButtonView.Type.PURPLE, ButtonView.Size.DEFAULT, ButtonView.State.DEFAULT)
-                Utility.setImageDisabled(binding.drawImage, false)
+                Utility.setGrayscale(binding.drawImage, false)
                 binding.drawText.setTextColor(ContextCompat.getColor(requireContext(), R.color.body_text_6))
                 binding.drawText.text = getString(R.string.text_draws)
             } else {
@@ -343,7 +343,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 binding.weeklyDrawBadge.setImageResource(R.drawable.img_lock_new)
                 binding.weeklyDrawBadge.visibility = View.VISIBLE
                 binding.drawButtonBackground.setData(ButtonView.Type.GOLD, ButtonView.Size.DEFAULT, ButtonView.State.DISABLED)
-                Utility.setImageDisabled(binding.drawImage, true)
+                Utility.setGrayscale(binding.drawImage, true)
                 binding.drawText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cta_text_4))
                 binding.drawText.text = getString(R.string.text_level, drawLevel)
 
@@ -366,7 +366,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                     binding.badge.visibility = View.GONE
                 }
 
-                Utility.setImageDisabled(binding.miningImage, false)
+                Utility.setGrayscale(binding.miningImage, false)
                 binding.miningText.setTextColor(ContextCompat.getColor(requireContext(),
                         R.color.body_text_3))
 
@@ -382,7 +382,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 binding.badge.setImageResource(R.drawable.img_lock_new)
                 binding.badge.visibility = View.VISIBLE
                 binding.miningButtonBackground.setData(ButtonView.Type.GOLD, ButtonView.Size.DEFAULT, ButtonView.State.DISABLED)
-                Utility.setImageDisabled(binding.miningImage, true)
+                Utility.setGrayscale(binding.miningImage, true)
 
                 binding.miningText.setTextColor(ContextCompat.getColor(requireContext(), R.color.cta_text_4))
                 binding.miningText.text = getString(R.string.text_level, miningLevel + 1)
@@ -467,7 +467,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
 
             // The pref is cleared before the dialog is shown, so anonymous users see the
             // save-money prompt only once per "got_first_cash" flag.
-            if (Profile.getLoggedInUser() != null && Profile.getLoggedInUser()!!.isAnonymous && PrefsUtils.getBooleanPref("got_first_cash", false)) {
+            if (Profile.getLoggedInUser() != null && Profile.getLoggedInUser()!!.isAnonymous == 1 && PrefsUtils.getBooleanPref("got_first_cash", false)) {
                 PrefsUtils.putBooleanPref("got_first_cash", false)
                 val signUpSaveDialog = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.SAVE_MONEY, null)
                 signUpSaveDialog.show(requireFragmentManager(), SignUpDialogFragment.TAG)
@@ -482,7 +482,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
      */
     override fun levelClaimed(reward: ArrayList<VirtualToken>, levelClaimed: Int?) {
         if (isAdded) {
-            FirebaseAnalyticsUtils.logEvent(requireContext(), "level_claimed", Bundle())
+            FirebaseAnalyticsUtils.logEvent2(requireContext(), "level_claimed", Bundle())
             val finalReward = ArrayList<VirtualToken>()
             val ticket = viewModel.levelRewardToken
                     ?.takeIf { it.type == Token.Type.TICKET }
@@ -548,7 +548,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
 
         // A null mining counts as having no village, so no fade-in and no click handler.
         if (viewModel.mainMining?.hasVillage() == true) {
-            fadeIn(binding.villageBackground, 0, 300)
+            binding.villageBackground.fadeIn(0, 300)
             binding.villageBackground.setOnClickListener(PlayClickListener(this, 0))
         }
     }
@@ -597,7 +597,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
     override fun openLink(linkUrl: String) {
         activity?.onBackPressed()
         // requireContext throws if the back press has detached this fragment.
-        Utility.openUrl(requireContext(), linkUrl)
+        Utility.openCustomTab(requireContext(), linkUrl)
     }
 
     override fun refreshUserBalance() {

@@ -32,7 +32,7 @@ class PlayRunnable(val fragment: PlayFragment, val kind: Int) : Runnable {
                 // With fewer than three steps, get(2) throws IndexOutOfBoundsException. That is
                 // caught, and the direction stays down.
                 try {
-                    if (fragment.viewModel.missionSteps!!.get(2).finished) {
+                    if (fragment.viewModel.levelMissions.get(2).finished) {
                         direction = View.FOCUS_UP
                     }
                 } catch (e: IndexOutOfBoundsException) {

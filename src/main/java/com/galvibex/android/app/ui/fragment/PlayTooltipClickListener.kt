@@ -2,8 +2,6 @@ package com.galvibex.android.app.ui.fragment
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.galvibex.android.app.R
 
 /**
@@ -21,13 +19,9 @@ class PlayTooltipClickListener(
 
                 val drawsTooltipComposeView = fragment.binding.drawsTooltipComposeView
 
-                drawsTooltipComposeView.setContent(
-                    composableLambdaInstance(
-                        1350281395,
-                        true,
-                        ShowDrawsTooltipContent(fragment, index)
-                    ) as @Composable () -> Unit
-                )
+                drawsTooltipComposeView.setContent {
+                    DrawsTooltipContent(fragment, index).Content()
+                }
                 drawsTooltipComposeView.setVisibility(View.VISIBLE)
 
                 val fadeInAnimation = AnimationUtils
@@ -53,13 +47,9 @@ class PlayTooltipClickListener(
 
                 val miningComposeView = fragment.binding.miningTooltipComposeView
 
-                miningComposeView.setContent(
-                    composableLambdaInstance(
-                        -1406085756,
-                        true,
-                        ShowMiningTooltipContent(fragment, index)
-                    ) as @Composable () -> Unit
-                )
+                miningComposeView.setContent {
+                    MiningTooltipContent(fragment, index).Content()
+                }
                 miningComposeView.setVisibility(View.VISIBLE)
 
                 val fadeInAnimation = AnimationUtils.loadAnimation(

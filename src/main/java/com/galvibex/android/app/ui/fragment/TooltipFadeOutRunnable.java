@@ -28,7 +28,7 @@ public final class TooltipFadeOutRunnable implements Runnable {
             case 0: {
                 PlayFragment playFragment = this.fragment;
                 ComposeView composeView = this.view;
-                PlayFragment.Companion companion = PlayFragment.companion;
+                PlayFragment.Companion companion = PlayFragment.Companion;
                 // requireContext throws IllegalStateException on a detached fragment, so a delayed
                 // run must skip when not added.
                 if (playFragment.isAdded()) {
@@ -36,7 +36,7 @@ public final class TooltipFadeOutRunnable implements Runnable {
                     // Fixed at 300 ms regardless of the resource. Fill-after is not set, so the
                     // final state is left to the listener.
                     loadAnimation.setDuration(300L);
-                    loadAnimation.setAnimationListener(new PlayFragment$showMiningTooltip$2$1(composeView));
+                    loadAnimation.setAnimationListener(new MiningTooltipAnimationListener(composeView));
                     composeView.startAnimation(loadAnimation);
                     return;
                 }
@@ -45,11 +45,11 @@ public final class TooltipFadeOutRunnable implements Runnable {
             default: {
                 PlayFragment playFragment = this.fragment;
                 ComposeView composeView = this.view;
-                PlayFragment.Companion companion = PlayFragment.companion;
+                PlayFragment.Companion companion = PlayFragment.Companion;
                 if (playFragment.isAdded()) {
                     Animation loadAnimation = AnimationUtils.loadAnimation(playFragment.requireContext(), R.anim.anim_fade_out);
                     loadAnimation.setDuration(300L);
-                    loadAnimation.setAnimationListener(new PlayFragment$showDrawsTooltip$2$1(composeView));
+                    loadAnimation.setAnimationListener(new DrawsTooltipAnimationListener(composeView));
                     composeView.startAnimation(loadAnimation);
                     return;
                 }

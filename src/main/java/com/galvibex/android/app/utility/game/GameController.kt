@@ -87,13 +87,13 @@ open class GameController(gameWebView: GameWebView,
         gameLiveData.gameeJsVersion = checkGameeJsVersion(version)
         // muted must already hold a value, or the !! throws before any reply is sent.
         val sound = !gameLiveData.muted.value!!
-        val gameContext = gameLiveData.gameContext
+        val gameContext = gameLiveData.getGameContext()
         val saveState = gameLiveData.saveStateData
-        val userCountry: String = Profile.loggedInUser?.countryId ?: ""
-        val userGems = PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0)
+        val userCountry: String = Profile.getLoggedInUser()?.countryId ?: ""
+        val userGems = PrefsUtils.getIntPref("pref_user_gems", 0)
 
         val missionInitData = gameLiveData.questGameObjects.levelMission?.initData
-        val missionData = gameLiveData.questGameObjects.missionData
+        val missionData = gameLiveData.questGameObjects.getMissionData()
 
         sendMessageHelper.newGameeJavaScript = newGameeJavaScript
 
@@ -188,7 +188,7 @@ open class GameController(gameWebView: GameWebView,
         gameLiveData.updateScore(score)
 
         // This starts the timer when a score arrives before any gameStart callback.
-        if(!gameLiveData.isTimerStarted()) {
+        if(!gameLiveData.isTimerStarted) {
             gameLiveData.startTimer()
         }
     }
@@ -267,7 +267,7 @@ open class GameController(gameWebView: GameWebView,
                     .setMethod(SendMessageHelper.Method.USE_EXTRA_LIFE)
                     .setMessageId(++sendMessageHelper.messageId))
             gameLiveData.continueGame()
-            gameLiveData.setUsedExtraLife(true)
+            gameLiveData.usedExtraLife = true
         } else {
             gameOver()
         }
@@ -284,11 +284,11 @@ open class GameController(gameWebView: GameWebView,
         // below.
         gameLiveData.questGameObjects.questCompleted()
 
-        if (gameLiveData.questGameObjects.isMiniMission) {
+        if (gameLiveData.questGameObjects.isMiniMission()) {
             gameLiveData.prepareForNewGameplay()
             gameLiveData.state.postValue(GameLiveData.State.LOADED)
         } else {
-            if (gameLiveData.questGameObjects.accomplishedQuestsCount < gameLiveData.questGameObjects.quests.size) { // completed not all quests
+            if (gameLiveData.questGameObjects.getAccomplishedQuestsCount() < gameLiveData.questGameObjects.quests.size) { // completed not all quests
                 gameLiveData.state.postValue(GameLiveData.State.LOADING_NEW_MISSION)
             } else { // completed all predefined quests
                 gameLiveData.state.postValue(GameLiveData.State.EXTRA_REWARD_UNLOCKED)
@@ -304,8 +304,8 @@ open class GameController(gameWebView: GameWebView,
         // Runs on the IO dispatcher because the avatar is downloaded to local storage before the
         // reply is built.
         CoroutineScope(Dispatchers.IO).launch {
-            val socialAvatarPath = DownloadHelper.downloadAvatarToLocalStorage(Profile.loggedInUser!!.id, Profile.loggedInUser?.photo ?: "", gameLiveData.game.id)
-            val socialData = Profile.loggedInUser
+            val socialAvatarPath = DownloadHelper.downloadAvatarToLocalStorage(Profile.getLoggedInUser()!!.id, Profile.getLoggedInUser()?.photo ?: "", gameLiveData.game.id)
+            val socialData = Profile.getLoggedInUser()
 
             val p = SendMessageHelper.SocialFriend()
             p.setName(socialData?.fullName)
@@ -326,7 +326,7 @@ open class GameController(gameWebView: GameWebView,
     override fun requestPlayerData(messageId: Int, userID: Int?) {
         // Null or 0 means the game wants the logged-in player's data.
         if (userID == null || userID == 0) {
-            val user = Profile.loggedInUser!!
+            val user = Profile.getLoggedInUser()!!
             gameApi.getPlayerData(messageId, user.id)
         } else {
             gameApi.getPlayerData(messageId, userID)

@@ -89,7 +89,7 @@ class GameLiveData() {
 
     init {
 
-        val appComponent = (AppController.getAppContext().applicationContext as AppController).appComponent
+        val appComponent = (AppController.appContext.applicationContext as AppController).appComponent
         // Injection must come before mPrefsHelper is read below.
         appComponent.inject(this)
         // Registration is what delivers DownloadEvent to onDownloadEventReceived.
@@ -109,7 +109,7 @@ class GameLiveData() {
 
         if (game.release != null) {
             if (checkIfGameIsDownloadedInInternalStorage(
-                            context = AppController.getAppContext(),
+                            context = AppController.appContext,
                             releaseNumber = game.release!!.number
                     )) {
                 this.gameUrl = "file:///android_asset/games/${game.id}/index.html"
@@ -118,7 +118,7 @@ class GameLiveData() {
                 // Leftover files are removed before a new download is started.
                 FileUtils.deleteGame(game.id)
                 state.postValue(State.DOWNLOADING_GAME)
-                DownloadGameIntentService.startService(AppController.getAppContext(), game)
+                DownloadGameIntentService.startService(AppController.appContext, game)
             }
         } else {
             state.postValue(State.DOWNLOADING_DATA_FAILED)
@@ -230,7 +230,7 @@ class GameLiveData() {
 
     fun canUseExtraLife(): Boolean {
         // No extra life once one was used, the quest is done or its progress has reached 100.
-        return if (!isAtLeastGameeJs25() || usedExtraLife || questGameObjects.isFinished() || questGameObjects.getQuestProgress().value!! >= 100)
+        return if (!isAtLeastGameeJs25() || usedExtraLife || questGameObjects.isFinished || questGameObjects.questProgress.value!! >= 100)
                     false
                 else {
                     // The config value is a percentage turned into a fraction: 40 gives 0.4, so a
@@ -242,7 +242,7 @@ class GameLiveData() {
                         extraLivePercentage = 0.3
                     }
                     if (questGameObjects.isMiniMission()) {
-                        score.value!! > questGameObjects.miniMission.minScore * extraLivePercentage
+                        score.value!! > questGameObjects.getMiniMission().minScore * extraLivePercentage
                     } else {
                         when (questGameObjects.quest!!.type) {
                             "game_specific" -> questGameObjects.gameSpecificProgress > extraLivePercentage * 100
@@ -269,8 +269,8 @@ class GameLiveData() {
     fun checkMissionResult(achievements: BaseJsonRpcResponse.RpcAchievements?) {
         if (achievements != null) {
             if (questGameObjects.isMiniMission()) {
-                if (achievements.miniMissionCompleted != null && questGameObjects.miniMission.reward != null) {
-                    this.questGameObjects.miniMission.reward!!.ticketsCount = achievements.miniMissionCompleted.reward!!.tickets
+                if (achievements.miniMissionCompleted != null && questGameObjects.getMiniMission().reward != null) {
+                    this.questGameObjects.getMiniMission().reward!!.ticketsCount = achievements.miniMissionCompleted.reward!!.tickets
                     PrefsUtils.putIntPref(PrefsUtils.getIntPref("finished_mission_order") + 1, "finished_mission_order")
                     this.state.postValue(State.GAME_OVER_SUCCESS)
                 } else if (questGameObjects.areAllMiniMissionsFinished()) {

@@ -1,5 +1,7 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.Quest
+import com.galvibex.android.app.model.Reward
 import com.galvibex.android.app.model.VirtualToken
 import com.google.gson.annotations.SerializedName
 
@@ -88,6 +90,19 @@ open class BaseJsonRpcResponse {
     class RpcAchievements {
         @SerializedName("level")
         var level: RpcLevelAchievement? = null
+
+        /** The mini mission this gameplay completed, with its reward. */
+        @SerializedName("miniMissionCompleted")
+        val miniMissionCompleted: RpcMiniMissionCompleted? = null
+
+        /** The quests this gameplay accomplished. */
+        @SerializedName("questsResult")
+        val questsResult: ArrayList<Quest>? = null
+    }
+
+    class RpcMiniMissionCompleted {
+        @SerializedName("reward")
+        var reward: Reward? = null
     }
 
     class RpcLevelAchievement {

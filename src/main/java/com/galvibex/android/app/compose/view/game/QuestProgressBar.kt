@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
+import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.view.common.ButtonBackground
 import com.galvibex.android.app.view.button.ButtonView
 
@@ -170,7 +170,7 @@ fun QuestProgressBar(
                     modifier = Modifier.padding(start = 6.dp, top = 3.dp),
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
             }
         }

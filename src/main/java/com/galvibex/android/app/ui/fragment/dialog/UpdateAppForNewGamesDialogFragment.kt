@@ -12,7 +12,7 @@ import com.galvibex.android.app.utility.Utility
 class UpdateAppForNewGamesDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG: String = Utility.getTag(UpdateAppForNewGamesDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(UpdateAppForNewGamesDialogFragment::class.java)
     }
 
     lateinit var binding: FragmentDialogUpdateGalviBexBinding

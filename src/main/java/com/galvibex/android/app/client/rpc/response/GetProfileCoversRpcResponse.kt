@@ -1,0 +1,21 @@
+package com.galvibex.android.app.client.rpc.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The pictures a user can pick as avatar.
+ */
+class GetProfileCoversRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("profileCovers")
+        var profileCovers: ArrayList<ProfileCover>? = null
+    }
+
+    class ProfileCover {
+        @SerializedName("picture")
+        var picture: String? = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvibex.android.app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A player's recorded gameplay in a game, which the game can replay.
+ */
+class SocialData {
+    @SerializedName("replay")
+    var replay: String? = null
+
+    @SerializedName("replayVariant")
+    var replayVariant: String? = null
+}

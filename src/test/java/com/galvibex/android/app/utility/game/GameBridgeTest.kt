@@ -1,6 +1,8 @@
 package com.galvibex.android.app.utility.game
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.NetworkHostActivity
@@ -13,6 +15,8 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
+import com.galvibex.android.app.view.game.Match3GameToolbarView
+import com.galvibex.android.app.view.game.game_dialog.DownloadingGameFailedDialogView
 import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
 import com.galvibex.gamewebview.SendMessageHelper
@@ -22,6 +26,7 @@ import com.google.gson.JsonParser
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -148,24 +153,31 @@ class GameBridgeTest {
         assertEquals(listOf("false:null"), saves)
     }
 
-    // Job 41: pause stops the game and its clock, resume goes on, and the sound setting reaches the game and is kept.
+    // Job 41: the toolbar's pause stops the game and its clock, resume goes on, and the sound button's setting
+    // reaches the game and is kept.
     @Test
     fun pauseResumeAndMuteReachTheGame() {
+        val toolbar = Match3GameToolbarView(webView.context, null)
+        val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenControllerInterface::class.java)) { _, _, _ -> null }
+        toolbar.setData(webView.context as NetworkHostActivity, liveData, controller, screen as ScreenControllerInterface)
         startGameplay()
         game("gameStart", 3)
-        controller.pause()
+        assertEquals(View.VISIBLE, toolbar.root.pauseBtn.visibility)
+        toolbar.root.pauseBtn.performClick()
         idle()
         assertEquals(State.PAUSED, liveData.state.value)
         assertEquals("pause", lastRequest().get("method").asString)
+        assertEquals("Game paused", toolbar.root.tvGameTitle.text.toString())
         assertFalse(liveData.isTimerStarted)
         controller.continueGame()
         idle()
         assertEquals(State.STARTED, liveData.state.value)
         assertEquals("resume", lastRequest().get("method").asString)
         assertTrue(liveData.isTimerStarted)
-        controller.mute(true)
+        toolbar.root.soundBtn.performClick()
         idle()
         assertEquals("mute", lastRequest().get("method").asString)
+        assertEquals(true, liveData.muted.value)
         assertFalse(PrefsUtils.getPrefs().getBoolean("pref_sounds_enabled", true))
         liveData.stopTimer()
     }
@@ -203,13 +215,29 @@ class GameBridgeTest {
         liveData.loadGameAgain()
         idle()
         assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
-        val started = shadowOf(RuntimeEnvironment.getApplication())
-        val intent = generateSequence { started.nextStartedService }.last { it.component?.className == DownloadGameIntentService::class.java.name }
-        Robolectric.buildService(DownloadGameIntentService::class.java, intent).create().startCommand(0, 1)
+        Robolectric.buildService(DownloadGameIntentService::class.java, startedDownload()).create().startCommand(0, 1)
         waitUntil { liveData.state.value == State.DOWNLOADING_GAME_SUCCESS }
         val page = File(AppController.appContext.filesDir, "gamee-cache/games/1/index.html")
         assertTrue(page.readText().contains("GalvibexBridge.postMessage"))
         assertEquals("file://" + page.absolutePath, shadowOf(webView).lastLoadedUrl)
+    }
+
+    // Job 36: a package that cannot be downloaded shows the retry dialog over the game; "try again" downloads again.
+    @Test
+    fun failedDownloadOffersToTryAgain() {
+        liveData.game.release!!.installPackage = "games/1/missing.zip"
+        val dialog = DownloadingGameFailedDialogView(webView.context, null)
+        dialog.setData(webView.context as NetworkHostActivity, liveData)
+        liveData.loadGameAgain()
+        idle()
+        Robolectric.buildService(DownloadGameIntentService::class.java, startedDownload()).create().startCommand(0, 1)
+        waitUntil { liveData.state.value == State.DOWNLOADING_GAME_FAILED }
+        assertEquals(View.VISIBLE, dialog.visibility)
+        dialog.root.tryAgainBtn.performClick()
+        idle()
+        assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
+        assertEquals(View.GONE, dialog.visibility)
+        assertEquals("games/1/missing.zip", startedDownload().getStringExtra("extra_game_url"))
     }
 
     // Jobs 40 and 101: the game asks whether a rewarded video is ready, then shows it: the game is paused, the ad
@@ -235,6 +263,12 @@ class GameBridgeTest {
         game("gameReady", 2)
         controller.play()
         idle()
+    }
+
+    /** The last download the app started (the service does not run by itself under Robolectric). */
+    private fun startedDownload(): Intent {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { started.nextStartedService }.last { it.component?.className == DownloadGameIntentService::class.java.name }
     }
 
     /** What the game's page does: a message to the bridge the web view registered. */

@@ -12,22 +12,18 @@ class BottomSheetInputValidator(private val action: Int): (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         return when (action) {
             0 -> {
-                MultiplierBottomSheetFragment.run {
-                    // Only the cast runs here, and the value is not used.
-                    it as Boolean
-                    Unit
-                }
+                // Only the cast runs here, and the value is not used.
+                it as Boolean
+                Unit
             }
             1 -> {
-                ProfileBottomSheetFragment.run {
-                    it as Boolean
-                    if (it) {
-                        MessageUtils.showToastMessage("Remote Config data fetched and applied")
-                    } else {
-                        MessageUtils.showToastMessage("Failed to load remote config")
-                    }
-                    Unit
+                it as Boolean
+                if (it) {
+                    MessageUtils.showToastMessage("Remote Config data fetched and applied")
+                } else {
+                    MessageUtils.showToastMessage("Failed to load remote config")
                 }
+                Unit
             }
             2 -> {
                 WithdrawFormBottomSheetFragment.run {

@@ -34,7 +34,7 @@ class WithdrawFormBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.applyShowListener()
+        applyShowListener(dialog)
 
         return dialog
     }
@@ -65,38 +65,38 @@ class WithdrawFormBottomSheetFragment : BaseBottomSheetDialogFragment() {
             getString(R.string.text_full_name),
             getString(R.string.text_field_cannot_be_empty),
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            BottomSheetInputValidator(2)
+            BottomSheetInputValidator(2) as (String) -> Boolean
         )
         binding.inputtextviewStreet.setData(
             getString(R.string.text_street),
             getString(R.string.text_field_cannot_be_empty),
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            BottomSheetInputValidator(3)
+            BottomSheetInputValidator(3) as (String) -> Boolean
         )
         binding.inputtextviewCity.setData(
             getString(R.string.text_city),
             getString(R.string.text_field_cannot_be_empty),
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            BottomSheetInputValidator(4)
+            BottomSheetInputValidator(4) as (String) -> Boolean
         )
         // TYPE_CLASS_NUMBER asks for a numeric keyboard for the zip code.
         binding.inputtextviewZipcode.setData(
             getString(R.string.text_zip_code),
             getString(R.string.text_incorect_zip_code),
             InputType.TYPE_CLASS_NUMBER,
-            BottomSheetInputValidator(5)
+            BottomSheetInputValidator(5) as (String) -> Boolean
         )
         binding.inputtextviewCountry.setData(
             getString(R.string.text_country),
             getString(R.string.text_field_cannot_be_empty),
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-            BottomSheetInputValidator(6)
+            BottomSheetInputValidator(6) as (String) -> Boolean
         )
         binding.inputtextviewPaypalAccount.setData(
             getString(R.string.text_paypal_account),
             getString(R.string.text_enter_valid_email_address),
             InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-            BottomSheetInputValidator(7)
+            BottomSheetInputValidator(7) as (String) -> Boolean
         )
 
         // The touch listener only gives press feedback. Clicks are handled by the separate click
@@ -154,7 +154,7 @@ class WithdrawFormBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.getTagName(WithdrawFormBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(WithdrawFormBottomSheetFragment::class.java)
 
         @JvmStatic
         private fun newInstance(): WithdrawFormBottomSheetFragment {

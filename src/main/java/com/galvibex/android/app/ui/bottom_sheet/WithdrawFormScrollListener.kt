@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 
 class WithdrawFormScrollListener(val fragment: WithdrawFormBottomSheetFragment) : ViewTreeObserver.OnScrollChangedListener {
 	override fun onScrollChanged() {
-		var scrollY = fragment.binding.nestedScrollView.scrollY
+		var scrollY = fragment.binding.scrollview.scrollY
 		val scrollThreshold = fragment.scrollThreshold
 
 		// Clamp the scroll offset to the threshold

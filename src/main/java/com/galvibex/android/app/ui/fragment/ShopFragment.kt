@@ -43,7 +43,8 @@ class ShopFragment : Fragment(),
      * The first scroll after the list fills goes to the premium pass; scrollTo resets this to
      * DEFAULT once it has scrolled, so later calls land at the top.
      */
-    private var pendingScroll: ScrollTo = ScrollTo.PREMIUM_PASS
+    @JvmField
+    var pendingScroll: ScrollTo = ScrollTo.PREMIUM_PASS
 
     enum class ScrollTo {
         DEFAULT, GEMS, LIVES, PREMIUM_PASS
@@ -188,9 +189,14 @@ class ShopFragment : Fragment(),
             binding.userBalanceView.refresh()
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+            val loading = if (isLoading) LoadingState.LOADING else LoadingState.SUCCESS
             if (isAdded) {
                 requireActivity().invalidateOptionsMenu()
+                if (loading == LoadingState.SUCCESS) {
+                    adapter.replaceItems(viewModel.getList(requireContext()))
+                    binding.contentList.post(ShopScrollRunnable(this, 1))
+                }
 
                 with(binding) {
                     loadingView.visibility = if (loading.isLoadingOrRetry()) View.VISIBLE else View.GONE
@@ -243,7 +249,7 @@ class ShopFragment : Fragment(),
             adapter.replaceItems(viewModel.getList(requireContext()))
             // Posted so the scroll runs on a later pass of the main loop, after the items just
             // replaced, rather than immediately.
-            binding.contentList.post { scrollTo(pendingScroll) }
+            binding.contentList.post(ShopScrollRunnable(this, 0))
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  *
  * <p>Shop: a fixed list of purchase plans, some paid in gems (the plan's internal price), the others
  * through the store (a Google product id). A gem purchase takes the price from the user's gems and
- * is refused when they do not reach it. There is no store here, so no store purchase is ever
+ * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so no store purchase is ever
  * verified: each stays unpaid.
  *
  * <p>Withdraw: A user starts with no PayPal account
@@ -35,8 +35,9 @@ final class ShopBackend {
         final String periodContent;
         final int priceGems;
         final String googleProductId;
+        final boolean promo;
 
-        Plan(int id, String name, int gems, int lives, String periodContent, String period, int priceGems, String googleProductId) {
+        Plan(int id, String name, int gems, int lives, String periodContent, String period, int priceGems, String googleProductId, boolean promo) {
             this.id = id;
             this.name = name;
             this.gems = gems;
@@ -45,6 +46,7 @@ final class ShopBackend {
             this.period = period;
             this.priceGems = priceGems;
             this.googleProductId = googleProductId;
+            this.promo = promo;
         }
 
         JsonObject json() {
@@ -67,6 +69,7 @@ final class ShopBackend {
             plan.addProperty("picture", "");
             plan.add("content", content);
             plan.add("productId", productId);
+            plan.addProperty("promo", promo);
             if (priceGems > 0) {
                 plan.add("internalPrice", AppBackend.token("GEM", "Gems", priceGems * 1_000_000L));
             }
@@ -75,12 +78,12 @@ final class ShopBackend {
     }
 
     private static final List<Plan> PLANS = List.of(
-            new Plan(1, "Handful of gems", 100, 0, null, null, 0, "gems_100"),
-            new Plan(2, "Bag of gems", 500, 0, null, null, 0, "gems_500"),
-            new Plan(3, "Five lives", 0, 5, null, null, 20, null),
-            new Plan(4, "Lives for a day", 0, 0, "unlimitedLives", "0:0:1", 50, null),
-            new Plan(5, "No ads for a month", 0, 0, "disableAds", "0:1:0", 0, "no_ads_1m"),
-            new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m"));
+            new Plan(1, "Handful of gems", 100, 0, null, null, 0, "gems_100", false),
+            new Plan(2, "Bag of gems", 500, 0, null, null, 0, "gems_500", true),
+            new Plan(3, "Five lives", 0, 5, null, null, 20, null, false),
+            new Plan(4, "Lives for a day", 0, 0, "unlimitedLives", "0:0:1", 50, null, true),
+            new Plan(5, "No ads for a month", 0, 0, "disableAds", "0:1:0", 0, "no_ads_1m", false),
+            new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m", false));
 
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",

@@ -8,12 +8,21 @@ import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
+import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
+import com.galvibex.android.app.helper.ApiHelper
+import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
+import kotlin.jvm.internal.Ref
 
 /**
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
@@ -34,6 +43,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
     lateinit var tabs: TabBar
     lateinit var viewPager: NoScrollableViewPager
     var adapter: FragmentStatePagerAdapter? = null
+
+    /** Receives the shop's promo offers, those sold through the store sorted by their price. */
+    interface PromoShopItemsCallback {
+        fun onPromoShopItemsLoaded(shopItems: ArrayList<ShopItem>)
+    }
 
     /** Starts a game (NewGameActivity) and receives its result. */
     val gameplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
@@ -94,6 +108,35 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
         tabs.enabledTab(tabs.WITHDRAW, PrefsUtils.isMissionStepReached(withdrawStep), withdrawStep)
     }
 
+    /**
+     * Loads the shop's promo offers; the store's product details are attached to those sold
+     * through the store (PromoShopItemsBillingCallback) before the callback gets them.
+     */
+    fun loadPromoShopItems(callback: PromoShopItemsCallback) {
+        val request = ArrayList<Any>()
+        request.add(GetShopItemsRpcRequest("shop"))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(request), object : ApiManager.SimpleCallback<ArrayList<Any>>() {
+            override fun onNext(objects: ArrayList<Any>) {
+                objects.forEach { item ->
+                    if (ApiHelper.getResponseId(item) == GetShopItemsRpcRequest.REQUEST_ID) {
+                        val purchasePlans = ApiHelper.getResponse(item, GetShopItemsRpcResponse::class.java).result?.purchasePlans ?: return@forEach
+                        val shopItems = Ref.ObjectRef<ArrayList<ShopItem>>()
+                        shopItems.element = ArrayList(purchasePlans.filter { it.promo && it.isSupportedContent })
+                        val products = getItemProductList2(shopItems.element)
+                        if (products.isNotEmpty()) {
+                            billingInterface.getProductsInfo(products, PromoShopItemsBillingCallback(shopItems, callback, this@HomeActivity))
+                        } else {
+                            callback.onPromoShopItemsLoaded(shopItems.element)
+                        }
+                    }
+                }
+            }
+
+            override fun onError(e: Throwable) {
+            }
+        })
+    }
+
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
     }
@@ -122,6 +165,34 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
                 intent.putExtra(moveTo, true)
             }
             context.startActivity(intent)
+        }
+
+        /** The store products (in-app) of the items sold through the store. */
+        @JvmStatic
+        fun getItemProductList2(shopItems: List<ShopItem>): ArrayList<QueryProductDetailsParams.Product> {
+            val products = ArrayList<QueryProductDetailsParams.Product>()
+            for (item in shopItems) {
+                val productId = item.productId.google
+                if (item.isExternal && !productId.isNullOrEmpty()) {
+                    products.add(
+                        QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productId)
+                            .setProductType(BillingClient.ProductType.INAPP)
+                            .build()
+                    )
+                }
+            }
+            return products
+        }
+
+        /** Gives the store's details of a product to the items sold as that product. */
+        @JvmStatic
+        fun attachProductDetails(productDetails: ProductDetails, shopItems: List<ShopItem>) {
+            for (item in shopItems) {
+                if (item.productId.google == productDetails.productId) {
+                    item.productDetails = productDetails
+                }
+            }
         }
 
         /** Opens Home at the section the "extra_move_to_*" flag names. */

@@ -83,7 +83,8 @@ final class ShopBackend {
             new Plan(3, "Five lives", 0, 5, null, null, 20, null, false),
             new Plan(4, "Lives for a day", 0, 0, "unlimitedLives", "0:0:1", 50, null, true),
             new Plan(5, "No ads for a month", 0, 0, "disableAds", "0:1:0", 0, "no_ads_1m", false),
-            new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m", false));
+            new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m", false),
+            new Plan(7, "Extra life", 0, 1, null, null, 5, null, true));
 
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",

@@ -13,12 +13,15 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
@@ -28,7 +31,7 @@ import kotlin.jvm.internal.Ref
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
  * and after a logout.
  */
-class HomeActivity : BillingBaseActivity(), TabBar.Callback {
+class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDialogFragment.Callback {
 
     enum class SignPostType {
         DAILY_REWARD, DRAW, LEADERBOARD, LOTTO, MINING, MINI_MISSION, MINI_MISSION_NEW_GAME, MISSION,
@@ -126,6 +129,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
                         if (products.isNotEmpty()) {
                             billingInterface.getProductsInfo(products, PromoShopItemsBillingCallback(shopItems, callback, this@HomeActivity))
                         } else {
+                            shopItems.element.sortWith(InternalPriceComparator())
                             callback.onPromoShopItemsLoaded(shopItems.element)
                         }
                     }
@@ -135,6 +139,22 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
             override fun onError(e: Throwable) {
             }
         })
+    }
+
+    /** A promo offer confirmed on Home: one priced in gems is bought from the server. */
+    override fun buyItemConfirmed(item: ShopItem) {
+        if (item.isInternal && item.hasInternalPrice()) {
+            val request = ArrayList<Any>()
+            request.add(BuyInternalItemRpcRequest(item.id))
+            ApiManager.makeApiCall(apiService.batchDifferentRequest(request), BuyInternalItemCallback(this))
+        }
+    }
+
+    override fun boughtItemConfirmed(item: ShopItem) {
+    }
+
+    fun boughtItemError() {
+        BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
     }
 
     fun refreshPlayFragment() {

@@ -5,7 +5,10 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
+import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +41,34 @@ class PromoOffersTest {
         })
 
         StandInBackend.awaitMain { offers != null }
-        assertEquals(listOf("Bag of gems", "Lives for a day"), offers!!.map { it.name })
+        assertEquals(listOf("Bag of gems", "Lives for a day", "Extra life"), offers!!.map { it.name })
         assertEquals(null, offers!![0].productDetails)
+    }
+
+    // Job 54: a promo offer priced in gems, confirmed on Home, is bought from the server and shown
+    // as bought; one the guest's 10 gems do not reach is refused in the batch's answer, and
+    // nothing is shown for it
+    @Test
+    fun gemOfferConfirmedOnHomeIsBoughtOrRefused() {
+        Profile.setLoggedInUser(null)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        var offers: ArrayList<ShopItem>? = null
+        home.loadPromoShopItems(object : HomeActivity.PromoShopItemsCallback {
+            override fun onPromoShopItemsLoaded(shopItems: ArrayList<ShopItem>) {
+                offers = shopItems
+            }
+        })
+        StandInBackend.awaitMain { offers != null }
+        val fragments = home.supportFragmentManager
+
+        home.buyItemConfirmed(offers!!.single { it.name == "Lives for a day" })
+        home.buyItemConfirmed(offers!!.single { it.name == "Extra life" })
+        StandInBackend.awaitMain { fragments.findFragmentByTag(BuyItemFromShopDialogFragment.TAG) != null }
+        val until = System.currentTimeMillis() + 1_000
+        StandInBackend.awaitMain { System.currentTimeMillis() > until }
+        assertEquals(1, fragments.fragments.filterIsInstance<BuyItemFromShopDialogFragment>().size)
+        assertNull(fragments.findFragmentByTag(BuyErrorDialogFragment.TAG))
     }
 }

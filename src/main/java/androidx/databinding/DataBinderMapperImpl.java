@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
+        TAG_TO_LAYOUT.put("layout/view_new_finger_animation_0", R.layout.view_new_finger_animation);
         TAG_TO_LAYOUT.put("layout/view_piel_0", R.layout.view_piel);
         TAG_TO_LAYOUT.put("layout/view_profile_header_0", R.layout.view_profile_header);
         TAG_TO_LAYOUT.put("layout/view_progress_of_piggy_bank_0", R.layout.view_progress_of_piggy_bank);
@@ -263,6 +264,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetEditProfileBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_new_finger_animation) {
+            if ("layout/view_new_finger_animation_0".equals(tag)) {
+                return new ViewNewFingerAnimationBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.fingerImage));
+            }
+            throw new IllegalArgumentException("The tag for view_new_finger_animation is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_user_balance_action_bar) {
             if ("layout/view_user_balance_action_bar_0".equals(tag)) {
                 return new ViewUserBalanceActionBarBindingImpl(

@@ -79,8 +79,6 @@ public abstract class FragmentWofBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final com.galvibex.android.app.view.button.ButtonView actionButton;
     @NonNull
-    public final android.view.View balanceBar;
-    @NonNull
     public final com.galvibex.android.app.view.HeadlineBorderTextView borderedView;
     @NonNull
     public final android.view.View fullScreenOnlyView;
@@ -187,7 +185,6 @@ public abstract class FragmentWofBinding extends androidx.databinding.ViewDataBi
         this.wofLockedLayout = wofLockedLayout;
         this.wofLockedText = wofLockedText;
         this.actionButton = _root.findViewById(R.id.actionButton);
-        this.balanceBar = _root.findViewById(R.id.balanceBar);
         this.borderedView = _root.findViewById(R.id.borderedView);
         this.fullScreenOnlyView = _root.findViewById(R.id.fullScreenOnlyView);
         this.luckyGameComposeView = _root.findViewById(R.id.luckyGameComposeView);
@@ -211,6 +208,11 @@ public abstract class FragmentWofBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public static FragmentWofBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_wof, parent, attachToParent);
+    }
+
+    @Nullable
+    public com.galvibex.android.app.ui.fragment.WofFragment getFragment() {
+        return mFragment;
     }
 
     /**

@@ -200,7 +200,7 @@ open class FragmentWofBindingImpl private constructor(
             // running.
             fragment.binding.fingerAnimation.visibility = View.GONE
             // Ignore clicks while a spin is already in progress.
-            if (!fragment.viewModel.isSpinning) {
+            if (!fragment.viewModel.busy) {
                 fragment.getPrize()
             }
         }

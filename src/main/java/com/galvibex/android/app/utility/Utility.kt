@@ -797,4 +797,17 @@ object Utility {
     fun showLevelUp() {
         MessageUtils.showToastMessage(getString(R.string.text_level_up))
     }
+
+    /**
+     * Colours the numbers in the text view's text with the colour resource.
+     */
+    @JvmStatic
+    fun addNumberColor(context: Context, textView: TextView, colorRes: Int) {
+        val text = SpannableString(textView.text)
+        val color = ContextCompat.getColor(context, colorRes)
+        Regex("\\d+").findAll(text).forEach {
+            text.setSpan(android.text.style.ForegroundColorSpan(color), it.range.first, it.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.ViewUserBalanceActionBarBinding
+import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 
 /**
  * Action bar with the user's balances, avatar and back button, shown at the top of screens and
@@ -29,5 +31,39 @@ class UserBalanceActionBar @JvmOverloads constructor(
     fun showCrossBtn(show: Boolean, activity: Activity?) {
         binding.backBtnLayout.visibility = if (show) View.VISIBLE else View.GONE
         binding.backBtnLayout.setOnClickListener { activity?.onBackPressed() }
+    }
+
+    /** Shows the gems pill that carries the plus sign. */
+    fun showPlusBtn() {
+        binding.gemsLayout2.visibility = View.VISIBLE
+    }
+
+    fun showProfile(show: Boolean) {
+        binding.avatar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the stored balances. */
+    fun refresh() {
+        editTickets(0)
+        editUsdCents(0)
+        binding.gems.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_gems", 0))
+    }
+
+    /**
+     * Shows the stored tickets changed by delta, on screen only: a reward already stored is held
+     * back (negative delta) until increaseAssets shows it.
+     */
+    fun editTickets(delta: Int) {
+        binding.tickets.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0) + delta)
+    }
+
+    /** Like editTickets, for the cash balance in cents. */
+    fun editUsdCents(delta: Int) {
+        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(PrefsUtils.getIntPref("pref_user_usd_cents", 0) + delta)
+    }
+
+    /** Brings the shown balances up to the stored ones, after a reward was held back. */
+    fun increaseAssets() {
+        refresh()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galvibex.android.app.R
@@ -92,6 +93,12 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
         tabs.enabledTab(tabs.RAFFLES, PrefsUtils.isRafflesOnboarding(), RemoteConfig.getIntValue("app_onboarding_raffles", 3))
         val withdrawStep = RemoteConfig.getIntValue("app_onboarding_withdraw", 1)
         tabs.enabledTab(tabs.WITHDRAW, PrefsUtils.isMissionStepReached(withdrawStep), withdrawStep)
+    }
+
+    /** Closes the sheets and dialogs over Home and shows the Play tab. */
+    fun dismissSheetsAndGoToPlay() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        tabs.clickedOnTab(tabs.PLAY)
     }
 
     fun refreshPlayFragment() {

@@ -105,14 +105,14 @@ class FragmentDataLambda(private val owner: Any?, private val branch: Int) : (An
                 val wofFragment = this.owner as WofFragment
                 // A null token or a type other than tickets and cash leaves the balance unchanged.
                 // Whenever a type matches, the token is known to be non-null.
-                when (token?.getType()) {
-                    Token.Type.TICKETS -> {
+                when (token?.type) {
+                    Token.Type.TICKET -> {
                         // The token amount is subtracted from the displayed balance only.
-                        wofFragment.binding.userBalanceView.editTickets(-token!!.getTokenInt())
+                        wofFragment.binding.userBalanceView.editTickets(-token!!.tokenInt)
                         return
                     }
-                    Token.Type.CASH -> {
-                        wofFragment.binding.userBalanceView.editUsdCents(-token!!.getTokenCentsInt())
+                    Token.Type.MONEY -> {
+                        wofFragment.binding.userBalanceView.editUsdCents(-token!!.tokenCentsInt)
                         return
                     }
                     else -> {

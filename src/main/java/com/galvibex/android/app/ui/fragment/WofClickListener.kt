@@ -8,7 +8,7 @@ class WofClickListener(private val fragment: WofFragment, private val branch: In
     override fun onClick(v: View) {
         when (branch) {
             0 -> {
-                StreakBottomSheetFragment.show(this.fragment.activity, CheckInLockedSectionCallback(this.fragment))
+                StreakBottomSheetFragment.show(this.fragment.activity, CheckInLockedDismissCallback(this.fragment))
             }
             1 -> {
                 val activity = this.fragment.activity

@@ -8,7 +8,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
+import com.galvibex.android.app.model.luckyGame.LuckyGameUser
+import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
 import com.galvibex.android.app.databinding.FragmentWofBinding
 import com.galvibex.android.app.utility.FirebaseAnalyticsUtils
 import com.galvibex.android.app.utility.Utility
@@ -91,6 +95,35 @@ class WofFragment: Fragment() {
             viewModel.loadInitialData()
             binding.toolbar.refresh()
         }
+    }
+
+    /**
+     * The spin button: a locked game asks for its code first, a game entered by an ad spins once
+     * the ad has rewarded, any other spins now (paid with its entry token).
+     */
+    fun getPrize() {
+        val game = viewModel.currentGame.value ?: return
+        if (game.locked) {
+            UnlockLuckyGameBottomSheetFragment.show(activity, game, CheckInLockedDismissCallback(this))
+            return
+        }
+        if (game.user.getParsedEntryType() == LuckyGameUser.EntryType.AD) {
+            val helper = AppController.rewardedVideoHelper ?: return
+            helper.state.observeForever(viewModel.adObserver)
+            helper.sendAdAction(
+                AdSaveActionRpcRequest.Companion.DataModel(
+                    null,
+                    AdSaveActionRpcRequest.AD_GET_SPIN_LUCKY_GAME,
+                    AdSaveActionRpcRequest.AD_TYPE_REWARDED,
+                    AdSaveActionRpcRequest.AD_PLACE_DASHBOARD,
+                    AdSaveActionRpcRequest.AD_NETWORK_IRON_SOURCE,
+                    0,
+                    1.0f
+                )
+            )
+            return
+        }
+        viewModel.spin()
     }
 
     fun refresh() {

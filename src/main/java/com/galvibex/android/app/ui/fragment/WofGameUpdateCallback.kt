@@ -42,7 +42,7 @@ class WofGameUpdateCallback private constructor(
 					fragment.binding.luckyWheel.setLuckyGameData(it)
 					fragment.binding.loadingView.visibility = View.GONE
 					fragment.binding.luckyWheel.visibility = View.VISIBLE
-					fragment.binding.luckyGameComposeView.setContent { WofLuckyGameContent(it, fragment) }
+					fragment.binding.luckyGameComposeView.setContent { WofLuckyGameContent(it, fragment).Content() }
 					fragment.binding.luckyGameComposeView.disposeComposition()
 					
 					var next: LuckyGame? = null
@@ -218,7 +218,7 @@ class WofGameUpdateCallback private constructor(
 							fragment.binding.wofLockedText.visibility = View.VISIBLE
 							// This gives the missions still needed. For example, a config value of
 							// 5 with 3 finished missions shows "2".
-							val nextPlayIn: Int = RemoteConfig.getIntValue("app_onboarding_wheel_of_fortune", 0) - PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+							val nextPlayIn: Int = RemoteConfig.getIntValue("app_onboarding_wheel_of_fortune", 0) - PrefsUtils.getIntPref("finished_mission_order", 0)
 							fragment.binding.wofLockedText.text = fragment.resources.getQuantityString(R.plurals.unlock_in_x_missions, nextPlayIn, nextPlayIn)
 							Utility.addNumberColor(fragment.requireContext(), fragment.binding.wofLockedText, R.color.body_text_12)
 							fragment.binding.wofLockedButton.setButtonText(R.string.text_play_to_unlock)
@@ -312,7 +312,7 @@ class WofGameUpdateCallback private constructor(
 						if (assetPack.element != null) {
 							// The opened rewards are attached to the pack before the runnable that
 							// receives it is posted.
-							assetPack.element!!.setOpenedReward(it.rewards)
+							assetPack.element!!.openedReward = it.rewards
 							Handler()
 								.postDelayed(
 									FragmentRunnable(4, fragment, assetPack),

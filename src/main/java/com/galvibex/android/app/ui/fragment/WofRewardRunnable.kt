@@ -43,7 +43,7 @@ class WofRewardRunnable(val fragment: WofFragment, val result: LuckyGameSpinRpcR
                     view.startAnimation(españaOut)
                 }
                 fragment.binding.rewardAnimation.visibility = View.GONE
-                fragment.binding.balanceBar.increaseAssets()
+                fragment.binding.userBalanceView.increaseAssets()
                 fragment.viewModel.currentGame.value?.addFreeSpinsReward(result.rewards)
                 // Posting the same game object again tells observers about the rewards added to it
                 // in place.

@@ -17,7 +17,7 @@ class LuckyGameDismissCallback(private val activity: HomeActivity?) :
     override fun dismissed() {
         if (activity != null) {
             val frag: Fragment? =
-                activity.adapter?.getItem(activity.tabIndices().SPIN)
+                activity.adapter?.getItem(activity.tabs.SPIN)
             if (frag != null && frag is WofFragment) {
                 frag.refresh()
             }

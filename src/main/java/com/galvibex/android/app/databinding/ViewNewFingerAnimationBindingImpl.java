@@ -1,0 +1,55 @@
+package com.galvibex.android.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables or expressions exist, so a rebind leaves the finger image untouched.
+ */
+public class ViewNewFingerAnimationBindingImpl extends ViewNewFingerAnimationBinding  {
+
+    public long mDirtyFlags;
+
+    public ViewNewFingerAnimationBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView fingerImage) {
+        super(bindingComponent, root, fingerImage);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

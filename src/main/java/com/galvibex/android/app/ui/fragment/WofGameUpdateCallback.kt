@@ -78,7 +78,7 @@ class WofGameUpdateCallback private constructor(
 						}
 						
 						ImageUtils.loadImageWithPicasso(fragment.context, fragment.binding.previousLuckyGameImage, previous.image)
-						fragment.binding.previousLuckyGame.setOnClickListener(WofClickListener2(fragment, previous, spinStarted, 0))
+						fragment.binding.previousLuckyGame.setOnClickListener(WofClickListener(fragment, previous, spinStarted, 0))
 					} else {
 						fragment.binding.previousLuckyGame.visibility = View.GONE
 					}
@@ -94,7 +94,7 @@ class WofGameUpdateCallback private constructor(
 						}
 						
 						ImageUtils.loadImageWithPicasso(fragment.context, fragment.binding.nextLuckyGameImage, next.image)
-						fragment.binding.nextLuckyGame.setOnClickListener(WofClickListener2(fragment, next, spinStarted, 1))
+						fragment.binding.nextLuckyGame.setOnClickListener(WofClickListener(fragment, next, spinStarted, 1))
 					} else {
 						fragment.binding.nextLuckyGame.visibility = View.GONE
 					}

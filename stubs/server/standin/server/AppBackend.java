@@ -166,6 +166,9 @@ final class AppBackend {
                     adActions.add(string(params, "adType") + ":" + string(params, "adAction") + ":" + string(params, "adPlace")
                             + (params.has("adUnavailable") && params.get("adUnavailable").getAsBoolean() ? ":unavailable" : ""));
                 }
+                if ("view_to_get_piggy_tickets".equals(string(params, "adAction"))) {
+                    rewards.breakPiggyBank(user);
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {

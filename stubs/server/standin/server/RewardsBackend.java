@@ -160,6 +160,12 @@ final class RewardsBackend {
         }
     }
 
+    /** The piggy bank's ad was watched: its tickets go to the user and it starts empty again. */
+    void breakPiggyBank(AppBackend.User user) {
+        user.tickets += Math.min(PIGGY_BANK_CAPACITY, ticketsWon.getOrDefault(user.id, 0) / 10);
+        ticketsWon.remove(user.id);
+    }
+
     private LuckyGame findGame(JsonObject params) throws RpcFailure {
         int id = params.has("luckyGameId") ? params.get("luckyGameId").getAsInt() : 0;
         for (LuckyGame game : luckyGames) {

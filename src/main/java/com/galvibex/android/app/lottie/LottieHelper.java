@@ -233,7 +233,7 @@ public final class LottieHelper {
 
         // Shifts the target up by 55% of the vertical offset. Example: an offset of 100 moves it
         // up 55 px.
-        starsPosition[1] -= Utility.getVerticalOffset() * 0.55;
+        starsPosition[1] -= Utility.INSTANCE.getVerticalOffset() * 0.55;
 
 
         // The arguments are swapped on purpose, so the tokens fly from endPosition toward the

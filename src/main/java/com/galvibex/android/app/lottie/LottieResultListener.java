@@ -29,7 +29,7 @@ public final class LottieResultListener implements LottieListener {
                 if (composition != null && view != null) {
                    Timber.Forest.d("Lottie animation loaded", new Object[0]);
                     view.setComposition(composition);
-                    view.b();
+                    view.playAnimation();
                 }
                 break;
             case 1:
@@ -37,14 +37,14 @@ public final class LottieResultListener implements LottieListener {
                 // applied.
                 if (view != null) {
                     view.setComposition(composition);
-                    view.b();
+                    view.playAnimation();
                 }
                 break;
             default:
                 if (composition != null && view != null) {
                     Timber.Forest.d("Lottie animation loaded", new Object[0]);
                     view.setComposition(composition);
-                    view.b();
+                    view.playAnimation();
                 }
         }
 

@@ -33,6 +33,8 @@ class UserBalanceActionBar @JvmOverloads constructor(
         binding.backBtnLayout.setOnClickListener { activity?.onBackPressed() }
     }
 
+    private var shownTickets = 0
+
     /** Shows the gems pill that carries the plus sign. */
     fun showPlusBtn() {
         binding.gemsLayout2.visibility = View.VISIBLE
@@ -54,8 +56,19 @@ class UserBalanceActionBar @JvmOverloads constructor(
      * back (negative delta) until increaseAssets shows it.
      */
     fun editTickets(delta: Int) {
-        binding.tickets.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0) + delta)
+        shownTickets = PrefsUtils.getIntPref("pref_user_tickets", 0) + delta
+        binding.tickets.text = Utility.formatWithCommas(shownTickets)
     }
+
+    /** Adds tickets to the shown balance, as they land on it. */
+    fun increaseTicket(tickets: Int) {
+        shownTickets += tickets
+        binding.tickets.text = Utility.formatWithCommas(shownTickets)
+    }
+
+    /** Where the tickets icon is in the window, for animations that fly to it. */
+    val ticketsImageLocation: IntArray
+        get() = IntArray(2).also { binding.ticketImage.getLocationInWindow(it) }
 
     /** Like editTickets, for the cash balance in cents. */
     fun editUsdCents(delta: Int) {

@@ -101,6 +101,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback {
         tabs.clickedOnTab(tabs.PLAY)
     }
 
+    /** After the piggy bank's ad the Play tab no longer offers the piggy bank's free tickets. */
+    fun closeFreeLuckGame() {
+        refreshPlayFragment()
+    }
+
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
     }

@@ -29,11 +29,11 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * NOT_REWARDED, so one ad play advances the state at most once. Any other state leaves it
      * attached.
      */
-    private val adObserver = object : Observer<RewardedVideoHelper.State> {
+    val adObserver = object : Observer<RewardedVideoHelper.State> {
         override fun onChanged(state: RewardedVideoHelper.State) {
             when(state){
                 RewardedVideoHelper.State.REWARDED -> {
-                    AppController.rewardedVideoHelper!!.rewardState.removeObserver(this)
+                    AppController.rewardedVideoHelper!!.state.removeObserver(this)
                     // The reward can arrive after the fragment has detached. Without an activity,
                     // neither the ad layout nor the state is touched.
                     if (activity != null) {
@@ -50,7 +50,7 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     }
                 }
                 RewardedVideoHelper.State.NOT_REWARDED -> {
-                    AppController.rewardedVideoHelper!!.rewardState.removeObserver(this)
+                    AppController.rewardedVideoHelper!!.state.removeObserver(this)
                 }
                 else -> {}
             }
@@ -130,13 +130,7 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 
-        binding.watchAdButton.setOnClickListener {
-            // Bound to the view lifecycle, so the observer detaches when the view is destroyed.
-            // Re-registering the same observer and owner on a repeated tap is accepted by
-            // LiveData.
-            AppController.rewardedVideoHelper!!.rewardState.observe(viewLifecycleOwner, adObserver)
-            AppController.rewardedVideoHelper!!.showRewardedVideo(activity)
-        }
+        binding.watchAdButton.setOnClickListener(PiggyBankClickListener(this, 1))
 
         viewModel.loadingState.observe(viewLifecycleOwner) { binding.userBalanceActionBar.refresh() }
 
@@ -207,43 +201,43 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val pParam = binding.piggyRightImage.layoutParams as FrameLayout.LayoutParams
         when (state) {
             State.ZERO -> {
-                jParam.marginEnd = Utility.dpToPx(31)
-                pParam.marginStart = Utility.dpToPx(41)
+                jParam.marginEnd = Utility.dpToPxInt(31)
+                pParam.marginStart = Utility.dpToPxInt(41)
 
                 binding.piggyLeftImage.rotation = 0f
                 binding.piggyRightImage.rotation = 0f
             }
             State.ONE -> {
-                jParam.marginEnd = Utility.dpToPx(35)
-                pParam.marginStart = Utility.dpToPx(45)
+                jParam.marginEnd = Utility.dpToPxInt(35)
+                pParam.marginStart = Utility.dpToPxInt(45)
 
                 binding.piggyLeftImage.rotation = 0f
                 binding.piggyRightImage.rotation = 0f
             }
             State.TWO -> {
-                jParam.marginEnd = Utility.dpToPx(39)
-                pParam.marginStart = Utility.dpToPx(49)
+                jParam.marginEnd = Utility.dpToPxInt(39)
+                pParam.marginStart = Utility.dpToPxInt(49)
 
                 binding.piggyLeftImage.rotation = -2f
                 binding.piggyRightImage.rotation = 2f
             }
             State.THREE -> {
-                jParam.marginEnd = Utility.dpToPx(43)
-                pParam.marginStart = Utility.dpToPx(53)
+                jParam.marginEnd = Utility.dpToPxInt(43)
+                pParam.marginStart = Utility.dpToPxInt(53)
 
                 binding.piggyLeftImage.rotation = -5f
                 binding.piggyRightImage.rotation = 5f
             }
             State.FOUR -> {
-                jParam.marginEnd = Utility.dpToPx(47)
-                pParam.marginStart = Utility.dpToPx(57)
+                jParam.marginEnd = Utility.dpToPxInt(47)
+                pParam.marginStart = Utility.dpToPxInt(57)
 
                 binding.piggyLeftImage.rotation = -8f
                 binding.piggyRightImage.rotation = 8f
             }
             State.FIVE -> {
-                jParam.marginEnd = Utility.dpToPx(50)
-                pParam.marginStart = Utility.dpToPx(60)
+                jParam.marginEnd = Utility.dpToPxInt(50)
+                pParam.marginStart = Utility.dpToPxInt(60)
 
                 binding.piggyLeftImage.rotation = -11f
                 binding.piggyRightImage.rotation = 11f
@@ -282,12 +276,12 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Window coordinates are shifted before building the animation. On a 2000 px screen the
         // start rises 1000 px and is centred on piggyCenterView. The end rises 1100 px.
-        start[1] = start[1] - (Utility.getScreenHeight() * 0.50).toInt()
+        start[1] = start[1] - (Utility.screenHeight() * 0.50).toInt()
         start[1] = start[1] + binding.piggyCenterView.height / 2
         start[0] = start[0] + binding.piggyCenterView.width / 2
 
         val end = binding.userBalanceActionBar.ticketsImageLocation
-        end[1] = end[1] - (Utility.getScreenHeight() * 0.55).toInt()
+        end[1] = end[1] - (Utility.screenHeight() * 0.55).toInt()
 
         LottieHelper.buildTokensJson(
                 viewModel.settings!!.piggyBankCapacity,
@@ -295,7 +289,7 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 start,
                 end)
                 .let {
-                    com.airbnb.lottie.LottieCompositionFactory.h(it, null).b { composition ->
+                    LottieCompositionFactory.fromJsonString(it, null).addListener { composition ->
                         binding.ticketsAnimationView.setComposition(composition)
                         binding.ticketsAnimationView.playAnimation()
                     }

@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_create_your_profile_0", R.layout.fragment_dialog_create_your_profile);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_first_cash_0", R.layout.fragment_dialog_first_cash);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -264,6 +265,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetEditProfileBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_locked_tournament) {
+            if ("layout/fragment_dialog_locked_tournament_0".equals(tag)) {
+                return new FragmentDialogLockedTournamentBindingImpl(
+                        component,
+                        view,
+                        view.findViewById(R.id.btnOutside),
+                        view.findViewById(R.id.closeBtn2),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.viewDialogTitle),
+                        (android.widget.TextView) view.findViewById(R.id.tvLevel),
+                        (android.widget.TextView) view.findViewById(R.id.tvLevelNext),
+                        (android.widget.TextView) view.findViewById(R.id.tvYourLevel),
+                        (android.widget.TextView) view.findViewById(R.id.tvCurrentExp),
+                        (android.widget.ProgressBar) view.findViewById(R.id.ppvProgress),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_locked_tournament is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_new_finger_animation) {
             if ("layout/view_new_finger_animation_0".equals(tag)) {
                 return new ViewNewFingerAnimationBindingImpl(

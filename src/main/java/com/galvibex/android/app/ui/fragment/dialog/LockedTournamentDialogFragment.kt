@@ -16,7 +16,7 @@ class LockedTournamentDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(LockedTournamentDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(LockedTournamentDialogFragment::class.java)
 
         /**
          * unlockLevel is set on the instance, not in the arguments Bundle. When the system
@@ -57,7 +57,7 @@ class LockedTournamentDialogFragment : BaseDialogFragment() {
             binding.tvYourLevel.text = getString(R.string.text_your_level, level)
             // Shows current exp against the next level's minimum, e.g. "40/100". If Level.getLevel
             // returns null for level + 1, the text reads "40/null".
-            binding.tvCurrentExp.text = "$exp/${Level.getLevel(level + 1)?.minExp}"
+            binding.tvCurrentExp.text = "$exp/${Level.getLevel(level + 1)?.getMinExp()}"
             // Progress comes from exp alone. It does not use the stored level.
             binding.ppvProgress.setProgress(Level.getProgressForNexLevel(exp))
         }

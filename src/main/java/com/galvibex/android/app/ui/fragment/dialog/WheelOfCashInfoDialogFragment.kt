@@ -15,7 +15,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 class WheelOfCashInfoDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG: String = Utility.getTag(WheelOfCashInfoDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(WheelOfCashInfoDialogFragment::class.java)
 
         fun newInstance() = WheelOfCashInfoDialogFragment()
     }

@@ -265,6 +265,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetEditProfileBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_voucher) {
+            if ("layout/fragment_dialog_claim_voucher_0".equals(tag)) {
+                return new FragmentDialogClaimVoucherBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_voucher is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_locked_tournament) {
             if ("layout/fragment_dialog_locked_tournament_0".equals(tag)) {
                 return new FragmentDialogLockedTournamentBindingImpl(

@@ -54,18 +54,18 @@ class ClaimVoucherDialogFragment : BaseDialogFragment() {
                     stringBuilder.append(centsVal)
                 }
 
-                binding.tvPoints.text = "${stringBuilder.toString()} GMEE ${getString(R.string.text_tokens)}"
-                binding.tvCode.text = it.code
+                binding.title.text = "${stringBuilder.toString()} GMEE ${getString(R.string.text_tokens)}"
+                binding.code.text = it.code
             }
 
             binding.codeLayout.setOnTouchListener(PressEffectListener(binding.codeLayout, PressEffectListener.Type.BUTTON_SOLID))
-            binding.codeLayout.setOnClickListener(ClaimVoucherClickListener(this))
+            binding.codeLayout.setOnClickListener(ClaimVoucherClickListener(this, 0))
 
             binding.btnClaimInArc8.setOnTouchListener(PressEffectListener(binding.btnClaimInArc8, PressEffectListener.Type.BUTTON))
-            binding.btnClaimInArc8.setOnClickListener(ClaimVoucherClickListener(this))
+            binding.btnClaimInArc8.setOnClickListener(ClaimVoucherClickListener(this, 1))
 
             binding.useLaterBtn.setOnTouchListener(PressEffectListener(binding.useLaterBtn, PressEffectListener.Type.TEXT))
-            binding.useLaterBtn.setOnClickListener(ClaimVoucherClickListener(this))
+            binding.useLaterBtn.setOnClickListener(ClaimVoucherClickListener(this, 2))
         }
 
         return binding.root
@@ -73,7 +73,7 @@ class ClaimVoucherDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(ClaimVoucherDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ClaimVoucherDialogFragment::class.java)
 
 
         fun newInstance(data: Voucher): ClaimVoucherDialogFragment {

@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_first_cash_0", R.layout.fragment_dialog_first_cash);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_sign_up_0", R.layout.fragment_dialog_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -70,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
+        TAG_TO_LAYOUT.put("layout/view_new_finger_animation_0", R.layout.view_new_finger_animation);
         TAG_TO_LAYOUT.put("layout/view_piel_0", R.layout.view_piel);
         TAG_TO_LAYOUT.put("layout/view_profile_header_0", R.layout.view_profile_header);
         TAG_TO_LAYOUT.put("layout/view_progress_of_piggy_bank_0", R.layout.view_progress_of_piggy_bank);
@@ -264,6 +266,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetEditProfileBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_voucher) {
+            if ("layout/fragment_dialog_claim_voucher_0".equals(tag)) {
+                return new FragmentDialogClaimVoucherBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_voucher is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_locked_tournament) {
+            if ("layout/fragment_dialog_locked_tournament_0".equals(tag)) {
+                return new FragmentDialogLockedTournamentBindingImpl(
+                        component,
+                        view,
+                        view.findViewById(R.id.btnOutside),
+                        view.findViewById(R.id.closeBtn2),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.viewDialogTitle),
+                        (android.widget.TextView) view.findViewById(R.id.tvLevel),
+                        (android.widget.TextView) view.findViewById(R.id.tvLevelNext),
+                        (android.widget.TextView) view.findViewById(R.id.tvYourLevel),
+                        (android.widget.TextView) view.findViewById(R.id.tvCurrentExp),
+                        (android.widget.ProgressBar) view.findViewById(R.id.ppvProgress),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_locked_tournament is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_new_finger_animation) {
+            if ("layout/view_new_finger_animation_0".equals(tag)) {
+                return new ViewNewFingerAnimationBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.fingerImage));
+            }
+            throw new IllegalArgumentException("The tag for view_new_finger_animation is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_user_balance_action_bar) {
             if ("layout/view_user_balance_action_bar_0".equals(tag)) {
                 return new ViewUserBalanceActionBarBindingImpl(

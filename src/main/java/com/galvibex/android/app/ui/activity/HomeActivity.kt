@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.android.billingclient.api.BillingClient
@@ -155,6 +156,17 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun boughtItemError() {
         BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
+    }
+
+    /** Closes the sheets and dialogs over Home and shows the Play tab. */
+    fun dismissSheetsAndGoToPlay() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        tabs.clickedOnTab(tabs.PLAY)
+    }
+
+    /** After the piggy bank's ad the Play tab no longer offers the piggy bank's free tickets. */
+    fun closeFreeLuckGame() {
+        refreshPlayFragment()
     }
 
     fun refreshPlayFragment() {

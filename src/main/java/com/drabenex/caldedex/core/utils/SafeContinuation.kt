@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * A continuation that takes only the first result: networks may call their callbacks more than
  * once (a load that fails after it succeeded), and a second resume would crash.
  */
-class SafeContinuation<T>(private val continuation: Continuation<T>) {
+class SafeContinuation<T>(private val continuation: Continuation<T>) : (T) -> Unit {
     private val resumed = AtomicBoolean(false)
 
     fun resume(value: T) {
@@ -20,7 +20,7 @@ class SafeContinuation<T>(private val continuation: Continuation<T>) {
         }
     }
 
-    operator fun invoke(value: T) = resume(value)
+    override operator fun invoke(value: T) = resume(value)
 }
 
 /**

@@ -7,6 +7,7 @@ import com.drabenex.caldedex.core.domain.banner.BannerAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.core.Either
 import com.drabenex.caldedex.core.domain.core.error
+import com.drabenex.caldedex.core.domain.core.flatMapBoth
 import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
@@ -37,14 +38,14 @@ class CaldeDexMintegralMediationNetwork : MediationNetwork, ServerBidderNetwork 
      * cancelling the other coroutines in this scope.
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val adapterFactory = CustomAdapterFactory()
+    private val adapterFactory = CustomAdapterFactory
     internal val singleInit = SingleInit()
     internal val initialized = AtomicBoolean(false)
     /**
      * All three server bidder adapters read this single cache, so one buyer UID fetched after init
      * serves banner, interstitial and rewarded alike.
      */
-    internal val tokenProviderCache = BidderTokenProviderCache(null)
+    internal val tokenProviderCache = BidderTokenProviderCache()
 
     /**
      * A config that fails to parse returns its error without touching the SDK. Otherwise this
@@ -59,7 +60,7 @@ class CaldeDexMintegralMediationNetwork : MediationNetwork, ServerBidderNetwork 
         .flatMapBoth({ error ->
             error(error)
         }, { initParams ->
-            wrapCallback(Dispatchers.Main) { callback ->
+            wrapCallback<Either<AdapterLoadError, Unit>>(Dispatchers.Main) { callback ->
                 initMintegral(initParams, applicationContext, callback)
             }
         })
@@ -73,6 +74,7 @@ class CaldeDexMintegralMediationNetwork : MediationNetwork, ServerBidderNetwork 
         // init task moves to the IO scope.
         val sdk = MBridgeSDKFactory.getMBridgeSDK()
         val configuration = sdk.getMBConfigurationMap(initParams.appId, initParams.appKey)
+        tokenProviderCache.context = applicationContext
         scope.launch {
             MintegralInitTask(
                 this@CaldeDexMintegralMediationNetwork,

@@ -65,7 +65,7 @@ class MintegralBannerAdapter(
                 "onLoadSuccessed creativeId ${bannerView?.creativeIdWithUnitId} requestId: ${bannerView?.requestId} for $mBridgeIds"
             }
             // bannerView is assigned before loading starts, so its creative id can be read here.
-            loadListener?.onLoaded(AdapterLoadInfo(networkCreativeId = bannerView?.creativeIdWithUnitId))
+            loadListener?.onLoaded(AdapterLoadInfo(creativeId = bannerView?.creativeIdWithUnitId))
         }
 
         override fun onLogImpression(mBridgeIds: MBridgeIds?) {

@@ -6,7 +6,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.mintegral.domain.FullScreenCustomAdapter
-import com.drabenex.caldedex.mediation.mintegral.utils.mintegralCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import java.lang.ref.WeakReference
 import java.util.HashSet
 
@@ -24,7 +24,7 @@ class MintegralInterstitialAdapter(
     override fun isReady(): Boolean = fullScreenCustomAdapter.isReady()
 
     override fun onDestroy() {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial destroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "interstitial destroy" }
         if (loadStarted) {
             loadedUnitIds.remove(loadParams.unitId)
             fullScreenCustomAdapter.destroy()
@@ -32,17 +32,17 @@ class MintegralInterstitialAdapter(
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial load" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "interstitial load" }
 
         val activity = activityWeakReference.get()
         val unitId = loadParams.unitId
 
         when {
             activity == null -> {
-                CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial missing activity" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "interstitial missing activity" }
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        reason = "MISSING_ACTIVITY",
+                        adapterCode = "MISSING_ACTIVITY",
                     ),
                 )
             }
@@ -50,10 +50,10 @@ class MintegralInterstitialAdapter(
             // Checked after the activity, so a load with no activity fails without claiming the
             // unit id.
             loadedUnitIds.contains(unitId) -> {
-                CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial duplicate load" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "interstitial duplicate load" }
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        reason = "ALREADY_LOADED",
+                        adapterCode = "ALREADY_LOADED",
                     ),
                 )
             }
@@ -65,16 +65,16 @@ class MintegralInterstitialAdapter(
                 loadedUnitIds.add(unitId)
 
                 // The listener is handed over before load starts, so load callbacks reach it.
-                fullScreenCustomAdapter.loadListener = loadListener
+                fullScreenCustomAdapter.setLoadListener(loadListener)
                 fullScreenCustomAdapter.load(activity, loadParams)
             }
         }
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "interstitial show" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "interstitial show" }
 
-        fullScreenCustomAdapter.showListener = showListener
+        fullScreenCustomAdapter.setShowListener(showListener)
         fullScreenCustomAdapter.show()
     }
 

@@ -13,7 +13,7 @@ data class MintegralLoadParams(
     val consent: Consent,
 ) {
     companion object {
-        fun createFrom(params: Map<String, Any>): Either<AdapterLoadError, MintegralLoadParams> {
+        fun createFrom(params: Map<String, Any?>): Either<AdapterLoadError, MintegralLoadParams> {
             // A missing key or a non-String value gives null rather than throwing.
             val unitId = params["unit_id"] as? String
             val placementId = params["placement_id"] as? String

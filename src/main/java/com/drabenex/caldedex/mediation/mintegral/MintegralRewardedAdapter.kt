@@ -6,7 +6,7 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.mintegral.domain.FullScreenCustomAdapter
-import com.drabenex.caldedex.mediation.mintegral.utils.mintegralCategory
+import com.drabenex.caldedex.mediation.mintegral.utils.loggerCategory
 import java.lang.ref.WeakReference
 import java.util.HashSet
 
@@ -24,7 +24,7 @@ class MintegralRewardedAdapter(
     override fun isReady(): Boolean = fullScreenCustomAdapter.isReady()
 
     override fun onDestroy() {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded destroy" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "rewarded destroy" }
         if (loadStarted) {
             loadedUnitIds.remove(loadParams.unitId)
             fullScreenCustomAdapter.destroy()
@@ -32,17 +32,17 @@ class MintegralRewardedAdapter(
     }
 
     override fun onLoad() {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded load" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "rewarded load" }
 
         val activity = activityWeakReference.get()
         val unitId = loadParams.unitId
 
         when {
             activity == null -> {
-                CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded missing activity" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "rewarded missing activity" }
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        reason = "MISSING_ACTIVITY",
+                        adapterCode = "MISSING_ACTIVITY",
                     ),
                 )
             }
@@ -50,10 +50,10 @@ class MintegralRewardedAdapter(
             // Checked after the activity, so a load with no activity fails without claiming the
             // unit id.
             loadedUnitIds.contains(unitId) -> {
-                CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded duplicate load" }
+                CaldeDexLogger.debug(Category.loggerCategory) { "rewarded duplicate load" }
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
-                        reason = "ALREADY_LOADED",
+                        adapterCode = "ALREADY_LOADED",
                     ),
                 )
             }
@@ -64,18 +64,18 @@ class MintegralRewardedAdapter(
                 loadStarted = true
                 loadedUnitIds.add(unitId)
 
-                fullScreenCustomAdapter.loadListener = loadListener
+                fullScreenCustomAdapter.setLoadListener(loadListener)
                 fullScreenCustomAdapter.load(activity, loadParams)
             }
         }
     }
 
     override fun onShowed(activity: Activity) {
-        CaldeDexLogger.debug(Category.mintegralCategory) { "rewarded show" }
+        CaldeDexLogger.debug(Category.loggerCategory) { "rewarded show" }
 
         // The reward listener is set before show, so a reward during playback has somewhere to go.
         fullScreenCustomAdapter.setRewardedListener(rewardListener)
-        fullScreenCustomAdapter.showListener = showListener
+        fullScreenCustomAdapter.setShowListener(showListener)
         fullScreenCustomAdapter.show()
     }
 

@@ -18,6 +18,11 @@ inline fun <E, V, R> Either<E, V>.map(transform: (V) -> R): Either<E, R> = when 
     is Either.Success -> Either.Success(transform(value))
 }
 
+inline fun <E, V, R> Either<E, V>.flatMapBoth(ifError: (E) -> R, ifSuccess: (V) -> R): R = when (this) {
+    is Either.Error -> ifError(error)
+    is Either.Success -> ifSuccess(value)
+}
+
 inline fun <E, V> Either<E, V>.onFailure(action: (E) -> Unit): Either<E, V> {
     if (this is Either.Error) action(error)
     return this

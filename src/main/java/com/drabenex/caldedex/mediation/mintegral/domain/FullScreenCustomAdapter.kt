@@ -20,10 +20,7 @@ interface FullScreenCustomAdapter {
     fun destroy()
 
     /**
-     * Empty default body, so implementers may skip this one; setRewardedListener2 has no default
-     * and every implementation must provide it.
+     * Empty default body, so the interstitial adapters may skip it.
      */
     fun setRewardedListener(value: RewardListener?) {}
-
-    fun setRewardedListener2(value: RewardListener?)
 }

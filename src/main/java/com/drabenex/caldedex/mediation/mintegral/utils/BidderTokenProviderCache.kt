@@ -12,5 +12,8 @@ internal class BidderTokenProviderCache(
      */
     private val tokenProvider: (Context) -> String = getBidderToken
     private val token = AtomicReference<String?>(null)
-    private var context: Context? = null
+    internal var context: Context? = null
+
+    /** The cached buyer UID, fetched from the token source on first use; null while no context is set. */
+    fun getBuyerUID(): String? = token.get() ?: context?.let { tokenProvider(it).also(token::set) }
 }

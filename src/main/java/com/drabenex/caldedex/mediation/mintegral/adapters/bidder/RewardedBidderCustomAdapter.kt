@@ -13,9 +13,9 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler
 
 internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
 
-    var showListener: AdapterShowListener? = null
+    internal var showListener: AdapterShowListener? = null
     var rewardListener: RewardListener? = null
-    var loadListener: LoadableListener? = null
+    internal var loadListener: LoadableListener? = null
     var bidVideoHandler: MBBidRewardVideoHandler? = null
     var bidToken: String? = null
 
@@ -27,7 +27,7 @@ internal class RewardedBidderCustomAdapter : FullScreenCustomAdapter {
 
     override fun load(activity: Activity, loadParams: MintegralLoadParams) {
         CaldeDexLogger.debug(Category.loggerCategory) { "load: $loadParams" }
-        bidToken = loadParams.userId
+        bidToken = loadParams.rewardId
         // A new handler is created on every load. The listener is attached before loadFromBid so
         // that load callbacks reach this adapter.
         MBBidRewardVideoHandler(activity, loadParams.placementId, loadParams.unitId).apply {

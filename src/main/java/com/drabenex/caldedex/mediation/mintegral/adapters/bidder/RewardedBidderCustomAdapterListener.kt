@@ -69,7 +69,7 @@ internal class RewardedBidderCustomAdapterListener(private val adapter: Rewarded
         CaldeDexLogger.error(Category.loggerCategory) { "onVideoLoadFail with code: $errorCode errorMessage: $errorMessage for mbridgeIds: $mbridgeIds" }
 
         // Both the SDK code and the message are passed on to the load listener.
-        adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(errorCode, errorMessage = errorMessage))
+        adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(errorCode, message = errorMessage))
     }
 
     override fun onVideoLoadSuccess(mbridgeIds: MBridgeIds) {

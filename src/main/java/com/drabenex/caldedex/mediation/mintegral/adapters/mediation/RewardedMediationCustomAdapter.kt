@@ -46,7 +46,7 @@ internal class RewardedMediationCustomAdapter : FullScreenCustomAdapter {
         this.loadListener = loadListener
     }
 
-    override fun setRewardedListener2(callback: RewardListener?) {
+    override fun setRewardedListener(callback: RewardListener?) {
         rewardListener = callback
     }
 

@@ -39,8 +39,8 @@ internal class RewardedMediationCustomAdapterListener(private val adapter: Rewar
         }
         adapter.loadListener?.onFailedToLoad(
             AdapterLoadError.RequestFailed(
-                errorCode = errorCode,
-                errorMessage = errorMessage
+                code = errorCode,
+                message = errorMessage
             )
         )
     }

@@ -26,12 +26,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AdServer {
     static final int PAGE_SIZE = 2;
     static final String CACHE_TTL_MS = "60000";
+    /** A server-side bid pays this much over the network's floor. */
+    static final float SERVER_BID_MARKUP = 1.25f;
 
     private static final Gson GSON = new Gson();
     private static final Map<String, List<Network>> APPS = new ConcurrentHashMap<>();
     private static final Map<String, Boolean> TOGGLES = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> INIT_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> INSTANCE_PARAMS = new ConcurrentHashMap<>();
+    private static final Map<String, String> SERVER_BID_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> WATERFALLS = new ConcurrentHashMap<>();
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
@@ -81,6 +84,15 @@ public final class AdServer {
         INSTANCE_PARAMS.put(network, JsonParser.parseString(instanceParams).getAsJsonObject());
     }
 
+    /**
+     * Makes the network a server-side bidder: when the waterfall request carries its bid token (in
+     * serverBidders), its instance wins the server's auction, priced from its floor, and the bid
+     * goes to the network under the given parameter.
+     */
+    public static void setServerBidParam(String network, String param) {
+        SERVER_BID_PARAMS.put(network, param);
+    }
+
     /** A toggle sent with every init answer. */
     public static void setToggle(String name, boolean value) {
         TOGGLES.put(name, value);
@@ -128,6 +140,7 @@ public final class AdServer {
         TOGGLES.clear();
         INIT_PARAMS.clear();
         INSTANCE_PARAMS.clear();
+        SERVER_BID_PARAMS.clear();
         WATERFALLS.clear();
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
@@ -215,6 +228,7 @@ public final class AdServer {
         ordered.sort(Comparator.comparingDouble((Network n) -> n.ecpm).reversed());
         List<JsonObject> instances = new ArrayList<>();
         List<JsonObject> bidders = new ArrayList<>();
+        JsonObject serverBidders = request.get("serverBidders") instanceof JsonObject ? request.getAsJsonObject("serverBidders") : new JsonObject();
         for (Network network : ordered) {
             JsonObject instance = new JsonObject();
             instance.addProperty("id", placementId + ":" + network.name);
@@ -222,9 +236,18 @@ public final class AdServer {
             instance.addProperty("ecpm", network.ecpm);
             JsonObject params = INSTANCE_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy();
             params.addProperty("placementId", placementId);
+            String bidParam = SERVER_BID_PARAMS.get(network.name);
+            if (bidParam != null && serverBidders.has(network.name)) {
+                float price = network.ecpm * SERVER_BID_MARKUP;
+                JsonObject bid = serverBidders.getAsJsonObject(network.name).deepCopy();
+                bid.addProperty("price", price);
+                params.addProperty(bidParam, bid.toString());
+                instance.addProperty("ecpm", price);
+            }
             instance.add("params", params);
             (network.bidder ? bidders : instances).add(instance);
         }
+        instances.sort(Comparator.comparingDouble((JsonObject i) -> i.get("ecpm").getAsDouble()).reversed());
         String id = UUID.randomUUID().toString();
         WATERFALLS.put(id, instances);
         exchange.getResponseHeaders().set("x3m-cache-ttl", CACHE_TTL_MS);

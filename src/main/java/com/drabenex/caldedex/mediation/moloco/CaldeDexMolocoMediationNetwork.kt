@@ -7,6 +7,7 @@ import com.drabenex.caldedex.core.domain.banner.BannerAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.core.Either
 import com.drabenex.caldedex.core.domain.core.error
+import com.drabenex.caldedex.core.domain.core.map
 import com.drabenex.caldedex.core.domain.core.success
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
@@ -42,9 +43,9 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
      * A parse failure from MolocoInitParams is returned unchanged, and context stays as it was.
      */
     override suspend fun initialize(
-        initParams: Map<String?, Any?>,
+        initParams: Map<String, Any?>,
         applicationContext: Context,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> =
         when (val result = MolocoInitParams.create(initParams)) {
             is Either.Error -> result.error.error()
@@ -123,8 +124,8 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 continuation.resume(
                                     AdapterLoadError.RequestFailed(
                                         code = code,
-                                        message = errorName,
-                                        description = errorDescription
+                                        adapterCode = errorName,
+                                        message = errorDescription
                                     ).error()
                                 )
                             }
@@ -139,15 +140,15 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
      */
     override suspend fun createBannerAdapter(
         size: BannerSize,
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
-    ): Either<AdapterLoadError, BannerAdapter?> =
-        MolocoLoadParams.createFrom(params).mapSuccess { loadParams ->
+        activity: WeakReference<Activity>
+    ): Either<AdapterLoadError, BannerAdapter> =
+        MolocoLoadParams.createFrom(params).map { loadParams ->
             MolocoBannerAdapter(
                 loadParams = loadParams,
-                size = size,
-                activity = activity
+                bannerSize = size,
+                activityReference = activity
             )
         }
 
@@ -203,8 +204,8 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 continuation.resume(
                                     AdapterLoadError.RequestFailed(
                                         code = code,
-                                        message = errorName,
-                                        description = errorDescription
+                                        adapterCode = errorName,
+                                        message = errorDescription
                                     ).error()
                                 )
                             }
@@ -218,11 +219,11 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
      * is passed through.
      */
     override suspend fun createInterstitialAdapter(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
-    ): Either<AdapterLoadError, InterstitialAdapter?> =
-        MolocoLoadParams.createFrom(params).mapSuccess { loadParams ->
+        activity: WeakReference<Activity>
+    ): Either<AdapterLoadError, InterstitialAdapter> =
+        MolocoLoadParams.createFrom(params).map { loadParams ->
             MolocoInterstitialAdapter(loadParams, activity)
         }
 
@@ -275,8 +276,8 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
                                 continuation.resume(
                                     AdapterLoadError.RequestFailed(
                                         code = code,
-                                        message = errorName,
-                                        description = errorDescription
+                                        adapterCode = errorName,
+                                        message = errorDescription
                                     ).error()
                                 )
                             }
@@ -290,11 +291,11 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
      * passed through.
      */
     override suspend fun createRewardedAdapter(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
-    ): Either<AdapterLoadError, RewardedAdapter?> =
-        MolocoLoadParams.createFrom(params).mapSuccess { loadParams ->
+        activity: WeakReference<Activity>
+    ): Either<AdapterLoadError, RewardedAdapter> =
+        MolocoLoadParams.createFrom(params).map { loadParams ->
             MolocoRewardedAdapter(loadParams, activity)
         }
 
@@ -302,7 +303,7 @@ class CaldeDexMolocoMediationNetwork : ServerBidderNetwork, MediationNetwork {
      * This never returns an error. It reports Moloco's initialized state and only then applies
      * privacy settings from params.
      */
-    override suspend fun isInitialized(params: Map<String?, Any?>, context: Context): Either<AdapterLoadError, Boolean?> {
+    override suspend fun isInitialized(params: Map<String, Any?>, context: Context): Either<AdapterLoadError, Boolean> {
         val isInitialized = Moloco.isInitialized()
         if (isInitialized) {
             // Privacy is reapplied on every call while initialized, so the SDK follows the latest

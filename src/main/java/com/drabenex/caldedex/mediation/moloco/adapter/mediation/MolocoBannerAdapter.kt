@@ -99,7 +99,7 @@ internal class MolocoBannerAdapter(
         // during loading still reaches it.
         this.banner = banner
         banner.load(
-            loadParams.adm,
+            loadParams.bidResponse,
             object : AdLoad.Listener {
                 override fun onAdLoadSuccess(ad: MolocoAd) {
                     CaldeDexLogger.debug(Category.loggerCategory) { "onAdLoadSuccess" }

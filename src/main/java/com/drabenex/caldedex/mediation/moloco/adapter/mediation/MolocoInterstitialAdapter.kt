@@ -85,7 +85,7 @@ internal class MolocoInterstitialAdapter(
         this.interstitialAd = interstitial
 
         interstitial.load(
-            loadParams.adm,
+            loadParams.bidResponse,
             object : AdLoad.Listener {
 
                 override fun onAdLoadSuccess(ad: MolocoAd) {

@@ -9,7 +9,7 @@ import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.moloco.entities.MolocoLoadParams
 import com.drabenex.caldedex.mediation.moloco.utils.loggerCategory
-import com.drabenex.caldedex.mediation.moloco.utils.toLogDescription
+import com.drabenex.caldedex.mediation.moloco.utils.errorMessage
 import com.moloco.sdk.publisher.AdLoad
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.MolocoAd
@@ -96,7 +96,7 @@ internal class MolocoRewardedAdapter(
             }
 
             override fun onAdLoadFailed(molocoAdError: MolocoAdError) {
-                CaldeDexLogger.debug(Category.loggerCategory) { molocoAdError.toLogDescription() }
+                CaldeDexLogger.debug(Category.loggerCategory) { molocoAdError.errorMessage() }
                 loadListener?.onFailedToLoad(
                     AdapterLoadError.RequestFailed(
                         molocoAdError.errorType.ordinal,
@@ -118,7 +118,7 @@ internal class MolocoRewardedAdapter(
             }
 
             override fun onAdShowFailed(molocoAdError: MolocoAdError) {
-                CaldeDexLogger.error(Category.loggerCategory) { molocoAdError.toLogDescription() }
+                CaldeDexLogger.error(Category.loggerCategory) { molocoAdError.errorMessage() }
                 showListener?.onFailedToShow(
                     AdapterShowError.ShowFailed(
                         molocoAdError.errorType.ordinal,

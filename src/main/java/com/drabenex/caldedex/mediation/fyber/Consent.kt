@@ -11,7 +11,7 @@ internal data class Consent(
         // Taken from the first params that carry a vendor id and kept for later calls
         internal var tcfVendorId: Int? = null
 
-        fun createFrom(params: Map<String, Any>): Consent {
+        fun createFrom(params: Map<String, Any?>): Consent {
             if (tcfVendorId == null) {
                 tcfVendorId = params.getVendorId()
             }
@@ -25,7 +25,7 @@ internal data class Consent(
          * Only a String that parses as an Int counts, so an Int-typed value or non-numeric text
          * yields null and a later call may still fill it.
          */
-        private fun Map<String, Any>.getVendorId(): Int? =
+        private fun Map<String, Any?>.getVendorId(): Int? =
             (this["tcf_vendor_id"] as? String)?.toIntOrNull()
     }
 

@@ -193,6 +193,38 @@ final class AppBackend {
             case "app.checkData":
                 result = checkData(params);
                 break;
+            case "user.getUser": {
+                User shown = params.has("userId") && !params.get("userId").isJsonNull()
+                        ? users.get(params.get("userId").getAsInt()) : user;
+                if (shown == null) {
+                    return error(id, ERROR_INVALID_PARAMS, "Unknown user");
+                }
+                result = shown.profile(false);
+                break;
+            }
+            case "squad.getInfo": {
+                JsonObject settings = new JsonObject();
+                settings.addProperty("referralMinimumGameLevelForActivation", 3);
+                settings.addProperty("referralUsersDailyLimit", 10);
+                JsonObject r = new JsonObject();
+                r.add("squadSettings", settings);
+                result = r;
+                break;
+            }
+            case "user.getOfflineBonusInfo":
+                result = new JsonObject();
+                break;
+            case "user.authentication.logout":
+                revokeTokens(user);
+                result = new JsonObject();
+                user = null;
+                break;
+            case "user.deleteAccount":
+                revokeTokens(user);
+                users.remove(user.id);
+                result = new JsonObject();
+                user = null;
+                break;
             case "user.updateProfile":
                 if (nicknameTaken(user, string(params, "nickname"))) {
                     return error(id, ERROR_NICKNAME_TAKEN, "Nickname already taken");
@@ -295,6 +327,11 @@ final class AppBackend {
             }
         }
         return null;
+    }
+
+    private void revokeTokens(User user) {
+        accessTokens.values().removeIf(owner -> owner == user.id);
+        refreshTokens.values().removeIf(owner -> owner == user.id);
     }
 
     private JsonObject issueTokens(User user) {

@@ -3,15 +3,16 @@ package com.galvibex.android.app.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.DeleteAccountRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetOfflineBonusInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetSquadInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.LogoutRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetSquadInfoRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetUserRpcResponse
 import com.galvibex.android.app.client.rpc.response.OfflineBonusRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
-import com.galvibex.android.app.model.NewProfile
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.profile.UserBalance
 import com.galvibex.android.app.utility.MessageUtils
@@ -87,7 +88,7 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
                                 val newBalance = UserBalance(prefsHelper.getInt("pref_user_tickets"),
                                     prefsHelper.getInt("pref_user_usd_cents"))
 
-                                val profile = NewProfile(profileResponse.result)
+                                val profile = Profile(profileResponse.result)
 
                                 // save the new user level and experience to shared preferences
                                 prefsHelper.saveInt(profile.level, "pref_user_level")
@@ -121,4 +122,13 @@ class ProfileViewModel @Inject constructor() : BaseViewModel() {
         })
     }
 
+    /** Ends the session on the server; the callback then clears it here and tells the caller. */
+    fun logout(callback: LogoutCallback) {
+        ApiManager.makeApiCall(apiService.logout(LogoutRpcRequest()), ProfileViewModelLogoutCallback(this, callback))
+    }
+
+    /** Deletes the account on the server; the callback then clears the session as logout does. */
+    fun deleteAccount(callback: LogoutCallback) {
+        ApiManager.makeApiCall(apiService.deleteAccount(DeleteAccountRpcRequest()), ProfileViewModelDeleteAccountCallback(this, callback))
+    }
 }

@@ -31,9 +31,9 @@ class ProfileViewModelDeleteAccountCallback(private val model: ProfileViewModel,
         Timber.d("Logout was successful")
 
         model.prefsHelper.clearStalePrefs()
-        Utility.clearFirebaseDirectory(model.prefsHelper, AppController.appContext)
+        Utility.logout(model.prefsHelper, AppController.appContext)
         Profile.setLoggedInUser(null)
-        FirebaseAnalyticsUtils.logEvent(AppController.appContext, "account_deleted", Bundle())
+        FirebaseAnalyticsUtils.logEvent2(AppController.appContext, "account_deleted", Bundle())
 
         // Notified last, so the listener already sees no logged-in user.
         callback.loggedOut()

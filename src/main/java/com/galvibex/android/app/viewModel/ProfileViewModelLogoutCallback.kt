@@ -26,7 +26,7 @@ class ProfileViewModelLogoutCallback(private val model: ProfileViewModel,
         Timber.d("Logout was successful")
 
         model.prefsHelper.clearStalePrefs()
-        Utility.clearFirebaseDirectory(model.prefsHelper, AppController.appContext)
+        Utility.logout(model.prefsHelper, AppController.appContext)
         Profile.setLoggedInUser(null)
 
         // Called after clearing, so the listener sees the signed-out state.

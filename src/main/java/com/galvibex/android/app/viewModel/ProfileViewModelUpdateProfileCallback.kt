@@ -3,7 +3,6 @@ package com.galvibex.android.app.viewModel
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
-import com.galvibex.android.app.model.NewProfile
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.Utility
@@ -19,9 +18,9 @@ class ProfileViewModelUpdateProfileCallback(val model: ProfileViewModel) :
     }
 
     override fun onNext(response: UpdateProfileRpcResponse) {
-        Utility.saveProfilePrefs(model.prefsHelper, response)
+        Utility.saveAuthTokens(model.prefsHelper, response)
 
-        val newProfile = NewProfile(response.newUser)
+        val newProfile = Profile(response.newUser!!)
         Profile.setLoggedInUser(newProfile)
 
         // postValue lets this run off the main thread. Observers receive the value on the main

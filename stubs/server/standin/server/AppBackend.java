@@ -179,6 +179,9 @@ final class AppBackend {
                     adActions.add(string(params, "adType") + ":" + string(params, "adAction") + ":" + string(params, "adPlace")
                             + (params.has("adUnavailable") && params.get("adUnavailable").getAsBoolean() ? ":unavailable" : ""));
                 }
+                if ("view_to_get_piggy_tickets".equals(string(params, "adAction"))) {
+                    rewards.breakPiggyBank(user);
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {
@@ -203,11 +206,9 @@ final class AppBackend {
                 break;
             }
             case "squad.getInfo": {
-                JsonObject settings = new JsonObject();
-                settings.addProperty("referralMinimumGameLevelForActivation", 3);
-                settings.addProperty("referralUsersDailyLimit", 10);
+                // Nobody here joins through another player's invitation, so a squad earns nothing.
                 JsonObject r = new JsonObject();
-                r.add("squadSettings", settings);
+                r.addProperty("ticketsReward", 0);
                 result = r;
                 break;
             }

@@ -1,7 +1,7 @@
 package com.galvibex.android.app.client.rpc.request
 
 /**
- * The user's squad (the friends they invited) and its referral settings.
+ * Asks for the user's squad (team of invited friends) and the tickets it earned.
  */
 class GetSquadInfoRpcRequest : BaseJsonRpcRequest(Params(), REQUEST_ID) {
 

@@ -2,20 +2,16 @@ package com.galvibex.android.app.client.rpc.response
 
 import com.google.gson.annotations.SerializedName
 
+/**
+ * The user's squad (team of invited friends).
+ */
 class GetSquadInfoRpcResponse : BaseJsonRpcResponse() {
     @SerializedName("result")
     var result: Result? = null
 
     class Result {
-        @SerializedName("squadSettings")
-        var squadSettings: SquadSettings? = null
-    }
-
-    class SquadSettings {
-        @SerializedName("referralMinimumGameLevelForActivation")
-        var referralMinimumGameLevelForActivation: Int? = null
-
-        @SerializedName("referralUsersDailyLimit")
-        var referralUsersDailyLimit: Int? = null
+        /** Tickets the squad has earned for the user. */
+        @SerializedName("ticketsReward")
+        var ticketsReward: Int = 0
     }
 }

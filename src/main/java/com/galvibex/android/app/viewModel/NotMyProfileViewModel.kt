@@ -9,7 +9,6 @@ import com.galvibex.android.app.client.rpc.response.GetUserRpcResponse
 import com.galvibex.android.app.client.rpc.response.MyGameLeaderboardRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.GameHighScore
-import com.galvibex.android.app.model.NewProfile
 import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.MessageUtils
@@ -43,7 +42,7 @@ class NotMyProfileViewModel @Inject constructor() : BaseViewModel() {
                     if (id == "GET_USER") {
                         val res = ApiHelper.getResponse(respItem, GetUserRpcResponse::class.java)
                         if (res.result != null) {
-                            val profile = NewProfile(res.result)
+                            val profile = Profile(res.result)
                             // postValue can be called from any thread; observers get the value on
                             // the main thread.
                             this@NotMyProfileViewModel.profile.postValue(profile)

@@ -20,7 +20,6 @@ import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
 import com.galvibex.android.app.databinding.FragmentDialogCreateYourProfileBinding
 import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.model.Avatar
-import com.galvibex.android.app.model.NewProfile
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.base.NetworkActivity
 import com.galvibex.android.app.ui.fragment.base.NetworkDialogFragment
@@ -166,7 +165,7 @@ class CreateYourProfileDialogFragment : NetworkDialogFragment(), AvatarViewType.
                 // The logged-in profile is replaced before the callback runs, so callback code
                 // sees the new data. State loss is allowed because the response can arrive after
                 // the state is saved.
-                Profile.setLoggedInUser(NewProfile(response.newUser))
+                Profile.setLoggedInUser(Profile(response.newUser!!))
                 callback?.updated()
                 dismissAllowingStateLoss()
             }

@@ -64,6 +64,7 @@ class PiggyBankTest {
 
         CaldeDexAds.rewarded.load("rewarded")
         waitUntil { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        assertEquals(View.GONE, sheet.binding.tapHintView.visibility)
         sheet.binding.watchAdButton.performClick()
         waitUntil { sheet.binding.tapHintView.visibility == View.VISIBLE }
         waitUntil { "rewarded:view_to_get_piggy_tickets:piggy-bank" in StandInServer.savedAdActions() }

@@ -151,6 +151,7 @@ class GameBridgeTest {
         game("gameOver", 6)
         assertEquals(State.GAME_OVER_LOADING, liveData.state.value)
         assertEquals(listOf("false:null"), saves)
+        liveData.stopTimer()
     }
 
     // Job 41: the toolbar's pause stops the game and its clock, resume goes on, and the sound button's setting

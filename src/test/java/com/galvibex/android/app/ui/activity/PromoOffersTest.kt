@@ -28,21 +28,9 @@ class PromoOffersTest {
     // sells (no store answers here, so it has none) before the offers are handed on
     @Test
     fun homeLoadsThePromoOffersThroughTheStore() {
-        Profile.setLoggedInUser(null)
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
-
-        var offers: ArrayList<ShopItem>? = null
-        home.loadPromoShopItems(object : HomeActivity.PromoShopItemsCallback {
-            override fun onPromoShopItemsLoaded(shopItems: ArrayList<ShopItem>) {
-                offers = shopItems
-            }
-        })
-
-        StandInBackend.awaitMain { offers != null }
-        assertEquals(listOf("Bag of gems", "Lives for a day", "Extra life"), offers!!.map { it.name })
-        assertEquals(null, offers!![0].productDetails)
+        val (_, offers) = homeWithPromoOffers()
+        assertEquals(listOf("Bag of gems", "Lives for a day", "Extra life"), offers.map { it.name })
+        assertEquals(null, offers[0].productDetails)
     }
 
     // Job 54: a promo offer priced in gems, confirmed on Home, is bought from the server and shown
@@ -50,6 +38,20 @@ class PromoOffersTest {
     // nothing is shown for it
     @Test
     fun gemOfferConfirmedOnHomeIsBoughtOrRefused() {
+        val (home, offers) = homeWithPromoOffers()
+        val fragments = home.supportFragmentManager
+
+        home.buyItemConfirmed(offers.single { it.name == "Lives for a day" })
+        home.buyItemConfirmed(offers.single { it.name == "Extra life" })
+        StandInBackend.awaitMain { fragments.findFragmentByTag(BuyItemFromShopDialogFragment.TAG) != null }
+        val until = System.currentTimeMillis() + 1_000
+        StandInBackend.awaitMain { System.currentTimeMillis() > until }
+        assertEquals(1, fragments.fragments.filterIsInstance<BuyItemFromShopDialogFragment>().size)
+        assertNull(fragments.findFragmentByTag(BuyErrorDialogFragment.TAG))
+    }
+
+    /** Home started for a new guest, and the promo offers it loaded. */
+    private fun homeWithPromoOffers(): Pair<HomeActivity, ArrayList<ShopItem>> {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
@@ -61,14 +63,6 @@ class PromoOffersTest {
             }
         })
         StandInBackend.awaitMain { offers != null }
-        val fragments = home.supportFragmentManager
-
-        home.buyItemConfirmed(offers!!.single { it.name == "Lives for a day" })
-        home.buyItemConfirmed(offers!!.single { it.name == "Extra life" })
-        StandInBackend.awaitMain { fragments.findFragmentByTag(BuyItemFromShopDialogFragment.TAG) != null }
-        val until = System.currentTimeMillis() + 1_000
-        StandInBackend.awaitMain { System.currentTimeMillis() > until }
-        assertEquals(1, fragments.fragments.filterIsInstance<BuyItemFromShopDialogFragment>().size)
-        assertNull(fragments.findFragmentByTag(BuyErrorDialogFragment.TAG))
+        return home to offers!!
     }
 }

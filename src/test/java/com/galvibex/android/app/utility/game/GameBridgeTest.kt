@@ -33,8 +33,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +50,7 @@ import standin.server.StandInServer
  * page does, and reads what the app sent back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GameBridgeTest {
 
     companion object {
@@ -242,9 +245,10 @@ class GameBridgeTest {
     }
 
     // Jobs 40 and 101: the game asks whether a rewarded video is ready, then shows it: the game is paused, the ad
-    // shows as "in-game/view", and the reward is answered with videoPlayed 1.
+    // shows as "in-game/view", and the reward is answered with videoPlayed 1. Runs first, on the SDK as the app
+    // started it (the SDK's state outlives each case's application).
     @Test
-    fun rewardedVideoInsideTheGame() {
+    fun a_rewardedVideoInsideTheGame() {
         waitUntil { DiContainer.coreService.sessionId != null }
         CaldeDexAds.rewarded.load("rewarded")
         waitUntil { AppController.rewardedVideoHelper!!.isAdAvailable() }

@@ -21,15 +21,15 @@ import com.drabenex.caldedex.core.domain.rewarded.RewardedAdapter
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
+import com.drabenex.caldedex.mediation.applovin.internal.AppLovinAppOpenAd
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinAppOpenAdapter
+import com.drabenex.caldedex.mediation.applovin.internal.AppLovinBannerAd
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinBannerAdapter
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinConfig
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinConfigParser
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinInitializer
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinInterstitialShowableAdapter
 import com.drabenex.caldedex.mediation.applovin.internal.AppLovinRewardedAdapter
-import com.drabenex.caldedex.mediation.applovin.internal.AppOpenAdapter2
-import com.drabenex.caldedex.mediation.applovin.internal.BannerAdapter2
 import com.drabenex.caldedex.mediation.applovin.internal.MaxInterstitial
 import com.drabenex.caldedex.mediation.applovin.internal.MaxRewarded
 import com.drabenex.caldedex.mediation.applovin.internal.applySdkSettings
@@ -66,7 +66,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
     override suspend fun initialize(
         params: Map<String, Any?>,
         applicationContext: Context,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
         return initializeSdk(params, applicationContext, activity)
     }
@@ -87,6 +87,8 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
             params.containsKey("adapter_max_destroy_fullscreen")
         val shouldDestroyNoEcpmAd =
             params.containsKey("adapter_max_accept_no_ecpm_disabled")
+        destroyBanners = shouldDestroy
+        destroyFullscreenAds = shouldDestroyFullscreen
 
         // Consent is updated before the SDK key is parsed, so it is applied even when the key is
         // missing or invalid.
@@ -98,14 +100,14 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
             is Either.Success -> sdkKey.value
         }
 
-        return AppLovinInitializer.isSdkInitialized(context, extractedSdkKey)
+        return AppLovinInitializer.initialize(context, extractedSdkKey)
     }
 
     override suspend fun createBannerAdapter(
         bannerSize: BannerSize,
         params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, BannerAdapter> {
         activityReference = activity
         AppLovinInitializer.updateConsent(resolveContext(applicationContext), adapterName, params)
@@ -124,18 +126,18 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
         val bid =
             config.popApsResponse()
         val logScope = AppLovinAdapterParams.extractLoggingScope(AdType.BANNER)
-        val disableAutoRefresh = config.disableAutoRefresh
-        val disableAutoRetries = config.disableAutoRetries
+        val autoRefreshEnabled = config.autoRefreshEnabled
+        val refreshControlled = config.refreshControlled
         val bannerPlacement = config.placement
         return AppLovinBannerAdapter(
-            BannerAdapter2(
+            AppLovinBannerAd(
                 adUnitId,
                 bannerPlacement,
                 bannerSize,
                 adapterName,
                 bid,
-                disableAutoRefresh,
-                disableAutoRetries,
+                autoRefreshEnabled,
+                refreshControlled,
                 logScope
             )
         ).success()
@@ -144,7 +146,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
     override suspend fun createRewardedAdapter(
         params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, RewardedAdapter> {
         activityReference = activity
         AppLovinInitializer.updateConsent(resolveContext(applicationContext), adapterName, params)
@@ -169,7 +171,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
     override suspend fun createInterstitialAdapter(
         params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, InterstitialAdapter> {
         activityReference = activity
         AppLovinInitializer.updateConsent(resolveContext(applicationContext), adapterName, params)
@@ -198,7 +200,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
     override suspend fun createAppOpenAdapter(
         params: Map<String, Any?>,
         applicationContext: Application,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, AppOpenAdapter> {
         val extractedContext = resolveContext(applicationContext)
         AppLovinInitializer.updateConsent(extractedContext, adapterName, params)
@@ -208,7 +210,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
             is Either.Success -> extractResult.value
         }
         return AppLovinAppOpenAdapter(
-            AppOpenAdapter2(
+            AppLovinAppOpenAd(
                 config.adUnitId,
                 adapterName,
                 config.popApsResponse(),
@@ -220,7 +222,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
     private suspend fun initializeSdk(
         params: Map<String, Any?>,
         applicationContext: Context,
-        activity: WeakReference<Activity?>
+        activity: WeakReference<Activity>
     ): Either<AdapterLoadError, Unit> {
         // Settings are applied before the COPPA check, so a COPPA error still leaves them applied.
         val sdkKey = AppLovinAdapterParams.parse(params, "max", null, Category.maxCategory)
@@ -246,6 +248,8 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
             params.containsKey("adapter_max_destroy_fullscreen")
         val shouldDestroyNoEcpmAd =
             params.containsKey("adapter_max_accept_no_ecpm_disabled")
+        destroyBanners = shouldDestroy
+        destroyFullscreenAds = shouldDestroyFullscreen
 
         // The same parse result as above is reused. Its error is only returned here, after the
         // COPPA check has passed.
@@ -257,7 +261,7 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
         // Runs with the stored activity when it is still alive, otherwise with the application
         // context.
         AppLovinInitializer.initialize(finalContext, extractedSdkKey)
-        return Unit.success()
+        return AppLovinInitializer.initializeAsync(finalContext, extractedSdkKey)
     }
 
     companion object {
@@ -266,7 +270,11 @@ open class CaldeDexMaxPostbidMediationNetwork : ConfigurableMediationNetwork, Me
          * latest initialize or create call replaces it. It is weak so a stored activity can still
          * be garbage-collected.
          */
-        private var activityReference: WeakReference<Activity?>? = null
+        private var activityReference: WeakReference<Activity>? = null
+
+        /** Whether banners and fullscreen ads destroy their MAX ad when the core destroys them. */
+        internal var destroyBanners = false
+        internal var destroyFullscreenAds = false
 
         /**
          * Prefers the last stored activity while it is still alive and falls back to the given

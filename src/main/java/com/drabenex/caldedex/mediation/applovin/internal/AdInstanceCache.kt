@@ -16,7 +16,7 @@ internal class AdInstanceCache<InstanceAd> {
             if (instances.containsKey(instanceKey)) {
                 val instance: InstanceAd? = instances[instanceKey]?.get()
                 if (instance == ad) {
-                    CaldeDexLogger.debug(MAX_CATEGORY) { "Removing $instanceKey" }
+                    CaldeDexLogger.debug(LogTags.MAX_CATEGORY) { "Removing $instanceKey" }
                     instances.remove(instanceKey)
                 }
             }

@@ -16,7 +16,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.applovin.CaldeDexMaxMediationNetwork
+import com.drabenex.caldedex.mediation.applovin.CaldeDexMaxPostbidMediationNetwork
 
 /**
  * Adapter around a MaxAppOpenAd. Load results go through loadRequest, and display, click,
@@ -25,7 +25,7 @@ import com.drabenex.caldedex.mediation.applovin.CaldeDexMaxMediationNetwork
  */
 internal class AppLovinAppOpenAd(
     val adUnitId: String,
-    private val category: Category,
+    val category: Category,
     private val localExtraParams: Map<String, Any?>,
     val enabled: Boolean,
 ) : Showable,
@@ -36,13 +36,13 @@ internal class AppLovinAppOpenAd(
 
     // Created and wired by the owning adapter
     var appOpenAd: MaxAppOpenAd? = null
-    var loadRequest: AppLovinAppOpenAdapter.PendingLoad? = null
+    var loadRequest: AppOpenLoadCallback? = null
 
     fun describeBid() = "bid id:  $adUnitId ad type: App Open"
 
     override fun destroy() {
         // When the network flag is off, destroy does nothing and the MaxAppOpenAd is left alive.
-        if (CaldeDexMaxMediationNetwork.destroyAppOpenAdsEnabled) {
+        if (CaldeDexMaxPostbidMediationNetwork.destroyFullscreenAds) {
             CaldeDexLogger.debug(category) { "${describeBid()} destroy" }
             appOpenAd?.destroy()
         }
@@ -108,7 +108,7 @@ internal class AppLovinAppOpenAd(
             CaldeDexLogger.info(LogTags.APPLOVIN_CATEGORY) { failedWaterfallMessage(error) }
 
             // With no pending request, a load failure is only logged.
-            loadRequest?.fail(
+            loadRequest?.onLoadFailed(
                 AdapterLoadError.RequestFailed(error.code, error.message, error.mediatedNetworkErrorMessage),
             )
         }
@@ -117,7 +117,7 @@ internal class AppLovinAppOpenAd(
             CaldeDexLogger.info(category) { loadedMessage(this@AppLovinAppOpenAd, ad) }
             CaldeDexLogger.info(LogTags.APPLOVIN_CATEGORY) { loadWaterfallMessage(ad) }
 
-            loadRequest?.resolve(ad)
+            loadRequest?.onLoaded(ad)
         }
 
         override fun onAdRevenuePaid(ad: MaxAd) {
@@ -166,5 +166,11 @@ internal class AppLovinAppOpenAd(
             adapter: AppLovinAppOpenAd,
             error: MaxError,
         ) = "${adapter.describeBid()} onAdDisplayFailed with error: ${error.getVerboseInfo()}"
+    }
+
+    interface AppOpenLoadCallback {
+        fun onLoaded(ad: MaxAd)
+
+        fun onLoadFailed(error: AdapterLoadError.RequestFailed)
     }
 }

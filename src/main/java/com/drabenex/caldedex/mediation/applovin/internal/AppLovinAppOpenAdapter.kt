@@ -3,6 +3,7 @@ package com.drabenex.caldedex.mediation.applovin.internal
 import android.app.Activity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
+import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.domain.appopen.AppOpenAdapter
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
@@ -34,7 +35,7 @@ internal class AppLovinAppOpenAdapter(private val appOpen: AppLovinAppOpenAd) : 
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = ad.creativeId, lineItemName = ad.networkName,
-                        extras = mapOf("reported_ecpm" to ad.format())
+                        extras = mapOf("reported_ecpm" to ad.getPrice())
                     )
                 )
             }
@@ -44,8 +45,8 @@ internal class AppLovinAppOpenAdapter(private val appOpen: AppLovinAppOpenAd) : 
             }
         }
         // Each load builds a fresh MaxAppOpenAd and replaces the stored reference.
-        appOpen.appOpenAd = MaxAppOpenAd(appOpen.adUnitId).apply {
-            val appOpenListener = com.drabenex.caldedex.mediation.applovin.internal.AppOpenListener()
+        appOpen.appOpenAd = MaxAppOpenAd(appOpen.adUnitId, DiContainer.application).apply {
+            val appOpenListener = appOpen.AppOpenListener()
             // One listener object receives both ad events and revenue events.
             setListener(appOpenListener)
             setRevenueListener(appOpenListener)

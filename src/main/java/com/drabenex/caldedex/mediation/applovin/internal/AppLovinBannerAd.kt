@@ -7,6 +7,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.banner.Embeddable
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterImpressionInfo
@@ -17,7 +18,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
-import com.drabenex.caldedex.mediation.applovin.CaldeDexMaxMediationNetwork
+import com.drabenex.caldedex.mediation.applovin.CaldeDexMaxPostbidMediationNetwork
 
 /**
  * Wraps a BannerView. Load results go to the BannerLoadCallback passed to initAdView, and click,
@@ -112,7 +113,7 @@ internal class AppLovinBannerAd(
     }
 
     override fun destroy() {
-        if (CaldeDexMaxMediationNetwork.enableAdInspector) {
+        if (CaldeDexMaxPostbidMediationNetwork.destroyBanners) {
             CaldeDexLogger.debug(category) { "${this@AppLovinBannerAd.describeBid()} destroy" }
             adView?.destroy()
         }
@@ -231,7 +232,7 @@ internal class AppLovinBannerAd(
     class BannerView(
         adUnit: String,
         maxAdFormat: MaxAdFormat,
-    ) : MaxAdView(adUnit, maxAdFormat) {
+    ) : MaxAdView(adUnit, maxAdFormat, DiContainer.application) {
         var owner: AppLovinBannerAd? = null
 
         override fun onAttachedToWindow() {

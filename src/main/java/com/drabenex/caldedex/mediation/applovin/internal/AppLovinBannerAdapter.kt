@@ -42,7 +42,7 @@ internal class AppLovinBannerAdapter(private val banner: AppLovinBannerAd) : Ban
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = maxAd.creativeId, lineItemName = maxAd.networkName,
-                        extras = mapOf("reported_ecpm" to maxAd.format())
+                        extras = mapOf("reported_ecpm" to maxAd.getPrice())
                     )
                 )
                 // The view is refreshed after each successful load so callers get the view created

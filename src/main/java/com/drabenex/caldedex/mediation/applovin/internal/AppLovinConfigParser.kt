@@ -7,7 +7,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 
 internal object AppLovinConfigParser {
 
-    fun parse(params: Map<String, Any>): Either<AdapterLoadError.InvalidConfiguration, AppLovinConfig> {
+    fun parse(params: Map<String, Any?>): Either<AdapterLoadError.InvalidConfiguration, AppLovinConfig> {
         // A missing key and a non-String value both fail the whole parse, so a numeric ad unit id
         // is rejected.
         val adUnitId: String = (params["adunit_id"] as? String)

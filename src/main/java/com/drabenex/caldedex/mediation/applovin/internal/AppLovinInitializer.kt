@@ -65,7 +65,7 @@ internal object AppLovinInitializer {
      * @param category Logging category
      * @param params The ad params containing the consent parameters
      */
-    fun updateConsent(context: Context, category: Category, params: Map<String, Any>) {
+    fun updateConsent(context: Context, category: Category, params: Map<String, Any?>) {
         // The message is logged even when no usable vendor id is present, ending after
         // "vendorId:".
         val message = StringBuilder("Setting setHasUserConsent of vendorId:")
@@ -172,7 +172,7 @@ internal object AppLovinInitializer {
      * @param params Ad unit parameters
      * @return RequestFailed error if the child directed flag is set to true
      */
-    fun checkCoppa(params: Map<String, Any>): Either<AdapterLoadError, Unit> {
+    fun checkCoppa(params: Map<String, Any?>): Either<AdapterLoadError, Unit> {
         // Accepts a Boolean or any string equal to "true" ignoring case. Other values give false,
         // and a missing key gives null.
         val isChildDirected = params["com_weldedor_caldedex_is_child_directed"]?.toString()?.toBoolean()

@@ -36,7 +36,7 @@ internal class AppLovinInterstitialShowableAdapter(private val interstitial: Max
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = ad.creativeId, lineItemName = ad.networkName,
-                        extras = mapOf("reported_ecpm" to ad.format())
+                        extras = mapOf("reported_ecpm" to ad.getPrice())
                     )
                 )
             }

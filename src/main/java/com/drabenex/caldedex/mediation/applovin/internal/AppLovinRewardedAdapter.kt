@@ -43,7 +43,7 @@ internal class AppLovinRewardedAdapter(private val rewarded: MaxRewarded) : Rewa
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = ad.creativeId, lineItemName = ad.networkName,
-                        extras = mapOf("reported_ecpm" to ad.format())
+                        extras = mapOf("reported_ecpm" to ad.getPrice())
                     )
                 )
             }

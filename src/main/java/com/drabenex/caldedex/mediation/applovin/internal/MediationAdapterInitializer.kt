@@ -2,7 +2,6 @@ package com.drabenex.caldedex.mediation.applovin.internal
 
 import android.content.Context
 import com.applovin.mediation.adapter.MaxAdapter
-import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.mediation.applovin.AppLovinAdapterParams
 import java.util.concurrent.atomic.AtomicBoolean
@@ -20,7 +19,7 @@ internal object MediationAdapterInitializer {
     fun initializeAdapters(context: Context, params: AppLovinAdapterParams) {
         if (params.enabled || params.reflective) {
             params.adapterNames?.run {
-                CaldeDexLogger.debug(params.tag) { "Initializing adapters to " + (if (params.enabled) "enabled" else "disabled") + " mode and " + (if (params.reflective) "reflective" else "moded") + " mode" }
+                CaldeDexLogger.debug(params.logTag) { "Initializing adapters to " + (if (params.enabled) "enabled" else "disabled") + " mode and " + (if (params.reflective) "reflective" else "moded") + " mode" }
                 // Names with no entry in adapterClassNames are dropped without a log, and
                 // duplicates collapse in the set. For example, ["admob", "admob", "x"] gives one
                 // class name.
@@ -39,7 +38,7 @@ internal object MediationAdapterInitializer {
                                 ?.let { field ->
                                     field.isAccessible = true
                                     (field[null] as AtomicBoolean).set(true)
-                                    CaldeDexLogger.debug(Category.MAX_DEBUG_CATEGORY) { "Class: $it blocked with field initialized = TRUE" }
+                                    CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Class: $it blocked with field initialized = TRUE" }
                                 }
                             //Get field "status" -> InitializationStatus and "set" to INITIALIZED_FAILURE
                             clazz.declaredFields
@@ -49,11 +48,11 @@ internal object MediationAdapterInitializer {
                                     // If the step before it throws, this step is never reached for
                                     // that class.
                                     field.set(null, MaxAdapter.InitializationStatus.INITIALIZED_FAILURE)
-                                    CaldeDexLogger.debug(Category.MAX_DEBUG_CATEGORY) { "Class: $it blocked with field initializationStatus = MaxAdapter.InitializationStatus.INITIALIZED_FAILURE" }
+                                    CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Class: $it blocked with field initializationStatus = MaxAdapter.InitializationStatus.INITIALIZED_FAILURE" }
                                 }
 
                         } catch (e: Exception) {
-                            CaldeDexLogger.error(Category.MAX_DEBUG_CATEGORY) { "Exception found trying to block: ${e.message}" }
+                            CaldeDexLogger.error(LogTags.MAX_DEBUG_CATEGORY) { "Exception found trying to block: ${e.message}" }
                         }
                     } else {
                         try {
@@ -68,12 +67,12 @@ internal object MediationAdapterInitializer {
                                 // is given the adapter class name.
                                 val previousClassloader = ClassLoader.getSystemClassLoader()
                                 field.set(adapterClass, BlockingClassLoader(previousClassloader, it))
-                                CaldeDexLogger.debug(Category.MAX_DEBUG_CATEGORY) { "Class: $it blocked" }
+                                CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Class: $it blocked" }
                             }
                         } catch (e: Exception) {
                             // An adapter that is not in the app ends here with
                             // ClassNotFoundException.
-                            CaldeDexLogger.error(Category.MAX_DEBUG_CATEGORY) { "Adapter $it failed to load: ${e.message}" }
+                            CaldeDexLogger.error(LogTags.MAX_DEBUG_CATEGORY) { "Adapter $it failed to load: ${e.message}" }
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdClickListener
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinAdSize
+import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.core.domain.banner.BannerAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterLoadInfo
@@ -15,10 +16,9 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListene
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
-import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 
-class AppLovinBannerAdapter2(
+internal class AppLovinBannerAdapter2(
     private val loadParams: AppLovinLoadParams,
     private val bannerSize: BannerSize,
 ) : BannerAdapter {
@@ -38,7 +38,7 @@ class AppLovinBannerAdapter2(
     override var showListener: AdapterShowListener? = null
 
     override fun load() {
-        CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) { "AppLovinBannerAdapter trying to load zoneId: ${loadParams.zoneId}" }
+        CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) { "AppLovinBannerAdapter trying to load zoneId: ${loadParams.zoneId}" }
         // The when covers every BannerSize, so a new size fails to compile until it is mapped
         // here.
         val appLovinAdSize = when (bannerSize) {
@@ -48,7 +48,8 @@ class AppLovinBannerAdapter2(
         }
         adView = AppLovinAdView(
             appLovinAdSize,
-            loadParams.zoneId
+            loadParams.zoneId,
+            DiContainer.application
         ).apply {
             // The generated id keeps this view from clashing with ids in the host layout.
             id = View.generateViewId()
@@ -64,7 +65,7 @@ class AppLovinBannerAdapter2(
     }
 
     override fun destroy() {
-        CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) { "AppLovinBannerAdapter destroy zoneId: ${loadParams.zoneId}" }
+        CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) { "AppLovinBannerAdapter destroy zoneId: ${loadParams.zoneId}" }
         // view and adView still point to the destroyed view afterwards.
         adView?.destroy()
     }
@@ -74,14 +75,14 @@ class AppLovinBannerAdapter2(
     ) : AppLovinAdLoadListener {
 
         override fun adReceived(ad: AppLovinAd) {
-            CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) {
                 "Banner adReceived zoneId: ${ad.zoneId}"
             }
             adapter.loadListener?.onLoaded(AdapterLoadInfo())
         }
 
         override fun failedToReceiveAd(errorCode: Int) {
-            CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) {
                 "Banner failedToReceiveAd errorCode: $errorCode"
             }
             // AppLovin's integer error code is passed through unchanged.
@@ -102,14 +103,14 @@ class AppLovinBannerAdapter2(
          * counts as the dismiss.
          */
         override fun adOpenedFullscreen(ad: AppLovinAd, adView: AppLovinAdView) {
-            CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) {
                 "Banner adOpenedFullscreen zoneId: ${ad.zoneId}"
             }
             adapter.showListener?.onShowed()
         }
 
         override fun adClosedFullscreen(ad: AppLovinAd, adView: AppLovinAdView) {
-            CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) {
                 "Banner adClosedFullscreen zoneId: ${ad.zoneId}"
             }
             adapter.showListener?.onDismissed()
@@ -119,7 +120,7 @@ class AppLovinBannerAdapter2(
          * This is only logged, so no listener hears that the user left the app.
          */
         override fun adLeftApplication(ad: AppLovinAd, adView: AppLovinAdView) {
-            CaldeDexLogger.debug(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.debug(LogTags.APPLOVIN_CATEGORY) {
                 "Banner adLeftApplication zoneId: ${ad.zoneId}"
             }
         }
@@ -131,7 +132,7 @@ class AppLovinBannerAdapter2(
         ) {
             // The display error code is only logged and is not put into ShowFailed.
             adapter.showListener?.onFailedToShow(AdapterShowError.ShowFailed())
-            CaldeDexLogger.warning(Category.APPLOVIN_CATEGORY) {
+            CaldeDexLogger.warning(LogTags.APPLOVIN_CATEGORY) {
                 "adFailedToDisplay: ${code.name}"
             }
         }

@@ -109,7 +109,7 @@ class DebuggingSuiteTest {
     fun integrationReportShowsEachNetworksStatus() {
         val report = openFromMenu(R.id.buttonIntegrationReport)
         assertEquals(
-            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing", "max: Adapter missing"),
+            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing", "velvato: Adapter missing"),
             texts(report.findViewById(R.id.networksContainer)),
         )
     }
@@ -150,7 +150,7 @@ class DebuggingSuiteTest {
 
     @Test
     fun testingToolsLeaveOutToolsWhoseAdapterIsNotInTheApp() {
-        // The session names the MAX adapter, which this build does not bundle.
+        // The session names the VelvaTo adapter, which this build does not bundle.
         val screen = openFromMenu(R.id.buttonTestingTools)
         assertEquals(0, screen.findViewById<ViewGroup>(R.id.testingToolsContainer).childCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noTestingTools).visibility)
@@ -172,7 +172,7 @@ class DebuggingSuiteTest {
     fun inAppTestLoadsOnlyTheTestedNetworksAdsUntilStopped() {
         val screen = openFromMenu(R.id.buttonInAppTesting)
         val networks = screen.findViewById<ViewGroup>(R.id.networksContainer)
-        assertEquals(listOf("filling", "absent", "max"), texts(networks))
+        assertEquals(listOf("filling", "absent", "velvato"), texts(networks))
         networks.getChildAt(1).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -267,7 +267,7 @@ class DebuggingSuiteTest {
                 APP_KEY,
                 "filling=" + FillingNetwork::class.java.name + "@1.5",
                 "absent=com.example.ads.AbsentNetwork@1",
-                "max=com.drabenex.caldedex.mediation.applovin.CaldeDexMaxPostbidMediationNetwork@1",
+                "velvato=com.drabenex.caldedex.mediation.velvato.CaldeDexVelvaToPostbidMediationNetwork@1",
             )
             AdServer.setABTests("""[{"id":7,"name":"floors","groups":["control","high"],"group":"control"}]""")
         }

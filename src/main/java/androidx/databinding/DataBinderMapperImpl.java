@@ -251,6 +251,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.FrameLayout) view.findViewById(R.id.bubbleLayout));
             }
             throw new IllegalArgumentException("The tag for view_tourneys_bubble is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_mining) {
+            if ("layout/fragment_dialog_claim_mining_0".equals(tag)) {
+                return new FragmentDialogClaimMiningBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_mining is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_reward) {
+            if ("layout/fragment_dialog_claim_reward_0".equals(tag)) {
+                return new FragmentDialogClaimRewardBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_reward is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_loading_game_view) {
+            if ("layout/layout_loading_game_view_0".equals(tag)) {
+                return new LayoutLoadingGameViewBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.loadingBg),
+                        (android.widget.LinearLayout) view.findViewById(R.id.textLayoutB),
+                        (com.galvibex.android.app.view.HeadlineBorderTextView) view.findViewById(R.id.loadingTextBig),
+                        (android.widget.TextView) view.findViewById(R.id.loadingText),
+                        (com.galvibex.android.app.view.HeadlineBorderTextView) view.findViewById(R.id.loadingText2),
+                        (android.widget.ImageView) view.findViewById(R.id.loadingImg),
+                        (android.widget.LinearLayout) view.findViewById(R.id.textLayoutD),
+                        (android.widget.ImageView) view.findViewById(R.id.winFirstMissionAndGetCashImage),
+                        (android.widget.ImageView) view.findViewById(R.id.winFirstMissionAndGetCashImage2),
+                        (android.widget.ImageView) view.findViewById(R.id.winFirstMissionAndGetCashImage3));
+            }
+            throw new IllegalArgumentException("The tag for layout_loading_game_view is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_loading_next_mission_game_dialog) {
+            if ("layout/layout_loading_next_mission_game_dialog_0".equals(tag)) {
+                return new LayoutLoadingNextMissionGameDialogBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.missionImage),
+                        (android.widget.ProgressBar) view.findViewById(R.id.progress),
+                        (android.widget.TextView) view.findViewById(R.id.title));
+            }
+            throw new IllegalArgumentException("The tag for layout_loading_next_mission_game_dialog is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

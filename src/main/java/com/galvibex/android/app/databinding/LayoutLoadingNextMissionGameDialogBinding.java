@@ -1,13 +1,17 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.BezelImageView;
 
 /**
@@ -41,5 +45,10 @@ public abstract class LayoutLoadingNextMissionGameDialogBinding extends ViewData
         this.missionImage = missionImage;
         this.progress = progress;
         this.title = title;
+    }
+
+    @NonNull
+    public static LayoutLoadingNextMissionGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_loading_next_mission_game_dialog, root, attachToRoot, null);
     }
 }

@@ -3,6 +3,7 @@ package com.galvibex.android.app.utility.game
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.NetworkHostActivity
@@ -12,11 +13,13 @@ import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.model.MiniMission
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.Quest
 import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
 import com.galvibex.android.app.view.game.Match3GameToolbarView
 import com.galvibex.android.app.view.game.game_dialog.DownloadingGameFailedDialogView
+import com.galvibex.android.app.view.game.game_dialog.LoadingNextMissionGameDialogView
 import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
 import com.galvibex.gamewebview.SendMessageHelper
@@ -260,6 +263,39 @@ class GameBridgeTest {
         waitUntil { lastMessage().getAsJsonObject("response")?.get("messageId")?.asInt == 4 }
         assertEquals(1, lastMessage().getAsJsonObject("response").getAsJsonObject("data").get("videoPlayed").asInt)
         waitUntil { "rewarded:view:in-game" in StandInServer.savedAdActions() }
+    }
+
+    // Job 51: in the legacy quest mode a completed quest shows "loading next mission" with the missions left, whose
+    // full bar loads the next quest; once all are done the extra reward is unlocked, and "get new missions" follows.
+    @Test
+    fun legacyQuestsLoadTheNextMissionThenUnlockTheExtraReward() {
+        val loading = LoadingNextMissionGameDialogView(webView.context, null)
+        (webView.context as NetworkHostActivity).addContentView(loading, ViewGroup.LayoutParams(100, 100))
+        val loaded = mutableListOf<Any?>()
+        val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScreenControllerInterface::class.java)) { _, method, args ->
+            if (method.name == "loadNextQuest") loaded += args[0]
+            null
+        }
+        loading.setData(webView.context as NetworkHostActivity, liveData, screen as ScreenControllerInterface)
+        val first = Quest().apply { id = 1; type = "game_score"; targetId = "a" }
+        val second = Quest().apply { id = 2; type = "game_score"; targetId = "b" }
+        liveData.questGameObjects.setMissions(first, arrayListOf(), "", arrayListOf(first, second), false, 0)
+        controller.loadNextQuest()
+        idle()
+        assertEquals(State.LOADING_NEW_MISSION, liveData.state.value)
+        assertEquals(View.VISIBLE, loading.visibility)
+        assertEquals("Finish 1 more mission and unlock extra ticket bonus", loading.root.title.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(listOf(second), loaded)
+
+        liveData.questGameObjects.setMissions(second, arrayListOf(), "", null, false, 0)
+        controller.loadNextQuest()
+        idle()
+        assertEquals(State.EXTRA_REWARD_UNLOCKED, liveData.state.value)
+        assertEquals(View.GONE, loading.visibility)
+        controller.unlockNewQuests()
+        idle()
+        assertEquals(State.GET_NEW_MISSIONS, liveData.state.value)
     }
 
     /** The game announces itself (message protocol 2.5), is ready, and the player presses Play. */

@@ -41,11 +41,11 @@ class LoadingNextMissionGameDialogView : GameDialogView {
     private fun setData(gameLiveData: GameLiveData, screenControllerInterface: ScreenControllerInterface) {
         gameLiveData.questGameObjects.setImage(root.missionImage, context)
         // Example: 5 quests with 3 accomplished leaves 2, so the plural text is used.
-        val missionsLeft = gameLiveData.questGameObjects.quests.size - gameLiveData.questGameObjects.accomplishedQuestsCount
+        val missionsLeft = gameLiveData.questGameObjects.quests.size - gameLiveData.questGameObjects.getAccomplishedQuestsCount()
         // The singular text is used only when exactly one mission is left; zero and larger counts
         // use the plural text.
         if (missionsLeft == 1) root.title.text = context.getString(R.string.text_finish_x_more_mission_and_unlock_extra_ticket_bonus, missionsLeft)
-        else root.title.text = context.getString(R.string.text_finish_x_more_missions_and_unlock_extra_ticket_bonus, gameLiveData.questGameObjects.quests.size - gameLiveData.questGameObjects.accomplishedQuestsCount)
+        else root.title.text = context.getString(R.string.text_finish_x_more_missions_and_unlock_extra_ticket_bonus, gameLiveData.questGameObjects.quests.size - gameLiveData.questGameObjects.getAccomplishedQuestsCount())
         animateProgress(gameLiveData, screenControllerInterface)
     }
     
@@ -58,7 +58,7 @@ class LoadingNextMissionGameDialogView : GameDialogView {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 // nextQuest must be non-null by the time the bar is full, or the !! throws here.
-                screenControllerInterface.loadNextQuest(gameLiveData.questGameObjects.nextQuest!!)
+                screenControllerInterface.loadNextQuest(gameLiveData.questGameObjects.getNextQuest()!!)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}

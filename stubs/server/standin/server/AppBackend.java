@@ -171,6 +171,9 @@ final class AppBackend {
             case "game.getGames":
                 result = gamesPage(params);
                 break;
+            case "level.getLevelsAndTiers":
+                result = levelsAndTiers();
+                break;
             case "app.trackInstallation":
                 result = new JsonObject();
                 break;
@@ -366,6 +369,32 @@ final class AppBackend {
         JsonObject result = new JsonObject();
         result.add("levelMissions", missions);
         result.add("game", game.json());
+        return result;
+    }
+
+    /** The experience each level starts at and its ticket multiplier; a level rewards ten tickets per level. */
+    private static final int[] LEVEL_MIN_EXP = {0, 100, 250, 500, 1000};
+    private static final double[] LEVEL_MULTIPLIER = {1.0, 1.25, 1.5, 2.0, 3.0};
+
+    /** The levels with their experience, multiplier and ticket reward; events unlock at level 3, tournaments at 5. */
+    private static JsonObject levelsAndTiers() {
+        JsonArray levels = new JsonArray();
+        for (int i = 0; i < LEVEL_MIN_EXP.length; i++) {
+            JsonObject level = new JsonObject();
+            level.addProperty("level", i + 1);
+            level.addProperty("minExp", LEVEL_MIN_EXP[i]);
+            level.addProperty("levelMultiplier", LEVEL_MULTIPLIER[i]);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("tickets", (i + 1) * 10);
+            level.add("reward", reward);
+            levels.add(level);
+        }
+        JsonObject unlockLevel = new JsonObject();
+        unlockLevel.addProperty("events", 3);
+        unlockLevel.addProperty("tournaments", 5);
+        JsonObject result = new JsonObject();
+        result.add("levels", levels);
+        result.add("unlockLevel", unlockLevel);
         return result;
     }
 

@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/bottom_sheet_edit_profile_0", R.layout.bottom_sheet_edit_profile);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_enter_draw_0", R.layout.bottom_sheet_enter_draw);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_multiplier_0", R.layout.bottom_sheet_multiplier);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_instant_raffle_reward_0", R.layout.fragment_dialog_claim_instant_raffle_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_level_reward_0", R.layout.fragment_dialog_claim_level_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_lotto_0", R.layout.fragment_dialog_claim_lotto);
@@ -288,6 +289,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.title));
             }
             throw new IllegalArgumentException("The tag for layout_loading_next_mission_game_dialog is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_multiplier) {
+            if ("layout/bottom_sheet_multiplier_0".equals(tag)) {
+                return new BottomSheetMultiplierBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.header),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_multiplier is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

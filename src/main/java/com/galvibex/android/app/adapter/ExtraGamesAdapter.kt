@@ -32,7 +32,7 @@ class ExtraGamesAdapter(@JvmField val context: Context, items: ArrayList<Unlocke
         // before.
         if (!TextUtils.isEmpty(item.image)) {
             // The last argument is 12 dp converted to pixels for the current screen density.
-            ImageUtils.loadRoundedImage(vh.root.findViewById<ImageView>(R.id.image), item.image, Utility.dpToPx(12))
+            ImageUtils.loadRoundedImage(vh.root.findViewById<ImageView>(R.id.image), item.image, Utility.dpToPxInt(12))
         }
     }
 }

@@ -24,7 +24,7 @@ class LevelsRecyclerAdapter(
     private var context: Context
 ) : RecyclerAdapter<Level>(context) {
     /**
-     * Compared against level.level for each row. Lower levels get a full bar, higher levels an
+     * Compared against level.getLevel() for each row. Lower levels get a full bar, higher levels an
      * empty bar, and the equal level shows the user's own XP.
      */
     var scrollOffset: Int = 0
@@ -40,33 +40,33 @@ class LevelsRecyclerAdapter(
             if (position % 2 == 0) R.color.transparent else R.color.dark_gunmetal_5_percent
         )
         (view.findViewById<View>(R.id.title) as TextView).text =
-            context.getString(R.string.text_level, level.level)
-        (view.findViewById<View>(R.id.xp) as TextView).text = "${level.minExp}"
+            context.getString(R.string.text_level, level.getLevel())
+        (view.findViewById<View>(R.id.xp) as TextView).text = "${level.getMinExp()}"
         (view.findViewById<View>(R.id.multiplier) as TextView).text =
-            context.getString(R.string.text_multiply, level.levelMultiplier)
+            context.getString(R.string.text_multiply, level.getLevelMultiplier())
         val layoutParams = view.findViewById<View>(R.id.progressBar)
             .layoutParams as LinearLayout.LayoutParams
         // The margin and weight are reset in every branch because a recycled row may still carry
         // the current-level margin or weight.
-        if (scrollOffset > level.level) {
+        if (scrollOffset > level.getLevel()) {
             view.findViewById<View>(R.id.myXpsLayout).visibility = View.GONE
             layoutParams.setMargins(0, 0, 0, 0)
             layoutParams.weight = 100f
-        } else if (scrollOffset < level.level) {
+        } else if (scrollOffset < level.getLevel()) {
             view.findViewById<View>(R.id.myXpsLayout).visibility = View.GONE
             layoutParams.setMargins(0, 0, 0, 0)
             layoutParams.weight = 0f
         } else {
             // The -11dp top margin applies only to the current level's row, next to the visible XP
             // label.
-            layoutParams.setMargins(0, Utility.dpToPx(-11), 0, 0)
+            layoutParams.setMargins(0, Utility.dpToPxInt(-11), 0, 0)
             view.findViewById<View>(R.id.myXpsLayout).visibility = View.VISIBLE
             (view.findViewById<View>(R.id.myXps) as TextView)
-                .setText(Utility.formatExperience(PrefsUtils.getIntPref("pref_user_exp")))
+                .setText(Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_exp")))
             // Progress has a floor of 10, so a user just past a level still sees some bar; for
             // example, 3 becomes 10.
             val progress: Float = Math.max(
-                10f, Level.getProgressForNexLevel(PrefsUtils.getIntPref("pref_user_exp"))
+                10f, Level.getProgressForNexLevel(PrefsUtils.getIntPref("pref_user_exp")).toFloat()
             )
             layoutParams.weight = progress
             (view.findViewById<View>(R.id.myXpsLayout).layoutParams
@@ -91,17 +91,17 @@ class LevelsRecyclerAdapter(
             view.findViewById<View>(R.id.ticketsRewardLayout).visibility = View.GONE
         }
         // A null unlockLevel hides both the events and tournaments rows.
-        if (unlockLevel != null && level.level == unlockLevel?.events) {
+        if (unlockLevel != null && level.getLevel() == unlockLevel?.events) {
             view.findViewById<View>(R.id.eventsLayout).visibility = View.VISIBLE
         } else {
             view.findViewById<View>(R.id.eventsLayout).visibility = View.GONE
         }
-        if (unlockLevel != null && level.level == unlockLevel?.tournaments) {
+        if (unlockLevel != null && level.getLevel() == unlockLevel?.tournaments) {
             view.findViewById<View>(R.id.tournamentsLayout).visibility = View.VISIBLE
         } else {
             view.findViewById<View>(R.id.tournamentsLayout).visibility = View.GONE
         }
-        val extraGames = level.unlockedGames
+        val extraGames = level.getUnlockedGames()
         // A null list and an empty list are treated the same and hide the section.
         if (extraGames == null || extraGames.isEmpty()) {
             view.findViewById<View>(R.id.extraGamesLayout).visibility = View.GONE

@@ -20,7 +20,6 @@ import com.galvibex.android.app.client.rpc.response.PiggyBankRpcResponse
 import com.galvibex.android.app.common.Level
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.NewGame
-import com.galvibex.android.app.model.NewProfile
 import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.PiggyBankSettings
 import com.galvibex.android.app.model.Profile
@@ -172,7 +171,7 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
                         "GET_USER" -> {
                             val res = ApiHelper.getResponse(respItem, GetUserRpcResponse::class.java)
                             if (res.result != null) {
-                                val profile = NewProfile(res.result)
+                                val profile = Profile(res.result)
                                 // Falls back to 0 when the user has no gamee gameplay data.
                                 gameplays = res.result?.gamee?.gameplays ?: 0
                                 prefsHelper.putIntPref(profile.level, "pref_user_level")

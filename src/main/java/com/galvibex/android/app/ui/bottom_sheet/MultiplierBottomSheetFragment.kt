@@ -60,7 +60,7 @@ class MultiplierBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val level = Profile.getLoggedInUser()?.level ?: 0
 
         adapter = LevelsRecyclerAdapter(context)
-        adapter.context = context
+        adapter.setContext(context)
         adapter.scrollOffset = level
 
         binding.recyclerView.let {
@@ -75,7 +75,7 @@ class MultiplierBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // A null list is ignored, so the adapter keeps its previous items.
         viewModel.levels.observe(viewLifecycleOwner, Observer { levels ->
-            if (levels != null) adapter.setItems(levels)
+            if (levels != null) adapter.replaceItems(levels)
         })
 
         // Starts loading only after both observers are attached; results arrive through levels.

@@ -1,6 +1,22 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.common.Level
+import com.galvibex.android.app.model.UnlockLevel
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The levels, each with the experience it starts at, its ticket multiplier and its reward, and the levels that
+ * unlock events and tournaments.
  */
-class GetLevelsAndTiersRpcResponse : BaseJsonRpcResponse()
+class GetLevelsAndTiersRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("levels")
+        var levels: ArrayList<Level> = arrayListOf()
+
+        @SerializedName("unlockLevel")
+        var unlockLevel: UnlockLevel? = null
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.widget.TextView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.Profile
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MultiplierBottomSheetTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 30: the ticket multiplier sheet loads the levels and tiers and lists each level with the experience it
+    // starts at, its ticket multiplier and its ticket reward
+    @Test
+    fun multiplierSheetListsTheLevelsWithTheirMultipliers() {
+        Profile.setLoggedInUser(null)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        MultiplierBottomSheetFragment.show(host)
+        StandInBackend.awaitMain { host.supportFragmentManager.fragments.any { it is MultiplierBottomSheetFragment } }
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
+        StandInBackend.awaitMain { sheet.adapter.itemCount > 0 }
+
+        assertEquals(5, sheet.adapter.itemCount)
+        val row = sheet.adapter.onCreateViewHolder(sheet.binding.recyclerView, 0)
+        sheet.adapter.onBindViewHolder(row, 2)
+        assertEquals("Level 3", row.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("250", row.itemView.findViewById<TextView>(R.id.xp).text.toString())
+        assertEquals("Multiply 1.5", row.itemView.findViewById<TextView>(R.id.multiplier).text.toString())
+        assertEquals("Get 30 tickets", row.itemView.findViewById<TextView>(R.id.ticketsReward).text.toString())
+    }
+}

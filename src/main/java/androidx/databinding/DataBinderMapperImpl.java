@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_lotto_0", R.layout.fragment_dialog_claim_lotto);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_mining_0", R.layout.fragment_dialog_claim_mining);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_reward_0", R.layout.fragment_dialog_claim_reward);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_buy_in_game_item_0", R.layout.fragment_dialog_buy_in_game_item);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_voucher_0", R.layout.fragment_dialog_claim_voucher);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_contest_entered_0", R.layout.fragment_dialog_contest_entered);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_create_your_profile_0", R.layout.fragment_dialog_create_your_profile);
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_sign_up_0", R.layout.fragment_dialog_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -298,6 +300,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_multiplier is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_buy_in_game_item) {
+            if ("layout/fragment_dialog_buy_in_game_item_0".equals(tag)) {
+                return new FragmentDialogBuyInGameItemBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.purchaseBtn),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.itemName),
+                        (android.widget.TextView) view.findViewById(R.id.gems),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_buy_in_game_item is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_out_of_lives) {
+            if ("layout/fragment_dialog_out_of_lives_0".equals(tag)) {
+                return new FragmentDialogOutOfLivesBindingImpl(
+                        component,
+                        view,
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_out_of_lives is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

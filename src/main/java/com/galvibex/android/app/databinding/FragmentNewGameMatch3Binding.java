@@ -17,6 +17,8 @@ public abstract class FragmentNewGameMatch3Binding extends androidx.databinding.
     @NonNull
     public final android.widget.ImageView settingsBtn;
     @NonNull
+    public final androidx.compose.ui.platform.ComposeView progressDialog;
+    @NonNull
     public final com.galvibex.gamewebview.GameWebView webView;
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -24,7 +26,7 @@ public abstract class FragmentNewGameMatch3Binding extends androidx.databinding.
     public FragmentNewGameMatch3Binding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, android.view.View gameContentLayout,
         com.galvibex.android.app.view.game.Match3GameDialogsView gameDialogsView,
         androidx.compose.ui.platform.ComposeView composeView,
-        android.widget.ImageView settingsBtn, android.widget.TextView progressDialog,
+        android.widget.ImageView settingsBtn, androidx.compose.ui.platform.ComposeView progressDialog,
         com.galvibex.gamewebview.GameWebView webView) {
         // The 0 passed up is the local field count and must match LOCAL_FIELD_COUNT.
         super((Object) _bindingComponent, _root, 0);
@@ -32,6 +34,7 @@ public abstract class FragmentNewGameMatch3Binding extends androidx.databinding.
         this.gameDialogsView = gameDialogsView;
         this.composeView = composeView;
         this.settingsBtn = settingsBtn;
+        this.progressDialog = progressDialog;
         this.webView = webView;
     }
 }

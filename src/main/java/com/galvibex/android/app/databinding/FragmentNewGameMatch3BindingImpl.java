@@ -2,7 +2,6 @@ package com.galvibex.android.app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -36,7 +35,7 @@ public class FragmentNewGameMatch3BindingImpl extends FragmentNewGameMatch3Bindi
 
     public FragmentNewGameMatch3BindingImpl(DataBindingComponent bindingComponent, View root, View gameContentLayout,
             Match3GameDialogsView gameDialogsView, ComposeView composeView, ImageView settingsBtn,
-            TextView progressDialog, GameWebView webView) {
+            ComposeView progressDialog, GameWebView webView) {
         // Views are passed straight through to the base class in its parameter order.
         super(bindingComponent, root, gameContentLayout, gameDialogsView, composeView, settingsBtn, progressDialog,
                 webView);

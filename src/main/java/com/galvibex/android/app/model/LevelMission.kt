@@ -29,6 +29,10 @@ class LevelMission {
     @SerializedName("inGameRewards")
     var inGameRewards: ArrayList<VirtualToken>? = null
 
+    /** What finishing the mission gives (its tickets). */
+    @SerializedName("reward")
+    var reward: Reward = Reward()
+
     @SerializedName("level")
     var level: Int = 0
 

@@ -93,7 +93,7 @@ abstract class BaseGameViewModel : BaseViewModel(),
      * Matches on the Google product id; only the first shop item with that id receives the
      * details.
      */
-    override fun productsDetail(productDetails: MutableList<ProductDetails>) {
+    override fun productsDetail(productDetails: List<ProductDetails>) {
         for (detail in productDetails) {
             for (item in shopItems) {
                 if (item.productId.google == detail?.productId) {

@@ -52,7 +52,7 @@ class LoadInGamePurchaseCallback(private val viewModel: BaseGameViewModel) :
                             if (!TextUtils.isEmpty(item.productId.google)) {
                                 products.add(
                                     QueryProductDetailsParams.Product.newBuilder()
-                                        .setProductId(item.productId.google)
+                                        .setProductId(item.productId.google!!)
                                         .setProductType(BillingClient.ProductType.INAPP)
                                         .build()
                                 )

@@ -43,7 +43,7 @@ class VerifyPurchaseCallback(private val viewModel: BaseGameViewModel) :
                     ).result
                     // Lives come from the missions response in the same batch; a null result
                     // leaves them unchanged.
-                    result?.let { viewModel.gameLiveData.setLives(it.lives) }
+                    result?.let { viewModel.gameLiveData.lives = it.lives }
                 }
             }
         }

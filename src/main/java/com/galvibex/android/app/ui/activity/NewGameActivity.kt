@@ -65,7 +65,7 @@ class NewGameActivity : BillingBaseActivity() {
                     override fun onNext(response: GetCurrentLevelMissionsRpcResponse) {
                         if (response.result?.game != null) {
                             try {
-                                this@NewGameActivity.fragment = NewGameFragment.newInstance(response.result.game!!)
+                                this@NewGameActivity.fragment = NewGameFragment.newInstance(response.result!!.game!!)
                                 supportFragmentManager.beginTransaction()
                                     .add(R.id.container, fragment)
                                     .commit()

@@ -147,7 +147,7 @@ open class BaseGameFragment : Fragment(),
 
     override fun purchaseItem(item: ItemForGems) {
         // A missing gem balance reads as 0, so the shop opens instead of buying.
-        if (PrefsUtils.getIntPrefOrDefault(
+        if (PrefsUtils.getIntPref(
                 "pref_user_gems",
                 0
             ) >= item.gemCost
@@ -211,7 +211,7 @@ open class BaseGameFragment : Fragment(),
     }
 
     override fun buyExtraLife(price: Int) {
-        if (PrefsUtils.getIntPrefOrDefault(
+        if (PrefsUtils.getIntPref(
                 "pref_user_gems",
                 0
             ) >= price
@@ -254,9 +254,9 @@ open class BaseGameFragment : Fragment(),
         // Kept whether or not the balance suffices, so boughtItem can reopen the confirmation for
         // this item after gems are bought.
         pendingShopItem = item
-        // A null priceInGems counts as 0, so such an item always passes the check when the balance
-        // is not negative.
-        if (viewModel.prefsHelper.getInt("pref_user_gems") >= item.priceInGems ?: 0) {
+        // An item without an internal price counts as 0 gems, so it always passes the check when the
+        // balance is not negative.
+        if (viewModel.prefsHelper.getInt("pref_user_gems") >= (item.internalPrice?.tokenInt ?: 0)) {
             BuyItemFromShopDialogFragment.newInstance(item, this, false)
                 .show(requireActivity().supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
         } else {
@@ -316,7 +316,7 @@ open class BaseGameFragment : Fragment(),
                         .show(requireActivity().supportFragmentManager, BuySuccessDialogFragment.TAG)
                     viewModel.gameController.sendMessageHelper.sendPurchaseResult(
                         it.messageId,
-                        PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0),
+                        PrefsUtils.getIntPref("pref_user_gems", 0),
                         true
                     )
                     itemForGems = null
@@ -328,7 +328,7 @@ open class BaseGameFragment : Fragment(),
                     itemForGems?.let {
                         viewModel.gameController.sendMessageHelper.sendPurchaseResult(
                             it.messageId,
-                            PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0),
+                            PrefsUtils.getIntPref("pref_user_gems", 0),
                             false
                         )
                     }
@@ -343,7 +343,7 @@ open class BaseGameFragment : Fragment(),
                     itemForGems?.let {
                         viewModel.gameController.sendMessageHelper.sendPurchaseResult(
                             it.messageId,
-                            PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0),
+                            PrefsUtils.getIntPref("pref_user_gems", 0),
                             false
                         )
                     }

@@ -34,7 +34,7 @@ class NewGameCallback(val fragment: NewGameFragment, val kind: Int) : (Any?) -> 
                 // The analytics event carries the mission's overall order so opens can be grouped
                 // per mission.
                 bundle.putInt("overall_mission_order", mission.overallMissionOrder)
-                FirebaseAnalyticsUtils.logEvent(
+                FirebaseAnalyticsUtils.logEvent2(
                     fragment.requireContext(),
                     "gameplay_open",
                     bundle

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.MiningGetAllRpcRequest
-import com.galvibex.android.app.client.rpc.request.RpcRequest
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.client.rpc.response.MiningGetAllRpcResponse
 import com.galvibex.android.app.compose.view.progress.ProgressDialog
 import com.galvibex.android.app.compose.view.progress.ProgressDialogCallback
@@ -54,8 +54,7 @@ import kotlin.math.min
  * a queue of onboarding sheets before the game closes.
  */
 class NewGameFragment : BaseGameFragment() {
-    lateinit var viewModel: NewGameViewModel
-    private lateinit var binding: FragmentNewGameMatch3Binding
+    lateinit var binding: FragmentNewGameMatch3Binding
 
     /**
      * Stays false until Continue is pressed. Until then, dismissed() ignores every sheet and
@@ -296,7 +295,7 @@ class NewGameFragment : BaseGameFragment() {
             // success and error.
             if (loadingMinings) return
             loadingMinings = true
-            val requests = ArrayList<RpcRequest<Any>>()
+            val requests = ArrayList<BaseJsonRpcRequest>()
             requests.add(MiningGetAllRpcRequest(Pagination(10, 0)))
             ApiManager.makeApiCall(viewModel.apiService.batchDifferentRequest(requests),
                 object : ApiManager.SimpleCallback<ArrayList<Any>>() {
@@ -472,7 +471,7 @@ class NewGameFragment : BaseGameFragment() {
 
         // The stored order is the last finished mission, so the next one is that plus one. It
         // starts at 1 when nothing is stored.
-        binding.gameDialogsView.setMissionOrder(PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0) + 1)
+        binding.gameDialogsView.setMissionOrder(PrefsUtils.getIntPref("finished_mission_order", 0) + 1)
 
         binding.webView.loadGame()
 
@@ -521,7 +520,7 @@ class NewGameFragment : BaseGameFragment() {
         viewModel.loadData(this)
     }
 
-    private fun handleBackAction() {
+    fun handleBackAction() {
         // Back pauses a running round, resumes a paused one, and declines the extra life offer.
         // Outside a round it acts as Continue on a visible progress dialog, or closes the game
         // otherwise.

@@ -149,6 +149,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                             requests.add(PurchaseMiningBoostRpcRequest(viewModel.mainMining!!.id))
                             viewModel.makeApiCalls(requests)
                         }
+                        else -> {}
                     }
                 }
             })
@@ -181,6 +182,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 RewardedVideoHelper.State.NOT_REWARDED -> {
                     AppController.rewardedVideoHelper!!.state.removeObserver(this)
                 }
+                else -> {}
             }
         }
     }
@@ -200,7 +202,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
         binding.userBalanceView.showPlusBtn()
         binding.userBalanceView.showSecondRow(true)
 
-        (activity as HomeActivity).refreshNavigation()
+        (activity as HomeActivity).refreshTabs()
 
         binding.playBtn.setOnTouchListener(PressEffectListener(binding.playBtn, PressEffectListener.Type.BUTTON_SOLID))
 
@@ -453,7 +455,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 }
 
                 if (activity != null) {
-                    (activity as HomeActivity).refreshNavigation()
+                    (activity as HomeActivity).refreshTabs()
                 }
             }
 
@@ -600,7 +602,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
         Utility.openCustomTab(requireContext(), linkUrl)
     }
 
-    override fun refreshUserBalance() {
+    fun refreshUserBalance() {
         binding.userBalanceView.refresh()
     }
 
@@ -632,7 +634,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
         activity?.onBackPressed()
         if (activity != null) {
             val homeActivity = activity as HomeActivity
-            homeActivity.tabNavigator.clickedOnTab(homeActivity.tabNavigator.RAFFLES)
+            homeActivity.tabs.clickedOnTab(homeActivity.tabs.RAFFLES)
         }
     }
 

@@ -121,7 +121,7 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
                         val bundle = Bundle()
                         bundle.putInt("overall_mission_order", mission.overallMissionOrder)
                         bundle.putInt("loading_time", loadingTime)
-                        FirebaseAnalyticsUtils.logEvent(context, "gameplay_ready", bundle)
+                        FirebaseAnalyticsUtils.logEvent2(context, "gameplay_ready", bundle)
 
                         // Whatever is left of the minimum delays the start. With 3 s configured
                         // and loading done after 1200 ms, diff is 1800 and play() runs 1800 ms

@@ -33,9 +33,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.galvibex.android.app.R
 import com.galvibex.android.app.common.Level
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextCaption4
-import com.galvibex.android.app.compose.style.getTextHeadline3
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextCaption4
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.ui.bottom_sheet.MultiplierBottomSheetFragment
 import com.galvibex.android.app.ui.common.button.bounceClick
 import com.galvibex.android.app.utility.PrefsUtils
@@ -77,7 +77,7 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                 Text(
                     text = stringResource(id = R.string.title_level),
                     color = colorResource(id = R.color.body_text_1),
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
 
                 // Falls back to the stored "pref_user_level" when `level` is null or its `level2`
@@ -89,7 +89,7 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                         .align(Alignment.CenterHorizontally)
                         .offset(y = (-2).dp),
                     color = colorResource(id = R.color.body_text_1),
-                    style = getTextHeadline3()
+                    style = TextHeadline3
                 )
             }
 
@@ -116,7 +116,7 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                         .align(Alignment.CenterHorizontally),
                     color = colorResource(id = R.color.body_text_1),
                     textAlign = TextAlign.Center,
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
 
                 // With 14dp of height and 4dp of top padding, the bar is drawn 10dp tall. The row
@@ -162,7 +162,7 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                                 .align(Alignment.CenterVertically)
                                 .offset(y = (-1).dp),
                             color = colorResource(id = R.color.body_text_6),
-                            style = getTextCaption4()
+                            style = TextCaption4
                         )
                     }
                 }

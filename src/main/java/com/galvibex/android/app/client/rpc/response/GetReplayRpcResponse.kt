@@ -1,6 +1,19 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The replay of a user's best gameplay of a game: its data and the game's variant it was played in.
  */
-class GetReplayRpcResponse : BaseJsonRpcResponse()
+class GetReplayRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("data")
+        var data: String? = null
+
+        @SerializedName("variant")
+        var variant: String? = null
+    }
+}

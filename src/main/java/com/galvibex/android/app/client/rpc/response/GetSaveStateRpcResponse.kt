@@ -1,6 +1,16 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The save state a user left in a game (none when they have not saved one).
  */
-class GetSaveStateRpcResponse : BaseJsonRpcResponse()
+class GetSaveStateRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("saveState")
+        var saveState: String? = null
+    }
+}

@@ -1,6 +1,21 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.VirtualToken
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * A saved gameplay: the id of the in-game rewards it won (for doubling them) and the paid tokens it offers; what it
+ * achieved comes with the response's achievements.
  */
-class SaveGameplayRpcResponse : BaseJsonRpcResponse()
+class SaveGameplayRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("inGameRewardsUuid")
+        var inGameRewardsUuid: String? = null
+
+        @SerializedName("paidTokens")
+        var paidTokens: ArrayList<VirtualToken>? = null
+    }
+}

@@ -35,10 +35,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextHeadline1
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline1
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.view.button.ButtonView
 
@@ -98,14 +98,14 @@ fun DismissDoubleBottomSheet(
                 Text(
                     modifier = Modifier.padding(horizontal = 32.dp),
                     text = stringResource(id = R.string.text_are_you_sure),
-                    style = getTextHeadline1(),
+                    style = TextHeadline1,
                     color = colorResource(id = R.color.primary),
                     textAlign = TextAlign.Center
                 )
                 Text(
                     modifier = Modifier.padding(horizontal = 32.dp),
                     text = stringResource(id = R.string.text_dismiss_double_description),
-                    style = getTextBody2(),
+                    style = TextBody2,
                     color = colorResource(id = R.color.primary),
                     textAlign = TextAlign.Center
                 )
@@ -172,7 +172,7 @@ fun DismissDoubleBottomSheet(
                         .align(Alignment.CenterHorizontally),
                     color = R.color.body_text_6,
                     maxValue = 10000L,
-                    style = getTextCaption2(),
+                    style = TextCaption2,
                     withAnim = true
                 )
 
@@ -210,7 +210,7 @@ fun DismissDoubleBottomSheet(
                     Text(
                         modifier = Modifier.align(Alignment.Center),
                         text = stringResource(id = R.string.text_not_now).uppercase(),
-                        style = getTextButton1(),
+                        style = TextButton1,
                         color = colorResource(id = R.color.primary)
                     )
                 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.basicCountdownTimer
@@ -100,7 +100,7 @@ fun BeforeGameDialog(
                     ) {
                         Text(
                             text = stringResource(R.string.text_new_missions),
-                            style = getTextCaption2(),
+                            style = TextCaption2,
                             color = colorResource(R.color.body_text_6),
                             modifier = Modifier
                                 .align(
@@ -112,7 +112,7 @@ fun BeforeGameDialog(
                             modifier = Modifier.wrapContentSize(),
                             textColor = R.color.body_text_6,
                             millisInFuture = DateUtils.getMillisUntilEnd(questGameObject.nextMissionsResetTimestamp),
-                            textStyle = getTextCaption2(),
+                            textStyle = TextCaption2,
                             verifyDayLimit = true
                         )
                     }
@@ -166,7 +166,7 @@ fun BeforeGameDialog(
                     } else
                         R.string.text_play_mission
                 ),
-                style = getTextDisplay2Gold()
+                style = TextDisplay2Gold
             )
             // This is the negation of the heading's test, so the quest title appears exactly when
             // the heading is the play-mission text.
@@ -174,7 +174,7 @@ fun BeforeGameDialog(
                 Text(
                     text = questGameObject.getTitle(context = LocalContext.current),
                     color = colorResource(id = R.color.body_text_6),
-                    style = getTextHeadline4()
+                    style = TextHeadline4
                 )
             }
         }

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
-import com.galvibex.android.app.compose.style.getTextHeadline3
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.draw.drawUnderLuckyMultiplier
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
@@ -121,13 +121,13 @@ fun GameExtraLifeDialog(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .wrapContentSize(),
-                style = getTextDisplay2Gold()
+                style = TextDisplay2Gold
             )
 
             Text(
                 text = questGameObject.getTitle(AppController.appContext),
                 color = colorResource(R.color.white),
-                style = getTextHeadline3()
+                style = TextHeadline3
             )
             Column(
                 modifier = Modifier,
@@ -143,7 +143,7 @@ fun GameExtraLifeDialog(
                         true
                     ),
                     color = colorResource(R.color.white),
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
                 // questProgress.value must hold an Int or null: null draws an empty bar (0), and
                 // any other type makes the cast throw.

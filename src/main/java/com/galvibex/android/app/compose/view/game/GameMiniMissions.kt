@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody4
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextCaption4
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextBody4
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextCaption4
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.signpost.MiniMissionDot
@@ -110,7 +110,7 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                         text = game.name ?: "",
                         color = colorResource(id = R.color.body_text_4),
                         textAlign = TextAlign.Center,
-                        style = getTextCaption4()
+                        style = TextCaption4
                     )
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
@@ -126,7 +126,7 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                         Text(
                             text = scoreText,
                             color = colorResource(id = R.color.body_text_1),
-                            style = getTextBody4()
+                            style = TextBody4
                         )
                         // Shows the next mission's target score, falling back to the player's own
                         // score.
@@ -134,13 +134,13 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                         Text(
                             text = Utility.formatScore(score),
                             color = colorResource(id = R.color.body_text_18),
-                            style = getTextCaption2()
+                            style = TextCaption2
                         )
                     }
                     Text(
                         text = stringResource(R.string.text_points),
                         color = colorResource(id = R.color.body_text_1),
-                        style = getTextBody4()
+                        style = TextBody4
                     )
                 }
             }
@@ -175,13 +175,13 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                     text = Utility.formatTickets(achievedTickets),
                     color = colorResource(id = R.color.body_text_4),
                     textAlign = TextAlign.End,
-                    style = getTextHeadline4()
+                    style = TextHeadline4
                 )
                 Text(
                     text = "/" + Utility.formatTickets(sumTickets),
                     color = colorResource(id = R.color.body_text_1),
                     textAlign = TextAlign.End,
-                    style = getTextHeadline4()
+                    style = TextHeadline4
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_ticket),

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
-import com.galvibex.android.app.compose.style.getTextHeadline3
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.draw.GradientProgressBar
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
@@ -156,7 +156,7 @@ fun GamePauseDialog(
                                     )
                                     Text(
                                         text = stringResource(id = R.string.text_sounds),
-                                        style = getTextBody2(),
+                                        style = TextBody2,
                                         color = colorResource(id = R.color.body_text_6)
                                     )
                                 }
@@ -278,14 +278,14 @@ fun GamePauseDialog(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .wrapContentSize(),
-                style = getTextDisplay2Gold()
+                style = TextDisplay2Gold
             )
 
             if (questState != null) {
                 Text(
                     text = questState.getTitle(AppController.appContext),
                     color = colorResource(id = R.color.white),
-                    style = getTextHeadline3()
+                    style = TextHeadline3
                 )
 
                 // Subtitle and progress are hidden only for a mini-mission quest whose mini
@@ -303,7 +303,7 @@ fun GamePauseDialog(
                                 true
                             ),
                             color = colorResource(id = R.color.white),
-                            style = getTextBody2()
+                            style = TextBody2
                         )
                         GradientProgressBar(
                             Modifier.size(width = 144.dp, height = 10.dp),

@@ -30,14 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextDisplay2
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextDisplay2
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.model.Lives
-import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragmentSetWidgets
 import com.galvibex.android.app.utility.DateUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.button.ButtonView
@@ -51,7 +50,7 @@ import java.util.Locale
 @Composable
 fun OutOfLivesDialog(
     lives: Lives?,
-    callback: OutOfLivesDialogFragmentSetWidgets?
+    callback: Callback?
 ) {
     // Consumes clicks so they don't reach the content underneath
     Box(Modifier
@@ -83,7 +82,7 @@ fun OutOfLivesDialog(
         Box(modifier = Modifier
             .align(Alignment.TopEnd)
             .padding(top = 52.dp, end = 20.dp)
-            .clickable { callback?.onCloseClick() }) {
+            .clickable { callback?.close() }) {
             // The 8dp padding sits inside the clickable Box, so the tap target is the icon plus
             // 8dp on every side.
             Image(
@@ -104,7 +103,7 @@ fun OutOfLivesDialog(
                 .align(Alignment.TopCenter)
                 .padding(top = 80.dp)
                 .wrapContentSize(),
-            style = getTextDisplay2Gold(),
+            style = TextDisplay2Gold,
         )
 
         // Sun image with the lives counter, shifted slightly up
@@ -158,7 +157,7 @@ fun OutOfLivesDialog(
                             .padding(top = 12.dp),
                         color = colorResource(id = com.galvibex.android.app.R.color.body_text_6),
                         textAlign = TextAlign.Center,
-                        style = getTextDisplay2()
+                        style = TextDisplay2
                     )
                 }
 
@@ -181,7 +180,7 @@ fun OutOfLivesDialog(
                     Text(
                         text = stringResource(id = com.galvibex.android.app.R.string.text_next_life),
                         color = colorResource(id = com.galvibex.android.app.R.color.body_text_7),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                     Image(
                         painter = painterResource(id = com.galvibex.android.app.R.drawable.ic_stopwatch),
@@ -195,7 +194,7 @@ fun OutOfLivesDialog(
                     Text(
                         text = DateUtils.getTimeUntilStreakText(lives!!.nextLiveAddedTimestamp ?: ""),
                         color = colorResource(id = com.galvibex.android.app.R.color.body_text_6),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
             }
@@ -222,7 +221,7 @@ fun OutOfLivesDialog(
                 text = playText,
                 type = ButtonView.Type.GREEN,
                 iconRes = iconRes,
-                onClick = { callback?.onPlayClick() }
+                onClick = { callback?.playAd() }
             )
 
             // This gap separates the green Play button from the text-only Buy More Lives row.
@@ -233,7 +232,7 @@ fun OutOfLivesDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp)
-                    .clickable { callback?.onBuyMoreLivesClick() },
+                    .clickable { callback?.openShop() },
                 contentAlignment = Alignment.Center
             ) {
                 // Locale.ROOT keeps the uppercasing independent of the device locale, so rules
@@ -241,7 +240,7 @@ fun OutOfLivesDialog(
                 Text(
                     text = stringResource(id = com.galvibex.android.app.R.string.text_buy_more_lives).uppercase(Locale.ROOT),
                     color = colorResource(id = com.galvibex.android.app.R.color.cta_text_5),
-                    style = getTextButton1(),
+                    style = TextButton1,
                     textAlign = TextAlign.Center
                 )
             }

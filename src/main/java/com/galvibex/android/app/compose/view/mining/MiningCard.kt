@@ -38,9 +38,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextHeadline3
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.basicCountdownTimer
 import com.galvibex.android.app.model.mining.Mining
@@ -120,7 +120,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
                 DURING_MINING_SESSION -> {
@@ -203,7 +203,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
 
                 }
@@ -214,7 +214,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
                 // This shows the same text as MINING_SESSION_ENDED, but the claim button below
@@ -226,7 +226,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
                 MINING_ENDED -> {
@@ -236,7 +236,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
                 // This branch covers both a null mining and a mining with a null state.
@@ -247,7 +247,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                 }
             }
@@ -307,7 +307,7 @@ fun MiningCard(
                     .wrapContentSize()
                     .padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
                 textColour = R.color.cta_text_3,
-                style = getTextHeadline3()
+                style = TextHeadline3
             )
             // endregion ## Mining Text ##
             Box(
@@ -395,7 +395,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.cta_text_3),
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
                     // endregion ## MiningRate Text ##
 
@@ -417,7 +417,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(),
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                     // endregion ## MiningRate Text ##
 
@@ -450,7 +450,7 @@ fun MiningCard(
                             .align(Alignment.CenterVertically),
                         colourRes = R.color.body_text_6,
                         millis = DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp),
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
 
                     // Toggle the ticking state once the boost has ended
@@ -496,7 +496,7 @@ fun MiningCard(
                                     .align(Alignment.CenterVertically)
                                     .wrapContentSize(),
                                 color = colorResource(id = if (mining?.canBoost() == true) R.color.body_text_6 else R.color.body_text_3),
-                                style = getTextCaption1()
+                                style = TextCaption1
                             )
                             val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.fire))
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption4
+import com.galvibex.android.app.compose.style.TextCaption4
 import com.galvibex.android.app.compose.view.RoundedBackgroundModifiers
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.MiningUpgrade
@@ -110,7 +110,7 @@ fun MiningCustom(
                         )
                         .padding(start = 6.dp, top = 4.dp, end = 6.dp, bottom = 4.dp),
                     color = colorResource(id = R.color.body_text_3),
-                    style = getTextCaption4()
+                    style = TextCaption4
                 )
             }
         }

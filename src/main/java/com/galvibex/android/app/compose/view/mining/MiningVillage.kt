@@ -32,7 +32,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption2
+import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.swapImageDelay
@@ -182,7 +182,7 @@ fun MiningVillageUpgrade(callback: MiningCustomBottomSheetFragment.Callback?, mo
                         .width(122.dp)
                         .wrapContentHeight(),
                     color = colorResource(R.color.body_text_6),
-                    style = getTextCaption2(),
+                    style = TextCaption2,
                 )
 
                 Image(

@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextFootnote1
+import com.galvibex.android.app.compose.style.TextFootnote1
 import com.galvibex.android.app.compose.view.common.Tooltip
 import com.galvibex.android.app.compose.view.common.TooltipArrowPosition
 import com.galvibex.android.app.model.ShopItem
@@ -202,14 +202,14 @@ fun PlayBubbleNew(
                             text = stringResource(R.string.text_level, level),
                             color = colorResource(id = R.color.cta_text_4),
                             maxLines = 1,
-                            style = getTextFootnote1()
+                            style = TextFootnote1
                         )
                     } else {
                         Text(
                             text = text,
                             color = colorResource(id = R.color.body_text_1),
                             maxLines = 1,
-                            style = getTextFootnote1(),
+                            style = TextFootnote1,
                         )
                         // The default iconRes of 0 means no icon, so only positive resource ids
                         // are drawn.
@@ -359,7 +359,7 @@ fun ShopItemPlayBubbleNew(
                     text = text,
                     color = colorResource(id = R.color.body_text_1),
                     maxLines = 1,
-                    style = getTextFootnote1()
+                    style = TextFootnote1
                 )
             }
         }

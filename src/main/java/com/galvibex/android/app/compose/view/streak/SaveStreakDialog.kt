@@ -35,10 +35,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.TriangleDirection
 import com.galvibex.android.app.compose.view.common.TriangleShape
@@ -103,7 +103,7 @@ fun SaveStreakDialog(
                 .align(Alignment.TopCenter)
                 .padding(top = 80.dp)
                 .wrapContentSize(),
-            style = getTextDisplay2Gold(),
+            style = TextDisplay2Gold,
         )
 
 
@@ -152,7 +152,7 @@ fun SaveStreakDialog(
                         text = stringResource(R.string.text_youll_lose_reward_chests) ,
                         color = colorResource(id = R.color.white),
                         textAlign = TextAlign.Center,
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
                 }
 
@@ -185,7 +185,7 @@ fun SaveStreakDialog(
 
                 Text(text = stringResource(R.string.text_keep_your_streak_to_boost_rewards),
                     color = colorResource(id = R.color.white),
-                    style = getTextCaption2())
+                    style = TextCaption2)
 
                 Image(
                     painter = painterResource(id = R.drawable.ic_info),
@@ -226,7 +226,7 @@ fun SaveStreakDialog(
                     modifier = Modifier.align(Alignment.Center),
                     text = stringResource(R.string.button_lose_streak).uppercase(),
                     color = colorResource(R.color.white),
-                    style = getTextButton1()
+                    style = TextButton1
                 )
             }
 

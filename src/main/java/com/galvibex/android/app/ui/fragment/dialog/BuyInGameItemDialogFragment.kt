@@ -42,7 +42,7 @@ class BuyInGameItemDialogFragment(): BaseDialogFragment() {
 
         binding.itemName.setTitle(item.itemName)
         // Balance comes from preferences, not from the item.
-        binding.gems.text = Utility.formatNumber(PrefsUtils.getInt("pref_user_gems"))
+        binding.gems.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_gems"))
 
         // Every comma splits; only the second piece is decoded. With no comma, index 1 is out of
         // range and the catch leaves the image empty.
@@ -69,7 +69,7 @@ class BuyInGameItemDialogFragment(): BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.getTag(BuyInGameItemDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(BuyInGameItemDialogFragment::class.java)
 
         fun newInstance(item: ItemForGems, callback: Callback?): BuyInGameItemDialogFragment {
             val f = BuyInGameItemDialogFragment()

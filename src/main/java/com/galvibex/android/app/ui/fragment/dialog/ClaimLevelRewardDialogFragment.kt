@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButtonsView.Callback {
 
     companion object {
-        val TAG = Utility.r(ClaimLevelRewardDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(ClaimLevelRewardDialogFragment::class.java)
 
         fun newInstance(data: Int, level: Int): ClaimLevelRewardDialogFragment {
             return ClaimLevelRewardDialogFragment().apply {

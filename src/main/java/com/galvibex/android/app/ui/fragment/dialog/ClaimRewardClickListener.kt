@@ -63,7 +63,7 @@ class ClaimRewardClickListener(
                 }
             }
             else -> {
-                FirebaseAnalyticsUtils.logEvent(fragment.requireContext(), "ingame_reward_multiplied", Bundle())
+                FirebaseAnalyticsUtils.logEvent2(fragment.requireContext(), "ingame_reward_multiplied", Bundle())
                 // The observer is attached before the ad is requested so the state changes it
                 // triggers are seen. observeForever ignores lifecycle, so the observer stays until
                 // it is removed. Both !! throw if the helper is null.

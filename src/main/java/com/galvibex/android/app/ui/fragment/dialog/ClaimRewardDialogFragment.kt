@@ -32,7 +32,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG = Utility.tagOf(ClaimRewardDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(ClaimRewardDialogFragment::class.java)
 
         fun newInstance(
             assetPack: AssetPack?,

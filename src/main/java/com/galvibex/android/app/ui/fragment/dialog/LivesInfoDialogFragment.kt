@@ -26,7 +26,7 @@ import timber.log.Timber
 class LivesInfoDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG = Utility.getTag(LivesInfoDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(LivesInfoDialogFragment::class.java)
 
         fun newInstance(lives: Lives): LivesInfoDialogFragment {
             val dialog = LivesInfoDialogFragment()
@@ -157,7 +157,7 @@ class LivesInfoDialogFragment : BaseDialogFragment() {
                 (activity as HomeActivity).showShopBottomSheet()
             if (activity is NewGameActivity) {
                 try {
-                    (activity as NewGameActivity).fragment.showShop()
+                    (activity as NewGameActivity).fragment.showLivesShop()
                 }
                 catch (e: Exception) { }
             }

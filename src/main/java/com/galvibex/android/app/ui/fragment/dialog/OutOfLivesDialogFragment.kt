@@ -19,7 +19,7 @@ import com.galvibex.android.app.utility.Utility
 class OutOfLivesDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG = Utility.tagFor(OutOfLivesDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(OutOfLivesDialogFragment::class.java)
 
         /**
          * Values are set on fields, not fragment arguments, so a fragment recreated by the system
@@ -85,7 +85,7 @@ class OutOfLivesDialogFragment : BaseDialogFragment() {
                             // A failure while opening the shop is swallowed so the dialog still
                             // gets dismissed below.
                             try {
-                                (activity as NewGameActivity).fragment.showShop()
+                                (activity as NewGameActivity).fragment.showLivesShop()
                             } catch (e: Exception) {
                             }
                         }

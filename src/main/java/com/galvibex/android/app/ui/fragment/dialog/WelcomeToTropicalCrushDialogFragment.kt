@@ -19,7 +19,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView.Callback {
 
     companion object {
-        val TAG: String = Utility.getTag(WelcomeToTropicalCrushDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(WelcomeToTropicalCrushDialogFragment::class.java)
 
         /**
          * The callback lives only in this field and is not saved, so after recreation it is null

@@ -22,7 +22,7 @@ class FragmentTouchListener(val fragment: Fragment, val kind: Int) : View.OnTouc
                     // is stored. It is then cleared so it is never answered twice.
                     fragment.viewModel.gameController.sendMessageHelper.sendGemsResult(
                         fragment.pendingGemsItem!!.messageId,
-                        PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0), false
+                        PrefsUtils.getIntPref("pref_user_gems", 0), false
                     )
                     fragment.pendingGemsItem = null
                 }

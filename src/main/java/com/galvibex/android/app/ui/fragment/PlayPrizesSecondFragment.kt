@@ -63,7 +63,7 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
         }
         val levels = Level.getLevels()
         if (levels != null) {
-            val level: Int = PrefsUtils.getIntPrefOrDefault("pref_user_level", 1)
+            val level: Int = PrefsUtils.getIntPref("pref_user_level", 1)
             var foundLevel: Level? = null
             // Lowest level above the user's one that unlocks games
             for (l in levels) {
@@ -128,7 +128,7 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
         // The load count restarts each time the screen resumes. Level 1 is used when no level is
         // stored.
         viewModel.loadedCount = 0
-        viewModel.getGames(PrefsUtils.getIntPrefOrDefault("pref_user_level", 1))
+        viewModel.getGames(PrefsUtils.getIntPref("pref_user_level", 1))
     }
 
     override fun openGame(item: NewGame) {

@@ -53,7 +53,7 @@ class GameBottomDialogsView : FrameLayout {
         root.gameStateView.setData(viewLifecycleOwner, gameLiveData)
         root.screenDialogView.setData(viewLifecycleOwner, gameLiveData, screenControllerInterface)
         root.gameDialogView.setData(viewLifecycleOwner, gameLiveData, screenControllerInterface)
-        val orderNumber = PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+        val orderNumber = PrefsUtils.getIntPref("finished_mission_order", 0)
         // A missing or zero finished_mission_order counts as the first loading.
         firstLoading = orderNumber == 0
         if (firstLoading) {

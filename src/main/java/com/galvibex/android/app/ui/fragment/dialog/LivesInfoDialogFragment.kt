@@ -57,7 +57,7 @@ class LivesInfoDialogFragment : BaseDialogFragment() {
                 else
                     getString(R.string.text_get_one_life_for),
                 if (Utility.areAdsDisabled()) Enums.BuyMethod.ADS_DISABLE else Enums.BuyMethod.ADS, 0,
-                PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)
+                PrefsUtils.getIntPref("pref_user_tickets", 0)
         )
         binding.btnGetOneLife.setOnClickListener(LivesInfoClickListener(this, 3))
 

@@ -26,7 +26,7 @@ import timber.log.Timber
 class LivesInfoDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG = Utility.getTag(LivesInfoDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(LivesInfoDialogFragment::class.java)
 
         fun newInstance(lives: Lives): LivesInfoDialogFragment {
             val dialog = LivesInfoDialogFragment()
@@ -57,7 +57,7 @@ class LivesInfoDialogFragment : BaseDialogFragment() {
                 else
                     getString(R.string.text_get_one_life_for),
                 if (Utility.areAdsDisabled()) Enums.BuyMethod.ADS_DISABLE else Enums.BuyMethod.ADS, 0,
-                PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)
+                PrefsUtils.getIntPref("pref_user_tickets", 0)
         )
         binding.btnGetOneLife.setOnClickListener(LivesInfoClickListener(this, 3))
 
@@ -157,7 +157,7 @@ class LivesInfoDialogFragment : BaseDialogFragment() {
                 (activity as HomeActivity).showShopBottomSheet()
             if (activity is NewGameActivity) {
                 try {
-                    (activity as NewGameActivity).fragment.showShop()
+                    (activity as NewGameActivity).fragment.showLivesShop()
                 }
                 catch (e: Exception) { }
             }

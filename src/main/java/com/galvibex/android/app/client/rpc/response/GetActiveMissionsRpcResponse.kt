@@ -1,6 +1,17 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.QuestTester
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The missions that are active now.
  */
-class GetActiveMissionsRpcResponse : BaseJsonRpcResponse()
+class GetActiveMissionsRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("missions")
+        var missions: ArrayList<QuestTester> = arrayListOf()
+    }
+}

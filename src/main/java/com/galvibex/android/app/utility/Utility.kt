@@ -191,6 +191,17 @@ object Utility {
         context.startActivity(Intent.createChooser(intent, getString(R.string.text_select)))
     }
 
+    /** Opens a mail to support in the user's mail app (the profile's feedback link). */
+    fun sendFeedback(activity: Activity) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"))
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No e-mail app
+            e.printStackTrace()
+        }
+    }
+
     /**
      * The last two digits decide the teens. For example, 1 gives "1st", 11 gives "11th", 21 gives
      * "21st" and 112 gives "112th". Negative values always take the "th" suffix, because their

@@ -29,6 +29,6 @@ class DeleteDialogShowListener(private val dialog: AlertDialog,
         confirmInput.addTextChangedListener(confirmTextWatcher)
         // Setting the button's own click listener replaces the dialog's default handler, so a tap
         // no longer dismisses the dialog automatically.
-        button.setOnClickListener(DeleteAccountClickListener(0, confirmInput, confirmText, fragment, this.dialog))
+        button.setOnClickListener(MultiActionClickListener(0, confirmInput, confirmText, fragment, this.dialog))
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmStatic
  */
 class ProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     companion object {
-        val TAG: String = Utility.r(ProfileBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ProfileBottomSheetFragment::class.java)
 
         /**
          * A userId of -1 always opens this sheet; any other id opens it only when it matches the
@@ -39,7 +39,7 @@ class ProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         ) {
             // Any profile other than the logged-in user's own opens the "not my profile" sheet
             if (userId != -1) {
-                val loggedInUser = Profile.loggedInUser
+                val loggedInUser = Profile.getLoggedInUser()
                 // With no logged-in user, every id other than -1 counts as someone else's profile.
                 if (loggedInUser == null || userId != loggedInUser.id) {
                     NotMyProfileBottomSheetFragment.show(activity, userId, dismissCallback)
@@ -71,7 +71,7 @@ class ProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Read once when the fragment is constructed and not re-read in onViewCreated.
      */
-    var initialSwitchState = Utility.y()
+    var initialSwitchState = Utility.isPushAllowed()
     var soundsEnabled = true
     var vibrationEnabled = true
 

@@ -25,9 +25,9 @@ class ProfileClickListener(private val fragment: ProfileBottomSheetFragment,
         when (action) {
             // Legal pages open in the in-app browser with the plain flag. Social and help links
             // use an external browser instead.
-            0 -> Utility.openInAppUrl(fragment.requireContext(), "https://web.app.example/privacy-policy?plain=true")
-            8 -> Utility.openInAppUrl(fragment.requireContext(), "https://web.app.example/contest-rules?plain=true")
-            7 -> Utility.openInAppUrl(fragment.requireContext(), "https://web.app.example/terms-of-service?plain=true")
+            0 -> Utility.openCustomTab(fragment.requireContext(), "https://web.app.example/privacy-policy?plain=true")
+            8 -> Utility.openCustomTab(fragment.requireContext(), "https://web.app.example/contest-rules?plain=true")
+            7 -> Utility.openCustomTab(fragment.requireContext(), "https://web.app.example/terms-of-service?plain=true")
             1 -> Utility.sendFeedback(fragment.requireActivity())
             10 -> {
                 // The confirmation word sits in one shared holder, so the message, the text
@@ -66,16 +66,16 @@ class ProfileClickListener(private val fragment: ProfileBottomSheetFragment,
                         fragment.getString(R.string.text_cancel), fragment.getString(R.string.text_logout), LogoutConfirmListener(fragment)
                 )
             }
-            3 -> Utility.openExternalUrl(fragment.requireContext(), "http://instagram.com/exampleapp")
-            2 -> Utility.openExternalUrl(fragment.requireContext(), "https://www.facebook.com/exampleapp")
+            3 -> Utility.openUrlChooser(fragment.requireContext(), "http://instagram.com/exampleapp")
+            2 -> Utility.openUrlChooser(fragment.requireContext(), "https://www.facebook.com/exampleapp")
             5 -> SearchGameBottomSheetFragment.show(fragment.activity)
-            6 -> Utility.openExternalUrl(fragment.requireContext(), "https://help.app.example/gameplay/cash-apps")
+            6 -> Utility.openUrlChooser(fragment.requireContext(), "https://help.app.example/gameplay/cash-apps")
             11 -> {
                 SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.DEFAULT, null).show(
                         fragment.requireActivity().supportFragmentManager, SignUpDialogFragment.TAG)
             }
             4 -> QuestTesterActivity.navigateTo(fragment.requireContext())
-            else -> EditProfileBottomSheetFragment.show(fragment.requireActivity(), fragment.ProfileWidgetCallback())
+            else -> EditProfileBottomSheetFragment.show(fragment.requireActivity(), ProfileReloadDismissCallback(fragment))
         }
     }
 }

@@ -26,14 +26,14 @@ class ProfileToggleListener(
                 )
                 with(Profile) {
                     // With no logged-in user, only the service call records the change.
-                    if (loggedInUser != null) {
-                        loggedInUser!!.pushAllowed = fragment.initialSwitchState
+                    if (getLoggedInUser() != null) {
+                        getLoggedInUser()!!.isPushAllowed = fragment.initialSwitchState
                     }
                 }
             }
             1 -> {
                 // apply() writes the preference asynchronously and does not report failure.
-                fragment.viewModel.prefsHelper.preferences.edit().putBoolean("pref_sounds_enabled", isChecked).apply()
+                fragment.viewModel.prefsHelper.prefs.edit().putBoolean("pref_sounds_enabled", isChecked).apply()
                 fragment.soundsEnabled = isChecked
             }
             else -> {

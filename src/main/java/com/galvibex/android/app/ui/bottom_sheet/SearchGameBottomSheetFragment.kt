@@ -18,13 +18,12 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.GameListViewModel
 import com.galvibex.android.app.viewModel.SearchGameViewModel
-import unnamed.WindowHelper
 
 class SearchGameBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private lateinit var viewModel: SearchGameViewModel
-    private lateinit var binding: BottomSheetSearchGameBinding
-    private lateinit var adapter: GameListAdapter
+    lateinit var binding: BottomSheetSearchGameBinding
+    lateinit var adapter: GameListAdapter
     private val type = GameListViewModel.Type.MY_HIGHSCORE
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,16 +64,16 @@ class SearchGameBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Tied to the view lifecycle, so a recreated view does not add a second observer and no
         // update reaches a destroyed binding.
-        viewModel.game.observe(viewLifecycleOwner) { games -> adapter.submitList(games) }
+        viewModel.game.observe(viewLifecycleOwner, BottomSheetObserver(this, 8))
     }
 
     companion object {
-        val TAG: String = Utility.getTag(SearchGameBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(SearchGameBottomSheetFragment::class.java)
 
         @JvmStatic
         private fun newInstance(): SearchGameBottomSheetFragment {
             val fragment = SearchGameBottomSheetFragment()
-            fragment.dialog?.window?.let { WindowHelper.setupWindow(it, 0) }
+            fragment.dialog?.window?.let { it.setWindowAnimations(0) }
             return fragment
         }
 

@@ -226,6 +226,16 @@ final class AppBackend {
                 result = new JsonObject();
                 user = null;
                 break;
+            case "user.checkNicknameAvailability": {
+                // A taken nickname is refused as an invalid parameter; a free one is reported free.
+                if (nicknameTaken(user, string(params, "nickname"))) {
+                    return error(id, ERROR_INVALID_PARAMS, "Nickname already taken");
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("isTaken", false);
+                result = r;
+                break;
+            }
             case "user.updateProfile":
                 if (nicknameTaken(user, string(params, "nickname"))) {
                     return error(id, ERROR_NICKNAME_TAKEN, "Nickname already taken");
@@ -440,6 +450,9 @@ final class AppBackend {
         if (string(params, "lastname") != null) {
             user.lastName = string(params, "lastname");
         }
+        if (string(params, "photoUrl") != null) {
+            user.photo = string(params, "photoUrl");
+        }
         if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
             user.pushNotifications = params.get("pushNotifications").getAsBoolean();
         }
@@ -501,6 +514,7 @@ final class AppBackend {
         String nickname;
         String firstName = "";
         String lastName = "";
+        String photo;
         String googleId;
         String referralCode;
         String mediaSource;
@@ -526,6 +540,7 @@ final class AppBackend {
             personal.addProperty("nickname", nickname);
             personal.addProperty("firstname", firstName);
             personal.addProperty("lastname", lastName);
+            personal.addProperty("photo", photo);
             personal.addProperty("countryId", "US");
             JsonObject identities = new JsonObject();
             identities.addProperty("googleId", googleId);

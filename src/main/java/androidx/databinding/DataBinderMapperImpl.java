@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_wof_0", R.layout.fragment_wof);
         TAG_TO_LAYOUT.put("layout/layout_asset_leaderboard_row_0", R.layout.layout_asset_leaderboard_row);
         TAG_TO_LAYOUT.put("layout/layout_avatar_row_0", R.layout.layout_avatar_row);
+        TAG_TO_LAYOUT.put("layout/layout_pick_image_row_0", R.layout.layout_pick_image_row);
         TAG_TO_LAYOUT.put("layout/layout_before_game_toolbar_0", R.layout.layout_before_game_toolbar);
         TAG_TO_LAYOUT.put("layout/layout_button_row_0", R.layout.layout_button_row);
         TAG_TO_LAYOUT.put("layout/layout_daily_checkin_row_0", R.layout.layout_daily_checkin_row);
@@ -103,6 +104,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHomeBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_create_your_profile) {
+            if ("layout/fragment_dialog_create_your_profile_0".equals(tag)) {
+                return new FragmentDialogCreateYourProfileBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.avatarList),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (android.widget.EditText) view.findViewById(R.id.nickname),
+                        (android.widget.TextView) view.findViewById(R.id.nicknameLabel),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.saveButton));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_create_your_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_avatar_row) {
+            if ("layout/layout_avatar_row_0".equals(tag)) {
+                return new LayoutAvatarRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.ImageView) view.findViewById(R.id.check));
+            }
+            throw new IllegalArgumentException("The tag for layout_avatar_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_pick_image_row) {
+            if ("layout/layout_pick_image_row_0".equals(tag)) {
+                return new LayoutPickImageRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image));
+            }
+            throw new IllegalArgumentException("The tag for layout_pick_image_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.bottom_sheet_asset_leaderboard_ranking) {
             if ("layout/bottom_sheet_asset_leaderboard_ranking_0".equals(tag)) {
                 return new BottomSheetAssetLeaderboardRankingBindingImpl(view, component);

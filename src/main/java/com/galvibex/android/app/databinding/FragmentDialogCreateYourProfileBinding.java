@@ -1,5 +1,6 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.BezelImageView;
 import com.galvibex.android.app.view.button.ButtonView;
 
@@ -42,5 +44,10 @@ public abstract class FragmentDialogCreateYourProfileBinding extends ViewDataBin
     this.nickname = nickname;
     this.nicknameLabel = nicknameLabel;
     this.saveButton = saveButton;
+  }
+
+  @NonNull
+  public static FragmentDialogCreateYourProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_create_your_profile, null, false, null);
   }
 }

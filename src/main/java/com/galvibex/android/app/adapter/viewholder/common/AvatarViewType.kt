@@ -18,14 +18,14 @@ import com.galvibex.android.app.utility.Utility
 class AvatarViewType(
     val avatar: Avatar,
     private val callback: CreateYourProfileDialogFragment?
-) : ViewType {
+) : ViewType<Any?> {
 
     /**
      * Placeholder rows use a different layout, so bind must never cast their binding to
      * LayoutAvatarRowBinding.
      */
-    override val layoutId: Int
-        get() = if (avatar.isPlaceholder) {
+    override fun getLayoutId(): Int =
+        if (avatar.isPlaceholder) {
             R.layout.layout_pick_image_row
         } else {
             R.layout.layout_avatar_row
@@ -40,31 +40,31 @@ class AvatarViewType(
             if (avatar.photoUrl != null) {
                 ImageUtils.loadImageWithPicasso(
                     binding.root.context,
-                    binding.avatar,
+                    binding.avatarImage,
                     avatar.photoUrl!!
                 )
             } else if (avatar.image != null) {
-                binding.avatar.setImageBitmap(avatar.image)
+                binding.avatarImage.setImageBitmap(avatar.image)
             } else {
                 AppController.getPicasso(binding.root.context)
                     .load(avatar.imageRes)
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.ic_avatar_placeholder)
-                    .into(binding.avatar)
+                    .into(binding.avatarImage)
             }
 
             // A picked avatar shows the check mark and is inset 4dp on every side. Unpicked rows
             // reset the margin to 0 so a recycled view does not keep the inset.
-            val margin = if (avatar.isPhotoPicked) {
+            val margin = if (avatar.photoPicked) {
                 binding.checkImage.visibility = View.VISIBLE
-                Utility.dpToPx(4)
+                Utility.dpToPxInt(4)
             } else {
                 binding.checkImage.visibility = View.GONE
                 0
             }
 
-            val params = binding.avatar.layoutParams as FrameLayout.LayoutParams
+            val params = binding.avatarImage.layoutParams as FrameLayout.LayoutParams
             params.updateMargins(
                 top = margin,
                 bottom = margin,
@@ -72,7 +72,7 @@ class AvatarViewType(
                 right = margin
             )
             // Assigning the params back makes the view lay out again with the new margins.
-            binding.avatar.layoutParams = params
+            binding.avatarImage.layoutParams = params
 
         }
         // The listener is set for placeholder rows too, so the callback also receives the

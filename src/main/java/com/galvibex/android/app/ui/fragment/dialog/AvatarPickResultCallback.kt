@@ -21,7 +21,7 @@ class AvatarPickResultCallback(
                     binding.avatar.setImageBitmap(bitmap)
                     with(fragment) {
                         selectedAvatar = Avatar(bitmap)
-                        selectedAvatar!!.setPhotoPicked(true)
+                        selectedAvatar!!.photoPicked = true
                         // The photo is inserted at index 1 rather than appended, and every pick
                         // adds another entry. An empty list throws here, and the catch below
                         // absorbs it.

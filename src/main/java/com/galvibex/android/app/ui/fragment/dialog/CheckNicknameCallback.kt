@@ -6,16 +6,15 @@ import com.galvibex.android.app.client.rpc.response.CheckEmailAvailabilityRpcRes
 import com.galvibex.android.app.model.Avatar
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.Utility
-import kotlin.jvm.internal.Ref
 
 /**
- * The Ref holders are read only when the response arrives, so they hold whatever values the caller
- * last stored.
+ * Saves the nickname and avatar the user had when Save was tapped, once the server reports the
+ * nickname free.
  */
 internal class CheckNicknameCallback(
     private val fragment: CreateYourProfileDialogFragment,
-    private val nickname: Ref.ObjectRef<String>,
-    private val avatar: Ref.ObjectRef<Avatar?>
+    private val nickname: String,
+    private val avatar: Avatar?
 ) : ApiManager.SimpleCallback<CheckEmailAvailabilityRpcResponse>() {
     override fun onError(t: Throwable) {
         MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
@@ -24,8 +23,8 @@ internal class CheckNicknameCallback(
     override fun onNext(response: CheckEmailAvailabilityRpcResponse) {
         // Saving goes ahead only on a present result that reports the nickname as free. A missing
         // result falls through to the error branch.
-        if (response.result != null && response.result?.isTaken() == false) {
-            fragment.saveProfile(nickname.element, avatar.element)
+        if (response.result != null && response.result?.isTaken == false) {
+            fragment.saveProfile(nickname, avatar)
         } else {
             if (response.errorCode == -32602) { // nickname taken
                 MessageUtils.showToastMessage(Utility.getString(R.string.msg_nickname_already_taken))

@@ -30,13 +30,13 @@ import com.galvibex.android.app.view.button.ButtonView
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
 class CreateYourProfileDialogFragment : NetworkDialogFragment(), AvatarViewType.Callback {
-    private lateinit var binding: FragmentDialogCreateYourProfileBinding
-    private var selectedAvatar: Avatar? = null
+    lateinit var binding: FragmentDialogCreateYourProfileBinding
+    var selectedAvatar: Avatar? = null
     private var callback: Callback? = null
-    private val avatarAdapter = lazyDelegate { ViewTypeAdapter() }
+    private val avatarAdapter = lazyDelegate { ViewTypeAdapter<AvatarViewType>() }
     private var covers = ArrayList<Avatar>()
-    private val loggedInUser = Profile.loggedInUser
-    private val avatars = ArrayList<Avatar>()
+    val loggedInUser = Profile.getLoggedInUser()
+    val avatars = ArrayList<Avatar>()
 
     private lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -103,8 +103,8 @@ class CreateYourProfileDialogFragment : NetworkDialogFragment(), AvatarViewType.
 
         binding.apply {
             saveButton.setOnClickListener(CreateYourProfileClickListener(this@CreateYourProfileDialogFragment, 0))
-            closeBtn.setOnTouchListener(PressEffectListener(closeBtn, PressEffectListener.Type.BUTTON_SOLID))
-            closeBtn.setOnClickListener(CreateYourProfileClickListener(this@CreateYourProfileDialogFragment, 1))
+            closeButton.setOnTouchListener(PressEffectListener(closeButton, PressEffectListener.Type.BUTTON_SOLID))
+            closeButton.setOnClickListener(CreateYourProfileClickListener(this@CreateYourProfileDialogFragment, 1))
 
             val layoutManager = LinearLayoutManager(
                 context,
@@ -182,7 +182,7 @@ class CreateYourProfileDialogFragment : NetworkDialogFragment(), AvatarViewType.
     }
 
     companion object {
-        val TAG: String = Utility.getTag(CreateYourProfileDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(CreateYourProfileDialogFragment::class.java)
 
         /**
          * Covers and callback are kept in plain fields, not in the arguments bundle.

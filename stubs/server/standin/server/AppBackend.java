@@ -229,6 +229,16 @@ final class AppBackend {
                 result = new JsonObject();
                 user = null;
                 break;
+            case "user.checkNicknameAvailability": {
+                // A taken nickname is refused as an invalid parameter; a free one is reported free.
+                if (nicknameTaken(user, string(params, "nickname"))) {
+                    return error(id, ERROR_INVALID_PARAMS, "Nickname already taken");
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("isTaken", false);
+                result = r;
+                break;
+            }
             case "user.updateProfile":
                 if (nicknameTaken(user, string(params, "nickname"))) {
                     return error(id, ERROR_NICKNAME_TAKEN, "Nickname already taken");
@@ -469,6 +479,9 @@ final class AppBackend {
         if (string(params, "lastname") != null) {
             user.lastName = string(params, "lastname");
         }
+        if (string(params, "photoUrl") != null) {
+            user.photo = string(params, "photoUrl");
+        }
         if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
             user.pushNotifications = params.get("pushNotifications").getAsBoolean();
         }
@@ -530,6 +543,7 @@ final class AppBackend {
         String nickname;
         String firstName = "";
         String lastName = "";
+        String photo;
         String googleId;
         String referralCode;
         String mediaSource;
@@ -555,6 +569,7 @@ final class AppBackend {
             personal.addProperty("nickname", nickname);
             personal.addProperty("firstname", firstName);
             personal.addProperty("lastname", lastName);
+            personal.addProperty("photo", photo);
             personal.addProperty("countryId", "US");
             JsonObject identities = new JsonObject();
             identities.addProperty("googleId", googleId);

@@ -69,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_loading_game_view_0", R.layout.layout_loading_game_view);
         TAG_TO_LAYOUT.put("layout/layout_loading_next_mission_game_dialog_0", R.layout.layout_loading_next_mission_game_dialog);
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
+        TAG_TO_LAYOUT.put("layout/layout_ribbons_title_row_0", R.layout.layout_ribbons_title_row);
+        TAG_TO_LAYOUT.put("layout/layout_space_row_0", R.layout.layout_space_row);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
         TAG_TO_LAYOUT.put("layout/view_new_finger_animation_0", R.layout.view_new_finger_animation);
@@ -341,6 +343,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_sign_up is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_item_in_shop_big_row) {
+            if ("layout/layout_item_in_shop_big_row_0".equals(tag)) {
+                return new LayoutItemInShopBigRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.promoCardPicture),
+                        (android.widget.LinearLayout) view.findViewById(R.id.timeToEndLayout),
+                        (android.widget.TextView) view.findViewById(R.id.name),
+                        (android.widget.TextView) view.findViewById(R.id.timeToEnd),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.RelativeLayout) view.findViewById(R.id.currencyLayout),
+                        (android.widget.TextView) view.findViewById(R.id.currencyText),
+                        (android.widget.ImageView) view.findViewById(R.id.currencyIcon),
+                        (android.widget.TextView) view.findViewById(R.id.fullPrice),
+                        (android.widget.TextView) view.findViewById(R.id.fullPriceText),
+                        (android.widget.TextView) view.findViewById(R.id.price),
+                        (android.widget.TextView) view.findViewById(R.id.discount),
+                        (android.widget.ImageView) view.findViewById(R.id.fullPriceCurrencyIcon),
+                        (android.widget.LinearLayout) view.findViewById(R.id.fullPriceLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.priceCurrencyIcon),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.rootLayout),
+                        (android.widget.TextView) view.findViewById(R.id.newOfferTag),
+                        (android.widget.FrameLayout) view.findViewById(R.id.priceLayout));
+            }
+            throw new IllegalArgumentException("The tag for layout_item_in_shop_big_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_item_in_shop_row) {
+            if ("layout/layout_item_in_shop_row_0".equals(tag)) {
+                return new LayoutItemInShopRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.backgroundView),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.ImageView) view.findViewById(R.id.currencyIcon),
+                        (android.widget.TextView) view.findViewById(R.id.currencyText),
+                        (android.widget.TextView) view.findViewById(R.id.discount),
+                        (android.widget.ImageView) view.findViewById(R.id.fullPriceCurrencyIcon),
+                        (android.widget.RelativeLayout) view.findViewById(R.id.fullPriceLayout),
+                        (android.widget.TextView) view.findViewById(R.id.fullPriceText),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.TextView) view.findViewById(R.id.multipliedTag),
+                        (android.widget.TextView) view.findViewById(R.id.newOfferTag),
+                        (android.widget.TextView) view.findViewById(R.id.popularTag),
+                        (android.widget.ImageView) view.findViewById(R.id.priceCurrencyIcon),
+                        (android.widget.FrameLayout) view.findViewById(R.id.timeToEndLayout),
+                        (android.widget.TextView) view.findViewById(R.id.timeToEnd),
+                        (android.widget.FrameLayout) view.findViewById(R.id.priceLayout),
+                        (android.widget.TextView) view.findViewById(R.id.title));
+            }
+            throw new IllegalArgumentException("The tag for layout_item_in_shop_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_space_row) {
+            if ("layout/layout_space_row_0".equals(tag)) {
+                return new LayoutSpaceRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.common.SpaceView) view.findViewById(R.id.space));
+            }
+            throw new IllegalArgumentException("The tag for layout_space_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_ribbons_title_row) {
+            if ("layout/layout_ribbons_title_row_0".equals(tag)) {
+                return new LayoutRibbonsTitleRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.questionBtn),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.LinearLayout) view.findViewById(R.id.container),
+                        (android.widget.ImageView) view.findViewById(R.id.ribbonImage),
+                        (android.widget.FrameLayout) view.findViewById(R.id.adsRemovedLayout),
+                        (android.widget.TextView) view.findViewById(R.id.adsRemovedTimeText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.adsRemovedTimeLayout),
+                        (android.widget.TextView) view.findViewById(R.id.adsRemovedText));
+            }
+            throw new IllegalArgumentException("The tag for layout_ribbons_title_row is invalid. Received: " + tag);
         }
         return null;
     }

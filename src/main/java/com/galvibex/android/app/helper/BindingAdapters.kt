@@ -13,6 +13,6 @@ fun setAppBarHeight(context: Context, view: View) {
     // The cast throws unless the view sits in a LinearLayout. The height is the status bar plus 66
     // dp.
     val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-    layoutParams.height = Utility.getStatusBarHeight(context.resources) + Utility.dpToPx(66)
+    layoutParams.height = Utility.statusBarHeight(context.resources) + Utility.dpToPxInt(66)
     view.layoutParams = layoutParams
 }

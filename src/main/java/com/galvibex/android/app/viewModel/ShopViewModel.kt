@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
 import com.galvibex.android.app.adapter.view_type.shop.ItemInShopBigViewType
 import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
@@ -60,8 +61,8 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
 
     var placement = VerifyPurchaseRpcRequest.PLACE_SHOP_DEFAULT
 
-    fun getList(context: Context): ArrayList<Any> {
-        val result = ArrayList<Any>()
+    fun getList(context: Context): ArrayList<ViewType<*>> {
+        val result = ArrayList<ViewType<*>>()
         if (items.isEmpty()) {
             return result
         } else {
@@ -74,7 +75,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
             val premiumPass = ArrayList<ShopItem>()
 
             for (item in items) {
-                when (item.type_2) {
+                when (item.type) {
                     ShopItem.Type.COMBINATION -> special.add(item)
                     ShopItem.Type.ADS -> ads.add(item)
                     ShopItem.Type.GEMS -> gems.add(item)
@@ -205,7 +206,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
         type: RibbonsTitleViewType.Type,
         list: ArrayList<ShopItem>,
         hasShowMoreAds: Boolean
-    ): ArrayList<Any> {
+    ): ArrayList<ViewType<*>> {
         val topItems = ArrayList<ShopItem>()
         val bottomItems = ArrayList<ShopItem>()
 
@@ -222,7 +223,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
             }
         }
 
-        val section = ArrayList<Any>()
+        val section = ArrayList<ViewType<*>>()
         if (list.isNotEmpty()) {
             // An empty list adds nothing, except ADS, which still gets its space and title below.
             section.add(SpaceViewType(heightDp = 40))

@@ -19,7 +19,7 @@ class HowToWinCashBottomSheetFragment : BaseBottomSheetDialogFragment() {
     companion object {
         @JvmStatic
         private fun newInstance() = HowToWinCashBottomSheetFragment().apply {
-            dialog?.window?.configure(0)
+            dialog?.window?.attributes?.windowAnimations = 0
         }
 
         /**
@@ -81,8 +81,8 @@ class HowToWinCashBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // Leaderboard and lotto post events for another screen to handle; the lucky game,
                 // weekly draw and raffle entries open their own sheets.
                 HowToWinCashBottomSheet(
-                    onCloseClicked = { dismiss() },
-                    onPlayGameClicked = {
+                    onDismiss = { dismiss() },
+                    onChestClicked = {
                         dismiss()
                         if (activity is HomeActivity) {
                             // Outside HomeActivity the play button only dismisses the sheet. The
@@ -91,25 +91,25 @@ class HowToWinCashBottomSheetFragment : BaseBottomSheetDialogFragment() {
                             val homeActivity = activity as HomeActivity
                             homeActivity.onLevelClaimed(null, null)
                             NewGameActivity.navigateTo(
-                                activity = homeActivity,
-                                levelResponse = null,
-                                launcher = homeActivity.gameplayResultLauncher
+                                context = homeActivity,
+                                game = null,
+                                resultLauncher = homeActivity.gameplayResultLauncher
                             )
                         }
                     },
-                    onLuckyGameClicked = { LuckyGameBottomSheetFragment.show(activity) },
-                    onWeeklyDrawClicked = { DrawsBottomSheetFragment.show(activity) },
+                    onWheelClicked = { LuckyGameBottomSheetFragment.show(activity) },
+                    onLuckyDrawClicked = { DrawsBottomSheetFragment.show(activity) },
                     onLeaderboardClicked = {
                         EventBus.getDefault().post(
                             PrizesSectionMoveEvent(PrizesSectionMoveEvent.Position.LEADERBOARD)
                         )
                     },
-                    onLottoGameClicked = {
+                    onLottoClicked = {
                         EventBus.getDefault().post(
                             PrizesSectionMoveEvent(PrizesSectionMoveEvent.Position.LOTTO)
                         )
                     },
-                    onRafflesClicked = { RafflesBottomSheetFragment.show(activity) }
+                    onRaffleClicked = { RafflesBottomSheetFragment.show(activity) }
                 )
             }
         }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
 import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.client.rpc.request.VerifyPurchaseRpcRequest
 import com.galvibex.android.app.databinding.FragmentShopBinding
-import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
@@ -34,7 +34,7 @@ class ShopFragment : Fragment(),
         BuyItemFromShopDialogFragment.Callback,
         NotEnoughGemsDialogFragment.Callback {
 
-    private val adapter: ViewTypeAdapter by lazyDelegate { ViewTypeAdapter() }
+    private val adapter: ViewTypeAdapter<ViewType<*>> by lazy { ViewTypeAdapter() }
     private lateinit var binding: FragmentShopBinding
     private var pendingItem: ShopItem? = null
     private lateinit var viewModel: ShopViewModel
@@ -145,7 +145,7 @@ class ShopFragment : Fragment(),
                 ScrollTo.PREMIUM_PASS -> viewModel.premiumPassIndex
                 ScrollTo.GEMS -> viewModel.adsEndIndex
             }
-            layoutManager.scrollToPositionWithOffset(itemIndex, Utility.dpToPx(0))
+            layoutManager.scrollToPositionWithOffset(itemIndex, Utility.dpToPxInt(0))
 
             pendingScroll = ScrollTo.DEFAULT
         }

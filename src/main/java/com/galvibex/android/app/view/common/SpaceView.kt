@@ -25,7 +25,7 @@ class SpaceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // The cast requires the space's parent in the layout to be a FrameLayout.
         val layoutParams = root.space.layoutParams as FrameLayout.LayoutParams
         // The height is converted to pixels here, so callers pass dp values.
-        layoutParams.height = Utility.dpToPx(dp)
+        layoutParams.height = Utility.dpToPxInt(dp)
         root.space.layoutParams = layoutParams
     }
 }

@@ -8,9 +8,8 @@ import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.databinding.LayoutSpaceRowBinding
 
 @StabilityInferred(parameters = 1)
-class SpaceViewType(val heightDp: Int) : ViewType {
-    override val layoutId: Int
-        get() = R.layout.layout_space_row
+class SpaceViewType(val heightDp: Int) : ViewType<Boolean> {
+    override fun getLayoutId(): Int = R.layout.layout_space_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutSpaceRowBinding

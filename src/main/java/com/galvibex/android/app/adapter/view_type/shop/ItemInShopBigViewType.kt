@@ -19,7 +19,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
  * Large shop card for one ShopItem; clicks go to the shared ItemInShopViewType callback and do
  * nothing if it is null.
  */
-data class ItemInShopBigViewType(val shopItem: ShopItem, val callback: ItemInShopViewType.Callback?) : ViewType {
+data class ItemInShopBigViewType(val shopItem: ShopItem, val callback: ItemInShopViewType.Callback?) : ViewType<Any> {
 
     override fun getLayoutId(): Int = R.layout.layout_item_in_shop_big_row
 
@@ -135,12 +135,12 @@ data class ItemInShopBigViewType(val shopItem: ShopItem, val callback: ItemInSho
             ImageUtils.loadImageFromAny(binding.root.context, binding.priceCurrencyIcon, shopItem.internalPrice?.icon)
             // Assumes internalPrice and its tokenInt are non-null whenever hasInternalPrice() is
             // true; otherwise the !! throws.
-            binding.price.text = Utility.formatTokens(shopItem.internalPrice?.tokenInt!!)
+            binding.price.text = Utility.formatWithCommas(shopItem.internalPrice?.tokenInt!!)
             // Same undoing of the discount for tokens: 80 tokens at 20% off show a full price of
             // 100, and toInt() truncates any fraction.
             val multiplier = 100 / (100 - shopItem.discount).toFloat()
             val priceWithoutDiscount = shopItem.internalPrice?.tokenInt!! * multiplier
-            binding.fullPrice.text = Utility.formatTokens(priceWithoutDiscount.toInt())
+            binding.fullPrice.text = Utility.formatWithCommas(priceWithoutDiscount.toInt())
         } else {
             binding.priceCurrencyIcon.visibility = View.GONE
             binding.fullPriceCurrencyIcon.visibility = View.GONE
@@ -168,7 +168,7 @@ data class ItemInShopBigViewType(val shopItem: ShopItem, val callback: ItemInSho
         }
 
         binding.rootLayout.setOnTouchListener(PressEffectListener(binding.rootLayout, PressEffectListener.Type.BUTTON_SOLID))
-        binding.rootLayout.setOnClickListener { callback?.onItemClick(shopItem) }
+        binding.rootLayout.setOnClickListener { callback?.buyItem(shopItem) }
     }
 
     override fun data(): Any = shopItem

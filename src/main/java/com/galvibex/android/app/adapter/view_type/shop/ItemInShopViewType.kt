@@ -14,7 +14,7 @@ import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
-data class ItemInShopViewType(val shopItem: ShopItem, val callback: ItemInShopViewType.Callback?) : ViewType {
+data class ItemInShopViewType(val shopItem: ShopItem, val callback: ItemInShopViewType.Callback?) : ViewType<Any> {
 
     interface Callback {
         fun buyItem(item: ShopItem)
@@ -43,7 +43,7 @@ data class ItemInShopViewType(val shopItem: ShopItem, val callback: ItemInShopVi
         val dpWidth = ((metrics.widthPixels / metrics.density).toInt() - 24) / 2
         // Each cell takes half the screen width after 24dp is removed, e.g. a 360dp wide screen
         // gives (360 - 24) / 2 = 168dp. The division is integer, so an odd remainder is dropped.
-        layoutParams.width = Utility.dpToPx(dpWidth)
+        layoutParams.width = Utility.dpToPxInt(dpWidth)
         itemContainer.setLayoutParams(layoutParams)
 
         ImageUtils.loadImageCenterInside(binding.getRoot().context, binding.image, shopItem.picture)
@@ -158,10 +158,10 @@ data class ItemInShopViewType(val shopItem: ShopItem, val callback: ItemInShopVi
             )
             // tokenInt must be non-null here or this line throws.
             val internalPriceValue = shopItem.internalPrice?.tokenInt!!
-            priceTextView.text = Utility.formatTokenCount(internalPriceValue)
+            priceTextView.text = Utility.formatWithCommas(internalPriceValue)
             // Uses the same full-price formula as external items, applied to the token amount.
             convertedPriceTextView.text =
-                Utility.formatDiscountedTokens((100f / (100f - shopItem.discount) * shopItem.internalPrice!!.tokenInt!!).toInt())
+                Utility.formatWithCommas((100f / (100f - shopItem.discount) * shopItem.internalPrice!!.tokenInt!!).toInt())
         } else {
             priceCurrencyIcon.visibility = View.GONE
             binding.fullPriceCurrencyIcon.visibility = View.GONE

@@ -6,10 +6,9 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.databinding.LayoutItemsInShopRowBinding
-import com.galvibex.android.app.exceptions.lazyFrom
 import com.galvibex.android.app.model.ShopItem
 
-data class ItemsInShopViewType(val items: ArrayList<ShopItem>, val callback: ItemInShopViewType.Callback?) : ViewType {
+data class ItemsInShopViewType(val items: ArrayList<ShopItem>, val callback: ItemInShopViewType.Callback?) : ViewType<Any> {
     override fun getLayoutId(): Int {
         return R.layout.layout_items_in_shop_row
     }
@@ -27,7 +26,7 @@ data class ItemsInShopViewType(val items: ArrayList<ShopItem>, val callback: Ite
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
 
-        val viewTypes = ArrayList<ViewType>()
+        val viewTypes = ArrayList<ViewType<*>>()
         for (item in items) {
             viewTypes.add(ItemInShopViewType(item, callback))
         }
@@ -40,5 +39,5 @@ data class ItemsInShopViewType(val items: ArrayList<ShopItem>, val callback: Ite
         return items
     }
 
-    val adapter: Lazy<ViewTypeAdapter> = lazyFrom(::ViewTypeAdapter)
+    val adapter: Lazy<ViewTypeAdapter<ViewType<*>>> = lazy(::ViewTypeAdapter)
 }

@@ -19,7 +19,7 @@ data class RibbonsTitleViewType(
         val type: Type,
         val callback: ShopFragment?,
         val showAdsRemovedTimestamp: Boolean
-) : ViewType {
+) : ViewType<Any?> {
 
     /**
      * Holds the row binding from the latest bind call; every bind overwrites it.

@@ -30,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextHeadline1
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline1
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.common.button.bounceClick
 import com.galvibex.android.app.utility.PrefsUtils
@@ -125,14 +125,14 @@ fun HowToWinCashBottomSheet(
                         text = stringResource(R.string.text_how_do_i_win_cash),
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.primary),
-                        style = getTextHeadline1(),
+                        style = TextHeadline1,
                         textAlign = TextAlign.Center
                     )
                     Text(
                         text = stringResource(R.string.description_how_do_i_win_cash_new),
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.primary),
-                        style = getTextBody2(),
+                        style = TextBody2,
                         textAlign = TextAlign.Center
                     )
 
@@ -217,7 +217,7 @@ fun HowToWinRow(iconRes: Int, text: String, buttonText: String, onClick: (() -> 
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).bounceClick {
             // Только для уже открытых строк
-            if (PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0) >= unlockLevel) {
+            if (PrefsUtils.getIntPref("finished_mission_order", 0) >= unlockLevel) {
                 onClick?.invoke()
             }
         },
@@ -243,12 +243,12 @@ fun HowToWinRow(iconRes: Int, text: String, buttonText: String, onClick: (() -> 
             Text(
                 text = text,
                 color = colorResource(R.color.primary),
-                style = getTextCaption2()
+                style = TextCaption2
             )
         }
 
         // Получаем текущий mission_order пользователя
-        val currentOrder = PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+        val currentOrder = PrefsUtils.getIntPref("finished_mission_order", 0)
 
         // This value is read when the row is composed. Changing the preference alone does not
         // recompose the row, so the locked or open look can lag until something else triggers
@@ -263,7 +263,7 @@ fun HowToWinRow(iconRes: Int, text: String, buttonText: String, onClick: (() -> 
                 text = buttonText,
                 type = ButtonView.Type.GOLD,
                 size = ButtonView.Size.MEDIUM,
-                onClick = onClick
+                onClick = { onClick?.invoke() }
             )
         } else {
             // Locked state. The 80dp cap matches the button's cap, so the caption width stays
@@ -292,7 +292,7 @@ fun HowToWinRow(iconRes: Int, text: String, buttonText: String, onClick: (() -> 
                     Text(
                         text = text,
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption2(),
+                        style = TextCaption2,
                         maxLines = 1
                     )
                 }

@@ -7,6 +7,6 @@ data class HowToWinRowData(
     val iconRes: Int,
     val text: String,
     val buttonText: String,
-    val onClick: () -> Unit,
+    val onClick: (() -> Unit)?,
     val unlockLevel: Int
 )

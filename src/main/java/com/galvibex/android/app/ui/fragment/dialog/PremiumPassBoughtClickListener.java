@@ -22,15 +22,15 @@ public final class PremiumPassBoughtClickListener implements View.OnClickListene
         PremiumPassBoughtDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0: {
-                PremiumPassBoughtDialogFragment.Companion companion = PremiumPassBoughtDialogFragment.companion;
+                PremiumPassBoughtDialogFragment.Companion companion = PremiumPassBoughtDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
-                PremiumPassBoughtDialogFragment.Companion companion = PremiumPassBoughtDialogFragment.companion;
+                PremiumPassBoughtDialogFragment.Companion companion = PremiumPassBoughtDialogFragment.Companion;
                 // Shown before dismissing, so getActivity still returns the host activity rather
                 // than null.
-                StreakBottomSheetFragment.companion.show(fragment.getActivity(), null);
+                StreakBottomSheetFragment.Companion.show(fragment.getActivity(), null);
                 fragment.dismissAllowingStateLoss();
                 return;
             }

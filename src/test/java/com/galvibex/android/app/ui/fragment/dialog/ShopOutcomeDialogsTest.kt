@@ -8,6 +8,7 @@ import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.Token
 import com.google.gson.Gson
 import com.galvibex.android.app.model.VirtualToken
+import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -91,5 +92,23 @@ class ShopOutcomeDialogsTest {
 
         assertEquals(3, confirmed!!.id)
         assertNull(activity.supportFragmentManager.findFragmentByTag(BuyItemFromShopDialogFragment.TAG))
+    }
+
+    // Job 55: a bought premium pass names its period; its second button opens the streak sheet
+    // and closes the dialog
+    @Test
+    fun premiumPassBoughtNamesItsPeriodAndOpensTheStreak() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val item = Gson().fromJson("""{"id":7,"name":"Premium pass","content":{"premiumPass":{"months":1}},"productId":{"google":"premium"}}""", ShopItem::class.java)
+
+        PremiumPassBoughtDialogFragment.newInstance(item).show(activity.supportFragmentManager, PremiumPassBoughtDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag(PremiumPassBoughtDialogFragment.TAG)!!.requireView()
+        assertEquals("1 month", view.findViewById<TextView>(R.id.duration).text.toString())
+        view.findViewById<android.view.View>(R.id.secondaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is StreakBottomSheetFragment })
+        assertNull(activity.supportFragmentManager.findFragmentByTag(PremiumPassBoughtDialogFragment.TAG))
     }
 }

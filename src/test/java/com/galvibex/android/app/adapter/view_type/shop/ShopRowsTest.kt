@@ -1,0 +1,70 @@
+package com.galvibex.android.app.adapter.view_type.shop
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.ViewType
+import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
+import com.galvibex.android.app.model.ShopItem
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShopRowsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 52: a shop section's row shows each of its items (name and gem price) in the grid, and
+    // tapping an item asks to buy that item
+    @Test
+    fun itemsRowShowsItsItemsAndTapAsksToBuy() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val gems = """"internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":"""
+        val items = Gson().fromJson(
+            """[{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},$gems 20000000}},
+                {"id":4,"name":"Ten lives","content":{"lives":10},"productId":{},$gems 1500000000}}]""",
+            Array<ShopItem>::class.java)
+        var asked: ShopItem? = null
+        val callback = object : ItemInShopViewType.Callback {
+            override fun buyItem(item: ShopItem) {
+                asked = item
+            }
+
+            override fun boughtItem() {}
+            override fun boughtItemError() {}
+            override fun boughtItemPending() {}
+        }
+
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        val adapter = ViewTypeAdapter<ViewType<*>>()
+        list.adapter = adapter
+        activity.setContentView(list)
+        adapter.replaceItems(listOf(SpaceViewType(40), ItemsInShopViewType(arrayListOf(*items), callback)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val grid = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, grid.childCount)
+        val second = grid.getChildAt(1)
+        assertEquals("Ten lives", second.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("1,500", second.findViewById<TextView>(R.id.priceText).text.toString())
+        second.findViewById<View>(R.id.card).performClick()
+        assertEquals(4, asked!!.id)
+    }
+}

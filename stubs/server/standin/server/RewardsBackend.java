@@ -7,6 +7,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -23,6 +24,10 @@ import java.util.Set;
  *
  * <p>Daily check-in: a day's gift can be claimed once a day; the streak is the day of the run
  * (1-based), which starts again after a missed day or after the last day.
+ *
+ * <p>Raffles: an instant-money raffle (free stamps, each paying tickets at once) and a weekly cash
+ * raffle (a stamp costs tickets). Stamps are numbered in the order they are handed out, a user
+ * holds at most the raffle's maximum, and a guest has to sign up first.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -31,6 +36,7 @@ final class RewardsBackend {
     static final int ERROR_WRONG_CODE = -32013;
     static final int ERROR_ALREADY_CLAIMED = -32014;
     static final int ERROR_NOT_FOUND = -32015;
+    static final int ERROR_SIGN_UP_FIRST = 1073;
 
     static final int CHECKIN_DAYS = 14;
     /** The piggy bank fills with a tenth of the tickets won (spins, daily gifts) up to this. */
@@ -40,6 +46,7 @@ final class RewardsBackend {
             "luckyGame.getAll", "luckyGame.spin", "luckyGame.unlock",
             "dailyCheckin.getInformation", "dailyCheckin.claim",
             "piggyBank.getInfo",
+            "raffle.getAll", "raffle.get", "raffle.getStamp",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost");
 
     /** A failed call: its JSON-RPC error code and reason. */
@@ -81,6 +88,38 @@ final class RewardsBackend {
             new LuckyGame(2, "Partner Wheel", false, 0, "SPRING", 1, 1, 2, 5, 10, 1, 2),
             new LuckyGame(3, "Golden Wheel", false, 1000, null, 1, 500, 1000, 2000, 5000));
 
+    private static final class Raffle {
+        final int id;
+        final String name;
+        final boolean instant;
+        final String entranceType;
+        final int entryFeeTickets;
+        final int maxStampsPerUser;
+        final Integer moneyUsdCents;
+
+        Raffle(int id, String name, boolean instant, String entranceType, int entryFeeTickets, int maxStampsPerUser, Integer moneyUsdCents) {
+            this.id = id;
+            this.name = name;
+            this.instant = instant;
+            this.entranceType = entranceType;
+            this.entryFeeTickets = entryFeeTickets;
+            this.maxStampsPerUser = maxStampsPerUser;
+            this.moneyUsdCents = moneyUsdCents;
+        }
+    }
+
+    static final int RAFFLE_STAMP_DIGITS = 4;
+    /** Every stamp number of RAFFLE_STAMP_DIGITS digits handed out: the raffle is full. */
+    static final int RAFFLE_CAPACITY = 9999;
+
+    private final List<Raffle> raffles = List.of(
+            new Raffle(1, "Instant Cash Raffle", true, "free", 0, 5, null),
+            new Raffle(2, "Weekly Cash Raffle", false, "tickets", 5, 10, 1000));
+
+    /** User id and raffle id to the user's stamps; raffle id to the stamps handed out. */
+    private final Map<String, List<Integer>> raffleStamps = new HashMap<>();
+    private final Map<Integer, Integer> stampsIssued = new HashMap<>();
+
     /** User id to the ids of the games that user unlocked. */
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     /** User id and game id to the spins of the current day. */
@@ -120,6 +159,25 @@ final class RewardsBackend {
                 result.add("luckyGame", luckyGameJson(game, user));
                 return result;
             }
+            case "raffle.getAll": {
+                JsonArray instant = new JsonArray();
+                JsonArray supported = new JsonArray();
+                for (Raffle raffle : raffles) {
+                    (raffle.instant ? instant : supported).add(raffleJson(raffle, user));
+                }
+                JsonObject result = new JsonObject();
+                result.add("activeInstantMoneyRaffles", instant);
+                result.add("supportedActive", supported);
+                result.add("supportedToClaimReward", new JsonArray());
+                return result;
+            }
+            case "raffle.get": {
+                JsonObject result = new JsonObject();
+                result.add("raffle", raffleJson(findRaffle(params), user));
+                return result;
+            }
+            case "raffle.getStamp":
+                return stamp(findRaffle(params), user);
             case "dailyCheckin.getInformation":
                 return checkinInformation(user);
             case "dailyCheckin.claim":
@@ -164,6 +222,76 @@ final class RewardsBackend {
     void breakPiggyBank(AppBackend.User user) {
         user.tickets += Math.min(PIGGY_BANK_CAPACITY, ticketsWon.getOrDefault(user.id, 0) / 10);
         ticketsWon.remove(user.id);
+    }
+
+    private Raffle findRaffle(JsonObject params) throws RpcFailure {
+        int id = params.has("raffleId") ? params.get("raffleId").getAsInt() : 0;
+        for (Raffle raffle : raffles) {
+            if (raffle.id == id) {
+                return raffle;
+            }
+        }
+        throw new RpcFailure(ERROR_NOT_FOUND, "Unknown raffle");
+    }
+
+    private List<Integer> stampsOf(Raffle raffle, AppBackend.User user) {
+        return raffleStamps.computeIfAbsent(user.id + "/" + raffle.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * Hands the user the raffle's next stamp, paid with its entry fee; an instant raffle's stamp
+     * pays tickets at once. A full raffle, or a user holding the maximum, gives stamp 0 and no
+     * reward.
+     */
+    private JsonObject stamp(Raffle raffle, AppBackend.User user) throws RpcFailure {
+        if (user.googleId == null) {
+            throw new RpcFailure(ERROR_SIGN_UP_FIRST, "Sign up to collect stamps");
+        }
+        List<Integer> stamps = stampsOf(raffle, user);
+        JsonObject result = new JsonObject();
+        if (stamps.size() >= raffle.maxStampsPerUser || stampsIssued.getOrDefault(raffle.id, 0) >= RAFFLE_CAPACITY) {
+            result.addProperty("stamp", 0);
+            return result;
+        }
+        if (user.tickets < raffle.entryFeeTickets) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
+        }
+        user.tickets -= raffle.entryFeeTickets;
+        int stamp = stampsIssued.merge(raffle.id, 1, Integer::sum);
+        stamps.add(stamp);
+        result.addProperty("stamp", stamp);
+        if (raffle.instant) {
+            int tickets = (stamp % 4 + 1) * 5;
+            user.tickets += tickets;
+            ticketsWon.merge(user.id, tickets, Integer::sum);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("ticketsCount", tickets);
+            reward.addProperty("usdCents", 0);
+            result.add("reward", reward);
+        }
+        return result;
+    }
+
+    private JsonObject raffleJson(Raffle raffle, AppBackend.User user) {
+        List<Integer> stamps = stampsOf(raffle, user);
+        JsonArray userStamps = new JsonArray();
+        stamps.forEach(userStamps::add);
+        JsonObject json = new JsonObject();
+        json.addProperty("id", raffle.id);
+        json.addProperty("name", raffle.name);
+        json.addProperty("endTimestamp", today(7));
+        json.addProperty("entranceType", raffle.entranceType);
+        json.addProperty("entryFeeTickets", raffle.entryFeeTickets);
+        json.addProperty("stampDigitCount", RAFFLE_STAMP_DIGITS);
+        json.addProperty("maxStampCountPerUser", raffle.maxStampsPerUser);
+        json.add("userStamps", userStamps);
+        json.addProperty("isFull", stampsIssued.getOrDefault(raffle.id, 0) >= RAFFLE_CAPACITY);
+        json.addProperty("isMoneyPrize", raffle.moneyUsdCents != null);
+        if (raffle.moneyUsdCents != null) {
+            json.addProperty("moneyUsdCents", raffle.moneyUsdCents);
+        }
+        json.addProperty("isInstantMoneyType", raffle.instant);
+        return json;
     }
 
     private LuckyGame findGame(JsonObject params) throws RpcFailure {

@@ -71,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
+        TAG_TO_LAYOUT.put("layout/section_prize_new_raffle_0", R.layout.section_prize_new_raffle);
+        TAG_TO_LAYOUT.put("layout/section_prize_raffle_0", R.layout.section_prize_raffle);
         TAG_TO_LAYOUT.put("layout/view_new_finger_animation_0", R.layout.view_new_finger_animation);
         TAG_TO_LAYOUT.put("layout/view_piel_0", R.layout.view_piel);
         TAG_TO_LAYOUT.put("layout/view_profile_header_0", R.layout.view_profile_header);
@@ -287,6 +289,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.closeBtn));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_locked_tournament is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.section_prize_new_raffle) {
+            if ("layout/section_prize_new_raffle_0".equals(tag)) {
+                return new SectionPrizeNewRaffleBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.drawsIn),
+                        (android.widget.ImageView) view.findViewById(R.id.prizeImage),
+                        (android.widget.TextView) view.findViewById(R.id.prizeText),
+                        (android.widget.TextView) view.findViewById(R.id.nameLabel),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.stampsList),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.entryButton),
+                        (android.widget.TextView) view.findViewById(R.id.completedLabel),
+                        (android.widget.TextView) view.findViewById(R.id.luckyGameText),
+                        (android.widget.TextView) view.findViewById(R.id.winnerStampText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.tapOverlay),
+                        (android.widget.TextView) view.findViewById(R.id.tapHint),
+                        (android.widget.TextView) view.findViewById(R.id.promoLabel),
+                        (android.widget.TextView) view.findViewById(R.id.promoHint),
+                        (com.galvibex.android.app.view.onboarding.NewFingerAnimationView) view.findViewById(R.id.pulseView),
+                        (android.widget.TextView) view.findViewById(R.id.unlockButton));
+            }
+            throw new IllegalArgumentException("The tag for section_prize_new_raffle is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.section_prize_raffle) {
+            if ("layout/section_prize_raffle_0".equals(tag)) {
+                return new SectionPrizeRaffleBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.d),
+                        (android.widget.ImageView) view.findViewById(R.id.p),
+                        (android.widget.TextView) view.findViewById(R.id.k),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.i),
+                        (android.view.View) view.findViewById(R.id.c),
+                        (android.view.View) view.findViewById(R.id.b),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.h),
+                        (android.view.View) view.findViewById(R.id.a),
+                        (com.galvibex.android.app.view.PromoBadgeView) view.findViewById(R.id.q),
+                        (android.widget.TextView) view.findViewById(R.id.r),
+                        (android.view.View) view.findViewById(R.id.l),
+                        (android.view.View) view.findViewById(R.id.m),
+                        (android.view.View) view.findViewById(R.id.n),
+                        (android.view.View) view.findViewById(R.id.o),
+                        (com.galvibex.android.app.view.onboarding.NewFingerAnimationView) view.findViewById(R.id.e),
+                        (android.widget.TextView) view.findViewById(R.id.j));
+            }
+            throw new IllegalArgumentException("The tag for section_prize_raffle is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_new_finger_animation) {
             if ("layout/view_new_finger_animation_0".equals(tag)) {
                 return new ViewNewFingerAnimationBindingImpl(

@@ -1,6 +1,8 @@
 package com.galvibex.android.app.adapter
 
 /**
- * Marker interface with no members; T is the bound item type.
+ * An adapter whose items are replaced as a whole; T is the bound item type.
  */
-interface BindableAdapter<T>
+interface BindableAdapter<T> {
+    fun replaceItems(list: T)
+}

@@ -18,6 +18,7 @@ class ClaimRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int>(
      * Must be assigned before the first create or bind. The constructor parameter is not stored
      * here, and an unset lateinit throws.
      */
+    @set:JvmName("assignContext")
     lateinit var context: Context
 
     @JvmField
@@ -38,7 +39,7 @@ class ClaimRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int>(
 
         val stamp = root.findViewById<TextView>(R.id.stamp)
         stamp.visibility = View.VISIBLE
-        stamp.text = Utility.stampLabel(index, stampTotal)
+        stamp.text = Utility.formatStamp(index, stampTotal)
 
         // The text shrinks as stamps are added: up to 6 gives 14sp, exactly 7 gives 12sp, and 8 or
         // more gives 10sp.

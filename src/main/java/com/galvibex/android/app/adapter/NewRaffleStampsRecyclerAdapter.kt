@@ -13,12 +13,13 @@ import com.galvibex.android.app.adapter.viewholder.BaseViewHolder
 import com.galvibex.android.app.utility.Utility
 import java.util.Random
 
-class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int>(context) {
+class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int?>(context) {
 
     /**
      * Separate from the constructor argument and read by onCreateViewHolder, so it must be
      * assigned before the first row is created.
      */
+    @set:JvmName("assignContext")
     lateinit var context: Context
     var digits = 0
     var winPosition = 0

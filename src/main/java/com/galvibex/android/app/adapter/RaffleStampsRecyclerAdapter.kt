@@ -32,7 +32,7 @@ class RaffleStampsRecyclerAdapter(context: Context?) : RecyclerAdapter<Int?>(con
 
         val stamp = items[position]
 
-        val view = holder.view
+        val view = holder.root
 
         if (stamp != null) {
             // A negative stamp shows the spinner in place of the text.

@@ -708,6 +708,12 @@ object Utility {
         return 0
     }
 
+    /**
+     * A raffle stamp as shown on its ticket: the number padded with zeros to the raffle's digit
+     * count (7 with 4 digits reads "0007").
+     */
+    fun formatStamp(stamp: Int, digits: Int): String = stamp.toString().padStart(digits, '0')
+
     fun isNetworkAvailable(): Boolean {
         val cm: ConnectivityManager? = AppController.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm?.activeNetworkInfo

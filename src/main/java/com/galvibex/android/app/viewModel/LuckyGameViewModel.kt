@@ -3,6 +3,7 @@ package com.galvibex.android.app.viewModel
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.GetRaffleRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetRaffleStampRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetRafflesRpcRequest
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.RaffleReward
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
@@ -26,6 +27,16 @@ class LuckyGameViewModel @Inject constructor() : BaseViewModel() {
 
     var instantMoneyRaffles: ArrayList<Raffle> = ArrayList()
     var supportedRaffles: ArrayList<Raffle> = ArrayList()
+
+    /**
+     * Loads the raffles. LuckyGameApiCallback fills the lists and clears loadingState.
+     */
+    fun makeApiCalls() {
+        loadingState.postValue(true)
+        val requests = ArrayList<Any>()
+        requests.add(GetRafflesRpcRequest())
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), LuckyGameApiCallback(this))
+    }
 
     /**
      * The stamp request comes before the raffle request. LuckyGameApiCallback reads stamp and

@@ -18,9 +18,11 @@ import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
+import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
@@ -44,6 +46,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         fun refresh()
     }
 
+    /** The Raffles tab's fragment: the first raffle it lists. */
+    interface RafflesInterface {
+        fun getRaffle(): Raffle?
+    }
+
     lateinit var tabs: TabBar
     lateinit var viewPager: NoScrollableViewPager
     var adapter: FragmentStatePagerAdapter? = null
@@ -65,7 +72,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         super.onCreate(savedInstanceState)
         tabs = findViewById(R.id.tabBar)
         viewPager = findViewById(R.id.viewPager)
-        adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
+        adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount() = tabFragments.size()
             override fun getItem(position: Int): Fragment = tabFragments.valueAt(position)
         }

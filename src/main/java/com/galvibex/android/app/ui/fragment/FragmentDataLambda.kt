@@ -29,7 +29,7 @@ class FragmentDataLambda(private val owner: Any?, private val branch: Int) : (An
                 if (areRafflesLoading == false) {
                     val fragment = this.owner as LuckyGameFragment
                     fragment.binding.layoutSwipe.setRefreshing(false)
-                    val viewTypes = ArrayList<ViewType>()
+                    val viewTypes = ArrayList<ViewType<*>>()
                     fragment.binding.loadingView.setVisibility(View.GONE)
                     fragment.binding.contentList.setVisibility(View.VISIBLE)
                     for ((i, data) in fragment.viewModel.instantMoneyRaffles.withIndex()) {
@@ -41,7 +41,7 @@ class FragmentDataLambda(private val owner: Any?, private val branch: Int) : (An
                         // stored flag is false; a missing flag reads as true. Writing true right
                         // away means the supported raffle loop below shows it only if no instant
                         // raffle did.
-                        val needsShowOnboarding = PrefsUtils.isOnboardingEnabled() && i == 0 && !UnchangingPrefsUtils.getBooleanPref("show_raffle_onboarding", true)
+                        val needsShowOnboarding = PrefsUtils.isRafflesOnboarding() && i == 0 && !UnchangingPrefsUtils.getBooleanPref("show_raffle_onboarding", true)
                         constructor.needsSetup = needsShowOnboarding
                         if (needsShowOnboarding) {
                             UnchangingPrefsUtils.putBooleanPref("show_raffle_onboarding", true)
@@ -51,15 +51,15 @@ class FragmentDataLambda(private val owner: Any?, private val branch: Int) : (An
                     for ((i, data) in fragment.viewModel.supportedRaffles.withIndex()) {
                         val constructor = RaffleViewType(data, fragment)
                         constructor.gameNumber = i + 1
-                        val needsShowOnboarding = PrefsUtils.isOnboardingEnabled() && i == 0 && !UnchangingPrefsUtils.getBooleanPref("show_raffle_onboarding", true)
-                        constructor.needsSetup = needsShowOnboarding
+                        val needsShowOnboarding = PrefsUtils.isRafflesOnboarding() && i == 0 && !UnchangingPrefsUtils.getBooleanPref("show_raffle_onboarding", true)
+                        constructor.firstBinding = needsShowOnboarding
                         if (needsShowOnboarding) {
                             UnchangingPrefsUtils.putBooleanPref("show_raffle_onboarding", true)
                         }
                         viewTypes.add(constructor)
                     }
                     fragment.binding.userBalanceView.refresh()
-                    fragment.adapter.replaceItems(viewTypes)
+                    fragment.adapter.value.replaceItems(viewTypes)
                     return
                 }
                 return

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.adapter.viewholder.prizes.NewRaffleViewType
 import com.galvibex.android.app.adapter.viewholder.prizes.RaffleViewType
 import com.galvibex.android.app.databinding.FragmentLuckyGameBinding
@@ -34,19 +35,19 @@ import com.galvibex.android.app.viewModel.LuckyGameViewModel
 class LuckyGameFragment : Fragment(), NewRaffleViewType.Callback, LuckyGameViewModel.Callback,
         RaffleViewType.Callback, HomeActivity.RafflesInterface {
 
-    private lateinit var viewModel: LuckyGameViewModel
-    private lateinit var binding: FragmentLuckyGameBinding
+    lateinit var viewModel: LuckyGameViewModel
+    lateinit var binding: FragmentLuckyGameBinding
 
     /**
      * The adapter is created on first access and kept for the fragment's lifetime, so a recreated
      * view reuses it.
      */
-    private val adapter: Lazy<ViewTypeAdapter> = lazyFast { ViewTypeAdapter() }
+    val adapter: Lazy<ViewTypeAdapter<ViewType<*>>> = lazyFast { ViewTypeAdapter() }
 
     private var newRaffleViewType: NewRaffleViewType? = null
     private var raffleViewType: RaffleViewType? = null
     private var raffle: Raffle? = null
-    private var pendingVisibleHint = false
+    var pendingVisibleHint = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProviders.of(this).get(LuckyGameViewModel::class.java)
@@ -100,23 +101,23 @@ class LuckyGameFragment : Fragment(), NewRaffleViewType.Callback, LuckyGameViewM
             userVisibleHint = true
 
             val layoutParamsLayout = binding.layout.layoutParams as LinearLayout.LayoutParams
-            layoutParamsLayout.height = Utility.dpToPx(72)
+            layoutParamsLayout.height = Utility.dpToPxInt(72)
             binding.layout.layoutParams = layoutParamsLayout
 
             binding.toolbar.showCrossBtn(true, activity)
             binding.titleTxtView.visibility = View.GONE
 
             val layoutParamsCroseBtn = binding.toolbar.layoutParams as FrameLayout.LayoutParams
-            layoutParamsCroseBtn.setMargins(0, Utility.dpToPx(0), Utility.dpToPx(44), Utility.dpToPx(0))
+            layoutParamsCroseBtn.setMargins(0, Utility.dpToPxInt(0), Utility.dpToPxInt(44), Utility.dpToPxInt(0))
             binding.toolbar.layoutParams = layoutParamsCroseBtn
 
             val layoutParamsShowAllButton = binding.informationButton.layoutParams as FrameLayout.LayoutParams
             layoutParamsShowAllButton.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            layoutParamsShowAllButton.setMargins(0, Utility.dpToPx(0), Utility.dpToPx(16), Utility.dpToPx(0))
+            layoutParamsShowAllButton.setMargins(0, Utility.dpToPxInt(0), Utility.dpToPxInt(16), Utility.dpToPxInt(0))
             binding.informationButton.layoutParams = layoutParamsShowAllButton
         } else {
             val layoutParams = binding.layout.layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = Utility.dpToPx(66) + Utility.getStatusBarHeight(resources)
+            layoutParams.height = Utility.dpToPxInt(66) + Utility.statusBarHeight(resources)
             binding.layout.layoutParams = layoutParams
         }
 

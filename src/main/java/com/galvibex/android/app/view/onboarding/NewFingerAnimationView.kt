@@ -20,6 +20,7 @@ class NewFingerAnimationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ViewNewFingerAnimationBinding
+    private var pulse: ObjectAnimator? = null
 
     init {
         binding = DataBindingUtil.inflate(
@@ -37,11 +38,21 @@ class NewFingerAnimationView @JvmOverloads constructor(
     fun startPulseAnimation() {
         val pvh1 = PropertyValuesHolder.ofFloat("scaleX", .9f)
         val pvh2 = PropertyValuesHolder.ofFloat("scaleY", .9f)
-        ObjectAnimator.ofPropertyValuesHolder(binding.fingerImage, *arrayOf(pvh1, pvh2)).apply {
+        pulse = ObjectAnimator.ofPropertyValuesHolder(binding.fingerImage, *arrayOf(pvh1, pvh2)).apply {
             duration = 500
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             start()
         }
+    }
+
+    /**
+     * Ends the pulse and gives the finger its full size back.
+     */
+    fun stopPulseAnimation() {
+        pulse?.cancel()
+        pulse = null
+        binding.fingerImage.scaleX = 1f
+        binding.fingerImage.scaleY = 1f
     }
 }

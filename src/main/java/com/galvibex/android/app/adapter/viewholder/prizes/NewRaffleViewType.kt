@@ -37,10 +37,9 @@ class NewRaffleViewType(
         private val callback: Callback?,
 )
     :
-        ViewType {
+        ViewType<Any?> {
 
-    override val layoutId: Int
-        get() = R.layout.section_prize_new_raffle
+    override fun getLayoutId(): Int = R.layout.section_prize_new_raffle
     /**
      * root, adapter and context are set only in bind. Calling refreshEntryButton, addStamp,
      * updateStamps or updateUnlockProgress before bind throws because these lateinit properties
@@ -95,13 +94,13 @@ class NewRaffleViewType(
         // The integer division drops the sub-dollar cents, so 12345 becomes 12300. A null amount
         // is treated as 0.
         binding.prizeText.text = if (raffle.isMoneyPrize) {
-            "${Utility.formatMoney((raffle.moneyUsdCents ?: 0) / 100 * 100)} ${context.getString(R.string.text_in_cash)}"
+            "${Utility.formatDollars((raffle.moneyUsdCents ?: 0) / 100 * 100)} ${context.getString(R.string.text_in_cash)}"
         } else {
             raffle.name
         }
 
         binding.nameLabel.text = if (raffle.isMoneyPrize) {
-            "${Utility.formatMoney((raffle.moneyUsdCents ?: 0) / 100 * 100)} ${context.getString(R.string.text_in_cash)}"
+            "${Utility.formatDollars((raffle.moneyUsdCents ?: 0) / 100 * 100)} ${context.getString(R.string.text_in_cash)}"
         } else {
             raffle.name
         }
@@ -138,7 +137,7 @@ class NewRaffleViewType(
         // raffleNumber defaults to 1, so the heading reads with "I" unless it is set before bind.
         binding.luckyGameText.text = context.getString(R.string.text_lucky_game) + " " + RomanNumberHelper.toRoman(raffleNumber) + "."
 
-        Utility.setTextGradient(binding.prizeText, R.color.system_orange, R.color.gamee_gold, context)
+        Utility.applyGradientText(binding.prizeText, R.color.system_orange, R.color.gamee_gold, context)
 
         if (raffle.winnerData != null) {
             binding.winnerStampText.text = raffle.winnerData!!.stamp.toString()
@@ -156,7 +155,7 @@ class NewRaffleViewType(
                     binding.prizeText.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     if (binding.prizeText.layout.lineCount > 1) {
-                        binding.tapOverlay.setPadding(0, Utility.dpToPx(40), 0, 0)
+                        binding.tapOverlay.setPadding(0, Utility.dpToPxInt(40), 0, 0)
                     }
                 }
             })
@@ -196,7 +195,7 @@ class NewRaffleViewType(
                 ),
                 Enums.getBuyMethod(raffle.entranceType),
                 raffle.entryFeeTickets ?: 0,
-                PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)
+                PrefsUtils.getIntPref("pref_user_tickets", 0)
         )
         root.entryButton.setOnClickListener {
             // On the ad path the button stays disabled until the ad outcome arrives, which blocks
@@ -241,7 +240,7 @@ class NewRaffleViewType(
      * 1 finished, it shows the plural for 2.
      */
     fun updateUnlockProgress() {
-        if (PrefsUtils.isRafflesOnboardingDefault()) {
+        if (PrefsUtils.isRafflesOnboarding()) {
             root.unlockButton.visibility = View.GONE
         } else {
             root.unlockButton.visibility = View.VISIBLE
@@ -249,7 +248,7 @@ class NewRaffleViewType(
                     "app_onboarding_raffles",
                     3
             ) -
-                    PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+                    PrefsUtils.getIntPref("finished_mission_order", 0)
             root.unlockButton.text = context.resources.getQuantityString(
                     R.plurals.unlock_in_x_missions,
                     missions,
@@ -275,10 +274,10 @@ class NewRaffleViewType(
         raffle.userStamps.forEachIndexed { index, stamp -> stamps[index] = stamp }
 
         adapter.apply {
-            bindContext(this@NewRaffleViewType.context)
+            setContext(this@NewRaffleViewType.context)
             this.context = this@NewRaffleViewType.context
             this.animate = animate
-            setItems(stamps)
+            replaceItems(stamps)
         }
         adapter.notifyDataSetChanged()
 

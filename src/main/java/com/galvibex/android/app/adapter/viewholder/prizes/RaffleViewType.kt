@@ -29,14 +29,14 @@ import java.util.Locale
 class RaffleViewType(
         data: Raffle,
         val callback: Callback?,
-) : ViewType {
+) : ViewType<Any?> {
     lateinit var root: SectionPrizeRaffleBinding
     var firstBinding = false
     lateinit var context: Context
     var raffle: Raffle = data
     var gameNumber = 1
 
-    override val layoutId = R.layout.section_prize_raffle
+    override fun getLayoutId(): Int = R.layout.section_prize_raffle
 
     interface Callback {
         fun showSignUpDialog()
@@ -76,12 +76,12 @@ class RaffleViewType(
 
         // Stamps
         val stampsAdapter = mAdapter.apply {
-            mStampCount = stampCount
+            this.stampCount = stampCount
         }
         binding.i.apply {
             adapter = stampsAdapter
             setHasFixedSize(true)
-            layoutManager = GridLayoutManager(this@RaffleViewType.context, Utility.d(this@RaffleViewType.context, 75f, -72f))
+            layoutManager = GridLayoutManager(this@RaffleViewType.context, Utility.calculateColumns(this@RaffleViewType.context, 75f, -72f))
             itemAnimator = NoAnimationAnimator()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -148,7 +148,7 @@ class RaffleViewType(
                     binding.k.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // If two lines of text - lower by a few pixels
                     if ((binding.k.layout?.lineCount ?: 0) > 1) {
-                        binding.l.setPadding(0, Utility.J(30), 0, 0)
+                        binding.l.setPadding(0, Utility.dpToPxInt(30), 0, 0)
                     }
                 }
             })
@@ -174,7 +174,7 @@ class RaffleViewType(
                 .getString(if (Enums.getBuyMethod(raffle.entranceType) === Enums.BuyMethod.FREE || Enums.getBuyMethod(raffle.entranceType) === Enums.BuyMethod.ADS_DISABLE) R.string.text_flip else R.string.text_flip_for),
                 Enums.getBuyMethod(raffle.entranceType),
                 raffle.entryFeeTickets ?: 0,
-                PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)
+                PrefsUtils.getIntPref("pref_user_tickets", 0)
         )
 
         root.h.setOnClickListener(View.OnClickListener { view ->
@@ -204,7 +204,7 @@ class RaffleViewType(
         raffle.entryFeeTickets?.let {
             // If the fee is above the locally stored ticket count, the sign-up dialog opens and no
             // stamp is requested. A null fee skips this check.
-            if (it > PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)) {
+            if (it > PrefsUtils.getIntPref("pref_user_tickets", 0)) {
                 callback?.showSignUpDialog()
                 return
             }
@@ -224,7 +224,7 @@ class RaffleViewType(
         val stampsAdapter = mAdapter
         stampsAdapter.setContext(context)
         stampsAdapter.context = context
-        stampsAdapter.setItems(placeholders)
+        stampsAdapter.replaceItems(placeholders)
         stampsAdapter.notifyDataSetChanged()
         if (raffle.maxStampCountPerUser == raffle.userStamps.size) {
             root.h.visibility = View.GONE
@@ -276,12 +276,12 @@ class RaffleViewType(
     }
 
     private fun updateUnlockButton() {
-        if (!PrefsUtils.isRafflesOnboardingDefault()) {
+        if (!PrefsUtils.isRafflesOnboarding()) {
             root.j.visibility = View.VISIBLE
 
             // For example, a config value of 3 with 1 finished mission gives 2. The plural form
             // follows that number.
-            val needed: Int = RemoteConfig.getIntValue("app_onboarding_raffles", 3) - com.galvibex.android.app.utility.PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+            val needed: Int = RemoteConfig.getIntValue("app_onboarding_raffles", 3) - com.galvibex.android.app.utility.PrefsUtils.getIntPref("finished_mission_order", 0)
             root.j.text = context.resources.getQuantityString(R.plurals.unlock_in_x_missions, needed, needed)
             root.h.visibility = View.GONE
             root.a.visibility = View.GONE
@@ -296,6 +296,6 @@ class RaffleViewType(
      */
     private val mAdapter = RaffleStampsRecyclerAdapter(null).apply {
         context = null
-        mStampCount = 6
+        stampCount = 6
     }
 }

@@ -1,8 +1,6 @@
 package com.galvibex.android.app.adapter
 
 /**
- * An adapter whose items are replaced as a whole; T is the bound item type.
+ * Marker interface with no members; T is the bound item type.
  */
-interface BindableAdapter<T> {
-    fun replaceItems(list: T)
-}
+interface BindableAdapter<T>

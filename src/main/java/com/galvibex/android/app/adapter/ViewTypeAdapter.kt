@@ -16,7 +16,7 @@ class ViewTypeAdapter<E : ViewType<*>> : RecyclerView.Adapter<RecyclerView.ViewH
     val items: ArrayList<E> = ArrayList()
     val recyclable = true
 
-    override fun replaceItems(list: List<E>) {
+    fun replaceItems(list: List<E>) {
         // Old items are released before being dropped. The whole data set is then redrawn in one
         // notify.
         for (vt in items) vt.release()

@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.fragment.dialog
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.response.CheckEmailAvailabilityRpcResponse
+import com.galvibex.android.app.exceptions.RpcClientException
 import com.galvibex.android.app.model.Avatar
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.Utility
@@ -17,7 +18,13 @@ internal class CheckNicknameCallback(
     private val avatar: Avatar?
 ) : ApiManager.SimpleCallback<CheckEmailAvailabilityRpcResponse>() {
     override fun onError(t: Throwable) {
-        MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+        // A refused check arrives here with the server's code (ApiManager passes only answers
+        // without an error to onNext).
+        if (t is RpcClientException && t.code == -32602) { // nickname taken
+            MessageUtils.showToastMessage(Utility.getString(R.string.msg_nickname_already_taken))
+        } else {
+            MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+        }
     }
 
     override fun onNext(response: CheckEmailAvailabilityRpcResponse) {
@@ -26,13 +33,8 @@ internal class CheckNicknameCallback(
         if (response.result != null && response.result?.isTaken == false) {
             fragment.saveProfile(nickname, avatar)
         } else {
-            if (response.errorCode == -32602) { // nickname taken
-                MessageUtils.showToastMessage(Utility.getString(R.string.msg_nickname_already_taken))
-            } else {
-                // Any other error code, including a null result, shows the generic network
-                // message.
-                MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
-            }
+            // A null result shows the generic network message.
+            MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
         }
     }
 

@@ -1,0 +1,86 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.content.Intent
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.model.Avatar
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.view.button.ButtonView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CreateYourProfileDialogFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private var updated = false
+
+    /** A guest on Home is offered the create-your-profile dialog with one cover to choose. */
+    private fun openDialog(): CreateYourProfileDialogFragment {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val me = host.apiService.getUser(GetUserRpcRequest()).blockingFirst()
+        Profile.setLoggedInUser(Profile(me.result!!))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val covers = arrayListOf(Avatar("https://img.example/cover1.png"))
+        val dialog = CreateYourProfileDialogFragment.newInstance(covers, object : CreateYourProfileDialogFragment.Callback {
+            override fun updated() {
+                updated = true
+            }
+        })
+        dialog.show(home.supportFragmentManager, CreateYourProfileDialogFragment.TAG)
+        StandInBackend.awaitMain { dialog.isAdded && dialog.view != null }
+        return dialog
+    }
+
+    // Job 12: a free nickname is checked, then saved with the chosen cover; the user's profile
+    // becomes the saved one and the dialog closes
+    @Test
+    fun freeNicknameIsSavedWithTheChosenCover() {
+        val dialog = openDialog()
+        dialog.avatarSelected(dialog.avatars[1])
+        dialog.binding.nickname.setText("captain")
+        dialog.binding.saveButton.performClick()
+
+        StandInBackend.awaitMain { updated }
+        assertEquals("captain", Profile.getLoggedInUser()!!.nickName)
+        assertEquals("https://img.example/cover1.png", Profile.getLoggedInUser()!!.photo)
+        assertTrue(!dialog.isAdded)
+    }
+
+    // Job 12: a nickname another player has is refused by the check with its own message
+    @Test
+    fun takenNicknameIsRefused() {
+        val dialog = openDialog()
+        val other = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+            .apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst()
+        dialog.binding.nickname.setText(other.result!!.user!!.personal!!.nickname)
+        dialog.binding.saveButton.performClick()
+
+        StandInBackend.awaitMain { ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != "Please wait" }
+        assertEquals("Nickname already taken", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded && !updated)
+    }
+
+    // Job 12: with the nickname emptied, Save is disabled
+    @Test
+    fun emptyNicknameDisablesSave() {
+        val dialog = openDialog()
+        dialog.binding.nickname.setText("")
+        assertEquals(ButtonView.State.DISABLED, dialog.binding.saveButton.state)
+    }
+}

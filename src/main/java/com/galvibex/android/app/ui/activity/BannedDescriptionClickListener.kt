@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.galvibex.android.app.utility.Utility
 
 /**
  * Code 0 (the banned-account description) writes an e-mail to support; any other code (the
@@ -15,14 +16,7 @@ class BannedDescriptionClickListener(private val activity: Activity, private val
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"))
-                try {
-                    activity.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    e.printStackTrace()
-                }
-            }
+            0 -> Utility.sendFeedback(activity)
 
             else -> {
                 val packageName = activity.packageName

@@ -249,7 +249,7 @@ final class RewardsBackend {
         }
         List<Integer> stamps = stampsOf(raffle, user);
         JsonObject result = new JsonObject();
-        if (stamps.size() >= raffle.maxStampsPerUser || stampsIssued.getOrDefault(raffle.id, 0) >= RAFFLE_CAPACITY) {
+        if (stamps.size() >= raffle.maxStampsPerUser || isFull(raffle)) {
             result.addProperty("stamp", 0);
             return result;
         }
@@ -272,6 +272,10 @@ final class RewardsBackend {
         return result;
     }
 
+    private boolean isFull(Raffle raffle) {
+        return stampsIssued.getOrDefault(raffle.id, 0) >= RAFFLE_CAPACITY;
+    }
+
     private JsonObject raffleJson(Raffle raffle, AppBackend.User user) {
         List<Integer> stamps = stampsOf(raffle, user);
         JsonArray userStamps = new JsonArray();
@@ -285,7 +289,7 @@ final class RewardsBackend {
         json.addProperty("stampDigitCount", RAFFLE_STAMP_DIGITS);
         json.addProperty("maxStampCountPerUser", raffle.maxStampsPerUser);
         json.add("userStamps", userStamps);
-        json.addProperty("isFull", stampsIssued.getOrDefault(raffle.id, 0) >= RAFFLE_CAPACITY);
+        json.addProperty("isFull", isFull(raffle));
         json.addProperty("isMoneyPrize", raffle.moneyUsdCents != null);
         if (raffle.moneyUsdCents != null) {
             json.addProperty("moneyUsdCents", raffle.moneyUsdCents);

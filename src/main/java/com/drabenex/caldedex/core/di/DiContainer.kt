@@ -15,6 +15,7 @@ import com.drabenex.caldedex.core.domain.initialization.InitializationRequest
 import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsHolder
 import com.drabenex.caldedex.core.domain.initialization.settings.InitSettingsRepository
 import com.drabenex.caldedex.core.domain.mediation.MediationNetworks
+import com.drabenex.caldedex.core.domain.segmentation.purchases.repository.room.RoomPurchasesRepository
 import com.drabenex.caldedex.core.domain.segmentation.stats.SessionStatsRecorder
 import com.drabenex.caldedex.core.domain.segmentation.stats.repository.room.RoomSessionStatsRepository
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
@@ -115,6 +116,7 @@ object DiContainer {
         CaldeDexDatabase.instance = database
         sessionStats = SessionStatsRecorder(
             RoomSessionStatsRepository(database.sessionStatsDao()),
+            RoomPurchasesRepository(database.purchasesDao()),
             database.dao(),
             dispatchers.ioDispatcher.value.limitedParallelism(1),
         )

@@ -14,7 +14,7 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
 import com.drabenex.caldedex.core.domain.prebid.adapters.ServerBidderNetwork
 import com.drabenex.caldedex.core.domain.prebid.entities.BidderConfiguration
-import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
+import com.drabenex.caldedex.core.domain.segmentation.stats.SessionPurchasesReport
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.infrastructure.api.WaterfallApi
 import com.drabenex.caldedex.core.infrastructure.dto.ApiResponseDto
@@ -40,7 +40,7 @@ internal class WaterfallAdLoader(
     private val networks: MediationNetworks,
     private val consent: () -> ConsentDto,
     private val userId: () -> String?,
-    private val sessionStats: suspend () -> SessionStatsReport?,
+    private val sessionStats: suspend () -> SessionPurchasesReport?,
     private val testedNetwork: () -> String? = { null },
 ) {
 

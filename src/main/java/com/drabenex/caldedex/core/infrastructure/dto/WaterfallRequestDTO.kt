@@ -1,9 +1,10 @@
 package com.drabenex.caldedex.core.infrastructure.dto
 
-import com.drabenex.caldedex.core.domain.segmentation.stats.repository.SessionStatsReport
+import com.drabenex.caldedex.core.domain.segmentation.stats.SessionPurchasesReport
 
 /**
- * Body of POST caldedex/waterfall; sessionStats is the user's recent ad activity, for segmentation.
+ * Body of POST caldedex/waterfall; sessionStats is the user's recent ad activity and purchases, for
+ * segmentation.
  */
 internal data class WaterfallRequestDTO(
     val appKey: String,
@@ -12,6 +13,6 @@ internal data class WaterfallRequestDTO(
     val adType: String,
     val userId: String?,
     val consent: ConsentDto,
-    val sessionStats: SessionStatsReport?,
+    val sessionStats: SessionPurchasesReport?,
     val serverBidders: Map<String, Map<String, Any?>>? = null,
 )

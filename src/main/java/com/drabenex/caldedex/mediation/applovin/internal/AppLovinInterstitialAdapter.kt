@@ -10,22 +10,22 @@ import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
  * Readiness, teardown and showing all go to the ad held by the wrapper built from params; this
  * adapter keeps no ad state of its own.
  */
-internal class AppLovinInterstitialAdapter(params: InterstitialAdapterParams) : InterstitialAdapter() {
+internal class AppLovinInterstitialAdapter(params: InterstitialParams) : InterstitialAdapter() {
 
     private val wrapper = params.interstitial
 
     override var showListener: AdapterShowListener?
-        get() = wrapper.ad.showListener
+        get() = wrapper.maxInterstitial.showListener
         set(value) {
-            wrapper.ad.showListener = value
+            wrapper.maxInterstitial.showListener = value
         }
 
     override fun isReady(): Boolean {
-        return wrapper.ad.isReady()
+        return wrapper.maxInterstitial.isReady()
     }
 
     override fun onDestroy() {
-        wrapper.ad.destroy()
+        wrapper.maxInterstitial.destroy()
     }
 
     /**
@@ -44,6 +44,6 @@ internal class AppLovinInterstitialAdapter(params: InterstitialAdapterParams) : 
     }
 
     override fun onShowed(activity: Activity) {
-        wrapper.ad.show(activity)
+        wrapper.maxInterstitial.show(activity)
     }
 }

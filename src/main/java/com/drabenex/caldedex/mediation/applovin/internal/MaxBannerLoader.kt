@@ -15,6 +15,6 @@ internal class MaxBannerLoader(val maxBanner: AppLovinBannerAd) : AdLoader {
      */
     override suspend fun load(): Either<AdapterLoadError, AdLoadDetails> =
         wrapCallback(coroutineContext) { continuation ->
-            maxBanner.load(MaxBannerLoadCallback(this, continuation))
+            maxBanner.initAdView(MaxBannerLoadCallback(this, continuation))
         }
 }

@@ -14,7 +14,7 @@ internal class MaxInterstitialLoadCallback(
     private val interstitial: MaxInterstitialLoader,
     private val continuation: SafeContinuation<Either<AdapterLoadError, AdLoadDetails>>,
 ) : MaxInterstitial.MaxInterstitialAdListener {
-    override fun onAdLoaded(ad: MaxAd) {
+    override fun onLoaded(ad: MaxAd) {
         val result = AdInfoFormatter.extract(ad)
         // The bid is stored only on success, and before resuming, so code after the suspension can
         // read it.
@@ -24,7 +24,7 @@ internal class MaxInterstitialLoadCallback(
         continuation.resume(result)
     }
 
-    override fun onAdLoadFailed(failure: AdapterLoadError.RequestFailed) {
+    override fun onLoadFailed(failure: AdapterLoadError.RequestFailed) {
         // A failure leaves the bid as it was.
         continuation.resume(failure.error())
     }

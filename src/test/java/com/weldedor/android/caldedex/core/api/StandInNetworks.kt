@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import com.drabenex.caldedex.core.domain.appopen.AppOpenAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerAdapter
 import com.drabenex.caldedex.core.domain.banner.BannerSize
 import com.drabenex.caldedex.core.domain.core.Either
@@ -82,6 +83,18 @@ open class FillingNetwork : MediationNetwork {
         override fun isReady() = loaded
         override fun onLoad() = onLoad(this) { loaded = true }
         override fun onShowed(activity: Activity) = play(this) { rewardListener?.onEarnReward() }
+        override fun onDestroy() = Unit
+    }.success()
+
+    override suspend fun createAppOpenAdapter(
+        params: Map<String, Any?>,
+        applicationContext: Application,
+        activity: WeakReference<Activity>,
+    ): Either<AdapterLoadError, AppOpenAdapter> = object : AppOpenAdapter() {
+        var loaded = false
+        override fun isReady() = loaded
+        override fun onLoad() = onLoad(this) { loaded = true }
+        override fun onShowed(activity: Activity) = play(this) {}
         override fun onDestroy() = Unit
     }.success()
 

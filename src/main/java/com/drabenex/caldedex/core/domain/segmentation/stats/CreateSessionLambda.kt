@@ -1,11 +1,11 @@
 package com.drabenex.caldedex.core.domain.segmentation.stats
 
-import com.drabenex.caldedex.core.domain.initialization.session.Session
+import com.drabenex.caldedex.core.domain.initialization.session.SessionInfo
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 
 internal class CreateSessionLambda(
-    private val coordinator: StatsRecorder
+    private val coordinator: SessionStatsRecorder
 ) {
 
     /**
@@ -19,7 +19,7 @@ internal class CreateSessionLambda(
     }
 
     companion object {
-        private fun creatingSessionMessage(newSession: Session): String =
-            "Creating new session: ${newSession.label}"
+        private fun creatingSessionMessage(newSession: SessionInfo): String =
+            "Creating new session: ${newSession.name}"
     }
 }

@@ -15,7 +15,7 @@ class MiningTeamClickListener(private val fragment: MiningTeamBottomSheetFragmen
         when (action) {
             0 -> {
                 // The URL is passed as is, so it is null when no user is logged in.
-                Utility.shareLink(fragment.activity, Profile.getLoggedInUser()?.shareUrl)
+                Utility.shareGameeProfile(fragment.activity, Profile.getLoggedInUser()?.shareUrl)
             }
             1 -> {
                 fragment.apply {
@@ -26,14 +26,14 @@ class MiningTeamClickListener(private val fragment: MiningTeamBottomSheetFragmen
             }
             2 -> {
                 fragment.apply {
-                    Utility.shareLink(activity, Profile.getLoggedInUser()?.shareUrl)
+                    Utility.shareGameeProfile(activity, Profile.getLoggedInUser()?.shareUrl)
                 }
             }
             else -> {
                 fragment.apply {
-                    // orEmpty is used here because copyLink gets a non-null string even without a
+                    // orEmpty is used here, so the copied text is a non-null string even without a
                     // user.
-                    Utility.copyLink(requireContext(), Profile.getLoggedInUser()?.shareUrl.orEmpty())
+                    Utility.copyToClipboard(requireContext(), Profile.getLoggedInUser()?.shareUrl.orEmpty())
                 }
             }
         }

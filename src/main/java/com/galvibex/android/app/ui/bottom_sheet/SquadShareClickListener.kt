@@ -11,9 +11,9 @@ class SquadShareClickListener(val fragment: SquadBottomSheetFragment, val action
         // instead of null.
         when (action) {
             // copy the logged in user's share link
-            0 -> Utility.copyLink(fragment.activity, Profile.getLoggedInUser()?.shareUrl)
+            0 -> Utility.copyToClipboard(fragment.requireContext(), Profile.getLoggedInUser()?.shareUrl)
 
-            else -> Utility.shareLink(fragment.requireContext(), Profile.getLoggedInUser()?.shareUrl ?: "")
+            else -> Utility.shareGameeProfile(fragment.activity, Profile.getLoggedInUser()?.shareUrl ?: "")
         }
     }
 }

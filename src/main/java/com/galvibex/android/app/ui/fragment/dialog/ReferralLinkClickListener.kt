@@ -19,7 +19,7 @@ class ReferralLinkClickListener(
             else -> {
                 // An empty string is shared when no user is logged in or the user has no share
                 // URL. The dialog stays open.
-                Utility.shareText(requireContext(), Profile.loggedInUser?.shareUrl ?: "")
+                Utility.shareGameeProfile(activity, Profile.getLoggedInUser()?.shareUrl ?: "")
             }
         }
     }

@@ -37,15 +37,14 @@ public final class UpgradeMiningRateClickListener implements View.OnClickListene
                 Profile loggedInUser = Profile.Companion.getLoggedInUser();
                 // With no logged-in user, shareLink receives a null link.
                 String str = loggedInUser != null ? loggedInUser.shareUrl : null;
-                utility.getClass();
-                Utility.shareLink(activity, str);
+                utility.shareGameeProfile(activity, str);
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             case 2: {
                 UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.companion;
                 // The sheet is shown before dismissing, while getActivity still returns the host.
-                MiningTeamBottomSheetFragment.companion.show(fragment.getActivity(), fragment.getMining());
+                MiningTeamBottomSheetFragment.Companion.show(fragment.getActivity(), fragment.getMining());
                 fragment.dismissAllowingStateLoss();
                 return;
             }

@@ -1,0 +1,66 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.databinding.BottomSheetMiningTeamBinding
+import com.galvibex.android.app.model.mining.Mining
+
+/**
+ * The friends mining with the user in one mining event, the reward a new friend brings and the
+ * ways to invite one (share, referral link, copy).
+ */
+class MiningTeamBottomSheetFragment : BaseBottomSheetDialogFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(mining: Mining?): MiningTeamBottomSheetFragment {
+            return MiningTeamBottomSheetFragment().also { it.mining = mining }
+        }
+
+        @JvmStatic
+        fun show(activity: FragmentActivity?, mining: Mining?) {
+            val fragment = newInstance(mining)
+            if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                // show throws once the activity has saved its state; the sheet then does not appear.
+                try {
+                    fragment.show(activity.supportFragmentManager, fragment.tag)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /** Kept in a field, so a sheet recreated by the system has none and loads the squad reward only. */
+    var mining: Mining? = null
+    lateinit var binding: BottomSheetMiningTeamBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also { applyShowListener(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BottomSheetMiningTeamBinding.inflate(LayoutInflater.from(context))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.showCrossBtn(true, activity)
+        binding.inviteButton.setOnClickListener(MiningTeamClickListener(this, 0))
+        binding.referralLinkButton.setOnClickListener(MiningTeamClickListener(this, 1))
+        binding.emptyStateButton.setOnClickListener(MiningTeamClickListener(this, 2))
+        binding.copyLinkButton.setOnClickListener(MiningTeamClickListener(this, 3))
+    }
+}

@@ -209,9 +209,38 @@ final class AppBackend {
                 break;
             }
             case "squad.getInfo": {
-                // Nobody here joins through another player's invitation, so a squad earns nothing.
+                // The inviter is paid nothing here, so a squad earns nothing; the invitee gets the
+                // registration's 50 tickets.
                 JsonObject r = new JsonObject();
                 r.addProperty("ticketsReward", 0);
+                r.addProperty("squadMembersCount", invitedBy(user).size());
+                r.add("virtualTokenRewardForNewSquadMember", token("TICKET", "Tickets", 50L * 1_000_000L));
+                result = r;
+                break;
+            }
+            case "squad.getInvitedUsers": {
+                JsonArray invited = new JsonArray();
+                for (User friend : invitedBy(user)) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("user", friend.flatProfile());
+                    invited.add(entry);
+                }
+                JsonObject r = new JsonObject();
+                r.add("invitedUsers", invited);
+                result = r;
+                break;
+            }
+            case "mining.getFriends": {
+                // A friend is active while a mining session of theirs runs or waits to be claimed.
+                JsonArray friends = new JsonArray();
+                for (User friend : invitedBy(user)) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("user", friend.flatProfile());
+                    entry.addProperty("active", rewards.isMining(friend.id));
+                    friends.add(entry);
+                }
+                JsonObject r = new JsonObject();
+                r.add("friends", friends);
                 result = r;
                 break;
             }
@@ -332,6 +361,17 @@ final class AppBackend {
             user.tickets += 50;
         }
         return result;
+    }
+
+    /** The users who registered with this user's share code. */
+    private java.util.List<User> invitedBy(User user) {
+        java.util.List<User> invited = new java.util.ArrayList<>();
+        for (User other : users.values()) {
+            if (other != user && user.shareCode().equals(other.referralCode)) {
+                invited.add(other);
+            }
+        }
+        return invited;
     }
 
     private User findByShareCode(String code) {
@@ -562,6 +602,17 @@ final class AppBackend {
 
         String shareCode() {
             return "G" + id;
+        }
+
+        /** The user as the app keeps it (its flat profile), as lists of other players carry it. */
+        JsonObject flatProfile() {
+            JsonObject flat = new JsonObject();
+            flat.addProperty("id", id);
+            flat.addProperty("nickName", nickname);
+            flat.addProperty("firstName", firstName);
+            flat.addProperty("lastName", lastName);
+            flat.addProperty("photo", photo);
+            return flat;
         }
 
         JsonObject profile(boolean isNewRegistration) {

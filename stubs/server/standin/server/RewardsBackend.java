@@ -455,6 +455,11 @@ final class RewardsBackend {
     private final Map<Integer, MiningSession> sessions = new HashMap<>();
     private final Map<Integer, Long> mined = new HashMap<>();
 
+    /** Whether the user has a mining session running or waiting to be claimed. */
+    boolean isMining(int userId) {
+        return sessions.containsKey(userId);
+    }
+
     private static long sessionMillis() {
         return Long.getLong("standin.miningSessionSeconds", 4 * 3600L) * 1000L;
     }

@@ -101,6 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/view_total_prize_given_away_0", R.layout.view_total_prize_given_away);
         TAG_TO_LAYOUT.put("layout/view_tourneys_bubble_0", R.layout.view_tourneys_bubble);
         TAG_TO_LAYOUT.put("layout/view_user_balance_action_bar_0", R.layout.view_user_balance_action_bar);
+        TAG_TO_LAYOUT.put("layout/layout_friend_row_0", R.layout.layout_friend_row);
+        TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
+        TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
     }
 
     @Override
@@ -562,6 +565,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.adsRemovedText));
             }
             throw new IllegalArgumentException("The tag for layout_ribbons_title_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_friend_row) {
+            if ("layout/layout_friend_row_0".equals(tag)) {
+                return new LayoutFriendRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.TextView) view.findViewById(R.id.nameText),
+                        (android.widget.TextView) view.findViewById(R.id.nicknameText));
+            }
+            throw new IllegalArgumentException("The tag for layout_friend_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_friend_row) {
+            if ("layout/layout_mining_friend_row_0".equals(tag)) {
+                return new LayoutMiningFriendRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.TextView) view.findViewById(R.id.nameText),
+                        (android.widget.TextView) view.findViewById(R.id.handleText),
+                        (android.widget.ImageView) view.findViewById(R.id.statusIcon));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_friend_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_mining_friends_panel) {
+            if ("layout/view_mining_friends_panel_0".equals(tag)) {
+                return new ViewMiningFriendsPanelBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.common.TabsView) view.findViewById(R.id.tabsView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
+                        (android.widget.TextView) view.findViewById(R.id.textSub));
+            }
+            throw new IllegalArgumentException("The tag for view_mining_friends_panel is invalid. Received: " + tag);
         }
         return null;
     }

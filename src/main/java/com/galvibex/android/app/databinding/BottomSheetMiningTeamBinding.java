@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
+import com.galvibex.android.app.view.mining.MiningFriendsPanelView;
 
 /**
  * View binding for bottom_sheet_mining_team: the reward a friend brings, the share, referral and copy
@@ -47,6 +48,9 @@ public final class BottomSheetMiningTeamBinding implements ViewBinding {
   public final FrameLayout friendsList;
 
   @NonNull
+  public final MiningFriendsPanelView friendsPanel;
+
+  @NonNull
   public final LinearLayout emptyState;
 
   @NonNull
@@ -62,6 +66,7 @@ public final class BottomSheetMiningTeamBinding implements ViewBinding {
     this.referralLinkButton = rootView.findViewById(R.id.referralLinkButton);
     this.copyLinkButton = rootView.findViewById(R.id.copyLinkButton);
     this.friendsList = rootView.findViewById(R.id.friendsList);
+    this.friendsPanel = rootView.findViewById(R.id.friendsPanel);
     this.emptyState = rootView.findViewById(R.id.emptyState);
     this.emptyStateButton = rootView.findViewById(R.id.emptyStateButton);
   }

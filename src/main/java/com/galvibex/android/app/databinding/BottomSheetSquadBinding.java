@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
+import com.galvibex.android.app.view.squad.SquadFriendsPanelView;
 
 /**
  * View binding for bottom_sheet_squad: the squad rewards and rules, the share link and the invited
@@ -61,6 +62,9 @@ public final class BottomSheetSquadBinding implements ViewBinding {
   public final TextView inviteButton;
 
   @NonNull
+  public final SquadFriendsPanelView friendsPanel;
+
+  @NonNull
   public final TextView emptyState;
 
   private BottomSheetSquadBinding(@NonNull LinearLayout rootView) {
@@ -78,6 +82,7 @@ public final class BottomSheetSquadBinding implements ViewBinding {
     this.shareUrlText = rootView.findViewById(R.id.shareUrlText);
     this.copyButton = rootView.findViewById(R.id.copyButton);
     this.inviteButton = rootView.findViewById(R.id.inviteButton);
+    this.friendsPanel = rootView.findViewById(R.id.friendsPanel);
     this.emptyState = rootView.findViewById(R.id.emptyState);
   }
 

@@ -1,12 +1,18 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.R;
 
 /**
  * Wraps a tab's container and its text view, and observes no fields.
@@ -30,5 +36,10 @@ public abstract class ViewTabBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.container = container;
     this.text = text;
+  }
+
+  @NonNull
+  public static ViewTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_tab, root, attachToRoot);
   }
 }

@@ -67,6 +67,17 @@ class Profile() {
             return if (name.isNotEmpty()) name else nickName.orEmpty()
         }
 
+    /**
+     * The first name and the last name's initial ("Anna K."); the nickname when there is no first
+     * name.
+     */
+    val firstNameWithLastNameOneChar: String
+        get() {
+            if (firstName.isNullOrEmpty()) return nickName.orEmpty()
+            val initial = lastName?.firstOrNull()
+            return if (initial != null) "$firstName $initial." else firstName!!
+        }
+
     companion object {
         private const val PREF_LOGGED_IN_USER = "pref_logged_in_user"
 

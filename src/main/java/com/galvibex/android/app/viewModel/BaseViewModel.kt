@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.response.ResultResponse
 import com.galvibex.android.app.common.SharedPrefsHelper
+import com.galvibex.android.app.helper.ApiHelper
 import javax.inject.Inject
 
 abstract class BaseViewModel : ViewModel() {
@@ -27,4 +29,12 @@ abstract class BaseViewModel : ViewModel() {
         loadingState.postValue(false)
     }
 
+    /**
+     * The result of the response to the request with this id in a batch's responses, read as
+     * responseClass; null when the batch has no such response or it carries no result.
+     */
+    fun <R, T : ResultResponse<R>> getResultFromResponses(responses: ArrayList<Any>?, requestId: String, responseClass: Class<T>): R? {
+        val response = responses?.firstOrNull { ApiHelper.getResponseId(it) == requestId } ?: return null
+        return ApiHelper.getResponse(response, responseClass).result
+    }
 }

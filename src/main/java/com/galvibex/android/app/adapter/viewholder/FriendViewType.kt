@@ -12,7 +12,7 @@ import com.galvibex.android.app.utility.ImageUtils
  */
 data class FriendViewType(
         val model: GetInvitedUsersRpcResponse.InvitedUser
-) : ViewType {
+) : ViewType<Any?> {
 
     override fun getLayoutId(): Int = R.layout.layout_friend_row
 

@@ -22,6 +22,7 @@ import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
@@ -179,6 +180,14 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
+    }
+
+    /** The mining events; the Play screen is refreshed when the list closes. */
+    fun openMinings() {
+        val bs = Ref.ObjectRef<MiningListBottomSheetFragment>()
+        bs.element = MiningListBottomSheetFragment.newInstance(null)
+        bs.element.dismissCallback = MiningListDismissCallback(this, bs)
+        bs.element.show(supportFragmentManager, bs.element.tag)
     }
 
     companion object {

@@ -7,9 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetMiningFriendsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetSquadInfoRpcRequest
 import com.galvibex.android.app.databinding.BottomSheetMiningTeamBinding
 import com.galvibex.android.app.model.mining.Mining
+import com.galvibex.android.app.viewModel.MiningTeamLoadDataCallback
+import com.galvibex.android.app.viewModel.MiningTeamViewModel
 
 /**
  * The friends mining with the user in one mining event, the reward a new friend brings and the
@@ -39,6 +46,7 @@ class MiningTeamBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     /** Kept in a field, so a sheet recreated by the system has none and loads the squad reward only. */
     var mining: Mining? = null
+    lateinit var viewModel: MiningTeamViewModel
     lateinit var binding: BottomSheetMiningTeamBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,6 +59,7 @@ class MiningTeamBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProviders.of(this).get(MiningTeamViewModel::class.java)
         binding = BottomSheetMiningTeamBinding.inflate(LayoutInflater.from(context))
         return binding.root
     }
@@ -62,5 +71,15 @@ class MiningTeamBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.referralLinkButton.setOnClickListener(MiningTeamClickListener(this, 1))
         binding.emptyStateButton.setOnClickListener(MiningTeamClickListener(this, 2))
         binding.copyLinkButton.setOnClickListener(MiningTeamClickListener(this, 3))
+        loadData()
+    }
+
+    /** The event's friends (when the sheet has its mining) and the reward a new friend brings. */
+    private fun loadData() {
+        viewModel.loadingState.postValue(true)
+        val requests = ArrayList<BaseJsonRpcRequest>()
+        mining?.let { requests.add(GetMiningFriendsRpcRequest(it.id)) }
+        requests.add(GetSquadInfoRpcRequest())
+        ApiManager.makeApiCall(viewModel.apiService.batchDifferentRequest(requests), MiningTeamLoadDataCallback(viewModel))
     }
 }

@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetSquadBinding
+import com.galvibex.android.app.viewModel.SquadViewModel
 
 /**
  * The squad (referral) programme: what the user and an invited friend get, its rules, the user's
@@ -34,6 +36,7 @@ class SquadBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
+    lateinit var viewModel: SquadViewModel
     lateinit var binding: BottomSheetSquadBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,6 +49,7 @@ class SquadBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProviders.of(this).get(SquadViewModel::class.java)
         binding = BottomSheetSquadBinding.inflate(LayoutInflater.from(context))
         return binding.root
     }
@@ -55,5 +59,6 @@ class SquadBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.toolbar.showCrossBtn(true, activity)
         binding.copyButton.setOnClickListener(SquadShareClickListener(this, 0))
         binding.inviteButton.setOnClickListener(SquadShareClickListener(this, 1))
+        viewModel.loadData()
     }
 }

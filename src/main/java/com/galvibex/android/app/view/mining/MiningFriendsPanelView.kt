@@ -93,7 +93,7 @@ class MiningFriendsPanelView constructor(
     // Public methods
     fun setData(friends: ArrayList<MiningFriend>) {
         // The count covers all friends, active and inactive together, not just the selected tab.
-        binding.textSub.text = Utility.formatNumber(friends.size)
+        binding.textSub.text = Utility.formatWithCommas(friends.size)
         getList(friends)
         // Must follow getList, since setList reads activeVT and inactiveVT. Refreshes whichever
         // tab is already selected so the list matches it.
@@ -102,7 +102,7 @@ class MiningFriendsPanelView constructor(
 
     companion object {
         private fun createAdapter(): ViewTypeAdapter<ViewType<*>> {
-            return ViewTypeAdapter(null)
+            return ViewTypeAdapter()
         }
     }
 }

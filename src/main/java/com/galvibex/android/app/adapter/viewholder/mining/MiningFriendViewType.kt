@@ -15,12 +15,11 @@ import com.galvibex.android.app.utility.ImageUtils
  */
 
 @StabilityInferred(parameters = 0)
-class MiningFriendViewType(private val model: MiningFriend) : ViewType {
+class MiningFriendViewType(private val model: MiningFriend) : ViewType<Any?> {
     /**
      * Row showing a friend's avatar, name, handle and an active/inactive status icon.
      */
-    override val layoutId: Int
-        get() = R.layout.layout_mining_friend_row
+    override fun getLayoutId(): Int = R.layout.layout_mining_friend_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
 

@@ -1,0 +1,153 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.client.rpc.response.LoginRpcResponse
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.mining.Mining
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.viewModel.MiningListViewModel
+import com.galvibex.android.app.viewModel.MiningViewModel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Mining list (job 72), mining team (74), squad (77) and wallet (85) sheets over Home. */
+@RunWith(RobolectricTestRunner::class)
+class MiningAndSquadSheetsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private lateinit var host: NetworkHostActivity
+    private lateinit var inviter: LoginRpcResponse.Result
+
+    @Before
+    fun registerInviter() {
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        inviter = register(null)
+    }
+
+    private fun register(referralCode: String?): LoginRpcResponse.Result =
+        host.apiService.registerUser(RegisterAnonymousUserRpcRequest(referralCode, null)).blockingFirst().result!!
+
+    private fun logIn(login: LoginRpcResponse.Result) {
+        PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
+        Profile.setLoggedInUser(Profile(login.user!!))
+    }
+
+    private fun firstMining(): Mining {
+        val list = MiningListViewModel()
+        list.loadMiningData(null)
+        StandInBackend.awaitMain { list.miningEvents.isNotEmpty() }
+        return list.miningEvents[0]
+    }
+
+    /** A friend registers with the inviter's share code and starts mining; the inviter logs in. */
+    private fun friendMines(): LoginRpcResponse.Result {
+        val friend = register(Profile(inviter.user!!).shareUrl!!.substringAfterLast('/'))
+        logIn(friend)
+        val mining = MiningViewModel()
+        mining.mining = firstMining()
+        mining.startMining()
+        StandInBackend.awaitMain { mining.mining.miningUser != null }
+        logIn(inviter)
+        return friend
+    }
+
+    private fun home(): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+
+    private inline fun <reified T : Fragment> awaitSheet(home: HomeActivity, crossinline ready: (T) -> Boolean): T {
+        var sheet: T? = null
+        waitUntil {
+            sheet = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            sheet?.view != null && ready(sheet!!)
+        }
+        return sheet!!
+    }
+
+    @Test
+    fun theMiningListLoadsTheEventsAndRefreshesPlayWhenClosed() {
+        logIn(inviter)
+        val home = home()
+        home.openMinings()
+        val sheet = awaitSheet<MiningListBottomSheetFragment>(home) { it.viewModel.miningEvents.isNotEmpty() }
+        assertEquals(1, sheet.viewModel.miningEvents.size)
+
+        sheet.dismiss()
+        waitUntil { sheet.dismissCallback == null }
+    }
+
+    @Test
+    fun theMiningTeamListsTheInvitedFriendAsActiveAndSharesTheLink() {
+        val friend = friendMines()
+        val home = home()
+        MiningTeamBottomSheetFragment.show(home, firstMining())
+        val sheet = awaitSheet<MiningTeamBottomSheetFragment>(home) { it.viewModel.friends.isNotEmpty() }
+        assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.friends[0].user.nickName)
+        assertTrue(sheet.viewModel.friends[0].active)
+
+        sheet.binding.inviteButton.performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Profile(inviter.user!!).shareUrl, share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theSquadListsTheInvitedFriendAndCopiesTheLink() {
+        val friend = friendMines()
+        val home = home()
+        SquadBottomSheetFragment.show(home)
+        val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
+        assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
+        assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
+
+        sheet.binding.copyButton.performClick()
+        val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(Profile(inviter.user!!).shareUrl, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theWalletShowsTheCashAndOpensTheWithdrawalForm() {
+        logIn(inviter)
+        PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
+        val home = home()
+        WalletBottomSheetFragment.show(home)
+        val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }
+        assertEquals(Utility.formatDollars(1250), sheet.binding.balanceText.text.toString())
+
+        sheet.binding.withdrawButton.performClick()
+        awaitSheet<WithdrawFormBottomSheetFragment>(home) { true }
+    }
+
+    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+}

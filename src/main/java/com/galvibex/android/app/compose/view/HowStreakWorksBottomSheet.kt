@@ -34,8 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextHeadline2
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextHeadline2
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.view.button.ButtonView
 
@@ -130,7 +130,7 @@ fun HowStreakWorksBottomSheet(
                         text = stringResource(id = R.string.text_streak_rewards),
                         color = colorResource(R.color.primary),
                         textAlign = TextAlign.Center,
-                        style = getTextHeadline2()
+                        style = TextHeadline2
                     )
 
                     Text(
@@ -138,7 +138,7 @@ fun HowStreakWorksBottomSheet(
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.primary),
                         textAlign = TextAlign.Center,
-                        style = getTextBody2()
+                        style = TextBody2
                     )
                 }
 
@@ -221,7 +221,7 @@ fun HowStreakWorksBottomSheet(
                             text = stringResource(R.string.text_each_strike_unlock_a_chest),
                             color = colorResource(R.color.primary),
                             textAlign = TextAlign.Center,
-                            style = getTextBody2()
+                            style = TextBody2
                         )
                     }
                 }
@@ -249,7 +249,7 @@ fun HowStreakWorksBottomSheet(
                             text = stringResource(R.string.text_get_the_rewards),
                             color = colorResource(R.color.primary),
                             textAlign = TextAlign.Center,
-                            style = getTextBody2()
+                            style = TextBody2
                         )
                     }
 

@@ -1,8 +1,9 @@
 package com.galvibex.android.app.ui.bottom_sheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class HowStreakWorksInvoker implements Function0 {
+public final class HowStreakWorksInvoker implements Function0<Unit> {
     // Selects which of the shared actions this function performs.
     public final int id;
     public final HowStreakWorksBottomSheetFragment fragment;
@@ -13,13 +14,15 @@ public final class HowStreakWorksInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Id 0 closes the how-streak-works sheet. Any other id, including ids above 1, confirms.
         switch (id) {
             case 0:
-                return HowStreakWorksBottomSheetFragment$onCreateView$1$1.onCloseClick(fragment);
+                fragment.onCloseClick();
+                return Unit.INSTANCE;
             default:
-                return HowStreakWorksBottomSheetFragment$onCreateView$1$1.onConfirmClick(fragment);
+                fragment.onConfirmClick();
+                return Unit.INSTANCE;
         }
     }
 }

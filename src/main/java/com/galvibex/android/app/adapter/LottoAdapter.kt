@@ -18,7 +18,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 class LottoAdapter(context: Context) : RecyclerAdapter<Int>(context) {
 
     private lateinit var context: Context
-    private lateinit var bottomSheet: LottoBottomSheetFragment
+    lateinit var bottomSheet: LottoBottomSheetFragment
     var selectedNumber: Int? = null
     var useAltStyle = false
 
@@ -29,7 +29,7 @@ class LottoAdapter(context: Context) : RecyclerAdapter<Int>(context) {
     fun setContextAndData(context: Context, data: ArrayList<Int>) {
         setContext(context)
         this.context = context
-        setItems(data)
+        items = data
         notifyDataSetChanged()
     }
 

@@ -1,7 +1,10 @@
 package com.galvibex.android.app.viewModel
 
+import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.model.Lotto
 import com.galvibex.android.app.ui.bottom_sheet.LottoBottomSheetFragment
 import javax.inject.Inject
@@ -36,5 +39,16 @@ class LottoViewModel @Inject constructor() : BaseViewModel() {
      */
     init {
         loadingState.postValue(true)
+    }
+
+    /**
+     * Sends the requests in one batch; LottoApiCallback handles each reply by its id.
+     */
+    fun makeApiCalls(requests: ArrayList<BaseJsonRpcRequest>) {
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), LottoApiCallback(this))
+    }
+
+    fun showLoading(loadingView: View, show: Boolean) {
+        loadingView.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

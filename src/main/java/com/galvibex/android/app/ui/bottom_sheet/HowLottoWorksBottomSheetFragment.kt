@@ -13,7 +13,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetHowLottoWorksBinding
 import com.galvibex.android.app.model.LottoPrize
 import com.galvibex.android.app.utility.Utility
-import unnamed.ComposeNodeHelper
+import unnamed.setWindowBackgroundColor
 
 @StabilityInferred(parameters = 0)
 class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -26,7 +26,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
         private fun newInstance(prizes: ArrayList<LottoPrize>): HowLottoWorksBottomSheetFragment {
             val fragment = HowLottoWorksBottomSheetFragment()
             fragment.prizes = prizes
-            fragment.dialog?.window?.let { ComposeNodeHelper.setWindowColor(it, Color.TRANSPARENT) }
+            fragment.dialog?.window?.let { it.setWindowBackgroundColor(Color.TRANSPARENT) }
             return fragment
         }
 
@@ -89,7 +89,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // Each amount row is revealed only when its value is positive; zero or negative leaves
             // the layout's own visibility for that row.
             binding.linearLayout168kMill.visibility = View.VISIBLE
-            binding.txtNum168kMill.text = Utility.formatCents(prizes[7].moneyUsdCents)
+            binding.txtNum168kMill.text = Utility.formatDollars(prizes[7].moneyUsdCents)
         }
         if(prizes[7].ticketsCount>0) {
             binding.linearLayout168kGamee.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[6].moneyUsdCents>0) {
             binding.linearLayout1mMill.visibility = View.VISIBLE
-            binding.txtNum1mMill.text = Utility.formatCents(prizes[6].moneyUsdCents)
+            binding.txtNum1mMill.text = Utility.formatDollars(prizes[6].moneyUsdCents)
         }
         if(prizes[6].ticketsCount>0) {
             binding.linearLayout1mGamee.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[5].moneyUsdCents>0) {
             binding.linearLayout10kMill.visibility = View.VISIBLE
-            binding.txtNum10kMill.text = Utility.formatCents(prizes[5].moneyUsdCents)
+            binding.txtNum10kMill.text = Utility.formatDollars(prizes[5].moneyUsdCents)
         }
         if(prizes[5].ticketsCount>0) {
             binding.linearLayout10kGamee.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[4].moneyUsdCents>0) {
             binding.linearLayout500Mill.visibility = View.VISIBLE
-            binding.txtNum500Mill.text = Utility.formatCents(prizes[4].moneyUsdCents)
+            binding.txtNum500Mill.text = Utility.formatDollars(prizes[4].moneyUsdCents)
         }
         if(prizes[4].ticketsCount>0) {
             binding.linearLayout500Gamee.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[3].moneyUsdCents>0) {
             binding.linearLayout50Mill.visibility = View.VISIBLE
-            binding.txtNum50Mill.text = Utility.formatCents(prizes[3].moneyUsdCents)
+            binding.txtNum50Mill.text = Utility.formatDollars(prizes[3].moneyUsdCents)
         }
         if(prizes[3].ticketsCount>0) {
             binding.linearLayout50Gamee.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[2].moneyUsdCents>0) {
             binding.linearLayout5Mill.visibility = View.VISIBLE
-            binding.txtNum5Mill.text = Utility.formatCents(prizes[2].moneyUsdCents)
+            binding.txtNum5Mill.text = Utility.formatDollars(prizes[2].moneyUsdCents)
         }
         if(prizes[2].ticketsCount>0) {
             binding.linearLayout5Gamee.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[1].moneyUsdCents>0) {
             binding.linearLayout2Mill.visibility = View.VISIBLE
-            binding.txtNum2Mill.text = Utility.formatCents(prizes[1].moneyUsdCents)
+            binding.txtNum2Mill.text = Utility.formatDollars(prizes[1].moneyUsdCents)
         }
         if(prizes[1].ticketsCount>0) {
             binding.linearLayout2Gamee.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class HowLottoWorksBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         if(prizes[0].moneyUsdCents>0) {
             binding.linearLayout1Mill.visibility = View.VISIBLE
-            binding.txtNum1Mill.text = Utility.formatCents(prizes[0].moneyUsdCents)
+            binding.txtNum1Mill.text = Utility.formatDollars(prizes[0].moneyUsdCents)
         }
         if(prizes[0].ticketsCount>0) {
             binding.linearLayout1Gamee.visibility = View.VISIBLE

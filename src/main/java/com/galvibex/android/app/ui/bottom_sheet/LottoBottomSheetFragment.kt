@@ -32,11 +32,12 @@ import com.galvibex.android.app.view.LottoNumberView
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 import com.galvibex.android.app.viewModel.LottoViewModel
 import kotlin.jvm.JvmStatic
+import unnamed.setWindowBackgroundColor
 
 class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.Callback, LottoAdapter.Callback {
 
     companion object {
-        val TAG: String = Utility.getTag(LottoBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(LottoBottomSheetFragment::class.java)
 
         @JvmStatic
         fun newInstance(lottoId: Int): LottoBottomSheetFragment {
@@ -136,13 +137,13 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         // lotto adapter
         val lottoContext = requireContext()
         adapter = LottoAdapter(lottoContext)
-        adapter.context = lottoContext
+        adapter.setContextAndData(lottoContext, selectedNumbers)
         adapter.bottomSheet = this
         binding.numbersRecyclerView.adapter = adapter
         binding.numbersRecyclerView.setHasFixedSize(false)
         binding.numbersRecyclerView.layoutManager = GridLayoutManager(
             context,
-            Utility.calculateNoOfColumns(requireContext(), 35f, -24f)
+            Utility.calculateColumns(requireContext(), 35f, -24f)
         )
         // remove animation
         binding.numbersRecyclerView.itemAnimator = NoAnimationAnimator()
@@ -176,9 +177,9 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         // layouts then get 48dp of clearance.
         if (resourceId > 0) {
             if (requireContext().resources.getBoolean(resourceId)) {
-                binding.luckyNumberLayout.setPadding(0, 0, 0, Utility.dpToPx(48))
-                binding.confirmLuckyNumberLayout.setPadding(0, 0, 0, Utility.dpToPx(48))
-                binding.pickedNumbersLayout.setPadding(0, 0, 0, Utility.dpToPx(48))
+                binding.luckyNumberLayout.setPadding(0, 0, 0, Utility.dpToPxInt(48))
+                binding.confirmLuckyNumberLayout.setPadding(0, 0, 0, Utility.dpToPxInt(48))
+                binding.pickedNumbersLayout.setPadding(0, 0, 0, Utility.dpToPxInt(48))
             }
         }
 
@@ -200,7 +201,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         viewModel.makeApiCalls(arrayListOf(GetAllLottosRpcRequest()))
     }
 
-    private fun enterLotto() {
+    fun enterLotto() {
         adapter.selectedNumber?.also { lucky ->
             viewModel.loadingState.postValue(true)
             // Needs the active lotto loaded, since its id is read with !!; the five regular
@@ -279,7 +280,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
                 val animation = TranslateAnimation(
                     0f,
                     0f,
-                    Utility.dpToPx(50).toFloat(),
+                    Utility.dpToPxInt(50).toFloat(),
                     0f
                 )
                 animation.duration = 300
@@ -297,7 +298,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
                     0f,
                     0f,
                     0f,
-                    Utility.dpToPx(50).toFloat()
+                    Utility.dpToPxInt(50).toFloat()
                 )
                 animation.duration = 300
                 animation.isFillEnabled = true
@@ -425,7 +426,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         // A callback can arrive after the fragment has been detached; requireActivity would throw
         // then.
         if (isAdded) {
-            val signUpDialogFragment = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.UNLOCK_SECTION, object: SignUpDialogFragment.Callback() {
+            val signUpDialogFragment = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.UNLOCK_SECTION, object: SignUpDialogFragment.Callback {
                 override fun keepPlaying() {
                     HomeActivity.navigateTo(requireContext(), false)
                 }

@@ -26,12 +26,12 @@ class LottoClickListener private constructor(private val mode: Int,
                 when (buyMethod.ordinal) {
                     // Ordinals 0 and 3 enter directly, while 1, 2, 4 and 5 show a purchase dialog
                     // first. Reordering BuyMethod changes which path runs.
-                    0 -> lottoFragment.confirmEntry()
-                    1 -> lottoFragment.showPurchaseDialog()
-                    2 -> lottoFragment.showPurchaseDialog()
-                    3 -> lottoFragment.confirmEntry()
-                    4 -> lottoFragment.showPurchaseDialog()
-                    5 -> lottoFragment.showPurchaseDialog()
+                    0 -> lottoFragment.enterLotto()
+                    1 -> lottoFragment.showRewardedAd()
+                    2 -> lottoFragment.showRewardedAd()
+                    3 -> lottoFragment.enterLotto()
+                    4 -> lottoFragment.showRewardedAd()
+                    5 -> lottoFragment.showRewardedAd()
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

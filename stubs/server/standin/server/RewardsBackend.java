@@ -28,6 +28,9 @@ import java.util.Set;
  * <p>Raffles: an instant-money raffle (free stamps, each paying tickets at once) and a weekly cash
  * raffle (a stamp costs tickets). Stamps are numbered in the order they are handed out, a user
  * holds at most the raffle's maximum, and a guest has to sign up first.
+ *
+ * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
+ * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -47,7 +50,8 @@ final class RewardsBackend {
             "dailyCheckin.getInformation", "dailyCheckin.claim",
             "piggyBank.getInfo",
             "raffle.getAll", "raffle.get", "raffle.getStamp",
-            "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost");
+            "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
+            "lotto.getAll", "lotto.enter");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -120,6 +124,13 @@ final class RewardsBackend {
     private final Map<String, List<Integer>> raffleStamps = new HashMap<>();
     private final Map<Integer, Integer> stampsIssued = new HashMap<>();
 
+    static final int LOTTO_ID = 1;
+    static final int LOTTO_NUMBERS = 60;
+    static final int LOTTO_ENTRY_TICKETS = 5;
+    static final int LOTTO_PRIZE_TIERS = 8;
+    /** User id to the user's lotto entry: five numbers, then the lucky number. */
+    private final Map<Integer, int[]> lottoEntries = new HashMap<>();
+
     /** User id to the ids of the games that user unlocked. */
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     /** User id and game id to the spins of the current day. */
@@ -191,6 +202,16 @@ final class RewardsBackend {
                 result.addProperty("piggyBankTickets", Math.min(PIGGY_BANK_CAPACITY, ticketsWon.getOrDefault(user.id, 0) / 10));
                 return result;
             }
+            case "lotto.getAll": {
+                JsonArray active = new JsonArray();
+                active.add(lottoJson(user));
+                JsonObject result = new JsonObject();
+                result.add("active", active);
+                result.add("toClaimReward", new JsonArray());
+                return result;
+            }
+            case "lotto.enter":
+                return enterLotto(params, user);
             case "mining.getAll": {
                 JsonArray events = new JsonArray();
                 events.add(miningJson(user));
@@ -270,6 +291,71 @@ final class RewardsBackend {
             result.add("reward", reward);
         }
         return result;
+    }
+
+    private JsonObject enterLotto(JsonObject params, AppBackend.User user) throws RpcFailure {
+        if (!params.has("lottoId") || params.get("lottoId").getAsInt() != LOTTO_ID) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown lotto");
+        }
+        if (user.googleId == null) {
+            throw new RpcFailure(ERROR_SIGN_UP_FIRST, "Sign up to enter the lotto");
+        }
+        if (lottoEntries.containsKey(user.id)) {
+            throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already entered");
+        }
+        JsonArray numbers = params.has("numbers") ? params.getAsJsonArray("numbers") : new JsonArray();
+        Set<Integer> distinct = new HashSet<>();
+        int[] entry = new int[6];
+        for (int i = 0; i < numbers.size(); i++) {
+            int number = numbers.get(i).getAsInt();
+            if (i < 5) entry[i] = number;
+            if (number >= 0 && number < LOTTO_NUMBERS) distinct.add(number);
+        }
+        int bonus = params.has("bonusNumber") ? params.get("bonusNumber").getAsInt() : -1;
+        if (numbers.size() != 5 || distinct.size() != 5 || bonus < 0 || bonus >= LOTTO_NUMBERS) {
+            throw new RpcFailure(AppBackend.ERROR_INVALID_PARAMS, "Pick five different numbers and a lucky number");
+        }
+        if (user.tickets < LOTTO_ENTRY_TICKETS) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
+        }
+        user.tickets -= LOTTO_ENTRY_TICKETS;
+        entry[5] = bonus;
+        lottoEntries.put(user.id, entry);
+        JsonObject result = new JsonObject();
+        result.add("lotto", lottoJson(user));
+        return result;
+    }
+
+    private JsonObject lottoJson(AppBackend.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", LOTTO_ID);
+        json.addProperty("entranceType", "tickets");
+        json.addProperty("entryFeeTickets", LOTTO_ENTRY_TICKETS);
+        json.addProperty("endTimestamp", today(7));
+        JsonArray prizes = new JsonArray();
+        int firstPlace = 0;
+        for (int tier = 0; tier < LOTTO_PRIZE_TIERS; tier++) {
+            // Each tier pays ten times the one below: tickets up to tier 3, cash above.
+            int amount = (int) Math.pow(10, tier);
+            JsonObject prize = new JsonObject();
+            prize.addProperty("tier", tier);
+            prize.addProperty("ticketsCount", tier <= 3 ? amount : 0);
+            prize.addProperty("moneyUsdCents", tier > 3 ? amount : 0);
+            prizes.add(prize);
+            firstPlace = tier > 3 ? amount : firstPlace;
+        }
+        json.add("prizes", prizes);
+        json.addProperty("firstPlaceUsdCents", firstPlace);
+        int[] entry = lottoEntries.get(user.id);
+        if (entry != null) {
+            JsonArray numbers = new JsonArray();
+            for (int i = 0; i < 5; i++) numbers.add(entry[i]);
+            JsonObject userNumbers = new JsonObject();
+            userNumbers.add("numbers", numbers);
+            userNumbers.addProperty("bonusNumber", entry[5]);
+            json.add("userNumbers", userNumbers);
+        }
+        return json;
     }
 
     private boolean isFull(Raffle raffle) {

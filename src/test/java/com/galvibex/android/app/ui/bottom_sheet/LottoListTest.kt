@@ -4,14 +4,21 @@ import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
+import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The lotto list (job 68): the active lottos load, the steps lead a new player to the first lotto. */
+/**
+ * The lotto (job 68): the active lottos load, the steps lead a new player to the first lotto; a
+ * guest's entry asks for sign-up, a signed-up player's entry is taken.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LottoListTest {
 
@@ -42,5 +49,33 @@ class LottoListTest {
         StandInBackend.awaitMain {
             host.supportFragmentManager.fragments.filterIsInstance<LottoBottomSheetFragment>().any { it.lottoId == sheet.viewModel.lottos[0].id }
         }
+    }
+
+    @Test
+    fun aGuestIsAskedToSignUpAndASignedUpPlayerEnters() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+
+        LottoBottomSheetFragment.show(host, 1, object : BaseBottomSheetDialogFragment.DismissCallback {
+            override fun dismissed() {}
+        })
+        lateinit var sheet: LottoBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = host.supportFragmentManager.fragments.filterIsInstance<LottoBottomSheetFragment>().firstOrNull()
+            if (shown != null) sheet = shown
+            shown?.state?.value == LottoBottomSheetFragment.State.PICK_NUMBERS
+        }
+        listOf(3, 14, 25, 36, 47).forEach { sheet.selectedNumber(it) }
+        sheet.adapter.selectedNumber = 7
+
+        sheet.enterLotto()
+        StandInBackend.awaitMain { host.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
+        assertFalse(PrefsUtils.getBooleanPref("lotto_picked", false))
+
+        val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("lotto-player", null, null)).blockingFirst().result!!.tokens!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+        sheet.enterLotto()
+        StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
     }
 }

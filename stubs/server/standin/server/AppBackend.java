@@ -31,6 +31,8 @@ import java.util.UUID;
  */
 final class AppBackend {
     static final int ERROR_UNSUPPORTED_VERSION = -32027;
+    /** Tickets a finished mission pays. */
+    static final int MISSION_TICKETS = 5;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -56,6 +58,9 @@ final class AppBackend {
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
     final List<String> adActions = new ArrayList<>();
+    /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
+    private final Map<String, String> saveStates = new LinkedHashMap<>();
+    private final Map<String, JsonObject> replays = new LinkedHashMap<>();
     private int nextUserId = 1000;
 
     AppBackend() {
@@ -128,6 +133,7 @@ final class AppBackend {
         }
         User user = userId == null ? null : users.get(userId);
         JsonElement result;
+        JsonObject achievements = null;
         switch (method(call)) {
             case "user.authentication.registerAnonymous":
                 user = register(params, null);
@@ -171,6 +177,76 @@ final class AppBackend {
             case "game.getGames":
                 result = gamesPage(params);
                 break;
+            case "game.saveGameplay": {
+                // The state and the best gameplay's replay are kept; reaching the mission's target
+                // score (10 per mission order) finishes the level's next mission and pays its tickets.
+                String key = user.id + ":" + params.get("gameId").getAsInt();
+                int score = params.get("score").getAsInt();
+                if (string(params, "saveState") != null) {
+                    saveStates.put(key, string(params, "saveState"));
+                }
+                JsonObject best = replays.get(key);
+                if (string(params, "replayData") != null && (best == null || best.get("score").getAsInt() < score)) {
+                    JsonObject replay = new JsonObject();
+                    replay.addProperty("data", string(params, "replayData"));
+                    replay.addProperty("variant", string(params, "replayVariant"));
+                    replay.addProperty("score", score);
+                    replays.put(key, replay);
+                }
+                int mission = user.finishedMissions + 1;
+                JsonObject r = new JsonObject();
+                if (params.has("levelMissionId") && !params.get("levelMissionId").isJsonNull()
+                        && params.get("levelMissionId").getAsInt() == mission && mission <= 3 && score >= 10 * mission) {
+                    user.finishedMissions = mission;
+                    user.tickets += MISSION_TICKETS;
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("tickets", MISSION_TICKETS);
+                    JsonObject completed = new JsonObject();
+                    completed.add("reward", reward);
+                    achievements = new JsonObject();
+                    achievements.add("miniMissionCompleted", completed);
+                    r.addProperty("inGameRewardsUuid", key + ":" + mission);
+                }
+                result = r;
+                break;
+            }
+            case "game.getSaveState": {
+                JsonObject r = new JsonObject();
+                r.addProperty("saveState", saveStates.get(params.get("userId").getAsInt() + ":" + params.get("gameId").getAsInt()));
+                result = r;
+                break;
+            }
+            case "game.getReplay": {
+                JsonObject replay = replays.get(params.get("userId").getAsInt() + ":" + params.get("gameId").getAsInt());
+                result = replay == null ? new JsonObject() : replay;
+                break;
+            }
+            case "game.logEvent":
+                result = new JsonObject();
+                break;
+            case "game.buyExtraLife":
+            case "game.buyItemUsingGems": {
+                // Paid from the gem balance; a price above it is refused.
+                int gemCost = params.get("gemCost").getAsInt();
+                if (gemCost > user.gems) {
+                    return error(id, ERROR_INVALID_PARAMS, "Not enough gems");
+                }
+                user.gems -= gemCost;
+                result = new JsonObject();
+                break;
+            }
+            case "level.saveStreak": {
+                // Paid in tickets (or free after an ad, with no amount); more than the balance is refused.
+                long tickets = params.get("amountMicroToken").getAsLong() / 1_000_000L;
+                if ("TICKET".equals(string(params, "ticker")) && tickets > user.tickets) {
+                    return error(id, ERROR_INVALID_PARAMS, "Not enough tickets");
+                }
+                if ("TICKET".equals(string(params, "ticker"))) {
+                    user.tickets -= (int) tickets;
+                }
+                result = new JsonObject();
+                break;
+            }
             case "level.getLevelsAndTiers":
                 result = levelsAndTiers();
                 break;
@@ -271,6 +347,9 @@ final class AppBackend {
         response.add("id", id);
         response.add("result", result);
         response.addProperty("time", now());
+        if (achievements != null) {
+            response.add("achievements", achievements);
+        }
         if (user != null) {
             response.add("user", user.balances());
         }
@@ -367,7 +446,9 @@ final class AppBackend {
         JsonArray missions = new JsonArray();
         for (int order = 1; order <= 3; order++) {
             JsonObject mission = new JsonObject();
+            mission.addProperty("id", order);
             mission.addProperty("missionOrder", order);
+            mission.addProperty("finished", order <= user.finishedMissions);
             mission.addProperty("level", user.level);
             JsonArray rewards = new JsonArray();
             if (order == 1) {
@@ -554,6 +635,8 @@ final class AppBackend {
         int tickets = 100;
         int gems = 10;
         int usdCents;
+        /** Missions of the level finished so far. */
+        int finishedMissions;
 
         User(int id) {
             this.id = id;

@@ -160,6 +160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.LinearLayout) view.findViewById(R.id.missionCompleteLayout));
             }
             throw new IllegalArgumentException("The tag for layout_before_game_toolbar is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_downloading_game_failed) {
+            if ("layout/layout_dialog_downloading_game_failed_0".equals(tag)) {
+                return new LayoutDialogDownloadingGameFailedBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_downloading_game_failed is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_dialog_game_over_failed) {
             if ("layout/layout_dialog_game_over_failed_0".equals(tag)) {
                 return new LayoutDialogGameOverFailedBindingImpl(

@@ -35,13 +35,13 @@ class DownloadingGameDialogFragment : GameDialogView, RewardBoxView.Callback {
     }
 
     fun setData(mission: LevelMission) {
-        root.dialogTitle.setTitle(context.getString(R.string.text_quest_x, mission.missionOrder))
+        root.dialogTitle.title = context.getString(R.string.text_quest_x, mission.missionOrder)
 
         // This view is passed as the reward box callback, so its animation calls reach the empty
         // overrides above.
         root.rewardBox.setData(this, mission.reward.tickets, mission.reward.usdCents, false, 0.0, 0.0, true)
 
-        root.difficultyView.setDifficulty(mission.missionDifficulty)
+        root.difficultyView.setDifficulty(mission.difficulty)
     }
 
 }

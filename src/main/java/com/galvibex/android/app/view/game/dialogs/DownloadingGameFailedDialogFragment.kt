@@ -3,6 +3,8 @@ package com.galvibex.android.app.view.game.dialogs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.LayoutDialogDownloadingGameFailedBinding
 import com.galvibex.android.app.model.LevelMission
 import com.galvibex.android.app.utility.game.GameLiveData
@@ -17,7 +19,7 @@ class DownloadingGameFailedDialogFragment : GameDialogView {
     }
 
     private fun init() {
-        root = LayoutDialogDownloadingGameFailedBinding.inflate(LayoutInflater.from(context), this, true)
+        root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_dialog_downloading_game_failed, this, true)
 
         setWidgets()
     }
@@ -26,7 +28,7 @@ class DownloadingGameFailedDialogFragment : GameDialogView {
     }
 
     fun setData(mission: LevelMission, gameLiveData: GameLiveData) {
-        root.difficultyView.setDifficulty(mission.missionDifficulty)
+        root.difficultyView.setDifficulty(mission.difficulty)
         // Reloading is left to gameLiveData.loadGameAgain(). Each setData call replaces the
         // listener, so the most recently passed GameLiveData is the one reloaded.
         root.reloadButton.setOnClickListener { gameLiveData.loadGameAgain() }

@@ -19,19 +19,33 @@ class GameWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var gameEventListener: GameEventListener? = null
 
+    private var gameController: GameController? = null
+
+    /** The settings a game's page needs (script, storage, its unpacked files, sound without a tap). */
     @SuppressLint("SetJavaScriptEnabled")
-    fun setup(gameController: GameController, gameCallback: GameCallback) {
+    fun prepare() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.allowFileAccess = true
         settings.mediaPlaybackRequiresUserGesture = false
+    }
+
+    fun setup(gameController: GameController, gameCallback: GameCallback) {
+        prepare()
+        this.gameController = gameController
         addJavascriptInterface(gameCallback, BRIDGE_NAME)
+    }
+
+    /** Starts the game set up here: its package is downloaded (or found) and then loaded into this view. */
+    fun loadGame() {
+        gameController?.gameLiveData?.loadGameAgain()
     }
 
     /** Detaches the bridge before the view is destroyed. */
     fun release() {
         removeJavascriptInterface(BRIDGE_NAME)
         gameEventListener = null
+        gameController = null
         stopLoading()
     }
 

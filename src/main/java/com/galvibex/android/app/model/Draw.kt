@@ -22,4 +22,7 @@ class Draw {
     var mainPrizeVirtualToken: VirtualToken? = null
     @SerializedName("myInputVirtualToken")
     var myInputVirtualToken: VirtualToken? = null
+
+    /** The user has entered this draw (put tickets in). */
+    fun participating(): Boolean = (myInputVirtualToken?.amountMicroToken ?: 0L) > 0L
 }

@@ -18,6 +18,10 @@ class Streak {
     @SerializedName("streakRecovery")
     var streakRecovery: StreakRecovery = StreakRecovery()
 
+    /** The run has reached its longest length. */
+    val isAtMaxStreak: Boolean
+        get() = currentStreak >= maxStreak
+
     class StreakRecovery {
         @SerializedName("price")
         var price: Price = Price()

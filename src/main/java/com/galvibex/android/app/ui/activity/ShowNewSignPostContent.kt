@@ -14,9 +14,9 @@ class ShowNewSignPostContent(val missionsCount: Ref.IntRef, val finishedMission:
     @Composable
     override fun invoke() {
         // The finished count is clamped to the total, so 5 finished of 3 missions is passed as 3.
-        ProgressDialog(missionsCount = missionsCount.element, missionsFinished = min(
+        ProgressDialog(missionsCount = missionsCount.element, finishedMission = min(
             finishedMission.element,
             missionsCount.element
-        ),callback = callback.element, drawState = activity.drawState, leaderboardState = activity.leaderboardState, streak = streak.element, showSlot = !haveAlreadyMaxStreak.element)
+        ),callback = callback.element, drawFlow = activity.drawState, leaderboardFlow = activity.leaderboardState, streak = streak.element, justWinStreak = !haveAlreadyMaxStreak.element)
     }
 }

@@ -93,7 +93,7 @@ class SignPostProgressCallback(private val activity: HomeActivity) : ProgressDia
         if (PrefsUtils.isLottoOnboarding(true)) {
             openLotto()
         }
-        if (PrefsUtils.isWheelOfFortuneOnboardingFlagged(2)) {
+        if (PrefsUtils.isWheelOfFortuneOnboarding(2)) {
             activity.showSpinSection()
         }
         if (PrefsUtils.isPiggyBankOnboarding(true)) {

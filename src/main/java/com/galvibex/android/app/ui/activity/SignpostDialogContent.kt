@@ -39,9 +39,9 @@ class SignpostDialogContent(private val activity: HomeActivity,
             type = type,
             SignpostCallback(activity, levelReward, claimedLevel, playedGame),
             level, missionOrder, missionCount,
-            image = imageUri,
-            playNext = levelReward != null,
-            backToPlay = playedGame,
+            imageUrl = imageUri,
+            claimLevelReward = levelReward != null,
+            game = playedGame,
             activity.draw, activity.leaderboard,
         )
     }

@@ -12,8 +12,8 @@ class TestSignPostContent(private val activity: HomeActivity) {
     fun Content() {
         SignPostDialog(
             type = HomeActivity.SignPostType.LEADERBOARD,
-            draw = activity.draw,
-            leaderboard = activity.leaderboard,
+            drawFlow = activity.draw,
+            leaderboardFlow = activity.leaderboard,
         )
     }
 

@@ -3,6 +3,8 @@ package com.galvibex.android.app.ui.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.galvibex.android.app.AppController
@@ -29,6 +31,7 @@ import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.utility.game.ScreenControllerInterface
+import com.galvibex.android.app.viewModel.BaseGameViewModel
 import com.galvibex.android.app.viewModel.NewGameViewModel
 
 open class BaseGameFragment : Fragment(),
@@ -38,6 +41,17 @@ open class BaseGameFragment : Fragment(),
     BuyItemFromShopDialogFragment.Callback {
 
     lateinit var viewModel: NewGameViewModel
+
+    /** The game's view model as this base class knows it; the screen sets it once the game is set up. */
+    lateinit var gameViewModel: BaseGameViewModel
+
+    /** A dialog open over the game; while one is, leaving the app does not pause the gameplay from here. */
+    var openedDialog: DialogFragment? = null
+
+    /** Swallows the system back while enabled (disableBack). */
+    private val backBlocker = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {}
+    }
 
     var shopBottomSheetFragment: ShopBottomSheetFragment? = null
     var itemForGems: ItemForGems? = null
@@ -53,6 +67,12 @@ open class BaseGameFragment : Fragment(),
         // Marks the result as cancelled up front, so the activity reports cancelled whenever it
         // finishes without setting another result.
         activity?.setResult(Activity.RESULT_CANCELED)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backBlocker)
+    }
+
+    /** Turns the system back off (true) or on again (false); the game's own back button is not affected. */
+    fun disableBack(disable: Boolean) {
+        backBlocker.isEnabled = disable
     }
 
     // Hook for subclasses, called before the in-game purchase dialog is shown.

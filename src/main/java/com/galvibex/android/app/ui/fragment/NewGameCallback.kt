@@ -55,7 +55,7 @@ class NewGameCallback(val fragment: NewGameFragment, val kind: Int) : (Any?) -> 
                     // opens.
                     fragment.getActivity()?.setResult(Activity.RESULT_OK)
 
-                    var rewardedTickets: MutableList<VirtualToken?>? = null
+                    var rewardedTickets: ArrayList<VirtualToken>? = null
                     val tickets =
                         fragment.viewModel.currentMission.value?.reward?.tickets ?: 0
                     val ticketsScratchCard = VirtualToken.getTicketsInstance(tickets)
@@ -63,11 +63,7 @@ class NewGameCallback(val fragment: NewGameFragment, val kind: Int) : (Any?) -> 
                     // Zero micro-tokens means no ticket reward, so rewardedTickets stays null
                     // rather than an empty list.
                     if (ticketsScratchCard.amountMicroToken != 0L) {
-                        rewardedTickets = ArrayList(
-                            mutableListOf<VirtualToken?>(
-                                ticketsScratchCard
-                            )
-                        )
+                        rewardedTickets = arrayListOf(ticketsScratchCard)
                     }
                     val newFragment = ClaimRewardDialogFragment.newInstance(
                         null,

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
+import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.MiningGetAllRpcRequest
 import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
@@ -113,15 +115,15 @@ class NewGameFragment : BaseGameFragment() {
             }
             fragment.binding.progressDialog.setContent {
                 ProgressDialog(
-                    totalMissionCount = missionCount,
-                    finishedMissionCount = min(finished, missionCount),
-                    draw = fragment.viewModel.mutableDrawFlow,
-                    leaderboard = fragment.viewModel.mutableLeaderboardFlow,
+                    missionsCount = missionCount,
+                    finishedMission = min(finished, missionCount),
+                    drawFlow = fragment.viewModel.mutableDrawFlow,
+                    leaderboardFlow = fragment.viewModel.mutableLeaderboardFlow,
                     callback = fragment.progressCallback,
-                    closedImage = fragment.viewModel.levelMissions.firstOrNull()?.levelReward?.assetPack?.closedImage,
+                    chestUrl = fragment.viewModel.levelMissions.firstOrNull()?.levelReward?.assetPack?.closedImage,
                     streak = streak,
-                    showStreakProgress = !streakAlreadyMaxLength,
-                    rewards = fragment.rewards
+                    justWinStreak = !streakAlreadyMaxLength,
+                    items = fragment.rewards
                 )
             }
             fragment.binding.progressDialog.visibility = View.VISIBLE
@@ -139,14 +141,14 @@ class NewGameFragment : BaseGameFragment() {
             hideProgressDialog(this@NewGameFragment, invoke = false)
 
             // Signpost branches run in order, and each setContent replaces what an earlier branch
-            // set. Only the last matching signpost is displayed, while every flag checked with
-            // markAsShown = true is consumed either way.
-            if (PrefsUtils.isLeaderboardOnboarding(markAsShown = true)) {
+            // set. Only the last matching signpost is displayed; each check with checkEquality = true
+            // matches only at its exact mission step.
+            if (PrefsUtils.isLeaderboardOnboarding(checkEquality = true)) {
                 binding.progressDialog.visibility = View.VISIBLE
                 binding.progressDialog.setContent {
                     SignPostDialog(
-                        signPostType = SignPostType.LEADERBOARD,
-                        leaderboard = viewModel.leaderboardFlow,
+                        type = SignPostType.LEADERBOARD,
+                        leaderboardFlow = viewModel.leaderboardFlow,
                         callback = object : Callback {
                             override fun openFeature(type: SignPostType) {
                                 // This runs after the whole queue has been built. Removing any
@@ -178,12 +180,12 @@ class NewGameFragment : BaseGameFragment() {
                 }
             }
 
-            if (PrefsUtils.isDrawOnboarding(markAsShown = true)) {
+            if (PrefsUtils.isDrawOnboarding(checkEquality = true)) {
                 binding.progressDialog.visibility = View.VISIBLE
                 binding.progressDialog.setContent {
                     SignPostDialog(
-                        signPostType = SignPostType.DRAW,
-                        draw = viewModel.drawFlow,
+                        type = SignPostType.DRAW,
+                        drawFlow = viewModel.drawFlow,
                         callback = object : Callback {
                             override fun openFeature(type: SignPostType) {
                                 // The draw sheet is queued only when the entry fee can be paid.
@@ -213,7 +215,7 @@ class NewGameFragment : BaseGameFragment() {
                         }
                     )
                 }
-            } else if (PrefsUtils.isDrawOnboarding(markAsShown = false)) {
+            } else if (PrefsUtils.isDrawOnboarding(checkEquality = false)) {
                 // Reached when the first check returned false. Without marking, a draw sheet is
                 // queued only if the user is not yet participating and can pay the entry fee.
                 if (viewModel.drawFlow.value?.participating() == false &&
@@ -233,19 +235,19 @@ class NewGameFragment : BaseGameFragment() {
                 pendingSheets.add(WalletBottomSheetFragment.newInstance())
             }
 
-            if (PrefsUtils.isRafflesOnboarding(markAsShown = true)) {
+            if (PrefsUtils.isRafflesOnboarding(checkEquality = true)) {
                 pendingSheets.add(RafflesBottomSheetFragment.newInstance())
             }
 
-            if (PrefsUtils.isLottoOnboarding(markAsShown = true)) {
+            if (PrefsUtils.isLottoOnboarding(checkEquality = true)) {
                 pendingSheets.add(LottoListBottomSheetFragment.newInstance())
             }
 
-            if (PrefsUtils.isWheelOfFortuneOnboardingFlagged(true)) {
+            if (PrefsUtils.isWheelOfFortuneOnboarding(2)) {
                 pendingSheets.add(LuckyGameBottomSheetFragment.newInstance())
             }
 
-            if (PrefsUtils.isPiggyBankOnboarding(markAsShown = true)) {
+            if (PrefsUtils.isPiggyBankOnboarding(checkEquality = true)) {
                 pendingSheets.add(PiggyBankBottomSheetFragment.newInstance())
             }
 
@@ -254,7 +256,7 @@ class NewGameFragment : BaseGameFragment() {
                 binding.progressDialog.visibility = View.VISIBLE
                 binding.progressDialog.setContent {
                     SignPostDialog(
-                        signPostType = SignPostType.DAILY_REWARD,
+                        type = SignPostType.DAILY_REWARD,
                         callback = object : Callback {
                             override fun openFeature(type: SignPostType) {
                                 pendingSheets.removeIf { it is StreakBottomSheetFragment }
@@ -278,7 +280,7 @@ class NewGameFragment : BaseGameFragment() {
                 }
             }
 
-            if (PrefsUtils.isTeamOnboarding(markAsShown = true)) {
+            if (PrefsUtils.isTeamOnboarding(checkEquality = true)) {
                 pendingSheets.add(SquadBottomSheetFragment.newInstance())
             }
 
@@ -305,7 +307,7 @@ class NewGameFragment : BaseGameFragment() {
                             if (requestId == MiningGetAllRpcRequest.REQUEST_ID) {
                                 val miningRpcResponse: MiningGetAllRpcResponse? = ApiHelper.getResponse(json, MiningGetAllRpcResponse::class.java)
                                 val minings = ArrayList<Mining>()
-                                miningRpcResponse?.result?.miningEvents?.let {
+                                miningRpcResponse?.result?.miningEventsList?.let {
                                     for (mining in it) {
                                         if (mining.isSupported) {
                                             minings.add(mining)
@@ -319,7 +321,7 @@ class NewGameFragment : BaseGameFragment() {
                                 if (minings.size == 1) {
                                     try {
                                         val dialogFragment = MiningBottomSheetFragment.newInstance(
-                                            miningRpcResponse?.result?.miningEvents?.get(
+                                            miningRpcResponse?.result?.miningEventsList?.get(
                                                 0
                                             )!!
                                         )
@@ -443,7 +445,7 @@ class NewGameFragment : BaseGameFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProviders.of(this).get(NewGameViewModel::class.java)
-        binding = FragmentNewGameMatch3Binding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_game_match3, container, false)
         // Without a context, the bare layout is returned and none of the game setup below runs.
         context ?: return binding.root
 
@@ -504,7 +506,7 @@ class NewGameFragment : BaseGameFragment() {
         try {
             // Leaving the app mid-round routes through the activity's back handling, unless a
             // dialog is already open. Exceptions are printed and not rethrown.
-            if (viewModel.gameLiveData.isStarted && openedDialog == null) {
+            if (viewModel.gameLiveData.isStarted() && openedDialog == null) {
                 (activity as ComponentActivity?)?.onBackPressed()
             }
         } catch (e: Exception) {
@@ -538,7 +540,7 @@ class NewGameFragment : BaseGameFragment() {
         }
     }
 
-    override fun runOnMainThread() {
+    fun runOnMainThread() {
         // Posting to the main looper lets callers on other threads trigger back handling. The
         // fragment must still have a context when this is called.
         Handler(requireContext().mainLooper).post { handleBackAction() }

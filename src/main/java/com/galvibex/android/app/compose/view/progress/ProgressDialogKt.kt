@@ -268,7 +268,7 @@ fun ProgressDialog(
 
     // The remaining cards carry no progress values and depend only on their own onboarding flags
     // or remote-config mission steps.
-    if (PrefsUtils.isWheelOfFortuneOnboardingFlagged(2)) {
+    if (PrefsUtils.isWheelOfFortuneOnboarding(2)) {
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.WHEEL_OF_FORTUNE,

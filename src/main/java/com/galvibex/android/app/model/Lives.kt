@@ -32,6 +32,10 @@ class Lives {
     @SerializedName("dailyAdsResetTimestamp")
     var dailyAdsResetTimestamp: String? = null
 
+    /** Lives are in use on Android (the paused game shows its hearts). */
+    @SerializedName("androidEnabled")
+    var androidEnabled: Boolean = true
+
     /** A game can be started: unlimited lives are active or one is left. */
     fun haveLife(): Boolean = unlimitedLivesActive || numberOfLives > 0
 }

@@ -309,7 +309,7 @@ class NewGameFragment : BaseGameFragment() {
                                 val minings = ArrayList<Mining>()
                                 miningRpcResponse?.result?.miningEventsList?.let {
                                     for (mining in it) {
-                                        if (mining.isSupported) {
+                                        if (mining.isSupported()) {
                                             minings.add(mining)
                                         }
                                     }
@@ -418,7 +418,7 @@ class NewGameFragment : BaseGameFragment() {
     }
 
     // Shows the queued bottom sheets one after another, then closes the game
-    private val dismissCallback = object : BaseBottomSheetDialogFragment.DismissCallback {
+    private val dismissCallback: BaseBottomSheetDialogFragment.DismissCallback = object : BaseBottomSheetDialogFragment.DismissCallback {
         // Draining happens only after Continue and only while no signpost occupies the progress
         // dialog. Each shown sheet gets this same callback, so its dismissal shows the next sheet,
         // and an empty queue closes the game.

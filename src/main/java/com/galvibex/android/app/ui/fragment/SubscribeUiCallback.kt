@@ -15,7 +15,7 @@ internal class SubscribeUiCallback(private val fragment: NewGameFragment) :
         // Paid tokens are offered only on mission order 1 and when the stored gameplay id is 1. A
         // missing preference counts as 0, which does not qualify.
         val allowShowingPaidTokens = minimissionOrder == 1
-                && fragment.viewModel.prefsHelper.sharedPreferences.getInt(
+                && fragment.viewModel.prefsHelper.prefs.getInt(
                 "pref_gameplay_id",
                 0
             ) == 1
@@ -29,7 +29,7 @@ internal class SubscribeUiCallback(private val fragment: NewGameFragment) :
             val dialog =
                 ClaimRewardDialogFragment.newInstance(
                     null,
-                    tokens = fragment.viewModel.paidTokens,
+                    reward = fragment.viewModel.paidTokens,
                     callback = WelcomeDialogCallback(fragment)
                 )
             dialog.show(fragment.childFragmentManager, ClaimRewardDialogFragment.TAG)

@@ -45,14 +45,13 @@ import com.galvibex.android.app.compose.view.common.TriangleShape
 import com.galvibex.android.app.model.Streak
 import com.galvibex.android.app.ui.common.button.bounceClick
 import com.galvibex.android.app.view.button.ButtonView
-import com.galvibex.android.app.view.game.Match3GameDialogsView
 
 import kotlinx.coroutines.delay
 
 @Composable
 fun SaveStreakDialog(
     streak: Streak,
-    listener: Match3GameDialogsView.SetSaveStreakListener?
+    listener: SaveStreakDialogCallback?
 ) {
 
     // Full-screen catch-all with an empty handler and no ripple. It consumes taps so they do not

@@ -1,7 +1,5 @@
 package com.galvibex.android.app.compose.view.streak;
 
-import com.galvibex.android.app.view.game.Match3GameDialogsView$setSaveStreak$1$1$1;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StreakDialogClickAction implements Function0 {
     public final int $id;
-    public final Match3GameDialogsView$setSaveStreak$1$1$1 $callbacks;
+    public final SaveStreakDialogCallback $callbacks;
 
-    public StreakDialogClickAction(Match3GameDialogsView$setSaveStreak$1$1$1 callbacks, int i) {
+    public StreakDialogClickAction(SaveStreakDialogCallback callbacks, int i) {
         this.$id = i;
         this.$callbacks = callbacks;
     }

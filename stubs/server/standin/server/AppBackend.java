@@ -766,6 +766,8 @@ final class AppBackend {
             game.add("release", releaseJson);
             game.addProperty("tag", tag);
             game.addProperty("myScore", 0);
+            // The code a shared link names the game by: its name in lower case, words joined by dashes.
+            game.addProperty("code", name.toLowerCase(java.util.Locale.ROOT).replace(' ', '-'));
             return game;
         }
     }

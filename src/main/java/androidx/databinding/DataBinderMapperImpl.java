@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_dialog_download_game_0", R.layout.layout_dialog_download_game);
         TAG_TO_LAYOUT.put("layout/layout_dialog_downloading_game_failed_0", R.layout.layout_dialog_downloading_game_failed);
         TAG_TO_LAYOUT.put("layout/layout_dialog_game_over_failed_0", R.layout.layout_dialog_game_over_failed);
+        TAG_TO_LAYOUT.put("layout/layout_dialog_no_internet_game_failed_0", R.layout.layout_dialog_no_internet_game_failed);
         TAG_TO_LAYOUT.put("layout/layout_get_new_missions_game_dialog_0", R.layout.layout_get_new_missions_game_dialog);
         TAG_TO_LAYOUT.put("layout/layout_item_in_shop_big_row_0", R.layout.layout_item_in_shop_big_row);
         TAG_TO_LAYOUT.put("layout/layout_item_in_shop_row_0", R.layout.layout_item_in_shop_row);
@@ -176,6 +177,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
             }
             throw new IllegalArgumentException("The tag for layout_dialog_game_over_failed is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_no_internet_game_failed) {
+            if ("layout/layout_dialog_no_internet_game_failed_0".equals(tag)) {
+                return new LayoutDialogNoInternetGameFailedBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.MissionDifficultyView) view.findViewById(R.id.difficulty),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.reloadButton));
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_no_internet_game_failed is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_items_in_shop_row) {
             if ("layout/layout_items_in_shop_row_0".equals(tag)) {
                 return new LayoutItemsInShopRowBindingImpl(

@@ -84,6 +84,11 @@ public class SendMessageHelper {
         sendRequest(new Request.Builder().setMethod(Method.RESUME).setMessageId(++messageId));
     }
 
+    /** Answers the game's purchase with gems: whether it went through, and the gem balance after it. */
+    public void sendPurchaseResult(int messageId, int gems, boolean success) {
+        sendResponse(new Response.Builder().setMessageId(messageId).setGems(gems).setSuccess(success).setIncludeData(true));
+    }
+
     public void setSoundEnabled(boolean enabled) {
         sendRequest(new Request.Builder().setMethod(enabled ? Method.UNMUTE : Method.MUTE).setMessageId(++messageId));
     }
@@ -329,6 +334,11 @@ public class SendMessageHelper {
 
             public Builder setGems(int gems) {
                 data.addProperty("gems", gems);
+                return this;
+            }
+
+            public Builder setSuccess(boolean success) {
+                data.addProperty("success", success);
                 return this;
             }
 

@@ -15,7 +15,8 @@ class NewGame(
     @SerializedName("image") var image: String? = null,
     @SerializedName("release") var release: Release? = null,
     @SerializedName("tag") var tag: String? = null,
-    @SerializedName("myScore") var myScore: Int = 0
+    @SerializedName("myScore") var myScore: Int = 0,
+    @SerializedName("code") var code: String? = null
 ) : Parcelable {
 
     /**

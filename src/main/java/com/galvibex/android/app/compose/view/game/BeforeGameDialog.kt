@@ -90,7 +90,7 @@ fun BeforeGameDialog(
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .height(24.dp),
-                                backgroundColor = colorResource(
+                                color = colorResource(
                                     id = R.color.main_bg_11
                                 )
                             )

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textButton1
-import com.galvibex.android.app.compose.style.textDisplay2
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextDisplay2
 import com.galvibex.android.app.compose.view.game.common.CommonGamesLoader
 import com.galvibex.android.app.model.NewGame
 import kotlinx.coroutines.flow.StateFlow
@@ -60,7 +60,7 @@ fun ChangeGameDialog(
             horizontalAlignment = Alignment.CenterHorizontally) {
             Text(text = stringResource(R.string.text_change_your_game),
                 color = colorResource(R.color.primary),
-                style = textDisplay2)
+                style = TextDisplay2)
             // The 125.dp bottom padding matches the height of the back bar below, which is drawn
             // over this column, so the last game can scroll clear of it.
             Column(Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 40.dp, bottom = 125.dp).verticalScroll(rememberScrollState()),
@@ -88,7 +88,7 @@ fun ChangeGameDialog(
                 // Locale.ROOT keeps the uppercasing the same whatever the device language is.
                 Text(text = stringResource(R.string.button_back).uppercase(Locale.ROOT),
                     color = colorResource(R.color.cta_text_1),
-                    style = textButton1)
+                    style = TextButton1)
             }
         }
         // The close button is declared last so it sits above the background and the title. It

@@ -81,7 +81,7 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
 
     val mainBgColor = colorResource(id = R.color.main_bg_1)
     Column(
-        modifier = modifier.roundedBackground(cornerRadius = 16f, backgroundColor = mainBgColor).padding(8.dp),
+        modifier = roundedBackground(16, modifier, mainBgColor).padding(8.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -218,14 +218,14 @@ fun MiniMissionProgressBar2(modifier: Modifier, missions: MiniMissions?) {
         // real width.
         val barWidth = remember { mutableStateOf(0f) }
         Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(16.dp)
-                .align(Alignment.Center)
-                .roundedBackground(
-                    cornerRadius = 100f,
-                    backgroundColor = colorResource(R.color.tr_bg_6)
-                )
+            modifier = roundedBackground(
+                100,
+                Modifier
+                    .fillMaxWidth()
+                    .height(16.dp)
+                    .align(Alignment.Center),
+                colorResource(R.color.tr_bg_6)
+            )
                 .onGloballyPositioned { barWidth.value = it.size.width.toFloat() },
             contentAlignment = Alignment.TopStart
         ) {

@@ -164,13 +164,13 @@ fun OutOfLivesDialog(
                 // With height fixed at 24dp and 4dp vertical padding, 16dp is left for content.
                 // That matches the 16dp stopwatch icon, so the pill stays one line high.
                 Row(
-                    modifier = Modifier
-                        .height(24.dp)
-                        .wrapContentWidth()
-                        .roundedBackground(
-                            radius = 32f,
-                            bgColor = colorResource(id = com.galvibex.android.app.R.color.main_bg_11)
-                        )
+                    modifier = roundedBackground(
+                        32,
+                        Modifier
+                            .height(24.dp)
+                            .wrapContentWidth(),
+                        colorResource(id = com.galvibex.android.app.R.color.main_bg_11)
+                    )
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically

@@ -35,8 +35,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.FeatureCard
 import com.galvibex.android.app.compose.view.game.QuestProgressBar
@@ -406,7 +406,7 @@ fun ProgressDialog(
                 .align(Alignment.TopCenter)
                 .padding(top = 80.dp)
                 .wrapContentSize(),
-            style = getTextDisplay2Gold(),
+            style = TextDisplay2Gold,
         )
 
         AnimatedVisibility(
@@ -474,7 +474,7 @@ fun ProgressDialog(
                                         Text(
                                             text = stringResource(R.string.text_keep_your_streak_to_boost_rewards),
                                             color = colorResource(R.color.white),
-                                            style = getTextCaption2(),
+                                            style = TextCaption2,
                                         )
                                         Image(
                                             modifier = Modifier.size(16.dp),

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.common.getBackgroundColorRes
 import com.galvibex.android.app.compose.view.common.getBorderColorRes
 import com.galvibex.android.app.compose.view.common.getGradientEndColorRes
@@ -154,7 +154,7 @@ private class GameMissionWidgetLambda(
                                 text = stringResource(id = R.string.text_next_rewards),
                                 color = colorResource(id = R.color.body_text_2),
                                 textAlign = TextAlign.Center,
-                                style = getTextCaption1()
+                                style = TextCaption1
                             )
                             Row(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -175,7 +175,7 @@ private class GameMissionWidgetLambda(
                                     ),
                                     color = colorResource(id = R.color.body_text_1),
                                     textAlign = TextAlign.End,
-                                    style = getTextButton1()
+                                    style = TextButton1
                                 )
                             }
                         }
@@ -197,7 +197,7 @@ private class GameMissionWidgetLambda(
                                     text = stringResource(id = R.string.text_reward),
                                     color = colorResource(id = R.color.body_text_2),
                                     textAlign = TextAlign.Center,
-                                    style = getTextCaption1()
+                                    style = TextCaption1
                                 )
                                 Row(
                                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -213,7 +213,7 @@ private class GameMissionWidgetLambda(
                                         text = Utility.formatTickets(quest.ticketReward),
                                         color = colorResource(id = R.color.body_text_1),
                                         textAlign = TextAlign.End,
-                                        style = getTextButton1()
+                                        style = TextButton1
                                     )
                                 }
                             } else {
@@ -241,7 +241,7 @@ private class GameMissionWidgetLambda(
                                     text = scoreText,
                                     color = colorResource(id = R.color.body_text_2),
                                     textAlign = TextAlign.Center,
-                                    style = getTextCaption1()
+                                    style = TextCaption1
                                 )
                                 // A null or zero actualScore falls back to myScore. For example,
                                 // actualScore 0 with myScore 300 shows 300, and actualScore 120
@@ -257,7 +257,7 @@ private class GameMissionWidgetLambda(
                                     ),
                                     color = colorResource(id = R.color.body_text_1),
                                     textAlign = TextAlign.Center,
-                                    style = getTextHeadline4()
+                                    style = TextHeadline4
                                 )
                             }
                         }

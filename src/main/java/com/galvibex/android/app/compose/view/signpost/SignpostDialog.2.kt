@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textCaption1
+import com.galvibex.android.app.compose.style.TextCaption1
 import kotlinx.coroutines.delay
 
 @Composable
@@ -113,7 +113,7 @@ fun DailyRewardOnboardingContent(modifier: Modifier) {
             Text(
                 text = stringResource(id = R.string.text_come_daily),
                 color = colorResource(id = R.color.white),
-                style = textCaption1,
+                style = TextCaption1,
                 textAlign = TextAlign.Center
             )
         }
@@ -151,7 +151,7 @@ fun DailyRewardOnboardingContent(modifier: Modifier) {
                 text = stringResource(id = R.string.text_claim_daily_gift),
                 modifier = Modifier.offset(y = (-4).dp),
                 color = colorResource(id = R.color.white),
-                style = textCaption1,
+                style = TextCaption1,
                 textAlign = TextAlign.Center
             )
         }
@@ -183,7 +183,7 @@ fun DailyRewardOnboardingContent(modifier: Modifier) {
                 text = stringResource(id = R.string.text_get_the_rewards),
                 modifier = Modifier.wrapContentSize(),
                 color = colorResource(id = R.color.white),
-                style = textCaption1,
+                style = TextCaption1,
                 textAlign = TextAlign.Center
             )
         }

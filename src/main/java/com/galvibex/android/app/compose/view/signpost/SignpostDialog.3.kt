@@ -31,8 +31,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textCaption1
-import com.galvibex.android.app.compose.style.textHeadline4
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import kotlinx.coroutines.delay
 
@@ -99,7 +99,7 @@ fun LeaderboardOnboardingContent(
                     text = stringResource(id = R.string.text_collect_tickets_by_playing),
                     color = colorResource(id = R.color.white),
                     textAlign = TextAlign.Center,
-                    style = textCaption1
+                    style = TextCaption1
                 )
             }
             // The fixed 252 dp height keeps this block the same size whether the leaderboard is
@@ -124,7 +124,7 @@ fun LeaderboardOnboardingContent(
                         text = stringResource(id = R.string.text_rank_high_and_win_from_multiple_prizepools),
                         color = colorResource(id = R.color.white),
                         textAlign = TextAlign.Center,
-                        style = textCaption1
+                        style = TextCaption1
                     )
                 } else {
                     Column(
@@ -135,7 +135,7 @@ fun LeaderboardOnboardingContent(
                             text = stringResource(id = R.string.text_rank_high_and_win_rewards_from),
                             color = colorResource(id = R.color.white),
                             textAlign = TextAlign.Center,
-                            style = textCaption1
+                            style = TextCaption1
                         )
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
@@ -150,7 +150,7 @@ fun LeaderboardOnboardingContent(
                                     text = leaderboard.fullPrizePool?.getValue() ?: "--",
                                     color = colorResource(id = R.color.white),
                                     textAlign = TextAlign.Center,
-                                    style = textHeadline4
+                                    style = TextHeadline4
                                 )
                                 Image(
                                     modifier = Modifier.size(24.dp),
@@ -162,7 +162,7 @@ fun LeaderboardOnboardingContent(
                                 text = stringResource(id = R.string.text_prize_pool),
                                 color = colorResource(id = R.color.white),
                                 textAlign = TextAlign.Center,
-                                style = textCaption1
+                                style = TextCaption1
                             )
                         }
                     }

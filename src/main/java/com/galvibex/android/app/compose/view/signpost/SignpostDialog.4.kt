@@ -27,8 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextHeadline2
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextHeadline2
 import com.galvibex.android.app.model.Draw
 import kotlinx.coroutines.delay
 
@@ -113,7 +113,7 @@ fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
                 text = stringResource(R.string.text_collect_tickets_by_playing),
                 color = colorResource(R.color.white),
                 textAlign = TextAlign.Center,
-                style = getTextCaption1()
+                style = TextCaption1
             )
         }
 
@@ -141,7 +141,7 @@ fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
                     text = stringResource(R.string.text_use_tickets_to_join_draw),
                     color = colorResource(R.color.white),
                     textAlign = TextAlign.Center,
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
             }
 
@@ -200,7 +200,7 @@ fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
                         modifier = Modifier.wrapContentSize(),
                         color = colorResource(R.color.white),
                         textAlign = TextAlign.Center,
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
                 } else {
                     // The prize pool icon is loaded by Coil from the draw's icon model rather than
@@ -216,7 +216,7 @@ fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
                         modifier = Modifier.wrapContentSize(),
                         color = colorResource(R.color.white),
                         textAlign = TextAlign.Center,
-                        style = getTextHeadline2()
+                        style = TextHeadline2
                     )
 
                     Text(
@@ -224,7 +224,7 @@ fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
                         modifier = Modifier.wrapContentSize(),
                         color = colorResource(R.color.white),
                         textAlign = TextAlign.Center,
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
                 }
             }

@@ -127,12 +127,12 @@ fun MiniMissionProgressBar(
             .align(Alignment.Center))
         Box(
             modifier = roundedBackground(
-                cornerRadius = 16f,
+                radius = 16,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(16.dp)
                     .align(Alignment.Center),
-                backgroundColor = colorResource(id = R.color.tr_bg_5)
+                color = colorResource(id = R.color.tr_bg_5)
             ),
             contentAlignment = Alignment.TopStart
         ) {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextHeadline2
+import com.galvibex.android.app.compose.style.TextHeadline2
 import com.galvibex.android.app.compose.view.roundedBackground
 import kotlinx.coroutines.delay
 
@@ -86,7 +86,7 @@ fun CustomProgressBar(modifier: Modifier, target: Int, total: Int, hasStarted: B
     ) {
         Box(
             roundedBackground(
-                100.dp,
+                100,
                 Modifier
                     .fillMaxSize()
                     .padding(4.dp),
@@ -108,7 +108,7 @@ fun CustomProgressBar(modifier: Modifier, target: Int, total: Int, hasStarted: B
             // Fill weight never drops below 0.2, so the counter text always has room even at zero
             // progress. At 30 %, the fill and spacer weights are 0.3 and 0.7.
             Box(
-                roundedBackground(100.dp, Modifier
+                roundedBackground(100, Modifier
                     .fillMaxWidth()
                     .padding(4.dp)
                     .weight(
@@ -140,7 +140,7 @@ fun CustomProgressBar(modifier: Modifier, target: Int, total: Int, hasStarted: B
                 Text(missionProgress.toInt().toString(), Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 12.dp, bottom = 3.dp)
-                    .wrapContentSize(), style = getTextHeadline2(), color = colorResource(
+                    .wrapContentSize(), style = TextHeadline2, color = colorResource(
                     id = R.color.body_text_6
                 )
                 )

@@ -32,9 +32,9 @@ import coil.compose.rememberAsyncImagePainter
 import com.drabenex.caldedex.mediation.stack.adapter.mediation.a_2
 import com.fyber.velvato.w00
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
-import com.galvibex.android.app.compose.style.getTextHeadline3
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.TimerType
 import com.galvibex.android.app.compose.view.common.timerComponent
@@ -131,7 +131,7 @@ fun SignPostDialog(
                 .align(Alignment.TopCenter)
                 .padding(top = 80.dp)
                 .wrapContentSize(),
-            style = getTextDisplay2Gold()
+            style = TextDisplay2Gold
         )
 
         // The -20 dp offset moves the whole centre block up from true centre, leaving room for the
@@ -198,7 +198,7 @@ fun SignPostDialog(
                                 .padding(top = 12.dp)
                                 .wrapContentSize(),
                             color = colorResource(R.color.body_text_6),
-                            style = getTextHeadline3()
+                            style = TextHeadline3
                         )
                     }
                 }
@@ -415,7 +415,7 @@ fun SignPostDialog(
                             }.uppercase(),
                             color = colorResource(id = R.color.cta_text_5),
                             textAlign = TextAlign.Center,
-                            style = getTextButton1()
+                            style = TextButton1
                         )
                     }
                 )

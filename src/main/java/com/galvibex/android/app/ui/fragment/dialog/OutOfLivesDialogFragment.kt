@@ -95,9 +95,9 @@ class OutOfLivesDialogFragment : BaseDialogFragment() {
 
                 override fun playAd() {
                     val helper = AppController.rewardedVideoHelper!!
-                    // When no ad is available and the check is not bypassed, tapping does nothing
-                    // and the dialog stays open.
-                    if (helper.isAdAvailable() || Utility.isAdCheckBypassed()) {
+                    // When no ad is available and there is no network, tapping does nothing and
+                    // the dialog stays open.
+                    if (helper.isAdAvailable() || Utility.isNetworkAvailable()) {
                         // The observer is attached before the ad action is sent so a state change
                         // triggered by the request is not missed.
                         helper.state.observeForever(adObserver)

@@ -3,7 +3,9 @@ package com.galvibex.android.app.view.game.dialogs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.signpost.Callback
 import com.galvibex.android.app.compose.view.signpost.SignPostDialog
 import com.galvibex.android.app.databinding.LayoutDialogGameOverFailedBinding
@@ -25,7 +27,7 @@ class GameOverFailedDialogFragment : GameDialogView {
     }
 
     private fun init() {
-        root = LayoutDialogGameOverFailedBinding.inflate(LayoutInflater.from(context), this, true)
+        root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_dialog_game_over_failed, this, true)
     }
 
     fun setData(mission: LevelMission, gameController: GameController, screenControllerInterface: ScreenControllerInterface, activity: FragmentActivity?) {

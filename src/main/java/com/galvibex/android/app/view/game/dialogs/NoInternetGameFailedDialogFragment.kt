@@ -3,7 +3,8 @@ package com.galvibex.android.app.view.game.dialogs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-
+import androidx.databinding.DataBindingUtil
+import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.LayoutDialogNoInternetGameFailedBinding
 import com.galvibex.android.app.model.LevelMission
 import com.galvibex.android.app.utility.game.ScreenControllerInterface
@@ -23,7 +24,7 @@ class NoInternetGameFailedDialogFragment(context: Context, attrs: AttributeSet?)
 
     private fun init() {
         // Attaching to `this` makes the inflated layout this view's child.
-        root = LayoutDialogNoInternetGameFailedBinding.inflate(LayoutInflater.from(context), this, true)
+        root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_dialog_no_internet_game_failed, this, true)
         setWidgets()
     }
 

@@ -3,6 +3,8 @@ package com.galvibex.android.app.view.game.dialogs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import com.galvibex.android.app.R
 
 import com.galvibex.android.app.compose.view.game.GamePauseDialog
 import com.galvibex.android.app.databinding.LayoutDialogPausedMissionBinding
@@ -43,7 +45,7 @@ class PausedDialogFragment(context: Context, attrs: AttributeSet?) : GameDialogV
     }
 
     private fun init() {
-        root = LayoutDialogPausedMissionBinding.inflate(LayoutInflater.from(context), this, true)
+        root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_dialog_paused_mission, this, true)
     }
 
     fun setData(
@@ -61,8 +63,8 @@ class PausedDialogFragment(context: Context, attrs: AttributeSet?) : GameDialogV
         root.composeView.apply {
             setContent {
                 GamePauseDialog(
-                    onContinueClick = { gameController.continueGame() },
-                    onExitClick = {
+                    onResume = { gameController.continueGame() },
+                    onDismiss = {
                         when (state.value) {
                             // The first exit click only asks for confirmation. The game closes on
                             // the second click.
@@ -75,15 +77,15 @@ class PausedDialogFragment(context: Context, attrs: AttributeSet?) : GameDialogV
                             }
                         }
                     },
-                    onMusicClick = {
+                    onSelect = {
                         gameController.mute(!it)
                         _sound.value = it
                     },
-                    musicFlow = sound,
-                    showHearts = livesEnabled,
-                    stateFlow = state,
-                    rewardFlow = reward,
-                    showReward = hasInGameReward
+                    soundTmp = sound,
+                    enabled = livesEnabled,
+                    stateTmp = state,
+                    rewardTmp = reward,
+                    second = hasInGameReward
                 )
             }
             disposeComposition()

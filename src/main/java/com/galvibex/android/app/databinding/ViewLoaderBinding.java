@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,14 @@ public final class ViewLoaderBinding implements ViewBinding {
   @NonNull
   public final ImageView imageViewLoader;
 
-  private ViewLoaderBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout mainContent, @NonNull ImageView imageViewLoader) {
+  @NonNull
+  public final TextView loadingText;
+
+  private ViewLoaderBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout mainContent, @NonNull ImageView imageViewLoader, @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.mainContent = mainContent;
     this.imageViewLoader = imageViewLoader;
+    this.loadingText = loadingText;
   }
 
   @Override
@@ -60,6 +65,10 @@ public final class ViewLoaderBinding implements ViewBinding {
     if (imageViewLoader == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.imageViewLoader));
     }
-    return new ViewLoaderBinding((LinearLayout) rootView, mainContent, imageViewLoader);
+    TextView loadingText = rootView.findViewById(R.id.loadingText);
+    if (loadingText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loadingText));
+    }
+    return new ViewLoaderBinding((LinearLayout) rootView, mainContent, imageViewLoader, loadingText);
   }
 }

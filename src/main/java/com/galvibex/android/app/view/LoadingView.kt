@@ -49,4 +49,9 @@ class LoadingView @JvmOverloads constructor(
     fun setColor(colorRes: Int) {
         binding.imageViewLoader.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
     }
+
+    /** The text under the loader: the string textRes, filled with formatArgs. */
+    fun setText(textRes: Int, vararg formatArgs: Any) {
+        binding.loadingText.text = context.getString(textRes, *formatArgs)
+    }
 }

@@ -44,6 +44,11 @@ class UserBalanceActionBar @JvmOverloads constructor(
         binding.avatar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /** Shows or hides the gems pill of the first row. */
+    fun showGemsInFirstRow(show: Boolean) {
+        binding.gemsLayout.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     /** Shows the stored balances. */
     fun refresh() {
         editTickets(0)

@@ -94,7 +94,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                     // Gems weigh far more than the ad-free period, so price orders first and the
                     // period in days breaks ties. For example, 50 gems with one month gives 50 *
                     // 1000000 + 31 = 50000031.
-                    item.gemsCount * 1000000 + (item.disabledAdsPeriod.years * 365 + item.disabledAdsPeriod.months * 31 + item.disabledAdsPeriod.days)
+                    item.gemsCount * 1000000 + (item.disabledAdsPeriod!!.years * 365 + item.disabledAdsPeriod!!.months * 31 + item.disabledAdsPeriod!!.days)
                 }
             }
 
@@ -124,7 +124,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                 } else {
                     // A year counts as 365 days and a month as 31, so three months (93) sort after
                     // 90 days.
-                    item.disabledAdsPeriod.years * 365 + item.disabledAdsPeriod.months * 31 + item.disabledAdsPeriod.days
+                    item.disabledAdsPeriod!!.years * 365 + item.disabledAdsPeriod!!.months * 31 + item.disabledAdsPeriod!!.days
                 }
             }
 
@@ -153,7 +153,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
             // Offers that disable ads are hidden when ads are already disabled
             val withoutDisabledAds = ArrayList<ShopItem>()
             // Offers that disable ads are hidden once ads are already disabled.
-            if (Utility.hasAdsDisabled()) {
+            if (Utility.areAdsDisabled()) {
                 for (item in special) {
                     if (!item.hasDisabledAds()) {
                         withoutDisabledAds.add(item)
@@ -231,11 +231,11 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                 RibbonsTitleViewType(
                     type,
                     fragment,
-                    hasShowMoreAds && Utility.canShowMoreAds())
+                    hasShowMoreAds && Utility.areAdsDisabled())
             )
             if (type == RibbonsTitleViewType.Type.ADS) {
                 // Ads are already disabled, only the title is shown
-                if (Utility.hasAdsDisabled()) return section
+                if (Utility.areAdsDisabled()) return section
             }
 
             section.add(SpaceViewType(heightDp = 16))
@@ -250,7 +250,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                 RibbonsTitleViewType(
                     type,
                     fragment,
-                    hasShowMoreAds && Utility.canShowMoreAds())
+                    hasShowMoreAds && Utility.areAdsDisabled())
             )
         }
         return section
@@ -299,7 +299,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
                                     }
                                 }
 
-                                val listOfProducts: MutableList<QueryProductDetailsParams.Product> = mutableListOf()
+                                val listOfProducts = ArrayList<QueryProductDetailsParams.Product>()
                                 for (item in list) {
                                     if (item.isExternal && !TextUtils.isEmpty(item.productId.google)) {
                                         listOfProducts.add(
@@ -399,11 +399,11 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
         )
     }
 
-    override fun productsDetail(productDetails: MutableList<ProductDetails?>) {
+    override fun productsDetail(productDetails: List<ProductDetails>) {
         for (details in productDetails) {
             for (item in items) {
                 // Each details entry fills only the first item with the same Google product id.
-                if (item.productId.google == details?.productId) {
+                if (item.productId.google == details.productId) {
                     item.productDetails = details
                     break
                 }

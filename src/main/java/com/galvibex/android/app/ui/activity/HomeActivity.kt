@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
+import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Raffle
@@ -179,6 +181,18 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
+    }
+
+    /** The bottom sheets open over Home (one sheet is not shown twice). */
+    val bottomSheetFragments: List<BottomSheetDialogFragment>
+        get() = supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>()
+
+    /**
+     * A level's reward was claimed, or (with nulls) the user goes on to the next game: the Play
+     * tab shows the current level again.
+     */
+    fun onLevelClaimed(levelReward: ClaimLevelRpcResponse.RewardResult?, claimedLevel: Int?) {
+        refreshPlayFragment()
     }
 
     companion object {

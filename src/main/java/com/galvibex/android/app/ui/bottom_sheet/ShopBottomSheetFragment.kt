@@ -16,7 +16,7 @@ import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
 import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
 import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.databinding.BottomSheetShopBinding
-import com.galvibex.android.app.exceptions.delegateLazy
+import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.utility.PrefsUtils
@@ -28,7 +28,7 @@ import java.lang.NullPointerException
 
 class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
     lateinit var binding: BottomSheetShopBinding
-    private val adapter: ViewTypeAdapter by delegateLazy { ViewTypeAdapter() }
+    private val adapter: ViewTypeAdapter<ViewType<*>> by lazyDelegate { ViewTypeAdapter() }
 
     var shopItems: ArrayList<ShopItem> = arrayListOf()
     var callback: ItemInShopViewType.Callback? = null
@@ -38,13 +38,13 @@ class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
     lateinit var viewModel: ShopViewModel
 
     companion object {
-        val TAG = Utility.getTag(ShopBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(ShopBottomSheetFragment::class.java)
 
         @JvmStatic
         fun newInstance(shopItems: ArrayList<ShopItem>, shopItemListener: ItemInShopViewType.Callback?, type: Type = Type.UNKNOWN): ShopBottomSheetFragment {
             return ShopBottomSheetFragment().apply {
                 dialog?.window?.let {
-                    StatusBarUtils.setTransparentStatus(it, 0)
+                    DisplayUtility.setMarginBottom(it, 0)
                 }
                 this.shopItems = shopItems
                 this.callback = shopItemListener
@@ -103,7 +103,7 @@ class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        val items = ArrayList<ViewType>()
+        val items = ArrayList<ViewType<*>>()
 
         // throw out shop items w/o product details
         shopItems = shopItems.filter { item ->
@@ -178,11 +178,11 @@ class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
         adapter.replaceItems(items)
 
         // An unset gem balance shows as 0.
-        val gems = PrefsUtils.getIntPrefOrDefault("pref_user_gems", 0)
-        binding.gemsText.text = Utility.formatNumber(gems)
+        val gems = PrefsUtils.getIntPref("pref_user_gems", 0)
+        binding.gemsText.text = Utility.formatWithCommas(gems)
     }
 
-    fun buildRibbonSection(type: RibbonsTitleViewType.Type, shopItems: ArrayList<ShopItem>): ArrayList<ViewType> {
+    fun buildRibbonSection(type: RibbonsTitleViewType.Type, shopItems: ArrayList<ShopItem>): ArrayList<ViewType<*>> {
         val bigItems = ArrayList<ShopItem>()
         val smallItems = ArrayList<ShopItem>()
         for (item in shopItems) {
@@ -199,7 +199,7 @@ class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        val items = ArrayList<ViewType>()
+        val items = ArrayList<ViewType<*>>()
         // An empty section adds nothing, not even its spacer or title.
         if (shopItems.isEmpty()) return items
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.streak.StreakLossBottomSheet
-import unnamed.configureWindow
 
 class StreakLossBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -32,7 +31,7 @@ class StreakLossBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
-        d.window?.configureWindow(0)
+        d.window?.let { DisplayUtility.setMarginBottom(it, 0) }
         applyShowListener(d)
         return d
     }
@@ -45,11 +44,11 @@ class StreakLossBottomSheetFragment : BaseBottomSheetDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             StreakLossBottomSheet(
-                onKeepStreak = {
+                onKeepStreakClicked = {
                     keepStreak = true
                     dismissAllowingStateLoss()
                 },
-                onLooseStreak = {
+                onLoseClicked = {
                     keepStreak = false
                     dismissAllowingStateLoss()
                 },

@@ -76,7 +76,7 @@ data class RibbonsTitleViewType(
             binding?.adsRemovedTimeText?.text = DateUtils.getTimeUntilStreakText(PrefsUtils.getStringPref("pref_user_disable_ads", "") ?: "")
             // For lifetime removal the countdown layout is hidden, although the time text above is
             // still filled in.
-            if (Utility.isAdsRemovedForLifetime()) {
+            if (Utility.isAdsDisabledForever()) {
                 binding?.adsRemovedTimeLayout?.visibility = View.GONE
                 binding?.adsRemovedText?.text = binding?.container?.context?.getString(R.string.text_ads_removed_for_lifetime2)
             } else {

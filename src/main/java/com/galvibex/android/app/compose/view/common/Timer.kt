@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textCaption2
+import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.utility.DateUtils
 import kotlinx.coroutines.delay
@@ -130,7 +130,7 @@ fun TimerComponent(
                         TimerType.RED -> R.color.body_text_6
                     }
                 ),
-                style = textCaption2
+                style = TextCaption2
             )
         }
         Image(
@@ -156,7 +156,7 @@ fun TimerComponent(
                     TimerType.RED -> R.color.body_text_6
                 }
             ),
-            style = textCaption2.copy(
+            style = TextCaption2.copy(
                 fontFeatureSettings = "tnum"
             )
         )

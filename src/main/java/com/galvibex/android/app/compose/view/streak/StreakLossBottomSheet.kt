@@ -29,11 +29,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextButton1
-import com.galvibex.android.app.compose.style.getTextHeadline1
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextButton1
+import com.galvibex.android.app.compose.style.TextHeadline1
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.common.timerComponent
+import com.galvibex.android.app.compose.view.common.TimerComponent
 import com.galvibex.android.app.compose.view.common.TimerType
 import com.galvibex.android.app.view.button.ButtonView
 import kotlinx.coroutines.delay
@@ -107,7 +107,7 @@ fun StreakLossBottomSheet(
                     modifier = Modifier.padding(horizontal = 32.dp),
                     color = colorResource(id = R.color.primary),
                     textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-                    style = getTextHeadline1()
+                    style = TextHeadline1
                 )
 
                 // Description
@@ -119,7 +119,7 @@ fun StreakLossBottomSheet(
                         .padding(top = 16.dp),
                     color = colorResource(id = R.color.primary),
                     textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-                    style = getTextBody2()
+                    style = TextBody2
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))
@@ -154,8 +154,8 @@ fun StreakLossBottomSheet(
                 // This countdown only draws the time and does not dismiss anything. Its duration
                 // must stay equal to the delay below, or the sheet closes before or after it shows
                 // zero.
-                timerComponent(
-                    duration = duration,
+                TimerComponent(
+                    durationMillis = duration,
                     type = TimerType.RED,
                     modifier = Modifier
                 )
@@ -176,9 +176,8 @@ fun StreakLossBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 32.dp, top = 16.dp, end = 32.dp),
-                    title = stringResource(R.string.button_keep_streak),
+                    text = stringResource(R.string.button_keep_streak),
                     type = ButtonView.Type.GREEN,
-                    iconRoundDrawableRes = R.drawable.ic_rewarded_ad,
                     onClick = { onKeepStreakClicked() }
                 )
 
@@ -197,7 +196,7 @@ fun StreakLossBottomSheet(
                         text = stringResource(R.string.button_lose).uppercase(),
                         modifier = Modifier.align(Alignment.Center),
                         color = colorResource(id = R.color.primary),
-                        style = getTextButton1()
+                        style = TextButton1
                     )
                 }
             }

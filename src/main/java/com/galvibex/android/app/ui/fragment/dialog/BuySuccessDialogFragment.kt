@@ -63,7 +63,7 @@ class BuySuccessDialogFragment : BaseDialogFragment() {
         shopItem?.let { shopItem ->
             ImageUtils.loadImageWithPicasso(context, binding.itemImage, shopItem.picture)
 
-            when (shopItem.itemType) {
+            when (shopItem.type) {
                 ShopItem.Type.LIVES -> {
                     binding.textViewTitle.text = requireContext().getString(R.string.text_you_have_purchased)
                     binding.textViewDescription.text =
@@ -75,7 +75,7 @@ class BuySuccessDialogFragment : BaseDialogFragment() {
                 }
                 ShopItem.Type.GEMS -> {
                     binding.textViewTitle.text = requireContext().getString(R.string.text_you_have_purchased)
-                    binding.textViewDescription.text = Utility.formatNumber(shopItem.gemsCount) + " " + getString(R.string.text_gems)
+                    binding.textViewDescription.text = Utility.formatWithCommas(shopItem.gemsCount) + " " + getString(R.string.text_gems)
                 }
                 ShopItem.Type.INFINITE_LIVES -> {
                     binding.textViewTitle.text = requireContext().getString(R.string.text_infinite_lives_for)
@@ -137,7 +137,7 @@ class BuySuccessDialogFragment : BaseDialogFragment() {
         // The sign-up prompt follows only shop purchases, and only for anonymous users outside a
         // game; gem purchases never show it.
         if (shopItem != null) {
-            val user = Profile.loggedInUser
+            val user = Profile.getLoggedInUser()
             if (user != null && user.isAnonymous == 1 && !inGame) {
                 val dialog = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.WITHDRAW, null)
                 dialog.show(requireActivity().supportFragmentManager, SignUpDialogFragment.TAG)

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.Token
 import com.google.gson.Gson
@@ -110,5 +111,25 @@ class ShopOutcomeDialogsTest {
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is StreakBottomSheetFragment })
         assertNull(activity.supportFragmentManager.findFragmentByTag(PremiumPassBoughtDialogFragment.TAG))
+    }
+
+    // Job 55: a bought item is named on the success dialog; closing it outside a game asks a
+    // guest to sign up so the purchase is kept
+    @Test
+    fun buySuccessNamesTheItemAndAsksAGuestToSignUp() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        Profile.setLoggedInUser(Profile().apply { isAnonymous = 1 })
+        val item = Gson().fromJson("""{"id":3,"name":"Five lives","content":{"lives":5},"productId":{}}""", ShopItem::class.java)
+
+        BuySuccessDialogFragment.newInstance(item, false).show(activity.supportFragmentManager, BuySuccessDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG)!!.requireView()
+        assertEquals("You have purchased", view.findViewById<TextView>(R.id.textViewTitle).text.toString())
+        assertEquals("5 Lives", view.findViewById<TextView>(R.id.textViewDescription).text.toString())
+        view.findViewById<android.view.View>(R.id.closeBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) is SignUpDialogFragment)
     }
 }

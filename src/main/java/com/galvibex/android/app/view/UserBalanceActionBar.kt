@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.ViewUserBalanceActionBarBinding
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.EditProfileBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 
@@ -42,6 +45,15 @@ class UserBalanceActionBar @JvmOverloads constructor(
 
     fun showProfile(show: Boolean) {
         binding.avatar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** A tap on the avatar opens the user's profile for editing; the bar shows the balances again after. */
+    fun enableAvatarClickListener() {
+        binding.avatar.setOnClickListener {
+            EditProfileBottomSheetFragment.show(context as? FragmentActivity, object : BaseBottomSheetDialogFragment.DismissCallback {
+                override fun dismissed() = refresh()
+            })
+        }
     }
 
     /** Shows or hides the gems pill of the first row. */

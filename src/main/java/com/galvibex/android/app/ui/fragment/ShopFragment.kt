@@ -244,6 +244,8 @@ class ShopFragment : Fragment(),
         // The hint may arrive before onCreateView has set up the view model
         if (isVisibleToUser && !loaded && ::viewModel.isInitialized) {
             viewModel.loadShopItems()
+            // The purchases the store says the user owns are verified again, which restores them.
+            viewModel.billingInterface?.getPurchasedProducts(viewModel)
             loaded = true
         } else if (isVisibleToUser && loaded) {
             adapter.replaceItems(viewModel.getList(requireContext()))

@@ -103,16 +103,16 @@ fun TimerComponent(
     // Every when over TimerType lists all constants without else, so a new constant must be
     // handled in each.
     Row(
-        modifier = modifier
-            .roundedBackground(
-                backgroundColor = colorResource(
+        modifier = roundedBackground(
+                radius = 32,
+                modifier,
+                color = colorResource(
                     id = when (type) {
                         TimerType.BLACK -> R.color.main_bg_11
                         TimerType.WHITE -> R.color.main_bg_1
                         TimerType.RED -> R.color.icon_bg_7
                     }
-                ),
-                radius = 32
+                )
             )
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),

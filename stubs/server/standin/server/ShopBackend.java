@@ -18,7 +18,8 @@ import java.util.Map;
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
- * "@" of the e-mail address it names). An empty code is refused.
+ * "@" of the e-mail address it names). An empty code is refused. Withdrawals are paid only to an
+ * account in a country the app pays to, told here by the address's top-level domain.
  */
 final class ShopBackend {
     static final int ERROR_INVALID_PARAMS = -32602;
@@ -100,6 +101,9 @@ final class ShopBackend {
         }
     }
 
+    /** Top-level domains of the PayPal addresses in the countries the app pays to. */
+    private static final List<String> PAID_COUNTRIES = List.of("example", "com", "us", "uk", "de");
+
     /** User id to the e-mail address of the connected PayPal account. */
     private final Map<Integer, String> payPalAccounts = new HashMap<>();
 
@@ -163,7 +167,8 @@ final class ShopBackend {
         user.addProperty("accountName", account);
         user.addProperty("firstname", name);
         user.addProperty("lastname", "");
-        user.addProperty("withdrawEnabled", true);
+        String domain = account.substring(account.lastIndexOf('.') + 1);
+        user.addProperty("withdrawEnabled", PAID_COUNTRIES.contains(domain));
         return user;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textCaption2
+import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.utility.DateUtils
 import kotlinx.coroutines.delay
@@ -103,16 +103,16 @@ fun TimerComponent(
     // Every when over TimerType lists all constants without else, so a new constant must be
     // handled in each.
     Row(
-        modifier = modifier
-            .roundedBackground(
-                backgroundColor = colorResource(
+        modifier = roundedBackground(
+                radius = 32,
+                modifier,
+                color = colorResource(
                     id = when (type) {
                         TimerType.BLACK -> R.color.main_bg_11
                         TimerType.WHITE -> R.color.main_bg_1
                         TimerType.RED -> R.color.icon_bg_7
                     }
-                ),
-                radius = 32
+                )
             )
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -130,7 +130,7 @@ fun TimerComponent(
                         TimerType.RED -> R.color.body_text_6
                     }
                 ),
-                style = textCaption2
+                style = TextCaption2
             )
         }
         Image(
@@ -156,7 +156,7 @@ fun TimerComponent(
                     TimerType.RED -> R.color.body_text_6
                 }
             ),
-            style = textCaption2.copy(
+            style = TextCaption2.copy(
                 fontFeatureSettings = "tnum"
             )
         )

@@ -77,6 +77,10 @@ object PrefsUtils {
         return getPrefs().getString(key, defaultValue)
     }
 
+    /** The app category the user chose; it picks the variant of the legal pages. */
+    val selectedAppCategory: String?
+        get() = getStringPref("selected_app_category", null)
+
     @JvmStatic
     fun isMissionStepReached(step: Int, checkEquality: Boolean = false): Boolean {
         return if (step == -1 && !checkEquality)

@@ -347,6 +347,9 @@ object Utility {
         return false
     }
 
+    /** While ads are disabled, buttons drop their ad icons. */
+    fun shouldHideButtonIcons() = areAdsDisabled()
+
     fun isAdsDisabledForever(): Boolean {
         // Only this exact stored value counts as disabled forever.
         return TextUtils.equals(PrefsUtils.getStringPref("pref_user_disable_ads", null),

@@ -53,7 +53,7 @@ class MultiActionClickListener(
             else -> {
                 // Every action other than 0 and 1 lands here, so an unknown action must still
                 // supply these four types.
-                FloatingButton.a(
+                FloatingButton.onClicked(
                     value1 as (() -> Unit),
                     value2 as FloatingButton,
                     value3 as ViewGroup,

@@ -14,11 +14,13 @@ import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.ConsentUtils
+import com.weldedor.android.caldedex.core.debuggingsuite.privacy.cmp.view.CMPVendorsActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
 
 /**
  * The consent the SDK passes to the networks, to change for a test: save sets the checked values,
- * reset leaves every value unknown. The CMP's stored strings are shown below.
+ * reset leaves every value unknown. The CMP's stored strings are shown below, and its vendors on
+ * their own screen.
  */
 class PrivacySettingsActivity : Activity() {
     private lateinit var hasUserConsent: CheckBox
@@ -44,8 +46,9 @@ class PrivacySettingsActivity : Activity() {
             "AC string" to ConsentUtils.getAcString(),
             "US privacy" to ConsentUtils.getUsPrivacyString(),
         ).joinToString("\n") { (label, value) -> "$label: ${value ?: "-"}" }
-        findViewById<View>(R.id.buttonSave).setOnClickListener { onSaveClicked(this, it) }
-        findViewById<View>(R.id.buttonReset).setOnClickListener { onResetClicked(this, it) }
+        findViewById<View>(R.id.buttonCmpVendors).setOnClickListener(PrivacySettingsClickListener(this, 0))
+        findViewById<View>(R.id.buttonSave).setOnClickListener(PrivacySettingsClickListener(this, 2))
+        findViewById<View>(R.id.buttonReset).setOnClickListener(PrivacySettingsClickListener(this, 1))
     }
 
     private fun showConsent(consent: ConsentInformation) {
@@ -58,6 +61,11 @@ class PrivacySettingsActivity : Activity() {
         fun launch(context: Context) {
             CaldeDexLogger.info(Category.debuggingSuite) { "Creating PrivacySettingsActivity..." }
             context.startActivity(Intent(context, PrivacySettingsActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onVendorsClicked(activity: PrivacySettingsActivity, view: View) {
+            CMPVendorsActivity.launch(activity)
         }
 
         @JvmStatic

@@ -3,7 +3,7 @@ package com.weldedor.android.caldedex.core.debuggingsuite.privacy.view;
 import android.view.View;
 
 /**
- * Kind 0 handles the button set up while observing the view model, and kind 1 handles reset.
+ * Kind 0 opens the CMP's vendors, and kind 1 handles reset.
  */
 public final class PrivacySettingsClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class PrivacySettingsClickListener implements View.OnClickListener 
         // Every value other than 0 and 1 runs save, so a mistyped kind saves instead of failing.
         switch (this.kind) {
             case 0:
-                PrivacySettingsActivity$observeViewModel$2$1.onButtonClick(this.activity, view);
+                PrivacySettingsActivity.onVendorsClicked(this.activity, view);
                 break;
             case 1:
                 PrivacySettingsActivity.onResetClicked(this.activity, view);

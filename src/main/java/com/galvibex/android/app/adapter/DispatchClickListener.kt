@@ -48,7 +48,7 @@ internal class DispatchClickListener(
                         null,
                         target.screenName,
                         null,
-                        target.homeActivity?.getGameplayResultLauncher(),
+                        target.homeActivity?.gameplayResultLauncher,
                 )
             // Throws if the context or the tester's game is null; the quest is passed through as
             // it is, null included.
@@ -64,7 +64,11 @@ internal class DispatchClickListener(
             3 -> RewardedVideoButtonsView.handleDoubleClick(target as RewardedVideoButtonsView, (payload as String), v)
             4 -> WeeklyDrawProgressPanelView.onDrawPanelClick(target as FragmentActivity, (payload as Draw), v)
             5 -> Match3GameToolbarView.onSoundClicked(target as GameController, (payload as GameLiveData), v)
-            6 -> Snackbar.a(target as Snackbar, (payload as View.OnClickListener), v)
+            // The snackbar's action: the listener gets the click, then the snackbar closes.
+            6 -> {
+                (payload as View.OnClickListener).onClick(v)
+                (target as Snackbar).dismiss()
+            }
             7 -> b.a(target as b, (payload as String), v)
             8 -> a(target as (Any?) -> Unit, (payload as View), v)
             9 -> LoomitDebuggingSuiteActivity.a(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)

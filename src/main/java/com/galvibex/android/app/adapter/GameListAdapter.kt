@@ -20,7 +20,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
 @StabilityInferred(parameters = 0)
 class GameListAdapter(
-    private val context: Context,
+    val context: Context,
     val screenName: ScreenName,
     val homeActivity: HomeActivity?
 ) : RecyclerAdapter<GameHighScore>(context) {
@@ -40,7 +40,7 @@ class GameListAdapter(
         ImageUtils.loadImageOrResource(view.findViewById(R.id.image), gameHighScore.game.image, R.drawable.ic_game_placeholder)
         (view.findViewById<View>(R.id.name) as TextView).text = gameHighScore.game.name
         (view.findViewById<View>(R.id.highScore) as TextView).text =
-            Utility.formatScore(gameHighScore.score)
+            Utility.formatWithCommas(gameHighScore.score)
         (view.findViewById<View>(R.id.highScore) as TextView).visibility =
             if (gameHighScore.score > 0) View.VISIBLE else View.GONE
         // Both listeners are set again on every bind so a recycled row dispatches the item it now

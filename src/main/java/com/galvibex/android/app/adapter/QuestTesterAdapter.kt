@@ -26,7 +26,7 @@ class QuestTesterAdapter(context: Context?) : RecyclerAdapter<QuestTester?>(cont
         // The item type allows nulls, but binding asserts non-null, so a null entry throws here.
         val tester = items[position]!!
 
-        val view = holder.view
+        val view = holder.root
 
         ImageUtils.loadImageOrResource(
             view.findViewById(R.id.image),

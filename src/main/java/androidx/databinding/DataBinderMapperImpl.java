@@ -331,6 +331,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetMultiplierBindingImpl(
                         component,
                         view,
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.levelsList),
                         (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.header),
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
             }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
 
 /**
@@ -15,9 +16,9 @@ public class BottomSheetMultiplierBindingImpl extends BottomSheetMultiplierBindi
 
     public long mDirtyFlags;
 
-    public BottomSheetMultiplierBindingImpl(DataBindingComponent bindingComponent, View root, UserBalanceActionBar header,
-                                            RecyclerView recyclerView) {
-        super(bindingComponent, root, header, recyclerView);
+    public BottomSheetMultiplierBindingImpl(DataBindingComponent bindingComponent, View root, LoadingView loadingView,
+                                            RecyclerView levelsList, UserBalanceActionBar header, RecyclerView recyclerView) {
+        super(bindingComponent, root, loadingView, levelsList, header, recyclerView);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetMiningBinding
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.GameHighScore
+import com.galvibex.android.app.common.Level
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.DateUtils
@@ -221,7 +222,7 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
             5 -> {
                 // A null list means the levels are still loading; any list, even empty, counts as
                 // loaded.
-                val levels = value as ArrayList<Any>?
+                val levels = value as ArrayList<Level>?
                 val sheet = target as MultiplierBottomSheetFragment
                 if (levels != null) {
                     sheet.binding.loadingView.visibility = View.GONE

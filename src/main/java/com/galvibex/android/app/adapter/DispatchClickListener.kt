@@ -19,7 +19,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.inmobi.media.D7
 import com.inmobi.media.d8
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b
-import com.weldedor.android.caldedex.core.debuggingsuite.debug.a
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.presentation.MediationInfoUI
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.view.IntegrationReportActivity
@@ -70,8 +69,9 @@ internal class DispatchClickListener(
                 (target as Snackbar).dismiss()
             }
             7 -> b.a(target as b, (payload as String), v)
-            8 -> a(target as (Any?) -> Unit, (payload as View), v)
-            9 -> LoomitDebuggingSuiteActivity.a(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
+            // A developer-settings item: its action gets the item's view.
+            8 -> (target as (Any?) -> Unit).invoke(payload as View)
+            9 -> LoomitDebuggingSuiteActivity.onForcedABTestClicked(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
             10 -> IntegrationReportActivity.a(target as MediationInfoUI, (payload as IntegrationReportActivity), v)
             // Uses the row binding's root context, not the clicked view's.
             11 -> (target as ButtonViewType).callback.onClicked((payload as LayoutButtonRowBinding).root.context)

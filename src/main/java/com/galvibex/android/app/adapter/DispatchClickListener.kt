@@ -19,7 +19,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.inmobi.media.D7
 import com.inmobi.media.d8
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b
-import com.weldedor.android.caldedex.core.debuggingsuite.debug.a
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.presentation.MediationInfoUI
 import com.weldedor.android.caldedex.core.debuggingsuite.loomit.report.view.IntegrationReportActivity
@@ -48,7 +47,7 @@ internal class DispatchClickListener(
                         null,
                         target.screenName,
                         null,
-                        target.homeActivity?.getGameplayResultLauncher(),
+                        target.homeActivity?.gameplayResultLauncher,
                 )
             // Throws if the context or the tester's game is null; the quest is passed through as
             // it is, null included.
@@ -64,10 +63,15 @@ internal class DispatchClickListener(
             3 -> RewardedVideoButtonsView.handleDoubleClick(target as RewardedVideoButtonsView, (payload as String), v)
             4 -> WeeklyDrawProgressPanelView.onDrawPanelClick(target as FragmentActivity, (payload as Draw), v)
             5 -> Match3GameToolbarView.onSoundClicked(target as GameController, (payload as GameLiveData), v)
-            6 -> Snackbar.a(target as Snackbar, (payload as View.OnClickListener), v)
+            // The snackbar's action: the listener gets the click, then the snackbar closes.
+            6 -> {
+                (payload as View.OnClickListener).onClick(v)
+                (target as Snackbar).dismiss()
+            }
             7 -> b.a(target as b, (payload as String), v)
-            8 -> a(target as (Any?) -> Unit, (payload as View), v)
-            9 -> LoomitDebuggingSuiteActivity.a(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
+            // A developer-settings item: its action gets the item's view.
+            8 -> (target as (Any?) -> Unit).invoke(payload as View)
+            9 -> LoomitDebuggingSuiteActivity.onForcedABTestClicked(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
             10 -> IntegrationReportActivity.a(target as MediationInfoUI, (payload as IntegrationReportActivity), v)
             // Uses the row binding's root context, not the clicked view's.
             11 -> (target as ButtonViewType).callback.onClicked((payload as LayoutButtonRowBinding).root.context)

@@ -12,16 +12,19 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
+import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
@@ -179,6 +182,26 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
+    }
+
+    /** The bottom sheets open over Home (one sheet is not shown twice). */
+    val bottomSheetFragments: List<BottomSheetDialogFragment>
+        get() = supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>()
+
+    /**
+     * A level's reward was claimed, or (with nulls) the user goes on to the next game: the Play
+     * tab shows the current level again.
+     */
+    fun onLevelClaimed(levelReward: ClaimLevelRpcResponse.RewardResult?, claimedLevel: Int?) {
+        refreshPlayFragment()
+    }
+
+    /** The mining events; the Play screen is refreshed when the list closes. */
+    fun openMinings() {
+        val bs = Ref.ObjectRef<MiningListBottomSheetFragment>()
+        bs.element = MiningListBottomSheetFragment.newInstance(null)
+        bs.element.dismissCallback = MiningListDismissCallback(this, bs)
+        bs.element.show(supportFragmentManager, bs.element.tag)
     }
 
     companion object {

@@ -3,16 +3,13 @@ package com.galvibex.android.app.ui.bottom_sheet
 import android.content.Context
 import com.galvibex.android.app.utility.Utility
 
-/** Opens the legal pages of the subscription; the app category, when one is chosen, names the page's variant. */
+/** Opens the subscription's legal pages, the same pages as the profile's links; the app category does not change them. */
 object RouteUtils {
     fun openEula(context: Context, category: String?) {
-        Utility.openCustomTab(context, withCategory("https://web.app.example/terms-of-service?plain=true", category))
+        Utility.openCustomTab(context, "https://web.app.example/terms-of-service?plain=true")
     }
 
     fun openPrivacyPolicy(context: Context, category: String?) {
-        Utility.openCustomTab(context, withCategory("https://web.app.example/privacy-policy?plain=true", category))
+        Utility.openCustomTab(context, "https://web.app.example/privacy-policy?plain=true")
     }
-
-    private fun withCategory(url: String, category: String?) =
-        if (category.isNullOrEmpty()) url else "$url&category=$category"
 }

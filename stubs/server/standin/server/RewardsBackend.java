@@ -31,6 +31,9 @@ import java.util.Set;
  *
  * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
  * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
+ *
+ * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
+ * partner's draw is locked until the user unlocks it with its code.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -51,7 +54,8 @@ final class RewardsBackend {
             "piggyBank.getInfo",
             "raffle.getAll", "raffle.get", "raffle.getStamp",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
-            "lotto.getAll", "lotto.enter");
+            "lotto.getAll", "lotto.enter",
+            "draw.getAll", "draw.enter", "draw.unlock");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -123,6 +127,31 @@ final class RewardsBackend {
     /** User id and raffle id to the user's stamps; raffle id to the stamps handed out. */
     private final Map<String, List<Integer>> raffleStamps = new HashMap<>();
     private final Map<Integer, Integer> stampsIssued = new HashMap<>();
+
+    private static final class Draw {
+        final int id;
+        final String name;
+        final String code;
+        final int entryTickets;
+        final int mainPrizeUsdCents;
+
+        Draw(int id, String name, String code, int entryTickets, int mainPrizeUsdCents) {
+            this.id = id;
+            this.name = name;
+            this.code = code;
+            this.entryTickets = entryTickets;
+            this.mainPrizeUsdCents = mainPrizeUsdCents;
+        }
+    }
+
+    private final List<Draw> draws = List.of(
+            new Draw(1, "Weekly Cash Draw", null, 1, 10000),
+            new Draw(2, "Partner Draw", "SUMMER", 1, 2500));
+
+    /** User id and draw id to the tickets the user put in. */
+    private final Map<String, Integer> drawTickets = new HashMap<>();
+    /** User id to the ids of the draws that user unlocked. */
+    private final Map<Integer, Set<Integer>> drawsUnlocked = new HashMap<>();
 
     static final int LOTTO_ID = 1;
     static final int LOTTO_NUMBERS = 60;
@@ -212,6 +241,28 @@ final class RewardsBackend {
             }
             case "lotto.enter":
                 return enterLotto(params, user);
+            case "draw.getAll": {
+                JsonArray list = new JsonArray();
+                for (Draw draw : draws) {
+                    list.add(drawJson(draw, user));
+                }
+                JsonObject result = new JsonObject();
+                result.add("draws", list);
+                return result;
+            }
+            case "draw.enter":
+                return enterDraw(params, user);
+            case "draw.unlock": {
+                Draw draw = findDraw(params);
+                String code = params.has("code") ? params.get("code").getAsString() : "";
+                if (draw.code == null || !draw.code.equalsIgnoreCase(code.trim())) {
+                    throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
+                }
+                drawsUnlocked.computeIfAbsent(user.id, k -> new HashSet<>()).add(draw.id);
+                JsonObject result = new JsonObject();
+                result.add("draw", drawJson(draw, user));
+                return result;
+            }
             case "mining.getAll": {
                 JsonArray events = new JsonArray();
                 events.add(miningJson(user));
@@ -381,6 +432,73 @@ final class RewardsBackend {
             json.addProperty("moneyUsdCents", raffle.moneyUsdCents);
         }
         json.addProperty("isInstantMoneyType", raffle.instant);
+        return json;
+    }
+
+    private Draw findDraw(JsonObject params) throws RpcFailure {
+        int id = params.has("drawId") ? params.get("drawId").getAsInt() : 0;
+        for (Draw draw : draws) {
+            if (draw.id == id) {
+                return draw;
+            }
+        }
+        throw new RpcFailure(ERROR_NOT_FOUND, "Unknown draw");
+    }
+
+    private boolean isLocked(Draw draw, AppBackend.User user) {
+        return draw.code != null && !drawsUnlocked.getOrDefault(user.id, Set.of()).contains(draw.id);
+    }
+
+    /** Puts whole tickets (inputMicroToken / 1,000,000) into the draw; at least its entry fee. */
+    private JsonObject enterDraw(JsonObject params, AppBackend.User user) throws RpcFailure {
+        Draw draw = findDraw(params);
+        if (isLocked(draw, user)) {
+            throw new RpcFailure(ERROR_LOCKED, "Unlock the draw first");
+        }
+        long input = params.has("inputMicroToken") ? params.get("inputMicroToken").getAsLong() : 0L;
+        long tickets = input / 1_000_000L;
+        if (tickets < draw.entryTickets) {
+            throw new RpcFailure(AppBackend.ERROR_INVALID_PARAMS, "Enter at least the entry fee");
+        }
+        if (tickets > user.tickets) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
+        }
+        user.tickets -= (int) tickets;
+        drawTickets.merge(user.id + ":" + draw.id, (int) tickets, Integer::sum);
+        JsonObject result = new JsonObject();
+        result.add("draw", drawJson(draw, user));
+        return result;
+    }
+
+    private JsonObject drawJson(Draw draw, AppBackend.User user) {
+        int participants = 0;
+        for (Map.Entry<String, Integer> entry : drawTickets.entrySet()) {
+            if (entry.getKey().endsWith(":" + draw.id) && entry.getValue() > 0) {
+                participants++;
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("id", draw.id);
+        json.addProperty("name", draw.name);
+        json.addProperty("description", draw.name + ": the more tickets you put in, the better your chance.");
+        json.addProperty("url", draw.code != null ? "https://partner.example/" + draw.id : "");
+        json.addProperty("coverImage", "");
+        json.addProperty("detailImage", "");
+        json.addProperty("endTimestamp", today(7));
+        json.addProperty("participantsCount", participants);
+        json.addProperty("isLocked", isLocked(draw, user));
+        json.add("entryFeeVirtualToken", AppBackend.token("TICKET", "Tickets", draw.entryTickets * 1_000_000L));
+        json.add("mainPrizeVirtualToken", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * 10_000L));
+        json.add("fullPrizePool", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * 10_000L * 2));
+        json.add("myInputVirtualToken", AppBackend.token("TICKET", "Tickets",
+                drawTickets.getOrDefault(user.id + ":" + draw.id, 0) * 1_000_000L));
+        JsonArray secondary = new JsonArray();
+        JsonObject second = new JsonObject();
+        second.addProperty("fromRank", 2);
+        second.addProperty("toRank", 10);
+        second.add("prizeVirtualToken", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * 1_000L));
+        secondary.add(second);
+        json.add("secondaryPrizes", secondary);
         return json;
     }
 

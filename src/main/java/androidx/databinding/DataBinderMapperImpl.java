@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         TAG_TO_LAYOUT.put("layout/activity_home_0", R.layout.activity_home);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_promo_event_0", R.layout.fragment_dialog_promo_event);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_unlock_draw_0", R.layout.bottom_sheet_unlock_draw);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_with_list_0", R.layout.bottom_sheet_with_list);
+        TAG_TO_LAYOUT.put("layout/layout_draw_row_0", R.layout.layout_draw_row);
         TAG_TO_LAYOUT.put("layout/activity_splash_0", R.layout.activity_splash);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_asset_leaderboard_list_0", R.layout.bottom_sheet_asset_leaderboard_list);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_asset_leaderboard_ranking_0", R.layout.bottom_sheet_asset_leaderboard_ranking);
@@ -115,6 +119,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHomeBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_enter_draw) {
+            if ("layout/bottom_sheet_enter_draw_0".equals(tag)) {
+                return new BottomSheetEnterDrawBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_enter_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_contest_entered) {
+            if ("layout/fragment_dialog_contest_entered_0".equals(tag)) {
+                return new FragmentDialogContestEnteredBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.closeBtn),
+                        (android.widget.TextView) view.findViewById(R.id.description),
+                        (com.galvibex.android.app.view.DialogTitleView) view.findViewById(R.id.dialogTitle),
+                        (android.widget.TextView) view.findViewById(R.id.enteredTickets),
+                        (android.widget.TextView) view.findViewById(R.id.enteredTicketsDoubleDot),
+                        (android.widget.ImageView) view.findViewById(R.id.enteredTicketsIcon),
+                        (android.widget.TextView) view.findViewById(R.id.subtitle));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_contest_entered is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_draw_row) {
+            if ("layout/layout_draw_row_0".equals(tag)) {
+                return new LayoutDrawRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.ImageView) view.findViewById(R.id.currencyIcon),
+                        (android.widget.TextView) view.findViewById(R.id.prizePool),
+                        (android.widget.TextView) view.findViewById(R.id.timeLeft),
+                        (android.widget.ImageView) view.findViewById(R.id.lockedIcon),
+                        (android.widget.TextView) view.findViewById(R.id.participatingBadge),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.ImageView) view.findViewById(R.id.actionButton));
+            }
+            throw new IllegalArgumentException("The tag for layout_draw_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_with_list) {
+            if ("layout/bottom_sheet_with_list_0".equals(tag)) {
+                return new BottomSheetWithListBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.sheetView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.bottomNavigationView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.rvContent));
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_with_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_unlock_draw) {
+            if ("layout/bottom_sheet_unlock_draw_0".equals(tag)) {
+                return new BottomSheetUnlockDrawBindingImpl(
+                        component,
+                        view,
+                        (android.view.View) view.findViewById(R.id.drawLink),
+                        (android.widget.FrameLayout) view.findViewById(R.id.linkContainer),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.submitBtn),
+                        (android.widget.EditText) view.findViewById(R.id.codeInput),
+                        (android.widget.FrameLayout) view.findViewById(R.id.codeLayout),
+                        (android.widget.TextView) view.findViewById(R.id.drawLinkText),
+                        (android.widget.ImageView) view.findViewById(R.id.drawLinkIcon),
+                        (android.widget.TextView) view.findViewById(R.id.errorText));
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_unlock_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_promo_event) {
+            if ("layout/fragment_dialog_promo_event_0".equals(tag)) {
+                return new FragmentDialogPromoEventBindingImpl(
+                        component,
+                        view,
+                        (android.widget.FrameLayout) view.findViewById(R.id.closeArea),
+                        (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_promo_event is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_create_your_profile) {
             if ("layout/fragment_dialog_create_your_profile_0".equals(tag)) {
                 return new FragmentDialogCreateYourProfileBindingImpl(

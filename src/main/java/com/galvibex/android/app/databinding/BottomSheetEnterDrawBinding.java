@@ -1,15 +1,20 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.button.ButtonView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -44,10 +49,10 @@ public abstract class BottomSheetEnterDrawBinding extends ViewDataBinding {
     public final TextView button3Text;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView closeBtn;
 
     @NonNull
-    public final ImageView deleteButton;
+    public final ImageView deleteBtn;
 
     @NonNull
     public final TextView description;
@@ -65,7 +70,7 @@ public abstract class BottomSheetEnterDrawBinding extends ViewDataBinding {
     public final TextView insufficientBalanceText;
 
     @NonNull
-    public final ButtonView submitButton;
+    public final ButtonView submitBtn;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -78,9 +83,9 @@ public abstract class BottomSheetEnterDrawBinding extends ViewDataBinding {
     public BottomSheetEnterDrawBinding(DataBindingComponent _bindingComponent, View _root,
         TextView balance, FrameLayout rootLayout, CardView button1,
         TextView button1Text, CardView button2, TextView button2Text, CardView button3,
-        TextView button3Text, ImageView closeButton, ImageView deleteButton, TextView description,
+        TextView button3Text, ImageView closeBtn, ImageView deleteBtn, TextView description,
         TextView enterDrawDescription, TextInputEditText editText, TextView insufficientBalanceText,
-        ButtonView submitButton) {
+        ButtonView submitBtn) {
         super((Object) _bindingComponent, _root, 0);
         // Each view reference is assigned once here and never changes afterwards.
         this.balance = balance;
@@ -91,12 +96,17 @@ public abstract class BottomSheetEnterDrawBinding extends ViewDataBinding {
         this.button2Text = button2Text;
         this.button3 = button3;
         this.button3Text = button3Text;
-        this.closeButton = closeButton;
-        this.deleteButton = deleteButton;
+        this.closeBtn = closeBtn;
+        this.deleteBtn = deleteBtn;
         this.description = description;
         this.enterDrawDescription = enterDrawDescription;
         this.editText = editText;
         this.insufficientBalanceText = insufficientBalanceText;
-        this.submitButton = submitButton;
+        this.submitBtn = submitBtn;
+    }
+
+    @NonNull
+    public static BottomSheetEnterDrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_enter_draw, root, attachToRoot);
     }
 }

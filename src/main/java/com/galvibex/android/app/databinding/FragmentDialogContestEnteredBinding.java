@@ -1,13 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.DialogTitleView;
 import com.galvibex.android.app.view.button.ButtonView;
 
@@ -35,5 +38,10 @@ public abstract class FragmentDialogContestEnteredBinding extends ViewDataBindin
     this.enteredTickets = enteredTickets;
     this.enteredTicketsDoubleDot = enteredTicketsDoubleDot;
     this.enteredTicketsIcon = enteredTicketsIcon;
+  }
+
+  @NonNull
+  public static FragmentDialogContestEnteredBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_contest_entered, null, false);
   }
 }

@@ -1,12 +1,15 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.button.ButtonView;
 
 /**
@@ -31,5 +34,10 @@ public abstract class FragmentDialogFirstCashBinding extends ViewDataBinding {
     this.keepPlayingButton = keepPlayingButton;
     this.descriptionView = descriptionView;
     this.titleView = titleView;
+  }
+
+  @NonNull
+  public static FragmentDialogFirstCashBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_first_cash, null, false);
   }
 }

@@ -6,23 +6,40 @@ import com.google.gson.annotations.SerializedName
  * A weekly draw that users enter with tickets (the entry fee) to win from its prize pool.
  */
 class Draw {
+    @SerializedName("id")
+    var id = 0
     @SerializedName("name")
     var name: String? = null
+    @SerializedName("description")
+    var description: String? = null
     @SerializedName("url")
     var url: String? = null
     @SerializedName("coverImage")
     var coverImage: String? = null
+    @SerializedName("detailImage")
+    var detailImage: String? = null
     @SerializedName("endTimestamp")
-    var endTimestamp: String? = null
+    lateinit var endTimestamp: String
+    @SerializedName("participantsCount")
+    var participantsCount = 0
+    /** The prizes below the main one, each for a range of ranks. */
+    @SerializedName("secondaryPrizes")
+    var secondaryPrizes: ArrayList<DrawPrize> = ArrayList()
+
+    /** The user's balance covers the entry fee. */
+    fun canEnter(): Boolean = entryFeeVirtualToken.haveEnough()
+
     @SerializedName("isLocked")
     var isLocked = false
     @SerializedName("entryFeeVirtualToken")
-    var entryFeeVirtualToken: VirtualToken? = null
+    lateinit var entryFeeVirtualToken: VirtualToken
     @SerializedName("mainPrizeVirtualToken")
-    var mainPrizeVirtualToken: VirtualToken? = null
+    lateinit var mainPrizeVirtualToken: VirtualToken
     @SerializedName("myInputVirtualToken")
-    var myInputVirtualToken: VirtualToken? = null
+    lateinit var myInputVirtualToken: VirtualToken
+    @SerializedName("fullPrizePool")
+    lateinit var fullPrizePool: VirtualToken
 
     /** The user has entered this draw (put tickets in). */
-    fun participating(): Boolean = (myInputVirtualToken?.amountMicroToken ?: 0L) > 0L
+    fun participating(): Boolean = myInputVirtualToken.amountMicroToken > 0L
 }

@@ -4,6 +4,8 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.client.rpc.request.StartMiningRpcRequest
+import com.galvibex.android.app.client.rpc.request.UnlockDrawRpcRequest
+import com.galvibex.android.app.client.rpc.response.GetDrawRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetMiningRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.utility.MessageUtils
@@ -27,6 +29,15 @@ fun UnlockEventViewModel.makeApiCalls(request: ArrayList<BaseJsonRpcRequest>) {
                             } else {
                                 callback?.failed()
                             }
+                        }
+                    }
+                    UnlockDrawRpcRequest.REQUEST_ID -> {
+                        val rpcResponse = ApiHelper.getResponse(it, GetDrawRpcResponse::class.java)
+                        val draw = rpcResponse.result?.draw
+                        if (rpcResponse.hasError() || draw == null) {
+                            callback?.failed()
+                        } else {
+                            callback?.success(draw)
                         }
                     }
                 }

@@ -2,7 +2,6 @@ package com.galvibex.android.app.adapter.view_type
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import listeners.ActivityActionClickListener
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.LayoutDrawRowBinding
 import com.galvibex.android.app.model.Draw
@@ -33,9 +32,9 @@ data class DrawViewType(val draw: Draw, val callback: DrawsBottomSheetFragment?)
         // A locked draw never shows the participating badge, even while participating.
         binding.participatingBadge.visibility = if (draw.participating() && !draw.isLocked) View.VISIBLE else View.GONE
 
-        // Ids 0 and 1 tell card and action-button clicks apart for this same row.
-        binding.card.setOnClickListener(ActivityActionClickListener(this, 0))
-        binding.actionButton.setOnClickListener(ActivityActionClickListener(this, 1))
+        // The card and its action button both open the draw.
+        binding.card.setOnClickListener { callback?.openDraw(draw) }
+        binding.actionButton.setOnClickListener { callback?.openDraw(draw) }
         // Press effect is set on the card only; the action button gets none here.
         binding.card.setOnTouchListener(PressEffectListener(binding.card, PressEffectListener.Type.BUTTON_SOLID))
     }

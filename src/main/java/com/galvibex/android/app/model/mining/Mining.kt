@@ -25,6 +25,10 @@ class Mining {
     @SerializedName("currency")
     var currency: Token? = null
 
+    /** Where a partner's event says how to get its unlock code (a link or a plain text). */
+    @SerializedName("codeInfo")
+    var codeInfo: String? = null
+
     /** Micro-tokens mined an hour. */
     @SerializedName("miningRate")
     var miningRate: Long = 0

@@ -33,7 +33,7 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 	EnterDrawBottomSheetFragment.Callback, UnlockEventBottomSheetFragment.Callback {
 
 	companion object {
-		val TAG = Utility.tagOf(DrawBottomSheetFragment::class.java)
+		val TAG = Utility.simpleNameOf(DrawBottomSheetFragment::class.java)
 
 		fun show(
 			draw: Draw,
@@ -97,17 +97,17 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 		}
 
 		viewModel.draw = draw
-		binding.navigationBar.refresh()
-		binding.navigationBar.showCrossBtn(true, activity)
-		binding.navigationBar.showProfile(false)
+		binding.userBalanceActionBar.refresh()
+		binding.userBalanceActionBar.showCrossBtn(true, activity)
+		binding.userBalanceActionBar.showProfile(false)
 
-		binding.firstRank.text = Utility.rankText(1)
+		binding.firstPrizeTitle.text = Utility.toOrdinal(1)
 
-		binding.description.setOnClickListener(DrawBottomSheetClickListener(this, 0))
+		binding.contestDescription.setOnClickListener(DrawBottomSheetClickListener(this, 0))
 
 		loaded()
 
-		FirebaseAnalyticsUtils.logEvent(requireContext(), "draw_opened", Bundle())
+		FirebaseAnalyticsUtils.logEvent2(requireContext(), "draw_opened", Bundle())
 	}
 
 	override fun loaded() {
@@ -117,13 +117,13 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 			return
 		}
 
-		binding.drawName.text = viewModel.draw.name
-		binding.description.text = viewModel.draw.description
-		binding.endTime.text = DateUtils.getTimeUntilStreakText(viewModel.draw.endTimestamp)
+		binding.contestName.text = viewModel.draw.name
+		binding.contestDescription.text = viewModel.draw.description
+		binding.endTimestamp.text = DateUtils.getTimeUntilStreakText(viewModel.draw.endTimestamp)
 
 		ImageUtils.loadImageFromAny(context, binding.entryFeeIcon,
 			viewModel.draw.entryFeeVirtualToken.icon)
-		binding.entryFeeValue.text = viewModel.draw.entryFeeVirtualToken.getValue()
+		binding.entryFee.text = viewModel.draw.entryFeeVirtualToken.getValue()
 
 		if (TextUtils.isEmpty(viewModel.draw.url)) {
 			binding.contestLink.visibility = View.GONE
@@ -134,17 +134,17 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 			binding.contestLink.setOnClickListener(DrawBottomSheetClickListener(this, 5))
 		}
 
-		binding.participantsCount.text = Utility.formatCount(viewModel.draw.participantsCount)
+		binding.usersCount.text = Utility.formatCountWithCommas(viewModel.draw.participantsCount)
 
-		binding.entryFeeValue.text = viewModel.draw.entryFeeVirtualToken.getValue()
+		binding.entryFee.text = viewModel.draw.entryFeeVirtualToken.getValue()
 
 		if (TextUtils.isEmpty(viewModel.draw.description)) {
-			binding.descriptionSection.visibility = View.GONE
+			binding.infoLayout.visibility = View.GONE
 		} else {
-			binding.descriptionSection.visibility = View.VISIBLE
+			binding.infoLayout.visibility = View.VISIBLE
 
-			binding.descriptionTitle.text = viewModel.draw.name
-			binding.descriptionText.text = viewModel.draw.description
+			binding.name.text = viewModel.draw.name
+			binding.description.text = viewModel.draw.description
 
 			if (TextUtils.isEmpty(viewModel.draw.url)) {
 				binding.url.visibility = View.GONE
@@ -164,56 +164,56 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 			return
 		}
 
-		binding.prizePoolValue.text = viewModel.draw.mainPrizeVirtualToken.getValue()
+		binding.firstPrize.text = viewModel.draw.mainPrizeVirtualToken.getValue()
 		ImageUtils.loadImageFromAny(context, binding.prizePoolImage,
 			viewModel.draw.mainPrizeVirtualToken.icon)
 
 		var i = 0
 		// loaded() runs again after unlocking or entering, so old rows are cleared to avoid
 		// duplicates.
-		binding.secondaryPrizesLayout.removeAllViews()
+		binding.secondaryLayout.removeAllViews()
 		for (p in secondaryPrizes) {
 			// Ranges with toRank below fromRank are skipped. The index still counts them, so a
 			// skipped first entry changes the flag passed to the next row.
 			if (p.toRank - p.fromRank >= 0) {
 				// A single rank such as 3 to 3 shows one rank; 3 to 10 shows both ends.
 				val total: String = if (p.fromRank == p.toRank) {
-					Utility.rankText(p.fromRank)
+					Utility.toOrdinal(p.fromRank)
 				} else {
-					"${Utility.rankText(p.fromRank)} - ${Utility.rankText(p.toRank)}"
+					"${Utility.toOrdinal(p.fromRank)} - ${Utility.toOrdinal(p.toRank)}"
 				}
 
 				val secondaryPrizeRowView = SecondaryPrizeRowView(requireContext(), null).apply {
 					setData(total, p.prizeVirtualToken, i != 0)
 				}
 
-				binding.secondaryPrizesLayout.addView(secondaryPrizeRowView)
+				binding.secondaryLayout.addView(secondaryPrizeRowView)
 			}
 
 			i += 1
 		}
 
-		binding.navigationBar.refresh()
+		binding.userBalanceActionBar.refresh()
 
-		binding.loadingLayout.visibility = View.GONE
+		binding.loadingView.visibility = View.GONE
 
-		val size = Utility.dpToPx(32)
+		val size = Utility.dpToPxInt(32)
 		AppController.getPicasso(context!!).load(viewModel.draw.detailImage).fit()
-			.centerCrop().transform(RoundedCornersTransformation(size))
-			.into(binding.detailImage)
+			.centerCrop().transform(RoundedCornersTransformation(size, 0))
+			.into(binding.contestImage)
 
-		binding.enterButton.changeState(
+		binding.continueBtn.changeState(
 			if (viewModel.draw.canEnter()) ButtonView.State.DEFAULT else ButtonView.State.DISABLED)
-		binding.enterButton.setOnClickListener(DrawBottomSheetClickListener(this, 2))
+		binding.continueBtn.setOnClickListener(DrawBottomSheetClickListener(this, 2))
 
-		binding.contestInfoRow.setData(viewModel.draw)
+		binding.manualContestInfoView.setData(viewModel.draw)
 
 		// Any input already above zero means the user has entered, so the button offers more
 		// tickets.
 		if (viewModel.draw.myInputVirtualToken.amountMicroToken > 0L) {
-			binding.enterButton.setText(getString(R.string.button_enter_more_tickets))
+			binding.continueBtn.setText(getString(R.string.button_enter_more_tickets))
 		} else {
-			binding.enterButton.setText(getString(R.string.button_enter_draw))
+			binding.continueBtn.setText(getString(R.string.button_enter_draw))
 		}
 
 		if (enteredPending) {
@@ -236,18 +236,18 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 				UnchangingPrefsUtils.putBooleanPref(
 					"show_contest_onboarding", true)
 
-				binding.onboardingOverlay.visibility = View.VISIBLE
-				binding.onboardingHint.visibility = View.VISIBLE
+				binding.onboardingLayout.visibility = View.VISIBLE
+				binding.onboardingLayout1.visibility = View.VISIBLE
 
-				binding.contentOverlayTop.visibility = View.GONE
-				binding.contentOverlayMiddle.visibility = View.GONE
-				binding.contentOverlayBottom.visibility = View.GONE
+				binding.onboardingLayout2.visibility = View.GONE
+				binding.fingerAnimation3.visibility = View.GONE
+				binding.fingerAnimation4.visibility = View.GONE
 
-				binding.pulseView.startPulseAnimation()
+				binding.fingerAnimation1.startPulseAnimation()
 
 				Handler().postDelayed(DrawBottomSheetRunnable(this, 1), 4000)
 
-				binding.onboardingOverlay.setOnClickListener(DrawBottomSheetClickListener(this, 3))
+				binding.onboardingLayout.setOnClickListener(DrawBottomSheetClickListener(this, 3))
 			}
 		}
 
@@ -255,8 +255,8 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 		// text and click listener for locked draws.
 		if (viewModel.draw.isLocked) {
 			binding.lockedLayout.visibility = View.VISIBLE
-			binding.enterButton.setButtonText(R.string.text_unlock_event)
-			binding.enterButton.setOnClickListener(DrawBottomSheetClickListener(this, 4))
+			binding.continueBtn.setButtonText(R.string.text_unlock_event)
+			binding.continueBtn.setOnClickListener(DrawBottomSheetClickListener(this, 4))
 		} else {
 			binding.lockedLayout.visibility = View.GONE
 		}
@@ -280,7 +280,7 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 		val inputMicroToken = count * 1000000L
 		viewModel.bottomSheet = this
 
-		FirebaseAnalyticsUtils.logEvent(AppController.getAppContext(), "draw_increased", Bundle())
+		FirebaseAnalyticsUtils.logEvent2(AppController.appContext, "draw_increased", Bundle())
 
 		viewModel.makeApiCalls(arrayListOf(EnterDrawRpcRequest(viewModel.draw.id, inputMicroToken)))
 	}

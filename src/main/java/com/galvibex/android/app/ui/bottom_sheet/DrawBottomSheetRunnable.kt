@@ -12,23 +12,23 @@ class DrawBottomSheetRunnable(private val fragment: DrawBottomSheetFragment, pri
             0 -> {
                 // Every branch checks that the overlay is still visible, so a late run does
                 // nothing.
-                if (fragment.binding.overlay.visibility == View.VISIBLE) {
-                    fragment.binding.overlay.visibility = View.GONE
+                if (fragment.binding.onboardingLayout.visibility == View.VISIBLE) {
+                    fragment.binding.onboardingLayout.visibility = View.GONE
                 }
             }
             1 -> {
-                if (fragment.binding.overlay.visibility == View.VISIBLE) {
-                    if (fragment.binding.firstHint.visibility == View.VISIBLE) {
-                        fragment.binding.overlay.apply {
+                if (fragment.binding.onboardingLayout.visibility == View.VISIBLE) {
+                    if (fragment.binding.onboardingLayout1.visibility == View.VISIBLE) {
+                        fragment.binding.onboardingLayout.apply {
                             performClick()
                         }
                     }
                 }
             }
             else -> {
-                if (fragment.binding.overlay.visibility == View.VISIBLE) {
-                    if (fragment.binding.secondHint.visibility == View.VISIBLE) {
-                        fragment.binding.overlay.apply {
+                if (fragment.binding.onboardingLayout.visibility == View.VISIBLE) {
+                    if (fragment.binding.onboardingLayout2.visibility == View.VISIBLE) {
+                        fragment.binding.onboardingLayout.apply {
                             performClick()
                         }
                     }

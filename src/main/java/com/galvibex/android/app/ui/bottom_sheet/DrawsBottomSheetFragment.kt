@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvibex.android.app.R
-import com.galvibex.android.app.ui.bottom_sheet.ViewTypeAdapterFactory
+import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.DrawViewType
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
 import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.databinding.BottomSheetWithListBinding
@@ -20,16 +21,16 @@ import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.DrawsViewModel
-import unnamed.applyWindowStyle
+import unnamed.setWindowBackgroundColor
 
 class DrawsBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawsViewModel.Callback, DrawViewType.Callback {
 
-    private val adapter by lazyDelegate { ViewTypeAdapterFactory.createBottomBackgroundAdapter() }
+    private val adapter by lazyDelegate { ViewTypeAdapter<ViewType<*>>() }
     private lateinit var viewModel: DrawsViewModel
     private lateinit var binding: BottomSheetWithListBinding
 
     companion object {
-        val TAG = Utility.r(DrawsBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(DrawsBottomSheetFragment::class.java)
 
         /**
          * A null, finishing or destroyed activity shows nothing, and the new instance is dropped
@@ -47,7 +48,7 @@ class DrawsBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawsViewModel
         @JvmStatic
         fun newInstance(): DrawsBottomSheetFragment {
             return DrawsBottomSheetFragment().apply {
-                this.dialog?.window?.applyWindowStyle(0)
+                this.dialog?.window?.setWindowBackgroundColor(0)
             }
         }
     }
@@ -91,7 +92,7 @@ class DrawsBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawsViewModel
     private fun populateItems() {
         // Order is title, 24 spacer, then each draw followed by a 16 spacer; two draws give six
         // items.
-        val list = mutableListOf<Any>()
+        val list = mutableListOf<ViewType<*>>()
         list += RibbonsTitleViewType(RibbonsTitleViewType.Type.DRAWS, null, false)
         list += SpaceViewType(24)
 
@@ -115,7 +116,7 @@ class DrawsBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawsViewModel
                     // Dismissal is posted rather than done inline, so the single draw's sheet is
                     // shown before this one goes away.
                     Handler().postDelayed({
-                        dismissSelf()
+                        dismiss()
                     }, 10)
                 }
                 return

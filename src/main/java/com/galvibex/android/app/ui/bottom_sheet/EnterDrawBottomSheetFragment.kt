@@ -15,7 +15,7 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.configure
+import unnamed.setWindowBackgroundColor
 
 class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -28,7 +28,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
      * The balance is read once when the fragment is constructed and is not refreshed while the
      * sheet is open.
      */
-    private val userTickets = PrefsUtils.getIntPrefOrDefault("pref_user_tickets", 0)
+    private val userTickets = PrefsUtils.getIntPref("pref_user_tickets", 0)
 
     private lateinit var binding: BottomSheetEnterDrawBinding
     lateinit var contest: Draw
@@ -39,7 +39,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun newInstance(contest: Draw, callback: Callback): EnterDrawBottomSheetFragment {
             return EnterDrawBottomSheetFragment().apply {
-                dialog?.window?.configure(0)
+                dialog?.window?.setWindowBackgroundColor(0)
                 this@apply.callback = callback
                 this@apply.contest = contest
             }
@@ -112,7 +112,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         syncTicketInput()
         updateButtonStates()
 
-        binding.balance.text = Utility.formatNumber(userTickets)
+        binding.balance.text = Utility.formatWithCommas(userTickets)
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -22,7 +22,7 @@ import com.galvibex.android.app.view.button.ButtonView
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 import com.galvibex.android.app.viewModel.UnlockEventViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.configureWindow
+import unnamed.setWindowBackgroundColor
 
 class UnlockEventBottomSheetFragment : BottomSheetDialogFragment(), UnlockEventViewModel.Callback {
 
@@ -33,7 +33,7 @@ class UnlockEventBottomSheetFragment : BottomSheetDialogFragment(), UnlockEventV
             mining: Mining?,
             callback: Callback,
         ): UnlockEventBottomSheetFragment = UnlockEventBottomSheetFragment().apply {
-            dialog?.window?.configureWindow(0)
+            dialog?.window?.setWindowBackgroundColor(0)
             this.callback = callback
             this.draw = contest
             this.mining = mining

@@ -3,9 +3,9 @@ package com.galvibex.android.app.client.rpc.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Starts a new session of a mining event.
+ * Starts a new session of a mining event; a partner's event is unlocked with its code.
  */
-class StartMiningRpcRequest(miningEventId: Int) : BaseJsonRpcRequest(MiningParams(miningEventId), REQUEST_ID) {
+class StartMiningRpcRequest(miningEventId: Int, code: String? = null) : BaseJsonRpcRequest(MiningParams(miningEventId, code), REQUEST_ID) {
 
     companion object {
         var REQUEST_ID = "StartMiningRpcRequest"
@@ -13,5 +13,8 @@ class StartMiningRpcRequest(miningEventId: Int) : BaseJsonRpcRequest(MiningParam
 
     override fun getMethod(): String = "mining.start"
 
-    class MiningParams(@SerializedName("miningEventId") var miningEventId: Int) : BaseJsonRpcRequest.Params()
+    class MiningParams(
+        @SerializedName("miningEventId") var miningEventId: Int,
+        @SerializedName("code") var code: String?
+    ) : BaseJsonRpcRequest.Params()
 }

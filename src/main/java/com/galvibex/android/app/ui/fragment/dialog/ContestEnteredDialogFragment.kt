@@ -27,20 +27,20 @@ class ContestEnteredDialogFragment: BaseDialogFragment() {
         binding = FragmentDialogContestEnteredBinding.inflate(LayoutInflater.from(context))
 
 
-        binding.btGreat.setOnClickListener(BaseDialogClickListener(this))
+        binding.closeButton.setOnClickListener(BaseDialogClickListener(this, 5))
 
-        binding.tvPlayX.text = enteredToken?.getValue()
+        binding.enteredTickets.text = enteredToken?.getValue()
 
         ImageUtils.loadImageFromAny(context, binding.enteredTicketsIcon, enteredToken?.icon)
 
-        binding.tvEnteredX.text = getString(R.string.text_entered_x_doubledot, enteredToken?.currency?.name)
+        binding.enteredTicketsDoubleDot.text = getString(R.string.text_entered_x_doubledot, enteredToken?.currency?.name)
 
         return binding.root
     }
 
     companion object {
 
-        val TAG: String = Utility.getTag(ContestEnteredDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ContestEnteredDialogFragment::class.java)
 
         fun newInstance(enteredVirtualToken: VirtualToken): ContestEnteredDialogFragment {
             val fragment = ContestEnteredDialogFragment()

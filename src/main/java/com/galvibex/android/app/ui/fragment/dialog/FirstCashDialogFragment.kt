@@ -27,18 +27,18 @@ class FirstCashDialogFragment : BaseDialogFragment() {
 
         binding.apply {
             keepPlayingButton.setOnClickListener(BaseDialogClickListener(this@FirstCashDialogFragment, 6))
-            descriptionView.text = getString(R.string.text_congratulations_you_won_x, Utility.formatCents(cents))
+            descriptionView.text = getString(R.string.text_congratulations_you_won_x, Utility.formatDollars(cents))
             // The limit from remote config is in whole units and is multiplied by 100 to get
             // cents. With the default 10 and 100 cents won, the title shows 1000 - 100 = 900
             // cents. Nothing clamps it, so winnings above the limit give a negative amount.
-            titleView.text = getString(R.string.text_collect_x_more_before_withdrawing, Utility.formatCents(RemoteConfig.getIntValue(RemoteConfig.KEY_WALLET_MIN_WITHDRAWAL_LIMIT, 10) * 100 - cents))
+            titleView.text = getString(R.string.text_collect_x_more_before_withdrawing, Utility.formatDollars(RemoteConfig.getIntValue(RemoteConfig.KEY_WALLET_MIN_WITHDRAWAL_LIMIT, 10) * 100 - cents))
         }
 
         return binding.root
     }
 
     companion object {
-        val TAG: String = Utility.getTag(FirstCashDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(FirstCashDialogFragment::class.java)
 
         fun newInstance(centsToAdd: Int): FirstCashDialogFragment {
             val fragment = FirstCashDialogFragment()

@@ -13,13 +13,13 @@ import com.galvibex.android.app.utility.Utility
 class PromoEventDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG = Utility.tagFor(PromoEventDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(PromoEventDialogFragment::class.java)
 
         fun show(data: PromoEvent, callback: PromoEvent.Callback?, activity: FragmentActivity) {
             // A weekly-draw promo is shown only while the draw onboarding preference is still
             // default. Otherwise nothing is shown and the callback is never used.
             if (data.actionType == PromoEvent.Action.OPEN_WEEKLY_DRAW &&
-                !PrefsUtils.isDrawOnboardingDefault) {
+                !PrefsUtils.isDrawOnboarding()) {
                 return
             }
             val fragment = PromoEventDialogFragment()

@@ -1,0 +1,17 @@
+package com.galvibex.android.app.client.rpc.response
+
+import com.galvibex.android.app.model.Draw
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One weekly draw with the user's entry in it.
+ */
+class GetDrawRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("draw")
+        var draw: Draw? = null
+    }
+}

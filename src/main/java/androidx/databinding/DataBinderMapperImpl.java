@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -375,6 +376,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_out_of_lives is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_lives_info) {
+            if ("layout/fragment_dialog_lives_info_0".equals(tag)) {
+                return new FragmentDialogLivesInfoBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        view.findViewById(R.id.btnRefill),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.btnGoToShop),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.btnGetOneLife),
+                        view.findViewById(R.id.tvUnlimited),
+                        view.findViewById(R.id.tvUntil),
+                        (android.widget.TextView) view.findViewById(R.id.tvLivesInfo),
+                        view.findViewById(R.id.llHealth),
+                        view.findViewById(R.id.tvRegeneratesIn),
+                        (android.widget.TextView) view.findViewById(R.id.tvUnlimitedUntil),
+                        (android.widget.TextView) view.findViewById(R.id.tvTime),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.dvHeaderTitle));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_lives_info is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

@@ -21,7 +21,7 @@ import com.galvibex.android.app.view.button.ButtonView;
 public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView assetPackImage;
     @NonNull
     public final ImageView secondImage;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView secondLottieAnimation;
     @NonNull
-    public final ButtonView secondButton;
+    public final ButtonView continueBtn;
     @NonNull
     public final LinearLayout firstLayout;
     @NonNull
@@ -51,13 +51,13 @@ public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
     @NonNull
     public final ButtonView fourthButton;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final LinearLayout rewardsLayout;
     @NonNull
     public final HorizontalScrollView scrollView;
     @NonNull
     public final TextView thirdText;
     @NonNull
-    public final TextView fourthText;
+    public final TextView title;
 
     static {
         // Zero observable fields, matching the 0 passed to ViewDataBinding.
@@ -69,15 +69,15 @@ public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
      * three ImageViews, three LinearLayouts and two LottieAnimationViews. Swapping two of the same
      * type still compiles, so the order must match the implementing class's super call exactly.
      */
-    public FragmentDialogClaimRewardBinding(DataBindingComponent _bindingComponent, View _root, ImageView firstImage, ImageView secondImage, LottieAnimationView firstLottieAnimation, ButtonView firstButton, ComposeView composeView, LottieAnimationView secondLottieAnimation, ButtonView secondButton, LinearLayout firstLayout, ButtonView thirdButton, LinearLayout secondLayout, TextView firstText, ImageView thirdImage, CardView cardView, TextView secondText, ButtonView fourthButton, LinearLayout thirdLayout, HorizontalScrollView scrollView, TextView thirdText, TextView fourthText) {
+    public FragmentDialogClaimRewardBinding(DataBindingComponent _bindingComponent, View _root, ImageView assetPackImage, ImageView secondImage, LottieAnimationView firstLottieAnimation, ButtonView firstButton, ComposeView composeView, LottieAnimationView secondLottieAnimation, ButtonView continueBtn, LinearLayout firstLayout, ButtonView thirdButton, LinearLayout secondLayout, TextView firstText, ImageView thirdImage, CardView cardView, TextView secondText, ButtonView fourthButton, LinearLayout rewardsLayout, HorizontalScrollView scrollView, TextView thirdText, TextView title) {
         super((Object) _bindingComponent, _root, 0);
-        this.firstImage = firstImage;
+        this.assetPackImage = assetPackImage;
         this.secondImage = secondImage;
         this.firstLottieAnimation = firstLottieAnimation;
         this.firstButton = firstButton;
         this.composeView = composeView;
         this.secondLottieAnimation = secondLottieAnimation;
-        this.secondButton = secondButton;
+        this.continueBtn = continueBtn;
         this.firstLayout = firstLayout;
         this.thirdButton = thirdButton;
         this.secondLayout = secondLayout;
@@ -86,10 +86,10 @@ public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.secondText = secondText;
         this.fourthButton = fourthButton;
-        this.thirdLayout = thirdLayout;
+        this.rewardsLayout = rewardsLayout;
         this.scrollView = scrollView;
         this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.title = title;
     }
 
 }

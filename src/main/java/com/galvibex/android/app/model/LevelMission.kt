@@ -1,5 +1,6 @@
 package com.galvibex.android.app.model
 
+import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
@@ -46,6 +47,14 @@ class LevelMission {
 
     @SerializedName("finished")
     var finished: Boolean = false
+
+    /** The reward chest of the mission's level. */
+    @SerializedName("levelReward")
+    var levelReward: GetCurrentLevelMissionsRpcResponse.LevelReward? = null
+
+    /** How many missions the mission's level has. */
+    @SerializedName("missionsInLevelCount")
+    var missionsInLevelCount: Int = 0
 
     /** The entry stands for the level's reward, not a mission. */
     var isReward: Boolean = false

@@ -58,6 +58,13 @@ object DateUtils {
         return sdf.format(Date())
     }
 
+    /** The device's time now, with its zone offset ("yyyy-MM-dd'T'HH:mm:ssZZZZZ"). */
+    fun getLocalTimestamp(): String {
+        val sdf = SimpleDateFormat.getDateTimeInstance(SimpleDateFormat.MEDIUM, SimpleDateFormat.MEDIUM, Locale.ENGLISH) as SimpleDateFormat
+        sdf.applyPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+        return sdf.format(Date())
+    }
+
     @JvmStatic
     fun getServerTimeIso(): String {
         val sdf = SimpleDateFormat.getDateTimeInstance(SimpleDateFormat.MEDIUM, SimpleDateFormat.MEDIUM, Locale.ENGLISH) as SimpleDateFormat

@@ -491,6 +491,12 @@ class NewGameFragment : BaseGameFragment() {
             binding.gameDialogsView.newMission = info != null
         }
 
+        // The mission sets up the game's dialogs (NewGameCallback 1); a won game opens the reward claim (2).
+        viewModel.currentMission.observe(viewLifecycleOwner) { mission ->
+            mission?.let { NewGameCallback(this, 1).invoke(it) }
+        }
+        viewModel.gameLiveData.state.observe(viewLifecycleOwner) { NewGameCallback(this, 2).invoke(it) }
+
         viewModel.gameLiveData.state.observe(viewLifecycleOwner) {
             // Back is blocked while a round is running or paused, so handleBackAction is the only
             // way out then.

@@ -34,6 +34,9 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
     lateinit var root: LayoutMatch3GameDialogsBinding
     lateinit var gameLiveData: GameLiveData
 
+    /** The game has a mission to play (the screen sets it when the level's missions arrive). */
+    var newMission = false
+
     init {
         init()
     }

@@ -173,7 +173,7 @@ class LivesInfoDialogFragment : BaseDialogFragment() {
      * The observer removes itself on either final ad outcome, so it reacts to one ad only. Other
      * states are ignored.
      */
-    private val adObserver = object : Observer<RewardedVideoHelper.State> {
+    val adObserver = object : Observer<RewardedVideoHelper.State> {
         override fun onChanged(state: RewardedVideoHelper.State) {
             when (state) {
                 RewardedVideoHelper.State.REWARDED -> {

@@ -55,6 +55,7 @@ final class AppBackend {
     private final List<NewGame> games = new ArrayList<>();
     private final ShopBackend shop = new ShopBackend();
     private final RewardsBackend rewards = new RewardsBackend();
+    private final LeaderboardBackend leaderboards = new LeaderboardBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
     final List<String> adActions = new ArrayList<>();
@@ -354,6 +355,10 @@ final class AppBackend {
                 result = r;
                 break;
             default:
+                if (leaderboards.answers(method(call))) {
+                    result = leaderboards.answer(method(call), params, user, users.values());
+                    break;
+                }
                 if (rewards.answers(method(call))) {
                     try {
                         result = rewards.answer(method(call), params, user);

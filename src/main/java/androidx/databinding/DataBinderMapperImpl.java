@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_ribbons_title_row_0", R.layout.layout_ribbons_title_row);
         TAG_TO_LAYOUT.put("layout/layout_space_row_0", R.layout.layout_space_row);
+        TAG_TO_LAYOUT.put("layout/view_claiming_0", R.layout.view_claiming);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
         TAG_TO_LAYOUT.put("layout/section_prize_new_raffle_0", R.layout.section_prize_new_raffle);
@@ -559,6 +560,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.title));
             }
             throw new IllegalArgumentException("The tag for layout_item_in_shop_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_title_row) {
+            if ("layout/layout_title_row_0".equals(tag)) {
+                return new LayoutTitleRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
+            }
+            throw new IllegalArgumentException("The tag for layout_title_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_title_with_question_icon_row) {
+            if ("layout/layout_title_with_question_icon_row_0".equals(tag)) {
+                return new LayoutTitleWithQuestionIconRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.questionBtn),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
+            }
+            throw new IllegalArgumentException("The tag for layout_title_with_question_icon_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_button_row) {
+            if ("layout/layout_button_row_0".equals(tag)) {
+                return new LayoutButtonRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.button));
+            }
+            throw new IllegalArgumentException("The tag for layout_button_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_claiming) {
+            if ("layout/view_claiming_0".equals(tag)) {
+                return new ViewClaimingBindingImpl(
+                        component,
+                        view,
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
+            }
+            throw new IllegalArgumentException("The tag for view_claiming is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_space_row) {
             if ("layout/layout_space_row_0".equals(tag)) {
                 return new LayoutSpaceRowBindingImpl(

@@ -47,7 +47,7 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
         button.setOnTouchListener(PressEffectListener(button, PressEffectListener.Type.BUTTON))
         // The listener captures this binding's item, so a recycled row reports the item it was
         // last bound to.
-        button.setOnClickListener { callback?.onClaim(item) }
+        button.setOnClickListener { callback?.claim(item) }
 
         // Rows are recycled and each branch sets only some views, so visibility, the small image
         // and the button are reset first.
@@ -55,7 +55,7 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
         bigImage.visibility = View.GONE
         imageLayout.visibility = View.VISIBLE
         image.setImageResource(0)
-        button.icon = 0
+        button.setIcon(0)
         button.setText("")
 
         when (item.type) {
@@ -92,9 +92,9 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
                 // All three draw types share the image and title set here. The fallback title is
                 // used when drawName is null or empty. The inner when then sets the text and the
                 // button.
-                if (item.activity?.type_2 == Activity.Companion.Type.DRAW_NO_WINNER
-                    || item.activity?.type_2 == Activity.Companion.Type.DRAW_WINNER
-                    || item.activity?.type_2 == Activity.Companion.Type.DRAW_SECONDARY_WINNER
+                if (item.activity?.activityKind() == Activity.Companion.Type.DRAW_NO_WINNER
+                    || item.activity?.activityKind() == Activity.Companion.Type.DRAW_WINNER
+                    || item.activity?.activityKind() == Activity.Companion.Type.DRAW_SECONDARY_WINNER
                 ) {
                     image.setImageResource(R.drawable.img_weekly_draw_play)
                     title.text = if (TextUtils.isEmpty(item.activity?.metadata?.drawName))
@@ -105,7 +105,7 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
 
                 // For NONE or a null type nothing more is set, so the button keeps the empty text
                 // from the reset above.
-                when (item.activity?.type_2) {
+                when (item.activity?.activityKind()) {
                     Activity.Companion.Type.MINING -> {
                         image.setImageResource(R.drawable.img_mining_play_new)
                         title.text = context.getString(R.string.text_mining_event)
@@ -133,12 +133,12 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
                     }
                     Activity.Companion.Type.LEADERBOARD_FINISHED -> {
                         text1.text =
-                            context.getString(R.string.text_you_won_the_x_prize, Utility.ordinalOf(item.activity?.metadata?.rank ?: 0))
-                        button.setVirtualTokenOrPack(item.activity?.rewards?.reward)
+                            context.getString(R.string.text_you_won_the_x_prize, Utility.toOrdinal(item.activity?.metadata?.rank ?: 0))
+                        button.setVirtualTokenOrPack(item.activity?.rewards?.getReward())
                         bigImage.visibility = View.VISIBLE
                         // The large image shows the logged-in user's photo, not anything from the
                         // activity.
-                        ImageUtils.loadImageWithGlide(context, bigImage, Profile.loggedInUser?.photo)
+                        ImageUtils.loadImageWithGlide(context, bigImage, Profile.getLoggedInUser()?.photo)
                         title.text = item.activity?.metadata?.leaderboardName ?: context.getString(R.string.title_leaderboard)
                     }
                     Activity.Companion.Type.REFERRAL -> {
@@ -150,7 +150,7 @@ class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context)
                         text1.text = "@$emailNick"
 
                         title.text = context.getString(R.string.text_referral_qualified)
-                        button.setVirtualTokenOrPack(item.activity?.rewards?.reward)
+                        button.setVirtualTokenOrPack(item.activity?.rewards?.getReward())
                         bigImage.visibility = View.VISIBLE
                         // A null photo is passed to the loader unchanged.
                         val photo = if (item.activity?.metadata?.inviteeUser?.photo != null)

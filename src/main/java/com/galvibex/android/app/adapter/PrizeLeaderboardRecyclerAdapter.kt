@@ -37,7 +37,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
 
         val leaderboardUser = items[position]
 
-        val view = holder.view
+        val view = holder.root
 
         ImageUtils.loadImageOrResource(
             view.findViewById(R.id.avatar),
@@ -48,7 +48,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
         view.findViewById<View>(R.id.divider).visibility =
             if (position == itemCount - 2) View.VISIBLE else View.GONE
 
-        if (leaderboardUser.user!!.id == Profile.loggedInUser!!.id) {
+        if (leaderboardUser.user!!.id == Profile.getLoggedInUser()!!.id) {
             view.findViewById<TextView>(R.id.name).text = context!!.toString()
         } else view.findViewById<TextView>(R.id.name).text =
             leaderboardUser.user!!.firstNameWithLastNameOneChar
@@ -59,7 +59,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             View.GONE
         else {
             view.findViewById<TextView>(R.id.tickets).text =
-                Utility.formatCount(leaderboardUser.ticketsCount)
+                Utility.formatCountWithCommas(leaderboardUser.ticketsCount)
             view.findViewById<LinearLayout>(R.id.ticketsLayout).visibility = View.VISIBLE
         }
 
@@ -69,7 +69,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             if (leaderboardUser.rank == 0) "-" else if (leaderboardUser.rank < 10) String.format(
                 "%02d",
                 leaderboardUser.rank
-            ) else Utility.formatNumber(
+            ) else Utility.formatWithCommas(
                 leaderboardUser.rank
             )
 
@@ -81,14 +81,14 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             else {
                 view.findViewById<LinearLayout>(R.id.cashRewardLayout).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.cashReward).text =
-                    Utility.formatCents(leaderboardUser.reward!!.usdCents)
+                    Utility.formatDollars(leaderboardUser.reward!!.usdCents)
             }
             if (leaderboardUser.reward!!.ticketsCount == 0) view.findViewById<LinearLayout>(R.id.ticketsRewardLayout).visibility =
                 View.GONE
             else {
                 view.findViewById<LinearLayout>(R.id.ticketsRewardLayout).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.ticketsReward).text =
-                    Utility.formatNumber(
+                    Utility.formatWithCommas(
                         leaderboardUser.reward!!.ticketsCount
                     )
             }
@@ -99,7 +99,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             view.findViewById<LinearLayout>(R.id.ticketsRewardLayout).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.cashRewardLayout).visibility = View.GONE
             view.findViewById<TextView>(R.id.description).text =
-                view.context.getString(R.string.text_collect_x_tickets_to_qualify, Utility.formatNumber(0))
+                view.context.getString(R.string.text_collect_x_tickets_to_qualify, Utility.formatWithCommas(0))
         }
     }
 

@@ -23,7 +23,7 @@ class TextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
         val data = items!![position]
 
-        val view = holder.view
+        val view = holder.root
     }
 
     override fun getItemCount(): Int {

@@ -1,14 +1,19 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvibex.android.app.view.button.ButtonView;
@@ -45,5 +50,15 @@ public abstract class BottomSheetAssetLeaderboardListBinding extends ViewDataBin
         this.composeView = composeView;
         this.continueButton = continueButton;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static BottomSheetAssetLeaderboardListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetAssetLeaderboardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_asset_leaderboard_list, root, attachToRoot, null);
     }
 }

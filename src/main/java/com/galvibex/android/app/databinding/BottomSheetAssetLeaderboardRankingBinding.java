@@ -1,14 +1,19 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.R;
 
 /**
  * Data-binding base for the asset leaderboard ranking sheet. It keeps the background image,
@@ -35,5 +40,15 @@ public abstract class BottomSheetAssetLeaderboardRankingBinding extends ViewData
         this.containerLayout = containerLayout;
         this.scrollView = scrollView;
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public static BottomSheetAssetLeaderboardRankingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetAssetLeaderboardRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_asset_leaderboard_ranking, root, attachToRoot, null);
     }
 }

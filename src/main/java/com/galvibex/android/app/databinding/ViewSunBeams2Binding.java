@@ -1,11 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.R;
 
 /**
  * Holds the two image views of the layout and tracks no observable fields.
@@ -29,5 +34,10 @@ public abstract class ViewSunBeams2Binding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.bigImage = bigImage;
     this.smallImage = smallImage;
+  }
+
+  @NonNull
+  public static ViewSunBeams2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_sun_beams2, root, attachToRoot, null);
   }
 }

@@ -1,11 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvibex.android.app.R;
 
 /**
  * Holds bigImage and smallImage, the same view pair as ViewSunBeams2Binding, with no observed
@@ -30,5 +35,10 @@ public abstract class ViewSunBeamsBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.bigImage = bigImage;
     this.smallImage = smallImage;
+  }
+
+  @NonNull
+  public static ViewSunBeamsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_sun_beams, root, attachToRoot, null);
   }
 }

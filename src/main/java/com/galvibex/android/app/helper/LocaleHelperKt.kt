@@ -8,3 +8,6 @@ import android.content.Context
 interface LocaleHelperKt {
     fun onAttach(language: String? = null): Context
 }
+
+/** Name of the preferences file that keeps the chosen language. */
+const val PREFERENCES_KEY = "locale_helper"

@@ -4,13 +4,14 @@ import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The user as the app keeps it: a flat copy of the server's [NewApiProfile]. The logged-in user
  * is held in memory and stored as JSON in the app preferences, so it survives a restart and is
  * dropped with them on logout.
  */
-class Profile() {
+class Profile() : Serializable {
     @SerializedName("id")
     var id = 0
     @SerializedName("nickName")
@@ -78,10 +79,22 @@ class Profile() {
             return if (initial != null) "$firstName $initial." else firstName!!
         }
 
+    /** True when this is the logged-in user's own profile. */
+    fun isMyProfile(): Boolean = getLoggedInUser()?.id == id
+
     companion object {
         private const val PREF_LOGGED_IN_USER = "pref_logged_in_user"
 
         private var loggedInUser: Profile? = null
+
+        /** A sample user for previews: a fresh object on every access. */
+        val testInstance: Profile
+            get() = Profile().apply {
+                id = 1
+                nickName = "player"
+                firstName = "Sample"
+                lastName = "Player"
+            }
 
         /**
          * The user held in memory, else the one stored in the preferences, else null.

@@ -134,9 +134,9 @@ class ClaimingView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             when (claimingData.type) {
                 ClaimingData.Type.RAFFLE -> filteredData.add(claimingData)
                 ClaimingData.Type.LOTTO -> filteredData.add(claimingData)
-                // Activities with a null type or a type not listed here get no item.
-                ClaimingData.Type.ACTIVITY -> when (claimingData.activity?.activityType) {
-                    Activity.Companion.Type.TICKETS, Activity.Companion.Type.ETHEREUM, Activity.Companion.Type.USD, Activity.Companion.Type.COUPON, Activity.Companion.Type.REGISTER, Activity.Companion.Type.ACCOUNT_CONNECTED -> filteredData.add(claimingData)
+                // Activities of a type not listed here get no item.
+                ClaimingData.Type.ACTIVITY -> when (claimingData.activity?.activityKind()) {
+                    Activity.Companion.Type.MINING, Activity.Companion.Type.DRAW_WINNER, Activity.Companion.Type.DRAW_SECONDARY_WINNER, Activity.Companion.Type.DRAW_NO_WINNER, Activity.Companion.Type.LEADERBOARD_FINISHED, Activity.Companion.Type.REFERRAL -> filteredData.add(claimingData)
                     else -> {
                     }
                 }

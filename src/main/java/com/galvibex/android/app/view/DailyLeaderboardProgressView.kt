@@ -23,8 +23,8 @@ class DailyLeaderboardProgressView : LinearLayout {
     fun setData(minimalTicketsCount: Int) {
         val currentTickets = PrefsUtils.getIntPref("pref_user_tickets")
 
-        binding.currentTicketCount.text = Utility.formatNumber(currentTickets)
-        binding.allTicketCount.text = Utility.formatNumber(minimalTicketsCount)
+        binding.currentTicketCount.text = Utility.formatWithCommas(currentTickets)
+        binding.allTicketCount.text = Utility.formatWithCommas(minimalTicketsCount)
 
         // Whole percent, truncated: 50 of 200 tickets gives 25, and 300 of 200 gives 150. With a
         // target of 0, positive tickets give Int.MAX_VALUE.

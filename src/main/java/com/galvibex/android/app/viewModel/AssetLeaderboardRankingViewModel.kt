@@ -3,7 +3,7 @@ package com.galvibex.android.app.viewModel
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetPlayersRpcRequest
-import com.galvibex.android.app.client.rpc.request.BaseRpcRequest
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.client.rpc.response.AssetLeaderboardGetPlayersRpcResponse
 import com.galvibex.android.app.client.rpc.response.AssetLeaderboardRanking
 import com.galvibex.android.app.helper.ApiHelper
@@ -30,7 +30,7 @@ class AssetLeaderboardRankingViewModel @Inject constructor() : BaseViewModel() {
 
         loadingState.postValue(true)
 
-        val requestParams = ArrayList<BaseRpcRequest>()
+        val requestParams = ArrayList<BaseJsonRpcRequest>()
 
         val rankingRequest = AssetLeaderboardGetPlayersRpcRequest(
             leaderboardId = leaderboard.id,

@@ -136,22 +136,22 @@ class ClaimingViewModel @Inject constructor() : BaseViewModel() {
                             // Keeps only unclaimed activities of these six types. Claimed ones and
                             // all other types are dropped.
                             rpcResponse.result?.activities?.forEach {
-                                if (it.type == Activity.Companion.Type.MINING && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.MINING && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
-                                if (it.type == Activity.Companion.Type.DRAW_WINNER && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.DRAW_WINNER && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
-                                if (it.type == Activity.Companion.Type.DRAW_SECONDARY_WINNER && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.DRAW_SECONDARY_WINNER && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
-                                if (it.type == Activity.Companion.Type.DRAW_NO_WINNER && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.DRAW_NO_WINNER && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
-                                if (it.type == Activity.Companion.Type.LEADERBOARD_FINISHED && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.LEADERBOARD_FINISHED && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
-                                if (it.type == Activity.Companion.Type.REFERRAL && !it.isClaimed) {
+                                if (it.activityKind() == Activity.Companion.Type.REFERRAL && !it.isClaimed) {
                                     claimableActivities.add(it)
                                 }
                             }
@@ -162,7 +162,7 @@ class ClaimingViewModel @Inject constructor() : BaseViewModel() {
                                 // Only leaderboard-finished activities post a reward, one value
                                 // per such activity. Each value also carries the rewards for the
                                 // whole claim.
-                                if (it.type == Activity.Companion.Type.LEADERBOARD_FINISHED) {
+                                if (it.activityKind() == Activity.Companion.Type.LEADERBOARD_FINISHED) {
                                     claimedReward.postValue(ClaimedReward(it.rewards.assetPacks, rpcResponse.result?.rewards))
                                 }
                             }

@@ -1,3 +1,5 @@
+@file:UseContextualSerialization(Partner::class, VirtualToken::class)
+
 package com.galvibex.android.app.model.assetLeaderboard
 
 import android.os.Parcelable
@@ -9,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseContextualSerialization
 
 @Serializable
 @Parcelize
@@ -102,12 +105,12 @@ data class AssetLeaderboard(
                     )
                 ),
                 myRanking = MyRanking(
-                    profile = Profile(),
+                    user = Profile(),
                     rank = null,
                     score = VirtualToken.testInstance,
                     reward = ShopItemContent(
-                        entryTime = VirtualToken.testInstance,
-                        prizeShopItem = null
+                        virtualToken = VirtualToken.testInstance,
+                        assetPack = null
                     )
                 )
             )

@@ -1,3 +1,5 @@
+@file:UseContextualSerialization(Profile::class, VirtualToken::class, ShopItemContent::class)
+
 package com.galvibex.android.app.model.assetLeaderboard
 
 import android.os.Parcelable
@@ -7,6 +9,7 @@ import com.galvibex.android.app.model.VirtualToken
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseContextualSerialization
 
 @Serializable
 @Parcelize

@@ -1,3 +1,5 @@
+@file:UseContextualSerialization(VirtualToken::class, AssetPack::class)
+
 package com.galvibex.android.app.model.assetLeaderboard
 
 import android.os.Parcelable
@@ -7,6 +9,7 @@ import com.galvibex.android.app.utility.Utility
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseContextualSerialization
 
 @Serializable
 @Parcelize
@@ -44,9 +47,9 @@ data class Reward (
      */
     val rankText: String
         get() = if (fromRank == toRank) {
-            Utility.formatRank(fromRank)
+            Utility.toOrdinal(fromRank)
         }
         else {
-            "$fromRank – ${Utility.formatRank(toRank)}"
+            "$fromRank – ${Utility.toOrdinal(toRank)}"
         }
 }

@@ -19,7 +19,7 @@ class HowToUploadPhotoBottomSheetFragment : BaseBottomSheetDialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = HowToUploadPhotoBottomSheetFragment().apply {
-            dialog?.window?.configure(0)
+            dialog?.window?.setWindowAnimations(0)
         }
     }
 

@@ -17,9 +17,8 @@ class ButtonViewType(
     val textRes: Int,
     val currency: VirtualToken,
     val callback: Callback?,
-) : ViewType {
-    override val layoutId: Int
-        get() = R.layout.layout_button_row
+) : ViewType<Boolean> {
+    override fun getLayoutId(): Int = R.layout.layout_button_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         // The cast throws ClassCastException unless the binding was inflated from

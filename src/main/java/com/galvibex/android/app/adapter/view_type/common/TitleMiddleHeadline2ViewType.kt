@@ -8,9 +8,8 @@ import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.databinding.LayoutTitleMiddleHeadline2RowBinding
 
 @StabilityInferred(parameters = 0)
-class TitleMiddleHeadline2ViewType(val text: String) : ViewType {
-    override val layoutId: Int
-        get() = R.layout.layout_title_middle_headline2_row
+class TitleMiddleHeadline2ViewType(val text: String) : ViewType<String> {
+    override fun getLayoutId(): Int = R.layout.layout_title_middle_headline2_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         // The cast throws ClassCastException if the binding came from any layout other than

@@ -8,20 +8,19 @@ import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.databinding.LayoutTitleRowBinding
 
 @StabilityInferred(parameters = 0)
-class TitleViewType(val text: String) : ViewType {
+class TitleViewType(val text: String) : ViewType<String> {
     /**
      * The same for every instance and left out of equals and hashCode, so rows differ only by
      * text.
      */
     val colorRes: Int = R.color.dark_gunmetal
 
-    override val layoutId: Int
-        get() = R.layout.layout_title_row
+    override fun getLayoutId(): Int = R.layout.layout_title_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutTitleRowBinding
         // The cast above throws unless the binding came from layout_title_row.
-        viewDataBinding.title.setTitleColor(colorRes)
+        viewDataBinding.titleView.setTitleColor(colorRes)
     }
 
     override fun data() = text

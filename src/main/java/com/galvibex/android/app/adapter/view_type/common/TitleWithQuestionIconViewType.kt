@@ -9,14 +9,13 @@ import com.galvibex.android.app.databinding.LayoutTitleWithQuestionIconRowBindin
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
 @StabilityInferred(parameters = 0)
-class TitleWithQuestionIconViewType: ViewType {
-    override val layoutId: Int
-        get() = R.layout.layout_title_with_question_icon_row
+class TitleWithQuestionIconViewType: ViewType<Any?> {
+    override fun getLayoutId(): Int = R.layout.layout_title_with_question_icon_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutTitleWithQuestionIconRowBinding
 
-        viewDataBinding.title.setTitleColor(0)
+        viewDataBinding.titleView.setTitleColor(0)
 
         // Press feedback comes from this touch listener. The click listener is set separately
         // below.

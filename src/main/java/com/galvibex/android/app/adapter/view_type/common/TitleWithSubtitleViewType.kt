@@ -8,9 +8,8 @@ import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.databinding.LayoutTitleWithSubtitleRowBinding
 
 @StabilityInferred(parameters = 0)
-class TitleWithSubtitleViewType(val text: String, val subtitle: String) : ViewType {
-    override val layoutId: Int
-        get() = R.layout.layout_title_with_subtitle_row
+class TitleWithSubtitleViewType(val text: String, val subtitle: String) : ViewType<String> {
+    override fun getLayoutId(): Int = R.layout.layout_title_with_subtitle_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutTitleWithSubtitleRowBinding

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.compose.view.common.TimerType
-import com.galvibex.android.app.compose.view.common.timerComponent
+import com.galvibex.android.app.compose.view.common.TimerComponent
 import com.galvibex.android.app.databinding.LayoutAssetLeaderboardRowBinding
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardListBottomSheetFragment
@@ -18,17 +18,17 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
  * Row for one asset leaderboard. The callback may be null, and then taps on the card and play
  * button do nothing.
  */
-data class LeaderboardViewType(val assetLeaderboard: AssetLeaderboard, val callback: AssetLeaderboardListBottomSheetFragment?) : ViewType {
+data class LeaderboardViewType(val assetLeaderboard: AssetLeaderboard, val callback: AssetLeaderboardListBottomSheetFragment?) : ViewType<Any> {
 
     override fun getLayoutId(): Int = R.layout.layout_asset_leaderboard_row
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutAssetLeaderboardRowBinding
         viewDataBinding.timerView.setContent {
-            timerComponent(
-                millisUntilEnd = DateUtils.getMillisUntilEnd(
+            TimerComponent(
+                durationMillis = DateUtils.getMillisUntilEnd(
                     assetLeaderboard.endTimestamp
-                ), style = TimerType.BLACK
+                ), type = TimerType.BLACK
             )
         }
         val context = viewDataBinding.root.context
@@ -36,7 +36,7 @@ data class LeaderboardViewType(val assetLeaderboard: AssetLeaderboard, val callb
         // the prize has no token.
         ImageUtils.loadImageFromAny(
             context,
-            viewDataBinding.firstPrizeIcon,
+            viewDataBinding.iconImage,
             assetLeaderboard.firstPrize.prizeVirtualToken?.icon
                 ?: assetLeaderboard.firstPrize.prizeAssetPack?.closedImage
         )
@@ -51,16 +51,16 @@ data class LeaderboardViewType(val assetLeaderboard: AssetLeaderboard, val callb
         // view still gets some text.
         viewDataBinding.positionText.isVisible = assetLeaderboard.myRanking.rank != null
         viewDataBinding.positionText.text =
-            Utility.formatRank(assetLeaderboard.myRanking.rank ?: 0)
+            Utility.toOrdinal(assetLeaderboard.myRanking.rank ?: 0)
 
         // The card and the play button both open the same leaderboard.
-        viewDataBinding.card.setOnClickListener { callback?.openAssetLeaderboard(assetLeaderboard) }
+        viewDataBinding.cardView.setOnClickListener { callback?.openAssetLeaderboard(assetLeaderboard) }
         viewDataBinding.playButton.setOnClickListener { callback?.openAssetLeaderboard(assetLeaderboard) }
         viewDataBinding.playButton.setIconCurrency(assetLeaderboard.entryFeeVirtualToken.currency.image)
-        viewDataBinding.playButton.setCurrencyText(viewDataBinding.contentView!!.context.getString(R.string.text_to_compete))
-        viewDataBinding.card.setOnTouchListener(
+        viewDataBinding.playButton.setCurrencyText(viewDataBinding.root.context.getString(R.string.text_to_compete))
+        viewDataBinding.cardView.setOnTouchListener(
             PressEffectListener(
-                viewDataBinding.card,
+                viewDataBinding.cardView,
                 PressEffectListener.Type.BUTTON_SOLID
             )
         )

@@ -30,10 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.rpc.response.AssetLeaderboardRanking
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextCaption2
-import com.galvibex.android.app.compose.style.getTextHeadline2
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline2
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.common.AnimatedProgressBar
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.roundedBackground
@@ -75,11 +75,11 @@ fun AssetLeaderboard(
             )
             // A period is appended to the formatted rank.
             Text(
-                text = Utility.formatNumber(ranking.rank) + ".",
+                text = Utility.formatWithCommas(ranking.rank) + ".",
                 color = colorResource(
                     if (isMine) R.color.dark_64 else R.color.secondary
                 ),
-                style = getTextCaption1()
+                style = TextCaption1
             )
 
             // Weight 1 makes the name column take all width left over, which pushes the reward
@@ -100,7 +100,7 @@ fun AssetLeaderboard(
                     color = colorResource(
                         if (isMine) R.color.dark_gunmetal else R.color.secondary
                     ),
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
                 Row(
                     verticalAlignment = Alignment.Top,
@@ -111,7 +111,7 @@ fun AssetLeaderboard(
                         color = colorResource(
                             if (isMine) R.color.dark_64 else R.color.secondary
                         ),
-                        style = getTextCaption2()
+                        style = TextCaption2
                     )
                     Image(
                         modifier = Modifier.size(16.dp),
@@ -133,7 +133,7 @@ fun AssetLeaderboard(
                     color = colorResource(
                         if (isMine) R.color.dark_gunmetal else R.color.secondary
                     ),
-                    style = getTextCaption1()
+                    style = TextCaption1
                 )
                 // The icon is the token icon first, then the asset pack's closed image. With no
                 // reward the painter gets null.
@@ -188,12 +188,12 @@ fun AssetLeaderboardDistribution(
                 Text(
                     text = leaderboard.rewards[0].rankText,
                     color = colorResource(R.color.primary),
-                    style = getTextCaption2()
+                    style = TextCaption2
                 )
                 Text(
                     text = stringResource(R.string.text_prize),
                     color = colorResource(R.color.secondary),
-                    style = getTextCaption2()
+                    style = TextCaption2
                 )
             }
             Row(
@@ -204,7 +204,7 @@ fun AssetLeaderboardDistribution(
                 Text(
                     text = leaderboard.rewards[0].prizeText,
                     color = colorResource(R.color.primary),
-                    style = getTextHeadline2(),
+                    style = TextHeadline2,
                     textAlign = TextAlign.End,
                 )
                 Image(
@@ -302,27 +302,26 @@ fun AssetLeaderboardMyRanking(
     val ranking = leaderboard.myRanking
 
     Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
-            .roundedBackground(
-                16.dp,
-                colorResource(R.color.main_bg_1)
-            ),
+        modifier = roundedBackground(
+            16,
+            Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp),
+            colorResource(R.color.main_bg_1)
+        ),
         contentAlignment = Alignment.TopStart,
         propagateMinConstraints = false
     ) {
         Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .padding(8.dp)
-                .roundedBackground(
-                    16.dp,
-                    colorResource(R.color.main_bg_1)
-
-                ),
+            modifier = roundedBackground(
+                16,
+                Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .padding(8.dp),
+                colorResource(R.color.main_bg_1)
+            ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start)
         ) {
@@ -337,9 +336,9 @@ fun AssetLeaderboardMyRanking(
 
             // An unranked user sees "--" in place of a rank.
             Text(
-                text = ranking.rank?.let{ Utility.formatNumber(it) + "."} ?: "--",
+                text = ranking.rank?.let{ Utility.formatWithCommas(it) + "."} ?: "--",
                 color = colorResource( R.color.body_text_1),
-                style = getTextCaption1()
+                style = TextCaption1
             )
 
             // A null rank means the user has no place on the board yet. Instead of name, score and
@@ -356,7 +355,7 @@ fun AssetLeaderboardMyRanking(
                     Text(
                         text = ranking.user.firstNameWithLastNameOneChar,
                         color = colorResource(R.color.body_text_1),
-                        style = getTextCaption1()
+                        style = TextCaption1
                     )
 
                     Row(
@@ -368,7 +367,7 @@ fun AssetLeaderboardMyRanking(
                         Text(
                             text = ranking.score?.let{ it.getValue() } ?: "--",
                             color = colorResource(R.color.body_text_4),
-                            style = getTextCaption2()
+                            style = TextCaption2
                         )
                         Image(
                             modifier = Modifier.size(16.dp),
@@ -390,7 +389,7 @@ fun AssetLeaderboardMyRanking(
                         Text(
                             text = ranking.amountText,
                             color = colorResource(R.color.body_text_1),
-                            style = getTextCaption1()
+                            style = TextCaption1
                         )
 
                         // With no reward only the amount text is shown, without an icon.
@@ -424,7 +423,7 @@ fun AssetLeaderboardMyRanking(
                         Text(
                             text = stringResource(R.string.text_you_need),
                             color = colorResource(R.color.body_text_1),
-                            style = getTextCaption1()
+                            style = TextCaption1
                         )
 
                         // The entry fee's token icon is used both next to the amount needed and in
@@ -445,24 +444,24 @@ fun AssetLeaderboardMyRanking(
                                 amountMicroToken = leaderboard.entryFeeVirtualToken.amountMicroToken - (ranking.score?.amountMicroToken ?: 0L)
                             ).getValue(),
                             color = colorResource(R.color.body_text_12),
-                            style = getTextCaption1()
+                            style = TextCaption1
                         )
 
                         Text(
                             text = stringResource(R.string.text_to_qualify),
                             color = colorResource(R.color.body_text_1),
-                            style = getTextCaption1()
+                            style = TextCaption1
                         )
                     }
 
                     Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(26.dp)
-                            .roundedBackground(
-                                24.dp,
-                                colorResource(R.color.tr_bg_6)
-                            )
+                        modifier = roundedBackground(
+                            24,
+                            Modifier
+                                .fillMaxWidth()
+                                .height(26.dp),
+                            colorResource(R.color.tr_bg_6)
+                        )
                             .padding(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start)
@@ -479,7 +478,7 @@ fun AssetLeaderboardMyRanking(
                             text = ranking.score?.let { it.getValue() } ?: "0",
                             modifier = Modifier.padding(end = 4.dp),
                             color = colorResource(R.color.body_text_1),
-                            style = getTextCaption1()
+                            style = TextCaption1
                         )
 
                         Box(
@@ -578,12 +577,12 @@ fun AssetLeaderboardRewardRow(
             Text(
                 text = reward.rankText,
                 color = colorResource(R.color.primary),
-                style = getTextCaption2()
+                style = TextCaption2
             )
             Text(
                 text = stringResource(R.string.text_prize),
                 color = colorResource(R.color.secondary),
-                style = getTextCaption2()
+                style = TextCaption2
             )
         }
 
@@ -597,7 +596,7 @@ fun AssetLeaderboardRewardRow(
             Text(
                 text = reward.prizeText,
                 color = colorResource(R.color.primary),
-                style = getTextCaption1()
+                style = TextCaption1
             )
 
             Image(
@@ -699,7 +698,7 @@ fun AssetLeaderboardTop(
                 color = colorResource(
                     if (ranking.user.isMyProfile()) R.color.primary else R.color.secondary
                 ),
-                style = getTextCaption1()
+                style = TextCaption1
             )
 
             Row(
@@ -711,7 +710,7 @@ fun AssetLeaderboardTop(
                     text = ranking.reward?.virtualToken?.let { it.getValue() }
                         ?: "1",
                     color = colorResource(R.color.primary),
-                    style = getTextHeadline4()
+                    style = TextHeadline4
                 )
 
                 Image(
@@ -733,7 +732,7 @@ fun AssetLeaderboardTop(
                 Text(
                     text = ranking.ticketsCount.getValue(),
                     color = colorResource(R.color.secondary),
-                    style = getTextCaption2()
+                    style = TextCaption2
                 )
 
                 Image(

@@ -221,6 +221,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.skull));
             }
             throw new IllegalArgumentException("The tag for view_progression is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_path) {
+            if ("layout/view_progression_path_0".equals(tag)) {
+                return new ViewProgressionPathBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for view_progression_path is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_promo_badge) {
             if ("layout/view_promo_badge_0".equals(tag)) {
                 return new ViewPromoBadgeBindingImpl(

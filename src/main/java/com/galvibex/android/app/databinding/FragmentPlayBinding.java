@@ -141,4 +141,14 @@ public abstract class FragmentPlayBinding extends androidx.databinding.ViewDataB
      * Variable id 3 routes here. Setting the fragment marks bit 0x1 and requests a rebind.
      */
     public abstract void setFragment(@Nullable com.galvibex.android.app.ui.fragment.PlayFragment fragment);
+
+    @NonNull
+    public static FragmentPlayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.fragment_play, root, attachToRoot, null);
+    }
+
+    @Nullable
+    public com.galvibex.android.app.ui.fragment.PlayFragment getFragment() {
+        return mFragment;
+    }
 }

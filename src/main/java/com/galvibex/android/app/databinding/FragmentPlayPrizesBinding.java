@@ -30,4 +30,14 @@ public abstract class FragmentPlayPrizesBinding extends androidx.databinding.Vie
      * Null is accepted.
      */
     public abstract void setFragment(@Nullable com.galvibex.android.app.ui.fragment.PlayPrizesFragment fragment);
+
+    @NonNull
+    public static FragmentPlayPrizesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.fragment_play_prizes, root, attachToRoot, null);
+    }
+
+    @Nullable
+    public com.galvibex.android.app.ui.fragment.PlayPrizesFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -69,4 +69,19 @@ public abstract class FragmentPlayPrizesDetailBinding extends androidx.databindi
      * Null is accepted.
      */
     public abstract void setViewModel(@Nullable com.galvibex.android.app.viewModel.PlayPrizesDetailViewModel viewModel);
+
+    @NonNull
+    public static FragmentPlayPrizesDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.fragment_play_prizes_detail, root, attachToRoot, null);
+    }
+
+    @Nullable
+    public com.galvibex.android.app.viewModel.PlayPrizesDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public com.galvibex.android.app.ui.fragment.PlayPrizesDetailFragment getFragment() {
+        return mFragment;
+    }
 }

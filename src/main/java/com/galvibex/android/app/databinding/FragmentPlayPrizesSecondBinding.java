@@ -1,5 +1,7 @@
 package com.galvibex.android.app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,5 +27,10 @@ public abstract class FragmentPlayPrizesSecondBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.list = list;
         this.loadingView = loadingView;
+    }
+
+    @NonNull
+    public static FragmentPlayPrizesSecondBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.fragment_play_prizes_second, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.galvibex.android.app.databinding;
 
+import androidx.annotation.Nullable;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,5 +46,10 @@ public abstract class ViewProgressionBinding extends ViewDataBinding {
         this.questBackground2 = questBackground2;
         this.questNumber = questNumber;
         this.skull = skull;
+    }
+
+    @NonNull
+    public static ViewProgressionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.view_progression, root, attachToRoot, null);
     }
 }

@@ -12,6 +12,10 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.ViewUserBalanceActionBarBinding
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.EditProfileBottomSheetFragment
+import com.galvibex.android.app.model.Lives
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.utility.DateUtils
+import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 
@@ -54,6 +58,31 @@ class UserBalanceActionBar @JvmOverloads constructor(
                 override fun dismissed() = refresh()
             })
         }
+    }
+
+    /** Shows or hides the second row of the bar (lives and gems). */
+    fun showSecondRow(show: Boolean) {
+        binding.secondRowLayout.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the logged-in user's photo as the avatar. */
+    fun updateAvatar() {
+        ImageUtils.loadImageWithPlaceholder(context, binding.avatar, Profile.getLoggedInUser()?.photo, R.drawable.ic_avatar_placeholder)
+    }
+
+    /**
+     * Shows the user's lives and, while they are not full, the time until the next one; unlimited
+     * lives show no count.
+     */
+    fun setLivesDataFun(lives: Lives?) {
+        if (lives == null) {
+            binding.livesLayout.visibility = View.GONE
+            return
+        }
+        binding.livesLayout.visibility = View.VISIBLE
+        binding.lives.text = if (lives.unlimitedLivesActive) "" else lives.numberOfLives.toString()
+        binding.livesTime.text = if (!lives.unlimitedLivesActive && lives.numberOfLives < lives.maxNumberOfLives)
+            DateUtils.getTimeLeftText(context, lives.nextLiveAddedTimestamp) else ""
     }
 
     /** Shows or hides the gems pill of the first row. */

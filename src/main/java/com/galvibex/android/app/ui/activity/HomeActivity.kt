@@ -24,6 +24,8 @@ import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
@@ -182,6 +184,27 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun refreshPlayFragment() {
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
+    }
+
+    /** Set while Home shows a first-run screen: the Play tab then opens no sheet by itself. */
+    var suppressAutoPopup = false
+
+    /** The dialog shown over Home, or null; the Play tab offers its promo items only without one. */
+    fun getActiveDialog(): DialogFragment? =
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The lotto list, from the Play tab's promo events; the Play tab is refreshed when it closes. */
+    fun showLottoSheet() {
+        LottoListBottomSheetFragment.show(this, object : BaseBottomSheetDialogFragment.DismissCallback {
+            override fun dismissed() {
+                refreshPlayFragment()
+            }
+        })
+    }
+
+    /** The piggy bank sheet, opened from the Play tab's right icons, closed. */
+    fun onPiggyBankDismissed() {
+        refreshPlayFragment()
     }
 
     /** The bottom sheets open over Home (one sheet is not shown twice). */

@@ -3,7 +3,7 @@ package com.galvibex.android.app.ui.fragment
 import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.model.RaffleReward
 import com.galvibex.android.app.model.ShopItem
-import com.galvibex.android.app.model.mining.Mining
+import com.galvibex.android.app.model.mining.MiningUpgrade
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimInstantRaffleRewardDialogFragment
@@ -25,17 +25,17 @@ class FragmentRunnable(val kind: Int, val primary: Any?, val secondary: Any?) : 
                 val fragment = secondary as LuckyGameFragment
                 val dialog = ClaimInstantRaffleRewardDialogFragment.newInstance(
                     primary as RaffleReward,
-                    fragment.raffle!!
+                    fragment.getRaffle()!!
                 )
                 dialog.show(
                     fragment.requireActivity().supportFragmentManager,
                     ClaimInstantRaffleRewardDialogFragment.TAG
                 )
-                fragment.binding.raffleView.refresh()
+                fragment.binding.toolbar.refresh()
             }
 
             1 -> {
-                val list = (secondary as Ref.ObjectRef<*>).element as ArrayList<Mining?>?
+                val list = (secondary as Ref.ObjectRef<*>).element as ArrayList<MiningUpgrade>
                 (primary as PlayFragment).setMining(list)
             }
 

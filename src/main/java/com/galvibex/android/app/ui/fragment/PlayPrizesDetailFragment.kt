@@ -32,9 +32,9 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
 
     lateinit var viewModel: PlayPrizesDetailViewModel
 
-    private lateinit var binding: FragmentPlayPrizesDetailBinding
-    private var parentFragment: PlayPrizesFragment? = null
-    private var game: NewGame? = null
+    lateinit var binding: FragmentPlayPrizesDetailBinding
+    var playPrizesFragment: PlayPrizesFragment? = null
+    var game: NewGame? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProviders.of(this).get(PlayPrizesDetailViewModel::class.java)
@@ -115,8 +115,8 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
                     game?.let {
                         // Taps are ignored while the view model is still loading.
                         if (!viewModel.isLoading) {
-                            NewGameActivity.navigateTo(context = requireContext(), game = it, screenName = ScreenName(section = "dashboard", subsection = "games for you"),
-                                activity = (activity as HomeActivity).getGameplayResultLauncher())
+                            NewGameActivity.navigateTo(context = requireContext(), game = it, quest = null, screenName = ScreenName(section = "dashboard", subsection = "games for you", detail = null),
+                                algorithm = null, resultLauncher = (activity as HomeActivity).gameplayResultLauncher)
                         }
                     }
                 } catch (e: Exception) {
@@ -138,9 +138,17 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
             }, 2000)
         }
 
-        // parentFragment is set only through newInstance. Otherwise it is null and the balance is
+        // playPrizesFragment is set only through newInstance. Otherwise it is null and the balance is
         // not refreshed.
-        parentFragment?.binding?.userBalanceView?.refresh()
+        playPrizesFragment?.binding?.userBalanceView?.refresh()
+    }
+
+    /** Opens the chosen game (the one "Change game" set), as the play button does. */
+    fun openGame() {
+        game?.let {
+            NewGameActivity.navigateTo(requireContext(), it, null, ScreenName(section = "dashboard", subsection = "games for you", detail = null),
+                null, (activity as HomeActivity).gameplayResultLauncher)
+        }
     }
 
     override fun showLotto() {
@@ -177,7 +185,7 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
 
         if (activity != null) {
             val homeActivity = activity as HomeActivity
-            homeActivity.tabBar().clickedOnTab(homeActivity.tabBar().RAFFLES)
+            homeActivity.tabs.clickedOnTab(homeActivity.tabs.RAFFLES)
         }
     }
 
@@ -188,7 +196,7 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
     override fun openLink(linkUrl: String) {
         activity?.onBackPressed()
 
-        Utility.openUrl(requireContext(), linkUrl)
+        Utility.openCustomTab(requireContext(), linkUrl)
     }
 
     override fun openReferral() {
@@ -244,7 +252,7 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
     companion object {
         fun newInstance(parentFragment: PlayPrizesFragment): PlayPrizesDetailFragment {
             return PlayPrizesDetailFragment().apply {
-                this.parentFragment = parentFragment
+                this.playPrizesFragment = parentFragment
             }
         }
     }

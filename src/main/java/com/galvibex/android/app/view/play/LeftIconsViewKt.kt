@@ -48,39 +48,37 @@ fun LeftIconsView(activity: HomeActivity, slAvailable: Boolean = true) {
         // onboarding time.
         if(RemoteConfig.getIntValue("app_onboarding_team", 10) != -2) {
             PlayBubbleNew(
-                title = stringResource(R.string.text_team),
-                img = R.drawable.img_referral_play,
-                action = { showSquadSheet(activity) },
-                isVisible= PrefsUtils.getBooleanPref("show_team_reward_info", true),
-                isOnboardingActive= PrefsUtils.isTeamOnboarding(false),
-                showShakingAnimation = true,
-                onboardingTime = RemoteConfig.getIntValue("app_onboarding_team", 10)
+                text = stringResource(R.string.text_team),
+                bubbleType = R.drawable.img_referral_play,
+                onClick = { showSquadSheet(activity) },
+                showBadge = PrefsUtils.getBooleanPref("show_team_reward_info", true),
+                locked = PrefsUtils.isTeamOnboarding(false),
+                level = RemoteConfig.getIntValue("app_onboarding_team", 10)
             )
         }
 
-        if(PrefsUtils.isLottoEnabled && RemoteConfig.getIntValue("app_onboarding_lotto",  5) != -2) {
+        if(PrefsUtils.lottoEnabled && RemoteConfig.getIntValue("app_onboarding_lotto",  5) != -2) {
             PlayBubbleNew(
-                title = stringResource(R.string.text_lotto),
-                img = R.drawable.img_lotto_play3,
-                action = { showLottoListSheet(activity) },
-                isVisible= PrefsUtils.getBooleanPref("show_lotto_info", true),
-                isOnboardingActive= PrefsUtils.isLottoOnboarding(false),
-                showShakingAnimation = true,
-                onboardingTime = RemoteConfig.getIntValue("app_onboarding_lotto",  5)
+                text = stringResource(R.string.text_lotto),
+                bubbleType = R.drawable.img_lotto_play3,
+                onClick = { showLottoListSheet(activity) },
+                showBadge = PrefsUtils.getBooleanPref("show_lotto_info", true),
+                locked = PrefsUtils.isLottoOnboarding(false),
+                level = RemoteConfig.getIntValue("app_onboarding_lotto",  5)
             )
         }
 
-        // The claim bubble is always composed. Only its visibility depends on the user_can_claim
+        // The claim bubble is always composed. Only its badge depends on the user_can_claim
         // pref, which defaults to true.
         PlayBubbleNew(
-            title = stringResource(R.string.text_claim),
-            img = R.drawable.img_claiming_play,
-            action = { showClaimingSheet(activity) },
-            isVisible = PrefsUtils.getBooleanPref(
+            text = stringResource(R.string.text_claim),
+            bubbleType = R.drawable.img_claiming_play,
+            onClick = { showClaimingSheet(activity) },
+            showBadge = PrefsUtils.getBooleanPref(
                 "user_can_claim",
                 true
             ),
-            isOnboardingActive = true,
+            locked = true,
         )
 
         // The !! throws if the stored value comes back null.
@@ -91,20 +89,20 @@ fun LeftIconsView(activity: HomeActivity, slAvailable: Boolean = true) {
 
         // A value of -2 hides the bubble. A value of -1, checked below, keeps the bubble but stops
         // the automatic opening.
-        if(PrefsUtils.slEnabled && RemoteConfig.getIntValue("app_onboarding_daily_checkin", 3) != -2) {
+        if(PrefsUtils.raffleEnabled && RemoteConfig.getIntValue("app_onboarding_daily_checkin", 3) != -2) {
             PlayBubbleNew(
-                title = stringResource(R.string.text_daily_gift),
-                img = R.drawable.img_streak_play,
-                action = { showStreakSheet(activity) },
-                isVisible = isDailyCheckInActive,
-                isOnboardingActive= PrefsUtils.isDailyCheckinOnboarding(PrefsUtils),
-                onboardingTime = RemoteConfig.getIntValue("app_onboarding_daily_checkin", 0)
+                text = stringResource(R.string.text_daily_gift),
+                bubbleType = R.drawable.img_streak_play,
+                onClick = { showStreakSheet(activity) },
+                showBadge = isDailyCheckInActive,
+                locked = PrefsUtils.isDailyCheckinOnboarding(),
+                level = RemoteConfig.getIntValue("app_onboarding_daily_checkin", 0)
             )
         }
 
 
         // Opens the daily check-in sheet automatically, at most once per session
-        if(PrefsUtils.isDailyCheckinOnboarding(PrefsUtils) && !activity.suppressAutoPopup && isDailyCheckInActive && !openedThisSession && RemoteConfig.getIntValue("app_onboarding_daily_checkin", 0) != -1 && activity.signpostDialog.visibility != View.VISIBLE) {
+        if(PrefsUtils.isDailyCheckinOnboarding() && !activity.suppressAutoPopup && isDailyCheckInActive && !openedThisSession && RemoteConfig.getIntValue("app_onboarding_daily_checkin", 0) != -1 && activity.signpostDialog.visibility != View.VISIBLE) {
             // The flag is set before the sheet opens, so a recomposition while it is opening
             // cannot trigger a second automatic open.
             openedThisSession = true
@@ -113,12 +111,11 @@ fun LeftIconsView(activity: HomeActivity, slAvailable: Boolean = true) {
 
         if(PrefsUtils.dailyLeaderboardEnabled && RemoteConfig.getIntValue("app_onboarding_leaderboard", 4) != -2 && activity.hasLeaderboard) {
             PlayBubbleNew(
-                title = stringResource(R.string.title_leaderboard),
-                img = R.drawable.img_daily_leaderboard_play_new,
-                action = { openDailyLeaderboard(activity) },
-                showShakingAnimation = true,
-                isOnboardingActive= if (PrefsUtils.isLeaderboardOnboarding(false))  PrefsUtils.isLeaderboardOnboarding(false) else false,
-                onboardingTime = RemoteConfig.getIntValue("app_onboarding_leaderboard", 4)
+                text = stringResource(R.string.title_leaderboard),
+                bubbleType = R.drawable.img_daily_leaderboard_play_new,
+                onClick = { openDailyLeaderboard(activity) },
+                locked = if (PrefsUtils.isLeaderboardOnboarding(false))  PrefsUtils.isLeaderboardOnboarding(false) else false,
+                level = RemoteConfig.getIntValue("app_onboarding_leaderboard", 4)
             )
         }
     }

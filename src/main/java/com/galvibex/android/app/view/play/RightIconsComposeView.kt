@@ -45,15 +45,14 @@ fun RightIconsView(activity: HomeActivity, piggyBankSettings: PiggyBankSettings?
                 var percentageVal = piggyBankTime.toFloat() / piggyBankCapacity * 100
                 // Small non-zero values are raised to 5%
                 if (percentageVal < 5f && percentageVal > .5) percentageVal = 5f
-                // tagValue is the fraction of capacity, so 3% becomes 0.05. The bubble locks once
-                // the time reaches capacity.
+                // progress is the fraction of capacity, so 3% becomes 0.05. The progress bar goes
+                // once the time reaches capacity.
                 PlayBubbleNew(
-                    iconRes = R.drawable.img_piggy_bank_play_new,
-                    bubbleText = Utility.formatCount(piggyBankTime),
-                    isLocked = piggyBankTime >= piggyBankCapacity,
-                    bubbleIconRes = R.drawable.ic_ticket,
-                    showBubbleIcon = true,
-                    tagValue = percentageVal / 100,
+                    bubbleType = R.drawable.img_piggy_bank_play_new,
+                    text = Utility.formatCount(piggyBankTime),
+                    enabled = piggyBankTime < piggyBankCapacity,
+                    iconRes = R.drawable.ic_ticket,
+                    progress = percentageVal / 100,
                     onClick = {
                         PiggyBankBottomSheetFragment.show(activity, object : BaseBottomSheetDialogFragment.DismissCallback {
                             override fun dismissed() {
@@ -61,9 +60,8 @@ fun RightIconsView(activity: HomeActivity, piggyBankSettings: PiggyBankSettings?
                             }
                         })
                     },
-                    showRedHighLighter = PrefsUtils.isPiggyBankOnboarding(false),
-                    isDisabled = false,
-                    showPiggyTag = RemoteConfig.getIntValue("app_onboarding_piggy_bank", 6),
+                    showBadge = PrefsUtils.isPiggyBankOnboarding(false),
+                    locked = true,
                 )
             }
         // Items that disable ads are hidden when the user is already ad-free. All other items are
@@ -71,12 +69,12 @@ fun RightIconsView(activity: HomeActivity, piggyBankSettings: PiggyBankSettings?
         shopItems?.forEach { item ->
             if (!Utility.isAdFree() || !item.hasDisabledAds()) {
                 ShopItemPlayBubbleNew(
-                    null,
+                    Modifier,
                     onClick = {
                         BuyItemFromShopDialogFragment.newInstance(item, activity, false)
                             .show(activity.supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
                     },
-                    item = item,
+                    shopItem = item,
                 )
             }
         }

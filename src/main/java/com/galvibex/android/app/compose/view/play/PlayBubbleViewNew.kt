@@ -98,7 +98,7 @@ fun PlayBubbleNew(
                 if (tooltipAlpha > 0f) {
                     Tooltip(
                         text = tooltipText,
-                        arrowPosition = TooltipArrowPosition.RIGHT,
+                        position = TooltipArrowPosition.RIGHT,
                         modifier = modifier
                             .padding(end = 4.dp)
                             .alpha(tooltipAlpha)
@@ -151,9 +151,9 @@ fun PlayBubbleNew(
                         modifier = modifier
                             .fillMaxSize()
                             .padding(3.dp),
-                        progress = progress,
-                        startColor = R.color.cta_green_n_start,
-                        endColor = R.color.grass_green,
+                        strength = progress,
+                        colors = R.color.cta_green_n_start,
+                        color = R.color.grass_green,
                         backgroundColor = R.color.transparent
                     )
                 }
@@ -254,7 +254,7 @@ fun PlayBubbleNew(
                 if (tooltipAlpha > 0f) {
                     Tooltip(
                         text = tooltipText,
-                        arrowPosition = TooltipArrowPosition.LEFT,
+                        position = TooltipArrowPosition.LEFT,
                         modifier = modifier
                             .padding(start = 4.dp)
                             .alpha(tooltipAlpha)

@@ -105,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_friend_row_0", R.layout.layout_friend_row);
         TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
         TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
     }
 
     @Override
@@ -613,6 +614,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.textSub));
             }
             throw new IllegalArgumentException("The tag for view_mining_friends_panel is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_game_list) {
+            if ("layout/bottom_sheet_game_list_0".equals(tag)) {
+                return new BottomSheetGameListBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_game_list is invalid. Received: " + tag);
         }
         return null;
     }

@@ -17,12 +17,14 @@ class Draw {
     @SerializedName("isLocked")
     var isLocked = false
     @SerializedName("entryFeeVirtualToken")
-    var entryFeeVirtualToken: VirtualToken? = null
+    lateinit var entryFeeVirtualToken: VirtualToken
     @SerializedName("mainPrizeVirtualToken")
-    var mainPrizeVirtualToken: VirtualToken? = null
+    lateinit var mainPrizeVirtualToken: VirtualToken
     @SerializedName("myInputVirtualToken")
-    var myInputVirtualToken: VirtualToken? = null
+    lateinit var myInputVirtualToken: VirtualToken
+    @SerializedName("fullPrizePool")
+    lateinit var fullPrizePool: VirtualToken
 
     /** The user has entered this draw (put tickets in). */
-    fun participating(): Boolean = (myInputVirtualToken?.amountMicroToken ?: 0L) > 0L
+    fun participating(): Boolean = myInputVirtualToken.amountMicroToken > 0L
 }

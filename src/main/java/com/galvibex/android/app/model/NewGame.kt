@@ -2,6 +2,7 @@ package com.galvibex.android.app.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -18,6 +19,19 @@ class NewGame(
     @SerializedName("myScore") var myScore: Int = 0,
     @SerializedName("code") var code: String? = null
 ) : Parcelable {
+
+    /**
+     * The game's mini missions for the user, when the list was asked with them.
+     */
+    @IgnoredOnParcel
+    @SerializedName("currentMiniMissions")
+    var currentMiniMissions: MiniMissions? = null
+
+    /**
+     * Set while the game is shown right after the user finished one of its mini missions.
+     */
+    @IgnoredOnParcel
+    var justFinishedMiniMission: Boolean = false
 
     /**
      * The downloadable package of the game's current release.

@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextBody2
 import com.galvibex.android.app.compose.style.TextButton1
@@ -139,7 +140,7 @@ fun DismissDoubleBottomSheet(
                         verticalAlignment = Alignment.Top
                     ) {
                         for (currentItem in rewards) {
-                            ClaimingRewardView(currentItem, null)
+                            ClaimingRewardView(currentItem)
                         }
                     }
                 } else {
@@ -150,7 +151,7 @@ fun DismissDoubleBottomSheet(
                     ) {
                         for (index in rewards.indices) {
                             val current = rewards[index]
-                            ClaimingRewardView(current, null)
+                            ClaimingRewardView(current)
                             // Gaps go only between items, giving n - 1 of them for n items, which
                             // matches the rowWidth formula.
                             if (index < rewards.size - 1) {
@@ -171,23 +172,22 @@ fun DismissDoubleBottomSheet(
                         .padding(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
                         .align(Alignment.CenterHorizontally),
                     color = R.color.body_text_6,
-                    maxValue = 10000L,
+                    durationMillis = 10000L,
                     style = TextCaption2,
-                    withAnim = true
+                    showIcon = true
                 )
 
                 // Dismisses automatically after 10000 ms, the same value the countdown above is
-                // given as maxValue, so the sheet closes when the timer runs out.
+                // given as durationMillis, so the sheet closes when the timer runs out.
                 Handler().postDelayed({
                     onDismiss()
                 }, 10000L)
 
                 Button(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
-                    buttonType = ButtonView.Type.GREEN,
-                    buttonText = stringResource(id = R.string.button_double_rewards),
-                    buttonIcon = R.drawable.ic_rewarded_ad,
-                    onButtonClicked = {
+                    type = ButtonView.Type.GREEN,
+                    text = stringResource(id = R.string.button_double_rewards),
+                    onClick = {
                         onDoubleClicked()
                     }
                 )

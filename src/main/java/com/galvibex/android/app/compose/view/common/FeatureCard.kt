@@ -40,13 +40,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
+import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.progress.UnlockedFeature
 import com.galvibex.android.app.compose.view.progress.UnlockedFeatureType
 import com.galvibex.android.app.ui.common.button.bounceClick
 import kotlinx.coroutines.delay
-import unnamed.Progress
+import unnamed.ProgressBarGradientView
 
 @Composable
 fun FeatureCard(feature: UnlockedFeature, delay: Long) {
@@ -169,7 +169,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                         contentAlignment = Alignment.TopStart
                     ) {
                         Image(
-                            painter = painterResource(feature.iconRes),
+                            painter = painterResource(feature.getIconRes()),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
@@ -207,7 +207,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                     .bounceClick { }
             ) {
                 Image(
-                    painter = painterResource(feature.iconRes),
+                    painter = painterResource(feature.getIconRes()),
                     contentDescription = null,
                     modifier = Modifier.size(80.dp),
                     contentScale = ContentScale.Crop
@@ -231,7 +231,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                     if (!TextUtils.isEmpty(feature.prizeAmount)) {
                         Text(
                             text = feature.prizeAmount!!,
-                            style = getTextCaption1(),
+                            style = TextCaption1,
                             color = colorResource(
                                 if (feature.type == UnlockedFeatureType.WITHDRAW) R.color.white_64_percent else R.color.white
                             ),
@@ -245,11 +245,11 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // 100f is passed as the corner radius value to roundedBackground, which gives
+                    // 100 is passed as the corner radius value to roundedBackground, which gives
                     // a pill shape at 14 dp height.
                     Box(
                         modifier = roundedBackground(
-                            100f,
+                            100,
                             Modifier
                                 .fillMaxWidth()
                                 .height(14.dp),
@@ -260,13 +260,14 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                         // The track is always drawn. The fill is drawn only when progress is above
                         // zero.
                         if (progressValue > 0) {
-                            Progress(
+                            ProgressBarGradientView(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(2.dp),
-                                progress = progressValue,
-                                colorStart = R.color.cta_green_n_start,
-                                colorEnd = R.color.cta_green_n_end,
+                                strength = progressValue,
+                                colors = R.color.cta_green_n_start,
+                                color = R.color.cta_green_n_end,
+                                backgroundColor = R.color.transparent,
                             )
                         }
                     }
@@ -289,7 +290,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
 
                             Text(
                                 text = feature.goalAmount!!,
-                                style = getTextCaption1(),
+                                style = TextCaption1,
                                 color = colorResource(R.color.white),
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier.alpha(0.64f)
@@ -318,7 +319,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
         // only through its alpha.
         Tooltip(
             text = if (tooltipText.isEmpty()) "Tooltip text placeholder" else tooltipText,
-            arrowPosition = TooltipArrowPosition.TOP,
+            position = TooltipArrowPosition.TOP,
             modifier = Modifier
                 .widthIn(max = 100.dp)
                 .alpha(tooltipAlpha.value)

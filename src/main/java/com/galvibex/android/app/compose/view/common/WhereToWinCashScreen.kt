@@ -36,16 +36,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextDisplay2Gold
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.button.ButtonView
 
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, showChest: Boolean) {
     var showTooltip by remember { mutableStateOf(false) }
@@ -63,7 +65,7 @@ fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, sh
 
     // A feature counts as unlocked once this value reaches its unlockLevel. It is 0 when nothing
     // is stored.
-    val highestMissionOrder = PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+    val highestMissionOrder = PrefsUtils.getIntPref("finished_mission_order", 0)
 
     val allFeatures = listOf(
         FeatureData(
@@ -158,7 +160,7 @@ fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, sh
                 .fillMaxWidth()
                 .padding(top = 80.dp),
             textAlign = TextAlign.Center,
-            style = getTextDisplay2Gold()
+            style = TextDisplay2Gold
         )
 
         Column(
@@ -218,7 +220,7 @@ fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, sh
                                 text = stringResource(id = R.string.text_play_and_open_chests),
                                 color = colorResource(id = R.color.body_text_1),
                                 textAlign = TextAlign.Center,
-                                style = getTextCaption1()
+                                style = TextCaption1
                             )
                         }
                     }
@@ -254,7 +256,7 @@ fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, sh
                         // again per item. Locked icons are drawn grey and get the lock badge
                         // below.
                         val isUnlocked =
-                            feature.unlockLevel <= PrefsUtils.getIntPrefOrDefault(
+                            feature.unlockLevel <= PrefsUtils.getIntPref(
                                 "finished_mission_order",
                                 0
                             )
@@ -264,7 +266,7 @@ fun WhereToWinCashScreen(onPlayClick: () -> Unit, onFeatureClick: () -> Unit, sh
                             modifier = Modifier.fillMaxSize(),
                             colorFilter = if (isUnlocked) null else colorFilter
                         )
-                        if (feature.unlockLevel > PrefsUtils.getIntPrefOrDefault(
+                        if (feature.unlockLevel > PrefsUtils.getIntPref(
                                 "finished_mission_order",
                                 0
                             )

@@ -195,7 +195,7 @@ fun BeforeGameDialog(
             // not the raw flag.
             gameMissionWidget(
                 game = game,
-                playCount = playCount,
+                challengeScore = playCount,
                 modifier = Modifier.align(Alignment.Center),
                 quest = questGameObject.quest,
                 isMiniMission = questGameObject.isMiniMission && questGameObject.areAllMiniMissionsFinished(),

@@ -175,7 +175,7 @@ fun GameOverFailed(
             // Declared after the image, so the widget is drawn over it, centred in the same box.
             gameMissionWidget(
                 game = game,
-                lives = lives,
+                challengeScore = lives,
                 modifier = Modifier.align(Alignment.Center),
                 quest = questGameObject.quest
             )

@@ -106,7 +106,7 @@ fun ProgressDialog(
             // Current score against the entry fee, capped at 100. It is passed as the transparent
             // bar, despite the "Min" name.
             val progressOpaqueMin = min(
-                100f, Utility.percent(
+                100f, Utility.percentage(
                     leaderboard.myRanking.score?.tokenInt?.toLong() ?: 0L,
                     leaderboard.entryFeeVirtualToken.tokenInt.toLong()
                 )
@@ -116,7 +116,7 @@ fun ProgressDialog(
             // before this session. It is passed as the opaque bar, so the gap between the two bars
             // shows what this session added.
             val progressOpaqueMax = min(
-                100f, Utility.percent(
+                100f, Utility.percentage(
                     (leaderboard.myRanking.score?.tokenInt?.toLong() ?: 0L) - xpEarnedThisSession.tokenInt,
                     leaderboard.entryFeeVirtualToken.tokenInt.toLong()
                 )
@@ -125,17 +125,17 @@ fun ProgressDialog(
                 UnlockedFeature(
                     type = UnlockedFeatureType.LEADERBOARD,
                     justUnlocked = PrefsUtils.isLeaderboardOnboarding(true),
-                    textTitle = leaderboard.fullPrizePool?.getValue(),
-                    iconTitle = leaderboard.fullPrizePool?.icon,
-                    positionTextTopOpaque = if (leaderboard.myRanking.rank != null) VirtualToken.getNumberAsAcronym(
+                    prizeAmount = leaderboard.fullPrizePool?.getValue(),
+                    topIconRes = leaderboard.fullPrizePool?.icon,
+                    goalAmount = if (leaderboard.myRanking.rank != null) VirtualToken.getNumberAsAcronym(
                         PrefsUtils.getLongPref(
                             "pref_user_currency_" + leaderboard.entryFeeVirtualToken.currency.ticker
                         )
                     ) else leaderboard.entryFeeVirtualToken.getValue(),
-                    positionTextTopIcon = leaderboard.entryFeeVirtualToken.icon,
-                    progressOpaque = progressOpaqueMax,
-                    progressOpaqueTransparent = progressOpaqueMin,
-                    onFeatureClicked = { callback?.openLeaderboard(leaderboard) }
+                    bottomIconRes = leaderboard.entryFeeVirtualToken.icon,
+                    originalProgress = progressOpaqueMax,
+                    progress = progressOpaqueMin,
+                    onClick = { callback?.openLeaderboard(leaderboard) }
                 )
             )
         }
@@ -144,7 +144,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.LEADERBOARD,
-                onFeatureClicked = { callback?.openLeaderboards() }
+                onClick = { callback?.openLeaderboards() }
             )
         )
     }
@@ -153,7 +153,7 @@ fun ProgressDialog(
     // The draw card is added only when draw onboarding is at its default, the draw is unlocked and
     // the user is not yet participating.
     drawState?.let { draw ->
-        if (PrefsUtils.isDrawOnboardingDefault()) {
+        if (PrefsUtils.isDrawOnboarding()) {
             if (!draw.isLocked) {
                 if (!draw.participating()) {
                     val xpEarnedThisSession = sumTokensByCurrency(
@@ -167,7 +167,7 @@ fun ProgressDialog(
                     // input amount instead of the entry fee.
                     if (draw.myInputVirtualToken.tokenInt <= 0) {
                         progressOpaqueMin = min(
-                            100f, Utility.percent(
+                            100f, Utility.percentage(
                                 PrefsUtils.getIntPref("pref_user_tickets").toLong(),
                                 draw.entryFeeVirtualToken.tokenInt.toLong()
                             )
@@ -175,7 +175,7 @@ fun ProgressDialog(
                         // The ticket count before this session. Session earnings are summed in the
                         // entry-fee currency and subtracted from the stored ticket pref.
                         progressOpaque = min(
-                            100f, Utility.percent(
+                            100f, Utility.percentage(
                                 (PrefsUtils.getIntPref("pref_user_tickets") - xpEarnedThisSession.tokenInt).toLong(),
                                 draw.entryFeeVirtualToken.tokenInt.toLong()
                             )
@@ -189,17 +189,17 @@ fun ProgressDialog(
                         UnlockedFeature(
                             type = UnlockedFeatureType.DRAW,
                             justUnlocked = PrefsUtils.isDrawOnboarding(true),
-                            textTitle = draw.fullPrizePool.getValue(),
-                            iconTitle = draw.fullPrizePool.icon,
-                            positionTextTopOpaque = if (draw.myInputVirtualToken.tokenInt > 0) {
+                            prizeAmount = draw.fullPrizePool.getValue(),
+                            topIconRes = draw.fullPrizePool.icon,
+                            goalAmount = if (draw.myInputVirtualToken.tokenInt > 0) {
                                 draw.myInputVirtualToken.getValue()
                             } else {
                                 draw.entryFeeVirtualToken.getValue()
                             },
-                            positionTextTopIcon = draw.entryFeeVirtualToken.icon,
-                            progressOpaque = progressOpaque,
-                            progressOpaqueTransparent = progressOpaqueMin,
-                            onFeatureClicked = {
+                            bottomIconRes = draw.entryFeeVirtualToken.icon,
+                            originalProgress = progressOpaque,
+                            progress = progressOpaqueMin,
+                            onClick = {
                                 callback?.openDraw(draw)
                             }
                         )
@@ -228,7 +228,7 @@ fun ProgressDialog(
             // a goal of 1000 cents.
             val goalTokenCents = RemoteConfig.getIntValue(RemoteConfig.KEY_WALLET_MIN_WITHDRAWAL_LIMIT, 10) * 100
             val progressOpaqueMax = min(
-                100f, Utility.percent(
+                100f, Utility.percentage(
                     usdCentsMax.toLong(),
                     goalTokenCents.toLong()
                 )
@@ -238,7 +238,7 @@ fun ProgressDialog(
             // cents, so the bars grow from 25% to 40% of a 1000-cent goal before easing.
             val usdCentsMin = usdCentsMax - xpEarnedThisSession.tokenCentsInt
             val progressOpaqueMin = min(
-                100f, Utility.percent(
+                100f, Utility.percentage(
                     usdCentsMin.toLong(),
                     goalTokenCents.toLong()
                 )
@@ -252,13 +252,13 @@ fun ProgressDialog(
                         RemoteConfig.getIntValue("app_onboarding_withdraw", 1),
                         true
                     ),
-                    textTitle = stringResource(R.string.text_earned),
-                    iconTitle = null,
-                    positionTextTopOpaque = Utility.formatCents(usdCentsMax),
-                    positionTextTopIcon = R.drawable.ic_cash_three,
-                    progressOpaque = (100f * (1 - (1 - progressOpaqueMin / 100.0).pow(2))).toFloat(),
-                    progressOpaqueTransparent = ((1 - (1 - progressOpaqueMax / 100.0).pow(2)) * 100).toFloat(),
-                    onFeatureClicked = {
+                    prizeAmount = stringResource(R.string.text_earned),
+                    topIconRes = null,
+                    goalAmount = Utility.formatDollars(usdCentsMax),
+                    bottomIconRes = R.drawable.ic_cash_three,
+                    originalProgress = (100f * (1 - (1 - progressOpaqueMin / 100.0).pow(2))).toFloat(),
+                    progress = ((1 - (1 - progressOpaqueMax / 100.0).pow(2)) * 100).toFloat(),
+                    onClick = {
                         callback?.openWithdrawal()
                     }
                 )
@@ -272,7 +272,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.WHEEL_OF_FORTUNE,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openWof()
                 }
             )
@@ -283,7 +283,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.PIGGY_BANK,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openPiggyBank()
                 }
             )
@@ -300,7 +300,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.DAILY_REWARD,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openDailyCheckin()
                 }
             )
@@ -316,7 +316,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.MINING,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openMinings()
                 }
             )
@@ -327,7 +327,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.RAFFLE,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openRaffles()
                 }
             )
@@ -338,7 +338,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.LOTTO,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openLotto()
                 }
             )
@@ -349,7 +349,7 @@ fun ProgressDialog(
         unlockedFeatures.add(
             UnlockedFeature(
                 type = UnlockedFeatureType.INVITE,
-                onFeatureClicked = {
+                onClick = {
                     callback?.openReferral()
                 }
             )
@@ -458,11 +458,11 @@ fun ProgressDialog(
                                 ) {
 
                                     StreakPanelWithChests(
-                                        currentStreak = it.currentStreak,
-                                        maxStreak = it.maxStreak,
-                                        wasDoubled = false,
-                                        forceExpanded = justWinStreak,
-                                        updateBetween = 1000L
+                                        count = it.currentStreak,
+                                        total = it.maxStreak,
+                                        highlighted = false,
+                                        animateNewStreak = justWinStreak,
+                                        animationDelayMs = 1000L
                                     )
 
                                     Row(

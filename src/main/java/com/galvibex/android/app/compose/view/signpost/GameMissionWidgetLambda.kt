@@ -45,7 +45,7 @@ import com.galvibex.android.app.view.button.ButtonView
  * in this order of priority: the next mini-mission reward, the quest reward, or a score. A
  * mini-mission progress bar can be added below it.
  */
-private class GameMissionWidgetLambda(
+internal class GameMissionWidgetLambda(
     val game: NewGame,
     val showJustHighScore: Boolean,
     val animate: Boolean,
@@ -169,7 +169,7 @@ private class GameMissionWidgetLambda(
                                 // The next mini-mission is known to exist here, but its reward or
                                 // count may still be null; that case shows 0 tickets.
                                 Text(
-                                    text = Utility.formatTickets(
+                                    text = Utility.formatCountWithCommas(
                                         game.currentMiniMissions?.nextMiniMission?.reward?.ticketsCount
                                             ?: 0
                                     ),
@@ -210,7 +210,7 @@ private class GameMissionWidgetLambda(
                                     )
 
                                     Text(
-                                        text = Utility.formatTickets(quest.ticketReward),
+                                        text = Utility.formatCountWithCommas(quest.ticketReward),
                                         color = colorResource(id = R.color.body_text_1),
                                         textAlign = TextAlign.End,
                                         style = TextButton1
@@ -248,7 +248,7 @@ private class GameMissionWidgetLambda(
                                 // shows 120. So the high-score label above is paired with the
                                 // stored best, not with the 0.
                                 Text(
-                                    text = Utility.formatScore(
+                                    text = Utility.formatWithCommas(
                                         if ((actualScore ?: 0) == 0) {
                                             game.myScore
                                         } else {
@@ -265,8 +265,8 @@ private class GameMissionWidgetLambda(
                     // Same condition as the strip height above; keep both in step.
                     if (game.justFinishedMiniMission && !showJustHighScore) {
                         MiniMissionProgressBar(
-                            missions = game.currentMiniMissions,
-                            animate = animate
+                            miniMissions = game.currentMiniMissions,
+                            startAnimation = animate
                         )
                     }
                 }

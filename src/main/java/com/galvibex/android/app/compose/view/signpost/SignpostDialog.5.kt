@@ -139,20 +139,20 @@ fun MiniMissionProgressBar(
             // draw 2dp part of bg
             Box(
                 modifier = roundedBackground(
-                    cornerRadius = 16f,
+                    radius = 16,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = 2.dp),
-                    backgroundColor = colorResource(id = R.color.main_bg_6)
+                    color = colorResource(id = R.color.main_bg_6)
                 )
             )
             Box(
                 modifier = roundedBackground(
-                    cornerRadius = 100f,
+                    radius = 100,
                     modifier = Modifier
                         .fillMaxWidth(progressAnimation * progressScale + progressOffset)
                         .fillMaxHeight(),
-                    backgroundColor = Color(0xFF276B18)
+                    color = Color(0xFF276B18)
                 ), contentAlignment = Alignment.TopStart
             ) {
                 Box(

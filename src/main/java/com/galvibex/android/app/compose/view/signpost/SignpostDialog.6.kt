@@ -14,7 +14,7 @@ fun getTitle(type: HomeActivity.SignPostType, level: Int): String =
         // here.
         HomeActivity.SignPostType.WHEEL_OF_FORTUNE -> stringResource(R.string.text_lucky_games_unlocked)
         // Only this and STANDALONE_GAME_OVER fill in level; every other type ignores it.
-        HomeActivity.SignPostType.MISSION -> stringResource(R.string.text_level_x_rewards_awaits, level)
+        HomeActivity.SignPostType.MISSION, HomeActivity.SignPostType.MINI_MISSION -> stringResource(R.string.text_level_x_rewards_awaits, level)
         HomeActivity.SignPostType.LOTTO -> stringResource(R.string.text_lotto_unlocked)
         HomeActivity.SignPostType.PIGGY_BANK -> stringResource(R.string.text_piggy_bank_unlocked)
         HomeActivity.SignPostType.DRAW -> stringResource(R.string.text_lucky_draw_unlocked)

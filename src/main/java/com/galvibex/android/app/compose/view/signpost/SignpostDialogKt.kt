@@ -10,11 +10,11 @@ import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Quest
 
 @Composable
-fun GameMissionWidget(
+fun gameMissionWidget(
     game: NewGame?,
     challengeScore: Int? = null,
     modifier: Modifier,
-    progress: Quest? = null,
+    quest: Quest? = null,
     isLoading: Boolean = false,
     isSelected: Boolean = true
 ) {
@@ -27,7 +27,7 @@ fun GameMissionWidget(
         elevation = 8.dp,
     ) {
         // Arguments are positional and ordered differently from this function's parameters; keep
-        // them matched to GameMissionWidgetContent's signature.
-        GameMissionWidgetContent(game, isLoading, isSelected, progress, challengeScore)
+        // them matched to GameMissionWidgetLambda's constructor.
+        GameMissionWidgetLambda(game, isLoading, isSelected, quest, challengeScore).invoke()
     }
 }

@@ -1,6 +1,8 @@
 package com.galvibex.android.app.model.mining
 
 import com.galvibex.android.app.model.Token
+import com.galvibex.android.app.model.VirtualToken
+import com.galvibex.android.app.model.luckyGame.Partner
 import com.galvibex.android.app.utility.DateUtils
 import com.google.gson.annotations.SerializedName
 
@@ -57,6 +59,35 @@ class Mining {
     /** How this event's session is boosted: with a rewarded ad or by paying. */
     @SerializedName("booster")
     var booster: MiningBooster = MiningBooster()
+
+    /** The sponsor of the prize pool; null when the event has none. */
+    @SerializedName("partner")
+    var partner: Partner? = null
+
+    /** The partner's page, opened from the sheet's promo link. */
+    @SerializedName("promoUrl")
+    var promoUrl: String? = null
+
+    /** The most a user can claim from an automatically claimed event; 0 for no limit. */
+    @SerializedName("maxToClaimMicroToken")
+    var maxToClaimMicroToken: Long = 0
+
+    /** Micro-tokens mined a second. */
+    val speedPerSec: Long
+        get() = miningRate / 3600
+
+    /** The hourly rate in whole tokens with the given number of decimals, e.g. "3.60". */
+    fun getMiningRateString(decimals: Int = 2): String =
+        VirtualToken.getNumberAsAcronym(miningRate, false, decimals, decimals)
+
+    /** The user has claimed all the event allows. */
+    fun maxToClaimReached(): Boolean =
+        maxToClaimMicroToken > 0 && (miningUser?.cumulativeMicroTokenMined ?: 0L) >= maxToClaimMicroToken
+
+    fun isBoosterEnabled(): Boolean = booster.isEnabled
+
+    /** A running session without a boost can be boosted. */
+    fun canBoost(): Boolean = isBoosterEnabled() && activeBoost == null && state == State.DURING_MINING_SESSION
 
     /** Milliseconds until the running session can be claimed; 0 once it can. */
     val timeToClaim: Long

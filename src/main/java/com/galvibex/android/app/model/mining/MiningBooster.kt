@@ -1,5 +1,6 @@
 package com.galvibex.android.app.model.mining
 
+import com.galvibex.android.app.model.VirtualToken
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,6 +9,14 @@ import com.google.gson.annotations.SerializedName
 class MiningBooster {
     @SerializedName("type")
     var type: Type? = null
+
+    /** Whether the event offers a boost at all. */
+    @SerializedName("enabled")
+    var isEnabled: Boolean = false
+
+    /** The price of a currency boost; null for an ad boost. */
+    @SerializedName("cost")
+    var costVirtualToken: VirtualToken? = null
 
     enum class Type {
         @SerializedName("ads")

@@ -196,6 +196,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         refreshPlayFragment()
     }
 
+    /** A mining's upgrades changed in its sheet: the Play tab shows the village again. */
+    fun onMiningUpgradesChanged() {
+        refreshPlayFragment()
+    }
+
     /** The mining events; the Play screen is refreshed when the list closes. */
     fun openMinings() {
         val bs = Ref.ObjectRef<MiningListBottomSheetFragment>()

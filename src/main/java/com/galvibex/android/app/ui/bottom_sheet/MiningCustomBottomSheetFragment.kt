@@ -21,7 +21,6 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.MiningViewModel
 import com.galvibex.android.app.AppController
-import unnamed.WindowUtils
 
 class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -30,10 +29,10 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private val adObserver = MiningCustomAdObserver(this)
 
     /**
-     * Set only by newInstance and kept in no bundle, so a sheet recreated by the system starts
-     * with null here and closes itself in onViewCreated.
+     * Set only by newInstance (this one or MiningBottomSheetFragment's) and kept in no bundle, so a
+     * sheet recreated by the system starts with null here and closes itself in onViewCreated.
      */
-    private var mining: Mining? = null
+    var mining: Mining? = null
 
     private val callback = object : Callback {
 
@@ -122,7 +121,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
         when (requestCode) {
             // A cancelled request delivers an empty result array, so only a granted first
             // permission triggers a refresh.
-            Constants.REQUEST_LOCATION_PERMISSIONS -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Constants.FIXED_VALUE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 viewModel.refresh()
             }
         }
@@ -153,7 +152,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     if (changedUpgrades.isNotEmpty() && activity != null && activity is HomeActivity) {
                         (activity as HomeActivity).onMiningUpgradesChanged()
                     }
-                    MiningCustom(viewModel.mining, callback, upgrades = viewModel.upgrades, changedUpgrades = changedUpgrades)
+                    MiningCustom(viewModel.mining, callback, upgrades = viewModel.upgrades, upgradedMinings = changedUpgrades)
                 }
             }
         })
@@ -172,13 +171,13 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        val TAG: String = Utility.getTag(DrawBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(MiningCustomBottomSheetFragment::class.java)
 
         @JvmStatic
         fun newInstance(mining: Mining): MiningCustomBottomSheetFragment {
             return MiningCustomBottomSheetFragment().apply {
                 this.mining = mining
-                dialog?.window?.let { WindowUtils.applyFlags(it, 0) }
+                dialog?.window?.let { DisplayUtility.setMarginBottom(it, 0) }
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.compose.view.mining;
 
-import androidx.compose.runtime.MutableState;
 
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards to the bottom sheet callback. Kind 0 claims and every other kind upgrades.
  */
-public final class MiningCallbackAction implements Function0 {
+public final class MiningCallbackAction implements Function0<Unit> {
     public final int kind;
     public final MiningCustomBottomSheetFragment.Callback callback;
 
@@ -20,11 +19,10 @@ public final class MiningCallbackAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         MiningCustomBottomSheetFragment.Callback callback = this.callback;
         switch (this.kind) {
             case 0:
-                MutableState<Boolean> mutableState = MiningCardKt.state;
                 // With a null callback, every kind does nothing and still returns Unit.
                 if (callback != null) {
                     callback.claim();

@@ -42,7 +42,7 @@ import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.roundedBackground
-import com.galvibex.android.app.compose.view.common.basicCountdownTimer
+import com.galvibex.android.app.compose.view.common.BasicCountdownTimer
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.Mining.Companion.State.BEFORE_FIRST_MINING_SESSION
 import com.galvibex.android.app.model.mining.Mining.Companion.State.DURING_MINING_SESSION
@@ -337,14 +337,7 @@ fun MiningCard(
                     type = ButtonView.Type.GOLD,
                     state = ButtonView.State.DEFAULT,
                     size = ButtonView.Size.SMALL,
-                    clickCallback = {
-                        callback?.onCallbackAction(
-                            MiningCallbackAction(
-                                null,
-                                MiningCallbackAction.ACTION_CALLBACK_CLAIM
-                            )
-                        )
-                    }
+                    onClick = { callback?.claim() }
                 )
                 // endregion ## Claim Button ##
 
@@ -439,17 +432,16 @@ fun MiningCard(
                 if (mining?.activeBoost != null) {
                     // The remaining millis are computed from the boost end timestamp at each
                     // composition of this branch.
-                    basicCountdownTimer(
-                        modifier = Modifier
-                            .roundedBackground(
-                                32.0f,
+                    BasicCountdownTimer(
+                        modifier = roundedBackground(
+                                32,
                                 Modifier.wrapContentWidth(),
                                 colorResource(id = R.color.icon_bg_7)
                             )
                             .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp)
                             .align(Alignment.CenterVertically),
-                        colourRes = R.color.body_text_6,
-                        millis = DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp),
+                        color = R.color.body_text_6,
+                        durationMillis = DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp),
                         style = TextCaption1
                     )
 
@@ -464,9 +456,8 @@ fun MiningCard(
                     // Otherwise show boost button
                     if (mining?.isBoosterEnabled() != false) {
                         Row(
-                            modifier = Modifier
-                                .roundedBackground(
-                                    32.0f,
+                            modifier = roundedBackground(
+                                    32,
                                     Modifier
                                         .wrapContentWidth()
                                         .height(22.dp),
@@ -477,12 +468,7 @@ fun MiningCard(
                                 .bounceClick {
                                     // canBoost() only picks the colours of this pill. A tap sends
                                     // the boosting action whether or not canBoost() is true.
-                                    callback?.onCallbackAction(
-                                        MiningCallbackAction(
-                                            mining,
-                                            MiningCallbackAction.ACTION_CALLBACK_BOOSTING
-                                        )
-                                    )
+                                    callback?.boost()
                                 },
                             horizontalArrangement = Arrangement.spacedBy(
                                 0.dp,

@@ -1,7 +1,6 @@
 package com.galvibex.android.app.compose.view.mining;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +35,6 @@ public final class MiningCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        MutableState<Boolean> mutableState = MiningCardKt.state;
         // Bit 0 of the mask is always set here, so 8 becomes 9.
         MiningCardKt.MiningCard(this.mining, this.callback, this.flag, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

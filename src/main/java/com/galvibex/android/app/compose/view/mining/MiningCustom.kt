@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextCaption4
-import com.galvibex.android.app.compose.view.RoundedBackgroundModifiers
+import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.MiningUpgrade
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
@@ -91,7 +91,7 @@ fun MiningCustom(
                 }
                 MiningImage(mining != null)
                 if (mining?.partner != null) {
-                    MiningPrizePool(mining, compact = compact)
+                    MiningPrizePool(mining, isHighlighted = compact)
                 }
             } else {
                 MiningImage(mining != null)
@@ -102,8 +102,7 @@ fun MiningCustom(
             if (mining?.claimType == Mining.Companion.ClaimType.AUTOMATIC_AFTER_SESSION_END && mining.maxToClaimReached()) {
                 Text(
                     text = stringResource(R.string.text_maximum_claiming_amout_reached).uppercase(),
-                    modifier = RoundedBackgroundModifiers
-                        .roundedBackground(
+                    modifier = roundedBackground(
                             8,
                             Modifier.wrapContentSize(),
                             colorResource(id = R.color.tr_bg_1)

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.textCaption2
-import com.galvibex.android.app.compose.style.textHeadline4
+import com.galvibex.android.app.compose.style.TextCaption2
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining
@@ -88,14 +88,14 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                         stringResource(R.string.text_ended)
                     } else {
                         DateUtils.getTimeUntilStreakText(
-                            mining.getEndTimestamp()
+                            mining.endTimestamp!!
                         )
                     },
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
                     color = colorResource(R.color.body_text_6),
-                    style = textCaption2
+                    style = TextCaption2
                 )
             }
             Row(
@@ -122,7 +122,7 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = rememberAsyncImagePainter(mining.getCurrency().getIcon()),
+                    painter = rememberAsyncImagePainter(mining.currency!!.icon),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp)
                 )
@@ -130,11 +130,11 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                 // currency type is MONEY.
                 Text(
                     text = VirtualToken.getNumberAsAcronym(
-                        mining.getPool().getRemainingMicroToken(),
+                        mining.pool!!.remainingMicroToken,
                         true,
                         2,
                         0,
-                        mining.getCurrency().getType() == Token.Type.MONEY
+                        mining.currency!!.type == Token.Type.MONEY
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -144,14 +144,14 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                     } else {
                         colorResource(R.color.body_text_1)
                     },
-                    style = textHeadline4
+                    style = TextHeadline4
                 )
             }
         }
 
         // The partner row is drawn only when a partner exists; without one the column holds just
         // the card.
-        mining.getPartner()?.let {
+        mining.partner?.let {
             Row(
                 modifier = Modifier
                     .wrapContentSize()
@@ -169,17 +169,17 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                     } else {
                         colorResource(R.color.cta_text_1)
                     },
-                    style = textCaption2
+                    style = TextCaption2
                 )
                 Image(
                     rememberAsyncImagePainter(
-                        model = mining.getPartner()?.getImageUrl()
+                        model = mining.partner?.imageUrl
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp)
                 )
                 Text(
-                    text = mining.getPartner()!!.getName(),
+                    text = mining.partner!!.name,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .wrapContentSize(),
@@ -188,7 +188,7 @@ fun MiningPrizePool(mining: Mining, modifier: Modifier = Modifier, isHighlighted
                     } else {
                         colorResource(R.color.cta_text_1)
                     },
-                    style = textCaption2
+                    style = TextCaption2
                 )
             }
         }

@@ -35,7 +35,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.common.swapImageDelay
+import com.galvibex.android.app.compose.view.common.SwapImageDelay
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.MiningUpgrade
@@ -106,7 +106,7 @@ fun MiningVillage(
             if (img != 0) {
                 // The swap animates only when app_mining_visual is 1 and the building either has
                 // no earlier level or has just reached level 1 through this upgrade.
-                swapImageDelay(
+                SwapImageDelay(
                     nImg, img,
                     (upgrade.oldUpgradeLevel <= 0 || (upgrade.currentUpgradeLevel == 1 && upgraded)) && RemoteConfig.getIntValue(
                         "app_mining_visual",
@@ -157,14 +157,13 @@ fun MiningVillageUpgrade(callback: MiningCustomBottomSheetFragment.Callback?, mo
         Alignment.CenterHorizontally,
     ) {
         Column(
-            Modifier
+            roundedBackground(16, Modifier
                 .shadow(
                     elevation = 4.dp, ambientColor = Color(0x3D000000),
                     spotColor = Color(0x3D000000),
                 )
                 .width(173.dp)
-                .wrapContentHeight()
-                .roundedBackground(16.dp, colorResource(R.color.icon_bg_1))
+                .wrapContentHeight(), colorResource(R.color.icon_bg_1))
                 .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -194,10 +193,10 @@ fun MiningVillageUpgrade(callback: MiningCustomBottomSheetFragment.Callback?, mo
 
             Button(
                 text = stringResource(R.string.button_upgrade),
-                buttonType = ButtonView.Type.GOLD,
+                type = ButtonView.Type.GOLD,
                 size = ButtonView.Size.SMALL,
                 state = ButtonView.State.DEFAULT,
-                onClickListener = remember(callback) { MiningCallbackAction(callback, 1) }
+                onClick = remember(callback) { MiningCallbackAction(callback, 1) }
             )
         }
 

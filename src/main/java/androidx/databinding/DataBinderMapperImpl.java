@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_sign_up_0", R.layout.fragment_dialog_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_in_app_message_0", R.layout.fragment_dialog_in_app_message);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
@@ -401,6 +402,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentDialogClaimVoucherBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_voucher is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_in_app_message) {
+            if ("layout/fragment_dialog_in_app_message_0".equals(tag)) {
+                return new FragmentDialogInAppMessageBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.TextView) view.findViewById(R.id.messageText),
+                        (android.widget.TextView) view.findViewById(R.id.copyButton),
+                        (android.widget.TextView) view.findViewById(R.id.actionButton));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_in_app_message is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_locked_tournament) {
             if ("layout/fragment_dialog_locked_tournament_0".equals(tag)) {
                 return new FragmentDialogLockedTournamentBindingImpl(

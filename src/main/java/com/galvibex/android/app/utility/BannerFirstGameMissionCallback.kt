@@ -32,7 +32,7 @@ class BannerFirstGameMissionCallback(private val networkActivity: NetworkActivit
                 quest,
                 ScreenName("firebase dialog", "quest", null),
                 null,
-                gameplayResultLauncher = gameplayResultLauncher
+                resultLauncher = gameplayResultLauncher
             )
         }
     }

@@ -26,7 +26,7 @@ class BannerGameCallback(private val networkActivity: NetworkActivity) :
             null,
             ScreenName("firebase dialog", null, null),
             null,
-            gameplayResultLauncher = (networkActivity as? HomeActivity)?.gameplayResultLauncher
+            resultLauncher = (networkActivity as? HomeActivity)?.gameplayResultLauncher
         )
     }
 

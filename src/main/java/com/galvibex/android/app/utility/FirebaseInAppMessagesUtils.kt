@@ -11,9 +11,10 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 object FirebaseInAppMessagesUtils {
 
     /**
-     * Shows a modal campaign over the screens of the given fragment manager.
+     * Shows a modal campaign over the screens of the given fragment manager; its button's action
+     * goes to callback.
      */
-    fun showModal(fragmentManager: FragmentManager, inAppMessage: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks) {
-        InAppMessageDialogFragment.newInstance(inAppMessage, callbacks).show(fragmentManager, InAppMessageDialogFragment.TAG)
+    fun showModal(fragmentManager: FragmentManager, inAppMessage: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks, callback: InAppMessageDialogFragment.Callback? = null) {
+        InAppMessageDialogFragment.newInstance(inAppMessage, callbacks, callback).show(fragmentManager, InAppMessageDialogFragment.TAG)
     }
 }

@@ -32,7 +32,7 @@ class TestBannerFirstGameMissionCallback(private val networkActivity: NetworkAct
                 quest,
                 ScreenName("firebase dialog", "quest", null),
                 null,
-                gameplayResultLauncher = gameplayResultLauncher
+                resultLauncher = gameplayResultLauncher
             )
         }
     }

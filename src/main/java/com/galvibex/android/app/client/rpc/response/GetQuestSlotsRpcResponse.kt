@@ -1,6 +1,23 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.Quest
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The user's quest slots, first slot first, with the tickets for completing the whole set.
  */
-class GetQuestSlotsRpcResponse : BaseJsonRpcResponse()
+class GetQuestSlotsRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("questSlots")
+        var questSlots: ArrayList<Quest>? = null
+
+        @SerializedName("ticketRewardForCompleteQuestSet")
+        var ticketRewardForCompleteQuestSet: Int = 0
+
+        @SerializedName("extraQuestsAvailable")
+        var extraQuestsAvailable: Boolean = false
+    }
+}

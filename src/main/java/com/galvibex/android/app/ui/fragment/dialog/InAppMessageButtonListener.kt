@@ -55,7 +55,7 @@ class InAppMessageButtonListener(
                     "openUrl" -> {
                         // A null or empty URL is skipped, and the dialog still closes below.
                         if (!TextUtils.isEmpty(url)) {
-                            Utility.openUrl(requireContext(), url!!)
+                            Utility.openCustomTab(requireContext(), url!!)
                         }
                     }
                 }

@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_sign_up_0", R.layout.fragment_dialog_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_high_amount_withdrawal_0", R.layout.fragment_dialog_high_amount_withdrawal);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_in_app_message_0", R.layout.fragment_dialog_in_app_message);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
@@ -77,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_locked_games_row_0", R.layout.layout_locked_games_row);
         TAG_TO_LAYOUT.put("layout/layout_ribbons_title_row_0", R.layout.layout_ribbons_title_row);
         TAG_TO_LAYOUT.put("layout/layout_space_row_0", R.layout.layout_space_row);
+        TAG_TO_LAYOUT.put("layout/view_claiming_0", R.layout.view_claiming);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
         TAG_TO_LAYOUT.put("layout/section_prize_new_raffle_0", R.layout.section_prize_new_raffle);
@@ -106,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_friend_row_0", R.layout.layout_friend_row);
         TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
         TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
     }
 
     @Override
@@ -222,6 +225,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.skull));
             }
             throw new IllegalArgumentException("The tag for view_progression is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_path) {
+            if ("layout/view_progression_path_0".equals(tag)) {
+                return new ViewProgressionPathBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for view_progression_path is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_promo_badge) {
             if ("layout/view_promo_badge_0".equals(tag)) {
                 return new ViewPromoBadgeBindingImpl(
@@ -415,6 +423,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentDialogClaimVoucherBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_voucher is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_in_app_message) {
+            if ("layout/fragment_dialog_in_app_message_0".equals(tag)) {
+                return new FragmentDialogInAppMessageBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.TextView) view.findViewById(R.id.messageText),
+                        (android.widget.TextView) view.findViewById(R.id.copyButton),
+                        (android.widget.TextView) view.findViewById(R.id.actionButton));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_in_app_message is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_locked_tournament) {
             if ("layout/fragment_dialog_locked_tournament_0".equals(tag)) {
                 return new FragmentDialogLockedTournamentBindingImpl(
@@ -579,6 +599,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.title));
             }
             throw new IllegalArgumentException("The tag for layout_item_in_shop_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_title_row) {
+            if ("layout/layout_title_row_0".equals(tag)) {
+                return new LayoutTitleRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
+            }
+            throw new IllegalArgumentException("The tag for layout_title_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_title_with_question_icon_row) {
+            if ("layout/layout_title_with_question_icon_row_0".equals(tag)) {
+                return new LayoutTitleWithQuestionIconRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.questionBtn),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.titleView));
+            }
+            throw new IllegalArgumentException("The tag for layout_title_with_question_icon_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_button_row) {
+            if ("layout/layout_button_row_0".equals(tag)) {
+                return new LayoutButtonRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.button));
+            }
+            throw new IllegalArgumentException("The tag for layout_button_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_claiming) {
+            if ("layout/view_claiming_0".equals(tag)) {
+                return new ViewClaimingBindingImpl(
+                        component,
+                        view,
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
+            }
+            throw new IllegalArgumentException("The tag for view_claiming is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_space_row) {
             if ("layout/layout_space_row_0".equals(tag)) {
                 return new LayoutSpaceRowBindingImpl(
@@ -633,6 +686,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.textSub));
             }
             throw new IllegalArgumentException("The tag for view_mining_friends_panel is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_game_list) {
+            if ("layout/bottom_sheet_game_list_0".equals(tag)) {
+                return new BottomSheetGameListBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_game_list is invalid. Received: " + tag);
         }
         return null;
     }

@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_in_app_message_0", R.layout.fragment_dialog_in_app_message);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
+        TAG_TO_LAYOUT.put("layout/view_claiming_reward_new_0", R.layout.view_claiming_reward_new);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -403,6 +404,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.dvHeaderTitle));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_lives_info is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_claiming_reward_new) {
+            if ("layout/view_claiming_reward_new_0".equals(tag)) {
+                return new ViewClaimingRewardNewBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.amount),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.LinearLayout) view.findViewById(R.id.container),
+                        (android.widget.TextView) view.findViewById(R.id.label));
+            }
+            throw new IllegalArgumentException("The tag for view_claiming_reward_new is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

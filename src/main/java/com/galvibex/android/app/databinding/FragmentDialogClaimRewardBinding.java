@@ -1,18 +1,22 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.button.ButtonView;
 
 /**
@@ -92,4 +96,9 @@ public abstract class FragmentDialogClaimRewardBinding extends ViewDataBinding {
         this.title = title;
     }
 
+    @NonNull
+    public static FragmentDialogClaimRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_claim_reward, root, attachToRoot, null);
+    }
 }

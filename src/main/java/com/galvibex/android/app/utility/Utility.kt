@@ -17,6 +17,7 @@ import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.InputFilter
 import android.text.SpannableString
@@ -185,6 +186,9 @@ object Utility {
             e.printStackTrace()
         }
     }
+
+    /** A phone older than Android 5 (API 21), which draws no vector icon inside a button. */
+    fun isLegacyDevice(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
 
     fun openUrlChooser(context: Context, url: String?) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

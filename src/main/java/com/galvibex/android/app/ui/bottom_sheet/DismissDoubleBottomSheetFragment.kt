@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.common.DismissDoubleBottomSheet
 import com.galvibex.android.app.model.VirtualToken
+import com.galvibex.android.app.utility.Utility
 import java.util.ArrayList
 
 /**
@@ -24,6 +25,8 @@ class DismissDoubleBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
+        val TAG = Utility.simpleNameOf(DismissDoubleBottomSheetFragment::class.java)
+
         fun newInstance(rewards: ArrayList<VirtualToken>, callback: Callback): DismissDoubleBottomSheetFragment {
             val f = DismissDoubleBottomSheetFragment()
             f.callback = callback
@@ -79,12 +82,12 @@ class DismissDoubleBottomSheetFragment : BaseBottomSheetDialogFragment() {
             )
             setContent {
                 DismissDoubleBottomSheet(
-                    onDoubleReward = {
+                    onDoubleClicked = {
                         this@DismissDoubleBottomSheetFragment.callback?.double()
                         this@DismissDoubleBottomSheetFragment.callback = null
                         this@DismissDoubleBottomSheetFragment.dismissAllowingStateLoss()
                     },
-                    onClose = {
+                    onDismiss = {
                         if (this@DismissDoubleBottomSheetFragment.isAdded) {
                             // Close is reported only while the fragment is attached. Either way
                             // the sheet is still dismissed.

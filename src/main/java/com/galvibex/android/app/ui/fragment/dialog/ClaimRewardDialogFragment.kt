@@ -160,7 +160,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Records the doubling with uuid as levelId and the current multiplier as rewardAmount. The
+     * Records the doubling with the gameplay's uuid and the current multiplier. The
      * dialog is dismissed only when the request succeeds; on error a toast is shown and the dialog
      * stays open.
      */
@@ -173,15 +173,15 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
             AdSaveActionRpcRequest.AD_NETWORK_IRON_SOURCE,
             0,
             0f,
-            levelId = uuid,
-            rewardAmount = rewardMultiplier
+            uuid = uuid,
+            multiplier = rewardMultiplier
         )
         val request = AdSaveActionRpcRequest(data)
         ApiManager.makeApiCall(
-            mNewApiService.baseRequest(request),
+            apiService.baseRequest(request),
             object : ApiManager.SimpleCallback<BaseJsonRpcResponse>() {
                 override fun onError(t: Throwable) {
-                    MessageUtils.showToastMessage(Utility.resString(R.string.msg_network_error))
+                    MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
                 }
 
                 override fun onNext(response: BaseJsonRpcResponse) {
@@ -276,7 +276,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
             }
         }
 
-        Utility.applyTint(
+        Utility.applyGradientText(
             binding.title,
             R.color.system_orange,
             R.color.gamee_gold,
@@ -299,7 +299,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
         binding.secondText.setOnClickListener {
             if (isAdded) {
                 val f = DismissDoubleBottomSheetFragment.newInstance(
-                    doubleRewardChances,
+                    ArrayList((rewards ?: arrayListOf()) + (inGameRewards ?: arrayListOf())),
                     DoubleRewardCallback(this)
                 )
                 f.show(childFragmentManager, DismissDoubleBottomSheetFragment.TAG)
@@ -318,7 +318,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
         // of that pair. The observer removes itself once the ad finishes.
         binding.thirdButton.setOnClickListener {
             if (isAdded) {
-                AppController.rewardedVideoHelper!!.load(activity!!)
+                AppController.rewardedVideoHelper!!.sendAdAction(null)
                 AppController.rewardedVideoHelper!!.state.observe(viewLifecycleOwner, adObserver)
             }
         }

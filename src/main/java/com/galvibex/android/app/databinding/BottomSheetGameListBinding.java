@@ -1,13 +1,16 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.EndlessRecyclerView;
 import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
@@ -51,5 +54,10 @@ public abstract class BottomSheetGameListBinding extends ViewDataBinding {
         this.loadingView = loadingView;
         this.noHighscores = noHighscores;
         this.userBalanceView = userBalanceView;
+    }
+
+    @NonNull
+    public static BottomSheetGameListBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_game_list, null, false);
     }
 }

@@ -87,7 +87,7 @@ class GameListViewModel @Inject constructor() : BaseViewModel() {
         // type is lateinit and must be set before the first call, or reading it throws.
         when (type) {
             Type.USER_HIGHSCORE -> {
-                requests.add(GetLeaderboardForUserRpcRequest(userId,
+                requests.add(GetLeaderboardForUserRpcRequest(userId!!,
                     Pagination(
                         pageSize,
                         offset

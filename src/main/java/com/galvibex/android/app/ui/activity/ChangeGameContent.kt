@@ -38,28 +38,30 @@ class ChangeGameContent(private val activity: HomeActivity)  : @Composable (() -
     }
 
     /**
-     * The detail fragment gets the selected game before openGame, so that game is the one opened.
-     */
-    private fun onGameSelected(activity: HomeActivity, item: NewGame) {
-        (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.viewModel?.lastPlayedGame = item
-        (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.game = item
-        (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.openGame()
-        // The overlay is hidden 500 ms later, after openGame has been called.
-        Handler().postDelayed({ dismissChangeGameScreen(activity) }, 500)
-    }
-
-    private fun dismissChangeGameScreen(activity: HomeActivity) {
-        try {
-            activity.onLevelClaimed(null, null)
-            activity.changeGameComposeView.visibility = View.GONE
-        } catch (e: Exception) {
-        }
-    }
-
-    /**
      * Only hides the view; unlike the delayed dismissal, onLevelClaimed is not called.
      */
     private fun hideOverlay(activity: HomeActivity) {
         activity.changeGameComposeView.visibility = View.GONE
+    }
+
+    companion object {
+        /**
+         * The detail fragment gets the selected game before openGame, so that game is the one opened.
+         */
+        fun onGameSelected(activity: HomeActivity, item: NewGame) {
+            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.viewModel?.lastPlayedGame = item
+            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.game = item
+            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.openGame()
+            // The overlay is hidden 500 ms later, after openGame has been called.
+            Handler().postDelayed({ dismissChangeGameScreen(activity) }, 500)
+        }
+
+        fun dismissChangeGameScreen(activity: HomeActivity) {
+            try {
+                activity.onLevelClaimed(null, null)
+                activity.changeGameComposeView.visibility = View.GONE
+            } catch (e: Exception) {
+            }
+        }
     }
 }

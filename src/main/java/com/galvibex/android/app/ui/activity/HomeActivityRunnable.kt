@@ -14,7 +14,7 @@ class HomeActivityRunnable(private val activity: HomeActivity, private val actio
     override fun run() {
         when (action) {
             0 -> {
-                ChangeGameScreenCallback.dismissChangeGameScreen(activity)
+                ChangeGameContent.dismissChangeGameScreen(activity)
             }
 
             1 -> {

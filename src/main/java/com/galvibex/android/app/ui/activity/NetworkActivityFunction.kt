@@ -58,8 +58,8 @@ class NetworkActivityFunction(private val activity: NetworkActivity?, private va
                 }
             }
 
-            1 -> return onGameChosen(activity as SplashActivity, value as NewGame)
-            else -> return ChangeGameScreenCallback.onGameSelected(activity as HomeActivity, value as NewGame)
+            1 -> return (activity as SplashActivity).registration()
+            else -> return ChangeGameContent.onGameSelected(activity as HomeActivity, value as NewGame)
         }
         // Code 0 returns Unit; the other codes return their handler's result.
         return Unit

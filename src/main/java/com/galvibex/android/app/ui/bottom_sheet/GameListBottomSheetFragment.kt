@@ -27,7 +27,7 @@ import unnamed.StatusBarUtil
 class GameListBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
-        val TAG: String = Utility.getClassTag(GameListBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(GameListBottomSheetFragment::class.java)
 
         /**
          * Does nothing when the activity is null, so callers may pass a detached fragment's
@@ -91,7 +91,7 @@ class GameListBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Set before the observers and the first loadGames call, so the first request already uses
         // this type and user.
-        viewModel.setType(type)
+        viewModel.type = type
         viewModel.userId = userId
 
         binding.userBalanceView.showCrossBtn(true, activity)

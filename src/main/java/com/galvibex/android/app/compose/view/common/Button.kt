@@ -50,7 +50,7 @@ fun Button(
     startValue: Int? = null,
     endValue: Int? = null,
     onClick: () -> Unit,
-    badgeValue: Int? = null,
+    textColor: Int? = null,
     token: VirtualToken? = null
 ) {
     // Height, corner radius and content offset are all chosen per size. Change them together with
@@ -114,7 +114,7 @@ fun Button(
                     painter = painterResource(endValue),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    colorFilter = ColorFilter.tint(colorResource(badgeValue ?: getTextColorRes(type))),
+                    colorFilter = ColorFilter.tint(colorResource(textColor ?: getTextColorRes(type))),
                 )
             }
 
@@ -127,7 +127,7 @@ fun Button(
 
                 Text(
                     text = textValue,
-                    color = colorResource(badgeValue ?: getTextColorRes(type)),
+                    color = colorResource(textColor ?: getTextColorRes(type)),
                     style = textStyle,
                 )
             }
@@ -137,7 +137,7 @@ fun Button(
                     painter = painterResource(startValue),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    colorFilter = ColorFilter.tint(colorResource(badgeValue ?: getTextColorRes(type))),
+                    colorFilter = ColorFilter.tint(colorResource(textColor ?: getTextColorRes(type))),
                 )
             }
 
@@ -163,7 +163,7 @@ fun Button(
 
                 Text(
                     text = textValue,
-                    color = colorResource(badgeValue ?: getTextColorRes(type)),
+                    color = colorResource(textColor ?: getTextColorRes(type)),
                     style = textStyle,
                 )
             }

@@ -30,7 +30,7 @@ import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.common.basicCountdownTimer
+import com.galvibex.android.app.compose.view.common.BasicCountdownTimer
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
 import com.galvibex.android.app.model.MiniMissions
 import com.galvibex.android.app.model.NewGame
@@ -49,9 +49,9 @@ fun BeforeGameDialog(
 ) {
     // Runs on every recomposition and writes into the shared game object, so widgets composed
     // below see the mini-mission list for this quest, or null for any other quest.
-    if (questGameObject.isMiniMission) {
+    if (questGameObject.isMiniMission()) {
         game.currentMiniMissions = MiniMissions().apply {
-            miniMissions = questGameObject.getMiniMissions()
+            miniMissions = questGameObject.miniMissions
         }
         // True only while the content below is composed in this pass; it is cleared again at the
         // end of this function.
@@ -83,7 +83,7 @@ fun BeforeGameDialog(
             ) {
                 // The reset banner shows only for a mini-mission whose missions are all finished,
                 // with a countdown to the next reset.
-                if (questGameObject.isMiniMission && questGameObject.areAllMiniMissionsFinished()) {
+                if (questGameObject.isMiniMission() && questGameObject.areAllMiniMissionsFinished()) {
                     Row(
                         modifier = roundedBackground(
                                 radius = 32,
@@ -108,12 +108,12 @@ fun BeforeGameDialog(
                                 )
                                 .wrapContentSize()
                         )
-                        basicCountdownTimer(
+                        BasicCountdownTimer(
                             modifier = Modifier.wrapContentSize(),
-                            textColor = R.color.body_text_6,
-                            millisInFuture = DateUtils.getMillisUntilEnd(questGameObject.nextMissionsResetTimestamp),
-                            textStyle = TextCaption2,
-                            verifyDayLimit = true
+                            color = R.color.body_text_6,
+                            durationMillis = DateUtils.getMillisUntilEnd(questGameObject.nextMissionsResetTimestamp),
+                            style = TextCaption2,
+                            showIcon = true
                         )
                     }
                     // The inner column has no spacing, so this gives the 24dp gap between the
@@ -132,7 +132,7 @@ fun BeforeGameDialog(
                 // && binds tighter than ||, so this reads (played and mini-mission) || all
                 // finished || canChangeGame. All finished alone is enough, whatever isMiniMission
                 // says.
-                if ((playCount ?: 0) > 0 && questGameObject.isMiniMission || questGameObject.areAllMiniMissionsFinished() || canChangeGame) {
+                if ((playCount ?: 0) > 0 && questGameObject.isMiniMission() || questGameObject.areAllMiniMissionsFinished() || canChangeGame) {
                     Button(
                         modifier = Modifier.padding(start = 32.dp, top = 12.dp, end = 32.dp),
                         text = stringResource(id = R.string.text_change_game),
@@ -159,7 +159,7 @@ fun BeforeGameDialog(
                     .align(Alignment.CenterHorizontally)
                     .wrapContentSize(),
                 text = stringResource(
-                    id = if (questGameObject.isMiniMission && questGameObject.areAllMiniMissionsFinished()) {
+                    id = if (questGameObject.isMiniMission() && questGameObject.areAllMiniMissionsFinished()) {
                         // Finished mini-missions with no plays get the push-your-score heading;
                         // with one or more plays, the great-game heading.
                         if ((playCount ?: 0) == 0) R.string.text_push_your_score else R.string.text_great_game
@@ -170,7 +170,7 @@ fun BeforeGameDialog(
             )
             // This is the negation of the heading's test, so the quest title appears exactly when
             // the heading is the play-mission text.
-            if (!questGameObject.isMiniMission || !questGameObject.areAllMiniMissionsFinished()){
+            if (!questGameObject.isMiniMission() || !questGameObject.areAllMiniMissionsFinished()){
                 Text(
                     text = questGameObject.getTitle(context = LocalContext.current),
                     color = colorResource(id = R.color.body_text_6),
@@ -198,7 +198,7 @@ fun BeforeGameDialog(
                 challengeScore = playCount,
                 modifier = Modifier.align(Alignment.Center),
                 quest = questGameObject.quest,
-                isMiniMission = questGameObject.isMiniMission && questGameObject.areAllMiniMissionsFinished(),
+                isMiniMission = questGameObject.isMiniMission() && questGameObject.areAllMiniMissionsFinished(),
                 canChangeGame = canChangeGame
             )
         }

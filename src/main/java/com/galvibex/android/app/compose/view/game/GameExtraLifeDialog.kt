@@ -51,7 +51,7 @@ fun GameExtraLifeDialog(
     // object. In a mini-mission quest it copies the quest's mini-missions onto the game and flags
     // them as just finished. The else branch clears both, so values left from an earlier
     // mini-mission on the same game don't carry over to the widget below.
-    if (questGameObject.isMiniMission) {
+    if (questGameObject.isMiniMission()) {
         game.currentMiniMissions = MiniMissions().apply { miniMissions = questGameObject.miniMissions }
         game.justFinishedMiniMission = true
     } else {

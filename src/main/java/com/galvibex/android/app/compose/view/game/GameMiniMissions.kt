@@ -56,7 +56,7 @@ import com.galvibex.android.app.view.button.ButtonView
 
 @Composable
 @Preview
-fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
+fun GameMiniMissions(onSelect: ((NewGame) -> Unit)?, game: NewGame) {
     val miniMissions = game.currentMiniMissions?.miniMissions ?: listOf()
     var sumTickets = 0
     var achievedTickets = 0
@@ -75,7 +75,7 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
     }
     // The whole card and the play button both call onSelect with the same game.
     val modifier = Modifier
-        .clickable { onSelect(game) }
+        .clickable { onSelect?.invoke(game) }
         .fillMaxWidth()
         .wrapContentHeight()
 
@@ -132,7 +132,7 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                         // score.
                         val score = nextMission?.minScore ?: game.myScore
                         Text(
-                            text = Utility.formatScore(score),
+                            text = Utility.formatWithCommas(score),
                             color = colorResource(id = R.color.body_text_18),
                             style = TextCaption2
                         )
@@ -145,11 +145,11 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                 }
             }
             Button(
-                onClick = { onSelect(game) },
+                onClick = { onSelect?.invoke(game) },
                 text = "",
-                icon = R.drawable.ic_play,
+                endValue = R.drawable.ic_play,
                 type = ButtonView.Type.GREEN,
-                buttonSize = ButtonView.Size.MEDIUM,
+                size = ButtonView.Size.MEDIUM,
                 modifier = Modifier
                     .wrapContentSize()
                     .size(40.dp)
@@ -172,13 +172,13 @@ fun GameMiniMiniMissions(onSelect: (NewGame) -> Unit, game: NewGame) {
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    text = Utility.formatTickets(achievedTickets),
+                    text = Utility.formatCountWithCommas(achievedTickets),
                     color = colorResource(id = R.color.body_text_4),
                     textAlign = TextAlign.End,
                     style = TextHeadline4
                 )
                 Text(
-                    text = "/" + Utility.formatTickets(sumTickets),
+                    text = "/" + Utility.formatCountWithCommas(sumTickets),
                     color = colorResource(id = R.color.body_text_1),
                     textAlign = TextAlign.End,
                     style = TextHeadline4

@@ -48,7 +48,7 @@ fun GameOverFailed(
     questGameObject: QuestGameObject,
 ) {
     // Keep the game's mini-mission state in line with the quest that just ended
-    if (questGameObject.isMiniMission) {
+    if (questGameObject.isMiniMission()) {
         // This runs during composition, so it repeats on every recomposition. Each pass gives the
         // game a new MiniMissions holding the quest's list and marks a mini-mission as just
         // finished.
@@ -116,7 +116,7 @@ fun GameOverFailed(
         ) {
             Text(
                 text = stringResource(
-                    id = if (questGameObject.isMiniMission)  R.string.text_mission_rewards_awaits
+                    id = if (questGameObject.isMiniMission())  R.string.text_mission_rewards_awaits
                     else R.string.text_mission_reward_await
                 ),
                 modifier = Modifier
@@ -138,10 +138,10 @@ fun GameOverFailed(
                 // screen only appears after the run has ended.
                 Text(
                     text = questGameObject.getSubtitle(
-                        result = score?:0,
-                        lives = lives?:0,
+                        actualPlayTime = score?:0,
+                        actualScore = lives?:0,
                         context = AppController.appContext,
-                        finished = true
+                        isPause = true
                     ),
                     color = colorResource(id = R.color.white),
                     style = TextCaption1

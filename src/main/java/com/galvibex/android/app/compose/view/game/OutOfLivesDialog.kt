@@ -213,14 +213,14 @@ fun OutOfLivesDialog(
             val playText = stringResource(id = com.galvibex.android.app.R.string.text_play)
             // A null icon means ad-free users get a plain Play button. Everyone else sees the
             // rewarded-ad icon on it.
-            val iconRes = if (Utility.isAdFree()) null else com.galvibex.android.app.R.drawable.ic_rewarded_ad
+            val iconRes = if (Utility.areAdsDisabled()) null else com.galvibex.android.app.R.drawable.ic_rewarded_ad
             // Play and Buy More Lives only forward to the callback. Closing or navigating is left
             // to it.
             Button(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                 text = playText,
                 type = ButtonView.Type.GREEN,
-                iconRes = iconRes,
+                endValue = iconRes,
                 onClick = { callback?.playAd() }
             )
 

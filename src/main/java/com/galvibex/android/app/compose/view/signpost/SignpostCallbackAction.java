@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Signpost dialog action. $kind 0 uses one action table and any other value uses the second, both
- * keyed on the mapped sign-post type.
+ * keyed on the sign-post type.
  */
-public final class SignpostCallbackAction implements Function0 {
+public final class SignpostCallbackAction implements Function0<Unit> {
     public final int $kind;
     public final HomeActivity.SignPostType $signPostType;
     public final Callback $callback;
@@ -24,27 +24,26 @@ public final class SignpostCallbackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$kind) {
             case 0: {
-                // $signPostType must be non-null because ordinal() is called on it. Mapped indices
-                // 2, 10 and 11 play the next mission with $game, and every other type opens its
-                // feature.
-                int typeIndex = SignpostDialogKt.WhenMappings.$EnumSwitchMapping$0[this.$signPostType.ordinal()];
+                // $signPostType must be non-null because it is switched on. MINI_MISSION,
+                // MINI_MISSION_NEW_GAME and STANDALONE_GAME_OVER play the next mission with $game,
+                // and every other type opens its feature.
                 Callback callback = this.$callback;
                 NewGame game = this.$game;
-                switch (typeIndex) {
-                    case 2:
+                switch (this.$signPostType) {
+                    case MINI_MISSION:
                         if (callback != null) {
                             callback.playNextMission(game);
                         }
                         break;
-                    case 10:
+                    case MINI_MISSION_NEW_GAME:
                         if (callback != null) {
                             callback.playNextMission(game);
                         }
                         break;
-                    case 11:
+                    case STANDALONE_GAME_OVER:
                         if (callback != null) {
                             callback.playNextMission(game);
                         }
@@ -58,23 +57,22 @@ public final class SignpostCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // The same indices lead to different actions here: 2 closes the dialog, 10 changes
-                // game, 11 opens the feature, and the rest play the next mission. A new type must
-                // be placed in both tables.
-                int typeIndex = SignpostDialogKt.WhenMappings.$EnumSwitchMapping$0[this.$signPostType.ordinal()];
+                // The same types lead to different actions here: MINI_MISSION closes the dialog,
+                // MINI_MISSION_NEW_GAME changes game, STANDALONE_GAME_OVER opens the feature, and
+                // the rest play the next mission. A new type must be placed in both switches.
                 Callback callback = this.$callback;
-                switch (typeIndex) {
-                    case 2:
+                switch (this.$signPostType) {
+                    case MINI_MISSION:
                         if (callback != null) {
                             callback.onSignPostDialogClosed();
                         }
                         break;
-                    case 10:
+                    case MINI_MISSION_NEW_GAME:
                         if (callback != null) {
                             callback.changeGame();
                         }
                         break;
-                    case 11:
+                    case STANDALONE_GAME_OVER:
                         if (callback != null) {
                             callback.openFeature(this.$signPostType);
                         }

@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -31,7 +34,7 @@ import com.galvibex.android.app.compose.style.TextCaption1
 import kotlinx.coroutines.delay
 
 @Composable
-fun DailyRewardOnboardingContent(modifier: Modifier) {
+fun dailyRewardOnboardingContent(modifier: Modifier) {
     // Enable 300ms before arrow1
     val animationTrigger1 = remember { mutableStateOf(false) }
     // The flag only ever goes from false to true, so each fade runs once from 0 to 1 and never

@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -37,7 +40,7 @@ import kotlinx.coroutines.delay
 // Onboarding content for the lucky draw: tickets, the draw and its prize pool,
 // each part fading in with its own animation.
 @Composable
-fun LuckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
+fun luckyDrawOnboardingContent(modifier: Modifier, draw: Draw?) {
     // The fades are staggered at 0, 500, 1000 and 1500 ms and each lasts 300 ms, so one ends
     // before the next begins (0–300, 500–800, 1000–1300, 1500–1800 ms). The ticket header has no
     // alpha and shows at once.

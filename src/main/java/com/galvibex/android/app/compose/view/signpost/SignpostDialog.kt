@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.foundation.background

@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import android.text.TextUtils
@@ -29,15 +32,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import com.drabenex.caldedex.mediation.stack.adapter.mediation.a_2
-import com.fyber.velvato.w00
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextButton1
 import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.TimerType
-import com.galvibex.android.app.compose.view.common.timerComponent
+import com.galvibex.android.app.compose.view.common.TimerComponent
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
@@ -48,6 +49,7 @@ import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.DRAW
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.LEADERBOARD
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.LOTTO
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.MINI_MISSION
+import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.MISSION
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.MINI_MISSION_NEW_GAME
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.PIGGY_BANK
 import com.galvibex.android.app.ui.activity.HomeActivity.SignPostType.RAFFLE
@@ -77,7 +79,7 @@ fun SignPostDialog(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .clickable(onClick = w00(6))
+            .clickable(onClick = {})
     )
 
     // Children of a Box are drawn in order, so each later child paints over the earlier ones. The
@@ -108,7 +110,7 @@ fun SignPostDialog(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 52.dp, end = 20.dp)
-                .clickable(onClick = a_2(callback, 5)),
+                .clickable(onClick = { callback?.onSignPostDialogClosed() }),
             contentAlignment = Alignment.TopStart,
             content = {
                 Image(
@@ -158,7 +160,7 @@ fun SignPostDialog(
             // Like the button-label `when`, this covers every SignPostType. Each branch places its
             // artwork inside the centred box.
             when (type) {
-                MINI_MISSION -> {
+                MINI_MISSION, MISSION -> {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -327,10 +329,10 @@ fun SignPostDialog(
                 // read the current value, so the content and the timer show the same draw.
                 val draw = drawFlow.collectAsState()
                 draw.value?.let { gdraw ->
-                    timerComponent(
-                        milliseconds = DateUtils.getMillisUntilEnd(gdraw.endTimestamp),
-                        timerType = TimerType.RED,
-                        title = stringResource(id = R.string.text_ends_in),
+                    TimerComponent(
+                        durationMillis = DateUtils.getMillisUntilEnd(gdraw.endTimestamp),
+                        type = TimerType.RED,
+                        text = stringResource(id = R.string.text_ends_in),
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                     )
@@ -346,10 +348,10 @@ fun SignPostDialog(
                 // Mirrors the DRAW branch: the timer appears only once a leaderboard has been
                 // emitted, but the spacer is always present.
                 leaderboard.value?.let { lb ->
-                    timerComponent(
-                        milliseconds = DateUtils.getMillisUntilEnd(lb.endTimestamp),
-                        timerType = TimerType.RED,
-                        title = stringResource(id = R.string.text_ends_in),
+                    TimerComponent(
+                        durationMillis = DateUtils.getMillisUntilEnd(lb.endTimestamp),
+                        type = TimerType.RED,
+                        text = stringResource(id = R.string.text_ends_in),
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                     )
@@ -363,7 +365,7 @@ fun SignPostDialog(
                     .padding(horizontal = 16.dp),
                 text = when (type) {
                     WHEEL_OF_FORTUNE -> stringResource(R.string.button_spin_to_win)
-                    MINI_MISSION -> stringResource(R.string.text_play_next_mission)
+                    MINI_MISSION, MISSION -> stringResource(R.string.text_play_next_mission)
                     LOTTO -> stringResource(R.string.text_enter)
                     PIGGY_BANK -> stringResource(R.string.text_show)
                     DRAW -> stringResource(R.string.text_open)
@@ -402,7 +404,7 @@ fun SignPostDialog(
                                 // each time this recomposes. Changing the preference does not
                                 // trigger a recomposition by itself.
                                 STANDALONE_GAME_OVER -> {
-                                    if (PrefsUtils.isWheelOfFortuneOnboarding) {
+                                    if (PrefsUtils.isWheelOfFortuneOnboarding()) {
                                         stringResource(R.string.button_spin_to_win)
                                     } else {
                                         stringResource(R.string.text_back_home)

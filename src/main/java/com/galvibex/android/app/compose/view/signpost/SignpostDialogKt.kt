@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.foundation.layout.size
@@ -15,8 +18,8 @@ fun gameMissionWidget(
     challengeScore: Int? = null,
     modifier: Modifier,
     quest: Quest? = null,
-    isLoading: Boolean = false,
-    isSelected: Boolean = true
+    isMiniMission: Boolean = false,
+    canChangeGame: Boolean = true
 ) {
     // A null game renders nothing, so callers need no null check of their own.
     if(game == null) return
@@ -28,6 +31,6 @@ fun gameMissionWidget(
     ) {
         // Arguments are positional and ordered differently from this function's parameters; keep
         // them matched to GameMissionWidgetLambda's constructor.
-        GameMissionWidgetLambda(game, isLoading, isSelected, quest, challengeScore).invoke()
+        GameMissionWidgetLambda(game, isMiniMission, canChangeGame, quest, challengeScore).invoke()
     }
 }

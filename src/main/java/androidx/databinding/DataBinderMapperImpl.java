@@ -18,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_welcome_to_tropical_crush_0", R.layout.fragment_dialog_welcome_to_tropical_crush);
+        TAG_TO_LAYOUT.put("layout/view_reward_box_0", R.layout.view_reward_box);
         TAG_TO_LAYOUT.put("layout/activity_home_0", R.layout.activity_home);
         TAG_TO_LAYOUT.put("layout/activity_splash_0", R.layout.activity_splash);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_asset_leaderboard_list_0", R.layout.bottom_sheet_asset_leaderboard_list);
@@ -223,6 +225,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.skull));
             }
             throw new IllegalArgumentException("The tag for view_progression is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_path_prizes) {
+            if ("layout/view_progression_path_prizes_0".equals(tag)) {
+                return new ViewProgressionPathPrizesBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.gameName),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level1),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level2),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level3),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level4),
+                        (android.widget.ImageView) view.findViewById(R.id.path1_2),
+                        (android.widget.ImageView) view.findViewById(R.id.path2_3),
+                        (android.widget.ImageView) view.findViewById(R.id.path3_4));
+            }
+            throw new IllegalArgumentException("The tag for view_progression_path_prizes is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_prizes) {
+            if ("layout/view_progression_prizes_0".equals(tag)) {
+                return new ViewProgressionPrizesBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.gameImage),
+                        (android.widget.ImageView) view.findViewById(R.id.lock),
+                        (android.widget.ImageView) view.findViewById(R.id.normalBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.questBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.questBackground2),
+                        (android.widget.ImageView) view.findViewById(R.id.rewardBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.rewardBackground2),
+                        (android.widget.FrameLayout) view.findViewById(R.id.rewardLayout),
+                        (android.widget.TextView) view.findViewById(R.id.rewardText));
+            }
+            throw new IllegalArgumentException("The tag for view_progression_prizes is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_progression_path) {
             if ("layout/view_progression_path_0".equals(tag)) {
                 return new ViewProgressionPathBindingImpl(view, component);
@@ -637,6 +670,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetGameListBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_game_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_reward_box) {
+            if ("layout/view_reward_box_0".equals(tag)) {
+                return new ViewRewardBoxBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.HeadlineBorderTextView) view.findViewById(R.id.doubleStamp),
+                        (android.widget.TextView) view.findViewById(R.id.cashText),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.TextView) view.findViewById(R.id.ticketsText),
+                        (android.widget.TextView) view.findViewById(R.id.multiplierText),
+                        (android.widget.ImageView) view.findViewById(R.id.cashIcon),
+                        (android.widget.TextView) view.findViewById(R.id.ticketsStamp),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedGamesLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedEventsLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedTournamentsLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.multiplierLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.cashLayout),
+                        (android.widget.TextView) view.findViewById(R.id.unlockedGamesTitle),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.unlockedGamesList),
+                        (android.widget.FrameLayout) view.findViewById(R.id.ticketsLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon));
+            }
+            throw new IllegalArgumentException("The tag for view_reward_box is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_welcome_to_tropical_crush) {
+            if ("layout/fragment_dialog_welcome_to_tropical_crush_0".equals(tag)) {
+                return new FragmentDialogWelcomeToTropicalCrushBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.claimTicketsView),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.dialogTitle),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.ticketsCounter),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (android.widget.ImageView) view.findViewById(R.id.collectTicketsBtn),
+                        (android.widget.ImageView) view.findViewById(R.id.letsPlayBtn),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationContainer));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_welcome_to_tropical_crush is invalid. Received: " + tag);
         }
         return null;
     }

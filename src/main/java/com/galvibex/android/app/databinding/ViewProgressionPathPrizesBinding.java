@@ -1,5 +1,7 @@
 package com.galvibex.android.app.databinding;
 
+import androidx.annotation.Nullable;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,4 +55,9 @@ public abstract class ViewProgressionPathPrizesBinding extends ViewDataBinding {
         this.path3_4 = path3_4;
     }
 
+
+    @NonNull
+    public static ViewProgressionPathPrizesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galvibex.android.app.R.layout.view_progression_path_prizes, root, attachToRoot, null);
+    }
 }

@@ -78,7 +78,7 @@ class RewardBoxView : LinearLayout {
         this.doubleDisabled = doubleDisabled
 
         if (usdCents > 0) {
-            binding.cashText.text = Utility.formatCents(usdCents)
+            binding.cashText.text = Utility.formatDollars(usdCents)
         } else {
             binding.cashText.text = "-"
         }
@@ -175,7 +175,7 @@ class RewardBoxView : LinearLayout {
                 binding.cashIcon.getLocationInWindow(location)
                 // Lifts the fly-out origin by half the status bar height, e.g. a 48 px bar moves
                 // it 24 px up.
-                location[1] -= (Utility.getStatusBarHeight().toDouble()*0.5).toInt()
+                location[1] -= (Utility.statusBarHeight(resources).toDouble()*0.5).toInt()
                 callback.startCashAnimation(location)
                 showNextReward(2000)
             }
@@ -410,13 +410,13 @@ class RewardBoxView : LinearLayout {
     }
 
     fun setTicketsCount(reward: Int) {
-        binding.ticketsText.text = Utility.formatNumber(reward)
+        binding.ticketsText.text = Utility.formatWithCommas(reward)
     }
 
     fun claimTickets() {
         val location = IntArray(2)
         binding.ticketsIcon.getLocationInWindow(location)
-        location[1] -= (Utility.getStatusBarHeight().toDouble()*0.5).toInt()
+        location[1] -= (Utility.statusBarHeight(resources).toDouble()*0.5).toInt()
         // Moves the origin to the icon's horizontal centre, e.g. a 64 px wide icon adds 32 px.
         location[0] += binding.ticketsIcon.width/2
         callback.startTicketsAnimation(location)
@@ -425,7 +425,7 @@ class RewardBoxView : LinearLayout {
     fun startCashAnimation() {
         val location = IntArray(2)
         binding.cashIcon.getLocationInWindow(location)
-        location[1] -= (Utility.getStatusBarHeight().toDouble()*0.5).toInt()
+        location[1] -= (Utility.statusBarHeight(resources).toDouble()*0.5).toInt()
         callback.startCashAnimation(location)
     }
 
@@ -436,7 +436,7 @@ class RewardBoxView : LinearLayout {
     fun updateCash(usdCents: Int) {
         this.usdCents = usdCents
         if (usdCents > 0) {
-            binding.cashText.text = Utility.formatCents(usdCents)
+            binding.cashText.text = Utility.formatDollars(usdCents)
         } else {
             binding.cashText.text = "-"
         }

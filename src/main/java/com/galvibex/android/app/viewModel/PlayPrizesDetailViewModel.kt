@@ -90,9 +90,9 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
         requests.add(GetLevelsAndTiersRpcRequest())
 
         // -1 means no game is stored; the last-game request is only added for a non-negative id.
-        val lastGameId = prefsHelper.preferences.getInt("pref_last_played_game", -1)
+        val lastGameId = prefsHelper.prefs.getInt("pref_last_played_game", -1)
         if (lastGameId >= 0) {
-            requests.add(GetGameRpcRequest(prefsHelper.getIntPref("pref_last_played_game")))
+            requests.add(GetGameRpcRequest(prefsHelper.getInt("pref_last_played_game")))
         }
 
         requests.add(GetGamesRpcRequest(Pagination(firstPage, offset), null,
@@ -149,7 +149,7 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
 
                                 for (event in res.promoEvents) {
                                     if (!TextUtils.isEmpty(event.promoMessage)) {
-                                        when (event.type) {
+                                        when (event.promoType) {
                                             PromoEvent.Type.WHEEL_OF_FORTUNE -> PrefsUtils.putStringPref("promo_event_wof", event.promoMessage)
                                             PromoEvent.Type.REFERRAL -> PrefsUtils.putStringPref("promo_event_referral", event.promoMessage)
                                             PromoEvent.Type.LUCKY_GAMES -> PrefsUtils.putStringPref("promo_event_RAFFLES", event.promoMessage)
@@ -174,11 +174,11 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
                                 val profile = Profile(res.result)
                                 // Falls back to 0 when the user has no gamee gameplay data.
                                 gameplays = res.result?.gamee?.gameplays ?: 0
-                                prefsHelper.putIntPref(profile.level, "pref_user_level")
-                                prefsHelper.putIntPref(profile.experience, "pref_user_exp")
+                                prefsHelper.saveInt(profile.level, "pref_user_level")
+                                prefsHelper.saveInt(profile.experience, "pref_user_exp")
                                 // The levels branch reads loggedInUser, so it only sees this
                                 // profile if GET_USER came earlier in the response list.
-                                Profile.loggedInUser = profile
+                                Profile.setLoggedInUser(profile)
                             }
                         }
                         "GET_GAME" -> {
@@ -196,9 +196,8 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
                                 // Stays null when no level matches the user's level or no user is
                                 // logged in.
                                 this@PlayPrizesDetailViewModel.level = res.result!!.levels.firstOrNull {
-                                    Profile.loggedInUser?.level == it.level
+                                    Profile.getLoggedInUser()?.level == it.getLevel()
                                 }
-                                Level.setLevels(res.result!!.levels)
                                 Level.setLevels(res.result!!.levels, prefsHelper)
                                 Level.setUnlockLevels(unlockLevel)
                             }

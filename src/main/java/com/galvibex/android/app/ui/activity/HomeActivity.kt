@@ -202,6 +202,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         })
     }
 
+    /** A Play page is shown: the tabs are brought up to the user's progress. */
+    fun prepareLayout() {
+        refreshTabs()
+    }
+
     /** The piggy bank sheet, opened from the Play tab's right icons, closed. */
     fun onPiggyBankDismissed() {
         refreshPlayFragment()

@@ -114,7 +114,7 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
                 try {
                     game?.let {
                         // Taps are ignored while the view model is still loading.
-                        if (!viewModel.isLoading) {
+                        if (!viewModel.loading) {
                             NewGameActivity.navigateTo(context = requireContext(), game = it, quest = null, screenName = ScreenName(section = "dashboard", subsection = "games for you", detail = null),
                                 algorithm = null, resultLauncher = (activity as HomeActivity).gameplayResultLauncher)
                         }

@@ -30,9 +30,9 @@ class PlayPrizesDetailRunnable(
                     }
                 )
                 else -> {
-                    // Offset moves one page before the call, e.g. offset 0, limit 20 gives 20.
-                    viewModel.offset += viewModel.limit
-                    viewModel.makeApiCalls()
+                    // Offset moves one page (the games request's limit) before the call.
+                    viewModel.offset += viewModel.firstPage
+                    viewModel.fetchData()
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.galvibex.android.app.adapter.view_type.game.GameMiniMissionsViewType
 import com.galvibex.android.app.adapter.view_type.game.LockedGamesViewType
 import com.galvibex.android.app.common.Level
 import com.galvibex.android.app.databinding.FragmentPlayPrizesSecondBinding
-import com.galvibex.android.app.exceptions.unsafeLazy
+import com.galvibex.android.app.exceptions.lazyFast
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.ScreenName
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -33,7 +33,7 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
     private lateinit var binding: FragmentPlayPrizesSecondBinding
 
     var prizesFragment: PlayPrizesFragment? = null
-    private val adapter by unsafeLazy { ViewTypeAdapter() }
+    private val adapter by lazyFast { ViewTypeAdapter<ViewType<*>>() }
 
     companion object {
         fun newInstance(parentFragment: PlayPrizesFragment): PlayPrizesSecondFragment {
@@ -51,7 +51,7 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
         // The loading view is hidden even when the fragment is detached. The list is built only
         // while it is attached, because getString needs a context.
         if (!isAdded) return
-        val adapterList = mutableListOf<ViewType>()
+        val adapterList = mutableListOf<ViewType<*>>()
         if (viewModel.games.isNotEmpty()) {
             adapterList.add(TitleViewType(getString(R.string.text_games)))
             adapterList.add(SpaceViewType(24))
@@ -61,29 +61,29 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
                 adapterList.add(SpaceViewType(16))
             }
         }
-        val levels = Level.getLevels()
+        val levels = Level.levels
         if (levels != null) {
             val level: Int = PrefsUtils.getIntPref("pref_user_level", 1)
             var foundLevel: Level? = null
             // Lowest level above the user's one that unlocks games
             for (l in levels) {
-                if (l.level <= level) {
+                if (l.getLevel() <= level) {
                     continue
                 }
-                val hasUnlockedGames = l.unlockedGames?.isNotEmpty() == true
+                val hasUnlockedGames = l.getUnlockedGames()?.isNotEmpty() == true
                 // With no candidate yet, 1000 is the ceiling, so a level at or above 1000 is never
                 // picked. For example, user level 3 with levels 2, 5 and 7 unlocking games picks
                 // 5.
-                if (l.unlockedGames != null && hasUnlockedGames && (foundLevel?.level ?: 1000) > l.level) {
+                if (l.getUnlockedGames() != null && hasUnlockedGames && (foundLevel?.getLevel() ?: 1000) > l.getLevel()) {
                     foundLevel = l
                 }
             }
-            no = foundLevel != null && foundLevel.unlockedGames?.isNotEmpty() == true
+            no = foundLevel != null && foundLevel.getUnlockedGames()?.isNotEmpty() == true
             if (no) {
                 adapterList.add(SpaceViewType(32))
                 adapterList.add(TitleWithSubtitleViewType(
                         getString(R.string.text_extra_games),
-                        getString(R.string.text_reach_level_x_and_play_more_games, foundLevel!!.level))
+                        getString(R.string.text_reach_level_x_and_play_more_games, foundLevel!!.getLevel()))
                 )
                 adapterList.add(SpaceViewType(24))
                 adapterList.add(LockedGamesViewType(foundLevel, activity))

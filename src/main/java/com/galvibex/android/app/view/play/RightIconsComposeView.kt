@@ -49,7 +49,7 @@ fun RightIconsView(activity: HomeActivity, piggyBankSettings: PiggyBankSettings?
                 // once the time reaches capacity.
                 PlayBubbleNew(
                     bubbleType = R.drawable.img_piggy_bank_play_new,
-                    text = Utility.formatCount(piggyBankTime),
+                    text = Utility.formatCountShort(piggyBankTime),
                     enabled = piggyBankTime < piggyBankCapacity,
                     iconRes = R.drawable.ic_ticket,
                     progress = percentageVal / 100,
@@ -67,7 +67,7 @@ fun RightIconsView(activity: HomeActivity, piggyBankSettings: PiggyBankSettings?
         // Items that disable ads are hidden when the user is already ad-free. All other items are
         // always shown.
         shopItems?.forEach { item ->
-            if (!Utility.isAdFree() || !item.hasDisabledAds()) {
+            if (!Utility.areAdsDisabled() || !item.hasDisabledAds()) {
                 ShopItemPlayBubbleNew(
                     Modifier,
                     onClick = {

@@ -40,7 +40,7 @@ import com.galvibex.android.app.ui.bottom_sheet.MultiplierBottomSheetFragment
 import com.galvibex.android.app.ui.common.button.bounceClick
 import com.galvibex.android.app.utility.PrefsUtils
 
-import unnamed.GradientProgressBar
+import unnamed.ProgressBarGradientView
 
 @Preview
 @Composable
@@ -80,9 +80,8 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                     style = TextCaption1
                 )
 
-                // Falls back to the stored "pref_user_level" when `level` is null or its `level2`
-                // is null.
-                val userLevel = level?.level2 ?: PrefsUtils.getIntPref("pref_user_level")
+                // Falls back to the stored "pref_user_level" when `level` is null.
+                val userLevel = level?.getLevel() ?: PrefsUtils.getIntPref("pref_user_level")
                 Text(
                     text = userLevel.toString(),
                     modifier = Modifier
@@ -104,11 +103,10 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Formats the multiplier string with 1.0 when `level` or its `levelMultiplier` is
-                // null.
+                // Formats the multiplier string with 1.0 when `level` is null.
                 val multiplier = LocalContext.current.getString(
                     R.string.text_multiply,
-                    level?.levelMultiplier ?: 1.0
+                    level?.getLevelMultiplier() ?: 1.0
                 )
                 Text(
                     text = multiplier,
@@ -133,12 +131,12 @@ fun TicketMultiplierViewContent(level: Level?, activity: FragmentActivity?) {
                         Level.getProgressForNexLevel(PrefsUtils.getIntPref("pref_user_exp")) / 100f
                     // The bar's progress also comes from stored "pref_user_exp", not from `level`.
                     // A returned 40 becomes progress 0.4f.
-                    GradientProgressBar(
+                    ProgressBarGradientView(
                         modifier = Modifier.fillMaxSize(),
-                        progress = x,
-                        startColorId = R.color.progress_bar_blue_start,
-                        endColorId = R.color.progress_bar_blue_end,
-                        bgId = R.color.tr_bg_9
+                        strength = x,
+                        colors = R.color.progress_bar_blue_start,
+                        color = R.color.progress_bar_blue_end,
+                        backgroundColor = R.color.tr_bg_9
                     )
                     Row(
                         modifier = Modifier.align(Alignment.Center),

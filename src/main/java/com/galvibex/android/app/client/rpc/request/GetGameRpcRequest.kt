@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class GetGameRpcRequest(gameId: Int) : BaseJsonRpcRequest(GameParams(gameId), REQUEST_ID) {
 
     companion object {
-        var REQUEST_ID = "GetGameRpcRequest"
+        var REQUEST_ID = "GET_GAME"
     }
 
     override fun getMethod(): String = "game.getGame"

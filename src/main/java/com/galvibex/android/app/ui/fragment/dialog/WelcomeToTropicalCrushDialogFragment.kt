@@ -52,10 +52,10 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
         binding.dialogTitle.setTitle(getString(R.string.welcome_to_x, getString(R.string.app_name)))
         // The counter is first moved down by the stored ticket count. increaseTicket in
         // startTicketsAnimation later adds the same amount, so the counter ends where it started.
-        binding.ticketsCounter.editTickets(-PrefsUtils.getInt("pref_user_tickets"))
+        binding.ticketsCounter.editTickets(-PrefsUtils.getIntPref("pref_user_tickets"))
         // The reward box gets this fragment as its callback, which is how startTicketsAnimation
         // gets called.
-        binding.rewardBox.setData(this, PrefsUtils.getInt("pref_user_tickets"), 0, false, 0.0, 0.0, true)
+        binding.rewardBox.setData(this, PrefsUtils.getIntPref("pref_user_tickets"), 0, false, 0.0, 0.0, true)
 
         binding.collectTicketsBtn.setOnTouchListener(PressEffectListener(binding.collectTicketsBtn, PressEffectListener.Type.BUTTON_SOLID))
         binding.collectTicketsBtn.setOnClickListener { dismissAllowingStateLoss() }
@@ -72,8 +72,8 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
     }
 
     override fun startTicketsAnimation(startPosition: IntArray) {
-        LottieHelper.playStarsAnimation(startPosition, binding.ticketsCounter.getTicketImage(), binding.animationContainer, context, PrefsUtils.getInt("pref_user_tickets"))
-        binding.ticketsCounter.increaseTicket(PrefsUtils.getInt("pref_user_tickets"))
+        LottieHelper.playStarsAnimation(startPosition, binding.ticketsCounter.binding.ticketImage, binding.animationContainer, context, PrefsUtils.getIntPref("pref_user_tickets"))
+        binding.ticketsCounter.increaseTicket(PrefsUtils.getIntPref("pref_user_tickets"))
         // 3.5 s after the ticket animation starts, the collect button is swapped for the play
         // button. Both buttons only dismiss the dialog.
         Handler().postDelayed({

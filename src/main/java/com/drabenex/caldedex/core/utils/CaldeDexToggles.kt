@@ -15,6 +15,9 @@ object CaldeDexToggles {
     @Volatile var useTopActivity: Boolean = false
     @Volatile var contextDisableDefaultProvider: Boolean = false
     @Volatile var excludeUnknownHostExceptionEnabled: Boolean = false
+    @Volatile var debuggingSuiteHeliumAdapters: Boolean = false
+    @Volatile var isDebuggingSuiteHeliumMetaAdapterEnabled: Boolean = false
+    @Volatile var isMetaViaAdMobDebugEnabled: Boolean = false
 
     fun update(toggles: Map<String, Boolean>) {
         toggles["requestsCaching"]?.let { requestsCachingEnabled = it }
@@ -27,5 +30,8 @@ object CaldeDexToggles {
         toggles["useTopActivity"]?.let { useTopActivity = it }
         toggles["contextDisableDefaultProvider"]?.let { contextDisableDefaultProvider = it }
         toggles["excludeUnknownHostException"]?.let { excludeUnknownHostExceptionEnabled = it }
+        toggles["debuggingSuiteHeliumAdapters"]?.let { debuggingSuiteHeliumAdapters = it }
+        toggles["debuggingSuiteHeliumMetaAdapter"]?.let { isDebuggingSuiteHeliumMetaAdapterEnabled = it }
+        toggles["metaViaAdMobDebug"]?.let { isMetaViaAdMobDebugEnabled = it }
     }
 }

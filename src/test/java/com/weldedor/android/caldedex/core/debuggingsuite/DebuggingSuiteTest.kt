@@ -19,6 +19,7 @@ import com.drabenex.caldedex.core.api.entities.ConsentInformation
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.core.di.DiContainer
+import com.drabenex.caldedex.core.utils.CaldeDexToggles
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import com.weldedor.android.caldedex.core.debuggingsuite.debug.DeveloperSettingsHelper
@@ -112,6 +113,14 @@ class DebuggingSuiteTest {
             listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing", "velvato: Adapter missing"),
             texts(report.findViewById(R.id.networksContainer)),
         )
+        // A network inside another mediation's adapter is reported once its toggle is on.
+        CaldeDexToggles.isMetaViaAdMobDebugEnabled = true
+        try {
+            val lines = texts(openFromMenu(R.id.buttonIntegrationReport).findViewById(R.id.networksContainer))
+            assertEquals("MetaViaAdMob: Adapter missing", lines.last())
+        } finally {
+            CaldeDexToggles.isMetaViaAdMobDebugEnabled = false
+        }
     }
 
     @Test

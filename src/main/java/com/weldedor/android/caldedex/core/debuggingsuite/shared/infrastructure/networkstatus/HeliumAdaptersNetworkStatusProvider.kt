@@ -6,7 +6,6 @@ import com.drabenex.caldedex.core.utils.CaldeDexToggles
 import com.drabenex.caldedex.core.utils.logging.Category
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.NetworkStatus
-import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import kotlinx.coroutines.withContext
 
 /**

@@ -1,14 +1,24 @@
 package com.weldedor.android.caldedex.core.debuggingsuite.x3m.report.domain
 
+import com.drabenex.caldedex.core.utils.DispatcherProvider
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.DebuggingSuiteRepository
 import com.weldedor.android.caldedex.core.debuggingsuite.shared.domain.NetworkStatus
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.networkstatus.HeliumAdaptersNetworkStatusProvider
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.networkstatus.MetaViaAdMobNetworkStatusProvider
+import com.weldedor.android.caldedex.core.debuggingsuite.shared.infrastructure.networkstatus.NetworkStatusProvider
+import kotlinx.coroutines.runBlocking
 
 /**
  * The partners the init named, by the class of their adapter, and their status: the adapter is
  * missing from the app, it failed to initialise, or it runs (with the version its BuildConfig
- * gives).
+ * gives); then the networks that the providers find inside other mediations' adapters.
  */
-internal class X3MNetworkRepository(private val repository: DebuggingSuiteRepository) {
+internal class X3MNetworkRepository(
+    private val repository: DebuggingSuiteRepository,
+    private val providers: List<NetworkStatusProvider> = DispatcherProvider().let {
+        listOf(HeliumAdaptersNetworkStatusProvider(it), MetaViaAdMobNetworkStatusProvider(it))
+    },
+) {
 
     data class Partner(val name: String, val classname: String)
 
@@ -26,7 +36,7 @@ internal class X3MNetworkRepository(private val repository: DebuggingSuiteReposi
                     NetworkStatus.Successful(partner.name, partner.name, version, version)
                 }
             }
-        }
+        } + runBlocking { providers.flatMap { it.provideFor(repository.partners) } }
 
     private fun adapterVersion(adapterClass: Class<*>): String = runCatching {
         Class.forName("${adapterClass.`package`?.name}.BuildConfig").getField("VERSION_NAME").get(null) as String

@@ -24,6 +24,8 @@ import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
@@ -184,6 +186,32 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
     }
 
+    /** Set while Home shows a first-run screen: the Play tab then opens no sheet by itself. */
+    var suppressAutoPopup = false
+
+    /** The dialog shown over Home, or null; the Play tab offers its promo items only without one. */
+    fun getActiveDialog(): DialogFragment? =
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The lotto list, from the Play tab's promo events; the Play tab is refreshed when it closes. */
+    fun showLottoSheet() {
+        LottoListBottomSheetFragment.show(this, object : BaseBottomSheetDialogFragment.DismissCallback {
+            override fun dismissed() {
+                refreshPlayFragment()
+            }
+        })
+    }
+
+    /** A Play page is shown: the tabs are brought up to the user's progress. */
+    fun prepareLayout() {
+        refreshTabs()
+    }
+
+    /** The piggy bank sheet, opened from the Play tab's right icons, closed. */
+    fun onPiggyBankDismissed() {
+        refreshPlayFragment()
+    }
+
     /** The bottom sheets open over Home (one sheet is not shown twice). */
     val bottomSheetFragments: List<BottomSheetDialogFragment>
         get() = supportFragmentManager.fragments.filterIsInstance<BottomSheetDialogFragment>()
@@ -193,6 +221,11 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
      * tab shows the current level again.
      */
     fun onLevelClaimed(levelReward: ClaimLevelRpcResponse.RewardResult?, claimedLevel: Int?) {
+        refreshPlayFragment()
+    }
+
+    /** A mining's upgrades changed in its sheet: the Play tab shows the village again. */
+    fun onMiningUpgradesChanged() {
         refreshPlayFragment()
     }
 

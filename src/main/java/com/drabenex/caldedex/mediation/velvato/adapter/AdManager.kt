@@ -35,14 +35,14 @@ internal abstract class AdManager : AdManagerContract {
     }
 
     fun notifyImpression(placementId: String, data: ImpressionData) {
-        listeners[placementId]?.get()?.onAvailable(toVelvaToSuccess(placementId, data))
+        listeners[placementId]?.get()?.onAvailable(data.toVelvaToSuccess(placementId))
         // A placement already held by a live listener is reported as used to the pending one.
         if (hasListener(placementId)) {
             pendingListeners[placementId]?.get()?.onUnavailable(VelvaToResult.Error(placementId, Reason.ALREADY_USED))
         } else {
             // The pending listener receives the impression only when no live active listener holds
             // the placement.
-            pendingListeners[placementId]?.get()?.onAvailable(toVelvaToSuccess(placementId, data))
+            pendingListeners[placementId]?.get()?.onAvailable(data.toVelvaToSuccess(placementId))
         }
     }
 
@@ -52,7 +52,7 @@ internal abstract class AdManager : AdManagerContract {
     fun hasListener(placementId: String): Boolean = listeners[placementId]?.get() != null
 
     fun notifyShow(placementId: String, impression: ImpressionData) {
-        val result = toVelvaToSuccess(placementId, impression)
+        val result = impression.toVelvaToSuccess(placementId)
         CaldeDexLogger.info(Category.velvaToCategory) { "notifyShow placementId $placementId --> $result" }
         listeners[placementId]?.get()?.onShow(result)
     }

@@ -15,7 +15,7 @@ internal open class RewardedManagerImp : AdManager() {
 
     val tag: String = "RewardedManager"
 
-    override fun getManagerName(): String = tag
+    override val managerName: String get() = tag
 
     val rewardedListener: RewardedListener = object : RewardedListener {
         override fun onCompletion(placementId: String, userRewarded: Boolean) {

@@ -25,15 +25,15 @@ internal object InitUtils {
     suspend fun startInit(params: VelvaToInitParams, consent: Consent, context: Activity): Either<AdapterLoadError, Unit> {
         // The interstitial, rewarded and banner listeners are registered before FairBid.start, so
         // they are already set when start runs.
-        with(InterstitialManager.instance) {
+        with(InterstitialManager) {
             CaldeDexLogger.info(Category.velvaToCategory) { "Setting interstitial listener." }
             Interstitial.setInterstitialListener(this.internalListener)
         }
-        with(RewardedManager.instance) {
+        with(RewardedManager) {
             CaldeDexLogger.info(Category.velvaToCategory) { "Setting rewarded listener." }
             Rewarded.setRewardedListener(this.rewardedListener)
         }
-        with(BannerManager.instance) {
+        with(BannerManager) {
             CaldeDexLogger.info(Category.velvaToCategory) { "Setting banner listener." }
             Banner.setBannerListener(this.internalListener)
         }

@@ -8,5 +8,5 @@ data class BidSlot(
     val bidType: BidType?,
     val payload: String?,
     val adUnitId: String?,
-    val bidPartners: List<String>?,
+    val bidPartners: List<BidPartner>?,
 )

@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_welcome_to_tropical_crush_0", R.layout.fragment_dialog_welcome_to_tropical_crush);
         TAG_TO_LAYOUT.put("layout/view_reward_box_0", R.layout.view_reward_box);
         TAG_TO_LAYOUT.put("layout/activity_home_0", R.layout.activity_home);
+        TAG_TO_LAYOUT.put("layout/view_weekly_draw_progress_panel_0", R.layout.view_weekly_draw_progress_panel);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_promo_event_0", R.layout.fragment_dialog_promo_event);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_unlock_draw_0", R.layout.bottom_sheet_unlock_draw);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_with_list_0", R.layout.bottom_sheet_with_list);
@@ -196,6 +197,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_promo_event is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_weekly_draw_progress_panel) {
+            if ("layout/view_weekly_draw_progress_panel_0".equals(tag)) {
+                return new ViewWeeklyDrawProgressPanelBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.keepCollecting));
+            }
+            throw new IllegalArgumentException("The tag for view_weekly_draw_progress_panel is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_create_your_profile) {
             if ("layout/fragment_dialog_create_your_profile_0".equals(tag)) {
                 return new FragmentDialogCreateYourProfileBindingImpl(

@@ -38,4 +38,10 @@ public abstract class ViewProgressOfPiggyBankBinding extends ViewDataBinding {
         this.tooltipProgress2 = tooltipProgress2;
     }
 
+
+    @androidx.annotation.NonNull
+    public static ViewProgressOfPiggyBankBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galvibex.android.app.R.layout.view_progress_of_piggy_bank, root, attachToRoot);
+    }
 }

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.model
 
+import com.galvibex.android.app.model.assetLeaderboard.Reward
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,7 +25,7 @@ class Draw {
     var participantsCount = 0
     /** The prizes below the main one, each for a range of ranks. */
     @SerializedName("secondaryPrizes")
-    var secondaryPrizes: ArrayList<DrawPrize> = ArrayList()
+    var secondaryPrizes: ArrayList<Reward> = ArrayList()
 
     /** The user's balance covers the entry fee. */
     fun canEnter(): Boolean = entryFeeVirtualToken.haveEnough()

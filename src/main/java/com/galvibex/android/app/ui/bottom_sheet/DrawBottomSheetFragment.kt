@@ -184,7 +184,7 @@ class DrawBottomSheetFragment : BaseBottomSheetDialogFragment(), DrawViewModel.C
 				}
 
 				val secondaryPrizeRowView = SecondaryPrizeRowView(requireContext(), null).apply {
-					setData(total, p.prizeVirtualToken, i != 0)
+					setData(total, p.prizeVirtualToken!!, i != 0)
 				}
 
 				binding.secondaryLayout.addView(secondaryPrizeRowView)

@@ -24,11 +24,11 @@ class PiggyBankProgressView(context: Context, attrs: AttributeSet?) : LinearLayo
     fun setData(piggyBankSettings: PiggyBankSettings, piggyBankTickets: Int) {
         // A count that reaches capacity shows the completed text instead.
         if (piggyBankSettings.piggyBankCapacity > piggyBankTickets) {
-            binding.piggyBankTicketsText.text = Utility.formatNumber(piggyBankTickets)
+            binding.piggyBankTicketsText.text = Utility.formatWithCommas(piggyBankTickets)
         } else {
             binding.piggyBankTicketsText.text = context.getString(R.string.text_completed)
         }
-        binding.piggyBankCapacity.text = Utility.formatNumber(piggyBankSettings.piggyBankCapacity)
+        binding.piggyBankCapacity.text = Utility.formatWithCommas(piggyBankSettings.piggyBankCapacity)
 
         val progress = piggyBankTickets.toFloat() / piggyBankSettings.piggyBankCapacity.toFloat() * 100f
         // The bar never shows less than 10%, so an empty or nearly empty bank still shows a

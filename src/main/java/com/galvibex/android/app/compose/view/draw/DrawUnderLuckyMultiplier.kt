@@ -37,8 +37,8 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextFootnote1
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextFootnote1
 import com.galvibex.android.app.compose.view.RoundedBackgroundModifiers
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.Draw
@@ -222,7 +222,7 @@ fun DrawProgressBar(progress: VirtualToken, max: VirtualToken) {
                     .padding(start = 4.dp, bottom = 2.dp)
                     .align(Alignment.CenterStart),
                 color =  colorResource(id = R.color.cta_text_5) ,
-                style = getTextFootnote1()
+                style = TextFootnote1
 
             )
         }
@@ -233,7 +233,7 @@ fun DrawProgressBar(progress: VirtualToken, max: VirtualToken) {
                 .padding(end = 32.dp)
                 .align(Alignment.CenterEnd),
             color =  colorResource(id = R.color.cta_text_5),
-            style = getTextFootnote1()
+            style = TextFootnote1
         )
         Image(
             painter = rememberAsyncImagePainter(
@@ -321,7 +321,7 @@ fun DrawUnderLuckyMultiplier(
                     else R.string.text_enter_to_win
                 ),
                 color = colorResource(id = R.color.body_text_3),
-                style = getTextCaption1()
+                style = TextCaption1
             )
             Image(
                 painter = rememberAsyncImagePainter(
@@ -334,12 +334,12 @@ fun DrawUnderLuckyMultiplier(
             Text(
                 text = draw.mainPrizeVirtualToken.getValue(),
                 color = colorResource(id = R.color.body_text_3),
-                style = getTextCaption1()
+                style = TextCaption1
             )
             Text(
                 text = stringResource(id = R.string.text_in_draw),
                 color = colorResource(id = R.color.body_text_3),
-                style = getTextCaption1()
+                style = TextCaption1
             )
         }
         // Progress is the collected amount and the maximum is the draw's entry fee.

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.common.button.bounceClick
@@ -70,7 +70,7 @@ fun LuckyGameFreeSpins(token: VirtualToken, modifier: Modifier, activity: HomeAc
                     text = token.getValue(),
                     modifier = Modifier.align(Alignment.CenterVertically).wrapContentSize(),
                     color = colorResource(id = R.color.body_text_3),
-                    style = getTextHeadline4()
+                    style = TextHeadline4
                 )
 
                 // Decorative only, since the value is already given as text.

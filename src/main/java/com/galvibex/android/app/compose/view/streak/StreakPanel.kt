@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.common.getGradientEndColorRes
 import com.galvibex.android.app.compose.view.common.getGradientStartColorRes
 import com.galvibex.android.app.view.button.ButtonView
@@ -155,7 +155,7 @@ fun StreakActiveSection(
             (0 until len).forEach { index ->
                 val isLast = index == len
                 val text = "${index + 1}"
-                val textStyle = getTextHeadline4()
+                val textStyle = TextHeadline4
                 val color = if (isLast) {
                     colorResource(R.color.white)
                 } else {
@@ -208,7 +208,7 @@ fun StreakActiveSection(
                     .padding(end = 13.dp),
                 color = colorResource(R.color.white),
                 textAlign = TextAlign.Center,
-                style = getTextHeadline4()
+                style = TextHeadline4
             )
         }
     }

@@ -46,8 +46,8 @@ fun StreakPanelWithChests(
             onClick = onClickAction
         )
         // Streak panel
-        streakPanel(
-            count = count,
+        StreakPanel(
+            currentStreak = count,
             total = total,
             animateNewStreak = animateNewStreak,
             animationDelayMs = animationDelayMs
@@ -128,8 +128,8 @@ private fun ChestRow(
 
                     ChestWithGlow(
                         modifier = modifier,
-                        highlight = doHighlight,
-                        enableSparkles = isAnimating
+                        showGlow = doHighlight,
+                        animated = isAnimating
                     )
                 }
             }

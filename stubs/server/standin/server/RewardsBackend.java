@@ -522,7 +522,7 @@ final class RewardsBackend {
 
     // Mining: one event paid in gold; a session yields MINING_RATE for its length (the system
     // property "standin.miningSessionSeconds", 4 hours unset); a boost (paid in gems) halves what
-    // is left of the running session.
+    // is left of the running session; the event offers that boost as its booster.
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
@@ -576,6 +576,11 @@ final class RewardsBackend {
         json.addProperty("miningRate", MINING_RATE);
         json.addProperty("claimType", "manual");
         json.add("pool", pool);
+        JsonObject booster = new JsonObject();
+        booster.addProperty("type", "currency");
+        booster.addProperty("enabled", true);
+        booster.add("cost", AppBackend.token("GEM", "Gems", BOOST_GEMS * 1_000_000L));
+        json.add("booster", booster);
         MiningSession session = sessions.get(user.id);
         if (session != null) {
             long until = Math.min(now, session.end);

@@ -73,6 +73,11 @@ final class LeaderboardBackend {
             rewards.add(reward);
         }
         board.add("rewards", rewards);
+        JsonObject subscription = new JsonObject();
+        JsonArray benefits = new JsonArray();
+        benefits.add("No ads");
+        subscription.add("benefitsLeaderboard", benefits);
+        board.add("subscriptionSettings", subscription);
         // A player holding the entry fee in tickets takes part and has a rank.
         JsonObject mine = new JsonObject();
         if (user != null) {

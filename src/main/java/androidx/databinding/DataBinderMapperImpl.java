@@ -612,6 +612,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView));
             }
             throw new IllegalArgumentException("The tag for view_claiming is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_asset_leaderboard_row) {
+            if ("layout/layout_asset_leaderboard_row_0".equals(tag)) {
+                return new LayoutAssetLeaderboardRowBindingImpl(
+                        component,
+                        view,
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.ImageView) view.findViewById(R.id.firstPrizeIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.coverImage),
+                        (android.widget.TextView) view.findViewById(R.id.myPosition),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.playBtn),
+                        (android.widget.FrameLayout) view.findViewById(R.id.firstPrize),
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.timerComposeView));
+            }
+            throw new IllegalArgumentException("The tag for layout_asset_leaderboard_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_space_row) {
             if ("layout/layout_space_row_0".equals(tag)) {
                 return new LayoutSpaceRowBindingImpl(

@@ -23,11 +23,8 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 
 class ClaimingAdapter(context: Context) : RecyclerAdapter<ClaimingData>(context) {
 
-    /**
-     * Must be assigned before the first create or bind. The constructor parameter is not stored
-     * here, and an unset lateinit throws.
-     */
-    lateinit var context: Context
+    /** The context rows are built and bound with: the one the adapter was made with. */
+    private val context: Context = context
     @JvmField
     var callback: ClaimingView.Callback? = null
 

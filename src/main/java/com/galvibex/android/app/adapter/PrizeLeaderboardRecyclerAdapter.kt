@@ -64,7 +64,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
         }
 
         // Rank 0 shows "-". Ranks 1–9 are zero-padded to two digits (7 → "07"). Ranks of 10 and up
-        // go through formatNumber.
+        // go through formatWithCommas.
         view.findViewById<TextView>(R.id.rank).text =
             if (leaderboardUser.rank == 0) "-" else if (leaderboardUser.rank < 10) String.format(
                 "%02d",

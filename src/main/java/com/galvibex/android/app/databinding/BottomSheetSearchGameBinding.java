@@ -3,6 +3,7 @@ package com.galvibex.android.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,6 +31,9 @@ public final class BottomSheetSearchGameBinding implements ViewBinding {
   public final View noResultsView;
 
   @NonNull
+  public final EditText inputtextviewGameId;
+
+  @NonNull
   public final View btnSearch;
 
   @NonNull
@@ -40,6 +44,7 @@ public final class BottomSheetSearchGameBinding implements ViewBinding {
     this.progressView = rootView.findViewById(R.id.progressView);
     this.hintView = rootView.findViewById(R.id.hintView);
     this.noResultsView = rootView.findViewById(R.id.noResultsView);
+    this.inputtextviewGameId = rootView.findViewById(R.id.inputtextviewGameId);
     this.btnSearch = rootView.findViewById(R.id.btnSearch);
     this.rvGameList = rootView.findViewById(R.id.rvGameList);
   }

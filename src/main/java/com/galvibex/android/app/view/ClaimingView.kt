@@ -127,7 +127,7 @@ class ClaimingView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         val context = getContext()
         val listener = listener
         adapter = ClaimingAdapter(context)
-        adapter.context = context
+        adapter.setContext(context)
         adapter.callback = listener
         val filteredData = ArrayList<ClaimingData>()
         for (claimingData in data) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
@@ -48,6 +49,11 @@ class LoadingView @JvmOverloads constructor(
      */
     fun setColor(colorRes: Int) {
         binding.imageViewLoader.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN)
+    }
+
+    /** hide true takes the loader off the screen, false shows it again. */
+    fun hide(hide: Boolean) {
+        visibility = if (hide) View.GONE else View.VISIBLE
     }
 
     /** The text under the loader: the string textRes, filled with formatArgs. */

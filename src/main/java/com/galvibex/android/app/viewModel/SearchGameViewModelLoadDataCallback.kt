@@ -6,10 +6,11 @@ import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetGameRpcResponse
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.client.rpc.request.GetGameRpcRequest
 import com.google.gson.GsonBuilder
 
 /**
- * Reads a batch reply. Only the GET_GAME entry is used, and other ids are skipped.
+ * Reads a batch reply. Only the GetGameRpcRequest entry is used, and other ids are skipped.
  */
 class SearchGameViewModelLoadDataCallback(private val model: SearchGameViewModel) :
     ApiManager.SimpleCallback<ArrayList<Any>>() {
@@ -33,7 +34,7 @@ class SearchGameViewModelLoadDataCallback(private val model: SearchGameViewModel
             jsonElement = gson.fromJson(jsonObject, BaseJsonRpcResponse::class.java)
 
             when (jsonElement.id) {
-                "GET_GAME" -> {
+                GetGameRpcRequest.REQUEST_ID -> {
                     val gameResponse = gson.fromJson(gson.toJsonTree(data).asJsonObject, GetGameRpcResponse::class.java)
                     // Posts null when result or game is missing, so observers must handle null.
                     model.game.postValue(gameResponse.result?.game)

@@ -52,7 +52,7 @@ class ShopViewModel @Inject constructor() : BaseViewModel(), BillingBaseActivity
      * Replaced wholesale by loadShopItems; external entries get their product details filled in
      * later by productsDetail.
      */
-    private var items: ArrayList<ShopItem> = ArrayList()
+    var items: ArrayList<ShopItem> = ArrayList()
     /**
      * Token of the first purchase in the batch now being verified; empty while no verification is
      * pending.

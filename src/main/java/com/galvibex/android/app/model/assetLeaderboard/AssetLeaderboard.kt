@@ -1,10 +1,11 @@
-@file:UseContextualSerialization(Partner::class, VirtualToken::class)
+@file:UseContextualSerialization(Partner::class, VirtualToken::class, SubscriptionSettings::class)
 
 package com.galvibex.android.app.model.assetLeaderboard
 
 import android.os.Parcelable
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItemContent
+import com.galvibex.android.app.model.SubscriptionSettings
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.luckyGame.Partner
 import com.google.gson.annotations.SerializedName
@@ -41,7 +42,9 @@ data class AssetLeaderboard(
     @SerializedName("rewards")
     val rewards: ArrayList<Reward>,
     @SerializedName("myRanking")
-    val myRanking: MyRanking
+    val myRanking: MyRanking,
+    @SerializedName("subscriptionSettings")
+    val subscriptionSettings: SubscriptionSettings = SubscriptionSettings()
 ) : Parcelable {
 
     @IgnoredOnParcel

@@ -43,7 +43,7 @@ data class Reward (
 
     /**
      * When both bounds match, one formatted rank is shown; otherwise fromRank stays raw and only
-     * toRank goes through formatRank, joined by an en dash.
+     * toRank goes through toOrdinal, joined by an en dash.
      */
     val rankText: String
         get() = if (fromRank == toRank) {

@@ -15,12 +15,14 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetAllRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Raffle
+import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
@@ -34,6 +36,7 @@ import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
@@ -87,6 +90,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         refreshTabs()
         tabs.clickedOnTab(tabs.PLAY)
         moveToSection(intent)
+        loadLeaderboard()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -222,6 +226,19 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     /** A mining's upgrades changed in its sheet: the Play tab shows the village again. */
     fun onMiningUpgradesChanged() {
         refreshPlayFragment()
+    }
+
+    /** The daily asset leaderboard Home offers (LeaderboardCallback keeps it), null when there is none. */
+    val leaderboardState = MutableStateFlow<AssetLeaderboard?>(null)
+
+    val hasLeaderboard: Boolean
+        get() = leaderboardState.value != null
+
+    /** Asks for the asset leaderboards; LeaderboardCallback keeps the one to offer. */
+    fun loadLeaderboard() {
+        val request = ArrayList<Any>()
+        request.add(AssetLeaderboardGetAllRpcRequest())
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(request), LeaderboardCallback(this))
     }
 
     /** The mining events; the Play screen is refreshed when the list closes. */

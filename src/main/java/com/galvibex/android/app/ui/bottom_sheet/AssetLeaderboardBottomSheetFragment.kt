@@ -10,9 +10,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.PrizeLeaderboardRecyclerAdapter
+import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.databinding.BottomSheetAssetLeaderboardBinding
+import com.galvibex.android.app.model.TicketsLeaderboardUser
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.viewModel.AssetLeaderboardViewModel
 
@@ -62,7 +65,7 @@ class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val prizes = mutableListOf<Any>()
+        val prizes = arrayListOf<TicketsLeaderboardUser>()
         val adapter = PrizeLeaderboardRecyclerAdapter(requireActivity(), prizes)
 
         binding.profileView.showProfile(false)
@@ -86,6 +89,26 @@ class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             showSubscribeBottomSheet()
         }
+    }
+
+    /** The subscription offer's ads choice: a rewarded ad at the leaderboard's place, when one is ready. */
+    fun watchAdsClick() {
+        val helper = AppController.rewardedVideoHelper ?: return
+        if (helper.isAdAvailable) {
+            helper.sendAdAction(AdSaveActionRpcRequest.Companion.DataModel(
+                null,
+                AdSaveActionRpcRequest.AD_ACTION_VIEW,
+                AdSaveActionRpcRequest.AD_TYPE_REWARDED,
+                AdSaveActionRpcRequest.AD_PLACE_LEADERBOARD,
+                AdSaveActionRpcRequest.AD_NETWORK_IRON_SOURCE, 0,
+                1.0f, false))
+        }
+    }
+
+    /** The subscription offer's subscribe choice: the shop's premium pass. */
+    fun subscribeClick() {
+        val shop = ShopBottomSheetFragment.newInstance(arrayListOf(), null, ShopBottomSheetFragment.Companion.Type.PREMIUM_PASS)
+        shop.show(parentFragmentManager, ShopBottomSheetFragment.TAG)
     }
 
     private fun showSubscribeBottomSheet() {

@@ -17,7 +17,7 @@ import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
 import com.galvibex.android.app.adapter.view_type.common.TitleMiddleHeadline2ViewType
 import com.galvibex.android.app.adapter.view_type.leaderboard.LeaderboardViewType
 import com.galvibex.android.app.databinding.BottomSheetAssetLeaderboardListBinding
-import com.galvibex.android.app.exceptions.delegate
+import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.utility.Utility
 
@@ -52,7 +52,7 @@ class AssetLeaderboardListBottomSheetFragment : BaseBottomSheetDialogFragment(),
         return binding.root
     }
 
-    private val adapter by delegate { ViewTypeAdapter() }
+    private val adapter by lazyDelegate { ViewTypeAdapter<ViewType<*>>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +81,7 @@ class AssetLeaderboardListBottomSheetFragment : BaseBottomSheetDialogFragment(),
 
             // The list is a title, a 24 spacer, then each leaderboard followed by a 16 spacer. For
             // example, 2 leaderboards give 1 + 1 + 2×2 = 6 items.
-            adapter.replaceItems(arrayListOf<ViewType>().apply {
+            adapter.replaceItems(arrayListOf<ViewType<*>>().apply {
 
                 add(
                     TitleMiddleHeadline2ViewType(getString(R.string.title_leaderboard))
@@ -105,7 +105,7 @@ class AssetLeaderboardListBottomSheetFragment : BaseBottomSheetDialogFragment(),
     }
 
     companion object {
-        val TAG: String = Utility.getTag(AssetLeaderboardListBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(AssetLeaderboardListBottomSheetFragment::class.java)
 
         fun show(activity: FragmentActivity?, assetLeaderboards: ArrayList<AssetLeaderboard>) {
             try {

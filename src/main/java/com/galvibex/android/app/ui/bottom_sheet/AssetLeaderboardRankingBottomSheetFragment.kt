@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.view_type.leaderboard.LeaderboardViewType
+import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.databinding.BottomSheetAssetLeaderboardRankingBinding
 import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
+import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.AssetLeaderboardRankingViewModel
 
@@ -21,7 +23,7 @@ import com.galvibex.android.app.viewModel.AssetLeaderboardRankingViewModel
  */
 class AssetLeaderboardRankingBottomSheetFragment : BaseBottomSheetDialogFragment(), LeaderboardViewType.Callback {
     companion object {
-        val TAG = Utility.getTag(AssetLeaderboardRankingBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(AssetLeaderboardRankingBottomSheetFragment::class.java)
 
         @JvmStatic
         fun newInstance(leaderboard: AssetLeaderboard): AssetLeaderboardRankingBottomSheetFragment {
@@ -46,7 +48,7 @@ class AssetLeaderboardRankingBottomSheetFragment : BaseBottomSheetDialogFragment
 
     lateinit var binding: BottomSheetAssetLeaderboardRankingBinding
     lateinit var viewModel: AssetLeaderboardRankingViewModel
-    private val lazyState by lazyDelegate { ViewTypeAdapterFactory(LEADERBOARD_TYPE_INT) }
+    private val lazyState by lazyDelegate { ViewTypeAdapter<LeaderboardViewType>() }
     lateinit var leaderboard: AssetLeaderboard
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,6 +107,12 @@ class AssetLeaderboardRankingBottomSheetFragment : BaseBottomSheetDialogFragment
                 this
             )
         )
+    }
+
+    /** The subscription panel's sign-in: the sign-up dialog over the host activity. */
+    fun showSignInBottomSheet() {
+        SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.DEFAULT, null)
+            .show(requireActivity().supportFragmentManager, SignUpDialogFragment.TAG)
     }
 
     /**

@@ -10,7 +10,7 @@ class AssetLeaderboardRankingBottomSheetFragmentSubscribeContent(private val fra
     @Composable
     operator fun invoke() {
         AssetLeaderboardRankingList(
-            models = fragment.viewModel.rankings
+            ranking = fragment.viewModel.rankings
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
  * EditProfileBottomSheetFragment, and scrolling expects an
  * AssetLeaderboardRankingBottomSheetFragment.
  */
-class BottomSheetCallbackListener(val fragment: BaseBottomSheetDialogFragment) : NestedScrollView.OnScrollChangeListener, ActivityResultCallback<Uri> {
+class BottomSheetCallbackListener(val fragment: BaseBottomSheetDialogFragment) : NestedScrollView.OnScrollChangeListener, ActivityResultCallback<Uri?> {
 
     override fun onActivityResult(data: Uri?) {
         val profileFragment = fragment as EditProfileBottomSheetFragment

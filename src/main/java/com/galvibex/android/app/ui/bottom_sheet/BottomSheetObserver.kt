@@ -260,7 +260,7 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                     // The bank counts as not yet full only while capacity is strictly above the
                     // current amount. With capacity 100 and amount 100, the reached text, button
                     // and hint are shown.
-                    if (sheet.viewModel.settings!!.getPiggyBankCapacity() > sheet.viewModel.currentAmount) {
+                    if (sheet.viewModel.settings!!.piggyBankCapacity > sheet.viewModel.piggyBankTickets) {
                         sheet.binding.descriptionText.text = sheet.requireContext().getString(R.string.description_piggy_bank)
                         sheet.binding.reachedButton.visibility = View.GONE
                         sheet.binding.progressHint.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                         sheet.binding.progressHint.visibility = View.GONE
                         sheet.binding.reachedHint.visibility = View.VISIBLE
                     }
-                    sheet.binding.progressView.setData(sheet.viewModel.settings!!, sheet.viewModel.currentAmount)
+                    sheet.binding.progressView.setData(sheet.viewModel.settings!!, sheet.viewModel.piggyBankTickets)
 
                     if (Utility.shouldHideButtonIcons()) {
                         // Passing 0 clears the icon on the reached button.

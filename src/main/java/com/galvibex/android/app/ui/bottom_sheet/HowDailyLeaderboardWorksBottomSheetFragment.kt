@@ -62,10 +62,10 @@ class HowDailyLeaderboardWorksBottomSheetFragment : BaseBottomSheetDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The preference is read on every view creation, falling back to 1000 when unset;
-        // formatNumber turns it into display text for the placeholder.
+        // formatWithCommas turns it into display text for the placeholder.
         binding.textDescription1.text = requireContext().getString(
             R.string.text_leaderboard_description_1_new,
-            Utility.formatNumber(PrefsUtils.getIntPrefOrDefault(
+            Utility.formatWithCommas(PrefsUtils.getIntPref(
                 "min_tickets_to_daily_leaderboard",
                 1000)
             )

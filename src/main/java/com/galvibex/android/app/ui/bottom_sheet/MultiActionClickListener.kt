@@ -41,7 +41,7 @@ class MultiActionClickListener(
             }
 
             1 -> {
-                IntegrationReportActivity.a(
+                IntegrationReportActivity.onNetworkDetailsClicked(
                     value1 as LinearLayout,
                     value2 as Button,
                     value3 as IntegrationReportActivity,

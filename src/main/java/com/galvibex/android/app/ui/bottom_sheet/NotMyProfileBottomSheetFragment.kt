@@ -40,7 +40,7 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     var userId: Int = -1
 
     companion object {
-        val TAG: String = Utility.r(NotMyProfileBottomSheetFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(NotMyProfileBottomSheetFragment::class.java)
 
         fun show(activity: FragmentActivity?, userId: Int, dismissCallback: DismissCallback?) {
             val fragment = newInstance()

@@ -21,7 +21,7 @@ import com.galvibex.android.app.viewModel.SearchGameViewModel
 
 class SearchGameBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private lateinit var viewModel: SearchGameViewModel
+    lateinit var viewModel: SearchGameViewModel
     lateinit var binding: BottomSheetSearchGameBinding
     lateinit var adapter: GameListAdapter
     private val type = GameListViewModel.Type.MY_HIGHSCORE

@@ -13,6 +13,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.QuestTesterAdapter
 import com.galvibex.android.app.databinding.FragmentQuestTesterBinding
 import com.galvibex.android.app.helper.NoAnimationAnimator
+import com.galvibex.android.app.model.QuestTester
 import com.galvibex.android.app.viewModel.QuestTesterViewModel
 
 class QuestTesterFragment : Fragment() {
@@ -50,13 +51,13 @@ class QuestTesterFragment : Fragment() {
             // Tied to the view's lifecycle so updates stop once the view is destroyed; a null
             // state is passed to hide as false.
             viewModel.loadingState.observe(viewLifecycleOwner, Observer { noLoading ->
-                progress.hide(noLoading ?: false)
+                loadingView.hide(noLoading ?: false)
             })
 
             viewModel.missions.observe(viewLifecycleOwner, Observer {
                 // Null emissions are ignored, leaving the current items shown.
                 if (it != null) {
-                    adapter.adapterItems = it
+                    adapter.replaceItems(ArrayList<QuestTester?>(it))
                 }
             })
         }

@@ -22,7 +22,7 @@ class HowToWinView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      */
     fun setData(text: String, disabledText: String, imageRes: Int, buttonText: String, buttonIconRes: Int, enabled: Boolean, clickListener: View.OnClickListener) {
         root.image.setImageResource(imageRes)
-        root.button.text = buttonText
+        root.button.setText(buttonText)
         root.button.setOnClickListener(clickListener)
         root.button.setIcon(buttonIconRes)
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -51,6 +53,21 @@ class IntegrationReportActivity : Activity() {
     }
 
     companion object {
+        /**
+         * A network row's details button: shows or hides the network's adapter version and
+         * status under the row; the button is selected while they show.
+         */
+        @JvmStatic
+        fun onNetworkDetailsClicked(details: LinearLayout, button: Button, activity: IntegrationReportActivity, info: MediationInfoUI, view: View?) {
+            if (details.childCount == 0) {
+                details.addView(TextView(activity).apply {
+                    text = listOfNotNull(info.adapterVersion, info.status).joinToString(" · ")
+                })
+            }
+            details.visibility = if (details.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            button.isSelected = details.visibility == View.VISIBLE
+        }
+
         fun launch(context: Context) {
             CaldeDexLogger.info(Category.debuggingSuite) { "Creating IntegrationReportActivity..." }
             context.startActivity(Intent(context, IntegrationReportActivity::class.java))

@@ -18,7 +18,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_welcome_to_tropical_crush_0", R.layout.fragment_dialog_welcome_to_tropical_crush);
+        TAG_TO_LAYOUT.put("layout/view_reward_box_0", R.layout.view_reward_box);
         TAG_TO_LAYOUT.put("layout/activity_home_0", R.layout.activity_home);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_promo_event_0", R.layout.fragment_dialog_promo_event);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_unlock_draw_0", R.layout.bottom_sheet_unlock_draw);
+        TAG_TO_LAYOUT.put("layout/bottom_sheet_with_list_0", R.layout.bottom_sheet_with_list);
+        TAG_TO_LAYOUT.put("layout/layout_draw_row_0", R.layout.layout_draw_row);
         TAG_TO_LAYOUT.put("layout/activity_splash_0", R.layout.activity_splash);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_asset_leaderboard_list_0", R.layout.bottom_sheet_asset_leaderboard_list);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_asset_leaderboard_ranking_0", R.layout.bottom_sheet_asset_leaderboard_ranking);
@@ -43,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_locked_tournament_0", R.layout.fragment_dialog_locked_tournament);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_in_app_message_0", R.layout.fragment_dialog_in_app_message);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
+        TAG_TO_LAYOUT.put("layout/view_claiming_reward_new_0", R.layout.view_claiming_reward_new);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -118,6 +126,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHomeBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_enter_draw) {
+            if ("layout/bottom_sheet_enter_draw_0".equals(tag)) {
+                return new BottomSheetEnterDrawBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_enter_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_contest_entered) {
+            if ("layout/fragment_dialog_contest_entered_0".equals(tag)) {
+                return new FragmentDialogContestEnteredBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.closeBtn),
+                        (android.widget.TextView) view.findViewById(R.id.description),
+                        (com.galvibex.android.app.view.DialogTitleView) view.findViewById(R.id.dialogTitle),
+                        (android.widget.TextView) view.findViewById(R.id.enteredTickets),
+                        (android.widget.TextView) view.findViewById(R.id.enteredTicketsDoubleDot),
+                        (android.widget.ImageView) view.findViewById(R.id.enteredTicketsIcon),
+                        (android.widget.TextView) view.findViewById(R.id.subtitle));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_contest_entered is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_draw_row) {
+            if ("layout/layout_draw_row_0".equals(tag)) {
+                return new LayoutDrawRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.ImageView) view.findViewById(R.id.currencyIcon),
+                        (android.widget.TextView) view.findViewById(R.id.prizePool),
+                        (android.widget.TextView) view.findViewById(R.id.timeLeft),
+                        (android.widget.ImageView) view.findViewById(R.id.lockedIcon),
+                        (android.widget.TextView) view.findViewById(R.id.participatingBadge),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.ImageView) view.findViewById(R.id.actionButton));
+            }
+            throw new IllegalArgumentException("The tag for layout_draw_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_with_list) {
+            if ("layout/bottom_sheet_with_list_0".equals(tag)) {
+                return new BottomSheetWithListBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.sheetView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.bottomNavigationView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.rvContent));
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_with_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_unlock_draw) {
+            if ("layout/bottom_sheet_unlock_draw_0".equals(tag)) {
+                return new BottomSheetUnlockDrawBindingImpl(
+                        component,
+                        view,
+                        (android.view.View) view.findViewById(R.id.drawLink),
+                        (android.widget.FrameLayout) view.findViewById(R.id.linkContainer),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.submitBtn),
+                        (android.widget.EditText) view.findViewById(R.id.codeInput),
+                        (android.widget.FrameLayout) view.findViewById(R.id.codeLayout),
+                        (android.widget.TextView) view.findViewById(R.id.drawLinkText),
+                        (android.widget.ImageView) view.findViewById(R.id.drawLinkIcon),
+                        (android.widget.TextView) view.findViewById(R.id.errorText));
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_unlock_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_promo_event) {
+            if ("layout/fragment_dialog_promo_event_0".equals(tag)) {
+                return new FragmentDialogPromoEventBindingImpl(
+                        component,
+                        view,
+                        (android.widget.FrameLayout) view.findViewById(R.id.closeArea),
+                        (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_promo_event is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_create_your_profile) {
             if ("layout/fragment_dialog_create_your_profile_0".equals(tag)) {
                 return new FragmentDialogCreateYourProfileBindingImpl(
@@ -224,6 +302,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.skull));
             }
             throw new IllegalArgumentException("The tag for view_progression is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_path_prizes) {
+            if ("layout/view_progression_path_prizes_0".equals(tag)) {
+                return new ViewProgressionPathPrizesBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.gameName),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level1),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level2),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level3),
+                        (com.galvibex.android.app.view.play.ProgressionPrizesView) view.findViewById(R.id.level4),
+                        (android.widget.ImageView) view.findViewById(R.id.path1_2),
+                        (android.widget.ImageView) view.findViewById(R.id.path2_3),
+                        (android.widget.ImageView) view.findViewById(R.id.path3_4));
+            }
+            throw new IllegalArgumentException("The tag for view_progression_path_prizes is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_progression_prizes) {
+            if ("layout/view_progression_prizes_0".equals(tag)) {
+                return new ViewProgressionPrizesBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.gameImage),
+                        (android.widget.ImageView) view.findViewById(R.id.lock),
+                        (android.widget.ImageView) view.findViewById(R.id.normalBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.questBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.questBackground2),
+                        (android.widget.ImageView) view.findViewById(R.id.rewardBackground),
+                        (android.widget.ImageView) view.findViewById(R.id.rewardBackground2),
+                        (android.widget.FrameLayout) view.findViewById(R.id.rewardLayout),
+                        (android.widget.TextView) view.findViewById(R.id.rewardText));
+            }
+            throw new IllegalArgumentException("The tag for view_progression_prizes is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_progression_path) {
             if ("layout/view_progression_path_0".equals(tag)) {
                 return new ViewProgressionPathBindingImpl(view, component);
@@ -383,6 +492,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_out_of_lives is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_lives_info) {
+            if ("layout/fragment_dialog_lives_info_0".equals(tag)) {
+                return new FragmentDialogLivesInfoBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        view.findViewById(R.id.btnRefill),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.btnGoToShop),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.btnGetOneLife),
+                        view.findViewById(R.id.tvUnlimited),
+                        view.findViewById(R.id.tvUntil),
+                        (android.widget.TextView) view.findViewById(R.id.tvLivesInfo),
+                        view.findViewById(R.id.llHealth),
+                        view.findViewById(R.id.tvRegeneratesIn),
+                        (android.widget.TextView) view.findViewById(R.id.tvUnlimitedUntil),
+                        (android.widget.TextView) view.findViewById(R.id.tvTime),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.dvHeaderTitle));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_lives_info is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_claiming_reward_new) {
+            if ("layout/view_claiming_reward_new_0".equals(tag)) {
+                return new ViewClaimingRewardNewBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.amount),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.LinearLayout) view.findViewById(R.id.container),
+                        (android.widget.TextView) view.findViewById(R.id.label));
+            }
+            throw new IllegalArgumentException("The tag for view_claiming_reward_new is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);
@@ -686,6 +825,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetGameListBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_game_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_reward_box) {
+            if ("layout/view_reward_box_0".equals(tag)) {
+                return new ViewRewardBoxBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.HeadlineBorderTextView) view.findViewById(R.id.doubleStamp),
+                        (android.widget.TextView) view.findViewById(R.id.cashText),
+                        (android.widget.TextView) view.findViewById(R.id.titleText),
+                        (android.widget.TextView) view.findViewById(R.id.ticketsText),
+                        (android.widget.TextView) view.findViewById(R.id.multiplierText),
+                        (android.widget.ImageView) view.findViewById(R.id.cashIcon),
+                        (android.widget.TextView) view.findViewById(R.id.ticketsStamp),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedGamesLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedEventsLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.unlockedTournamentsLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.multiplierLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.cashLayout),
+                        (android.widget.TextView) view.findViewById(R.id.unlockedGamesTitle),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.unlockedGamesList),
+                        (android.widget.FrameLayout) view.findViewById(R.id.ticketsLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon));
+            }
+            throw new IllegalArgumentException("The tag for view_reward_box is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_welcome_to_tropical_crush) {
+            if ("layout/fragment_dialog_welcome_to_tropical_crush_0".equals(tag)) {
+                return new FragmentDialogWelcomeToTropicalCrushBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.claimTicketsView),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.dialogTitle),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.ticketsCounter),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (android.widget.ImageView) view.findViewById(R.id.collectTicketsBtn),
+                        (android.widget.ImageView) view.findViewById(R.id.letsPlayBtn),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationContainer));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_welcome_to_tropical_crush is invalid. Received: " + tag);
         }
         return null;
     }

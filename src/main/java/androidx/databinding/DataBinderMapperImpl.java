@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
     static {
+        TAG_TO_LAYOUT.put("layout/view_finger_animation_0", R.layout.view_finger_animation);
+        TAG_TO_LAYOUT.put("layout/view_contest_progress_0", R.layout.view_contest_progress);
+        TAG_TO_LAYOUT.put("layout/view_level_progress_0", R.layout.view_level_progress);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_welcome_to_tropical_crush_0", R.layout.fragment_dialog_welcome_to_tropical_crush);
         TAG_TO_LAYOUT.put("layout/view_reward_box_0", R.layout.view_reward_box);
         TAG_TO_LAYOUT.put("layout/activity_home_0", R.layout.activity_home);
@@ -333,6 +336,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.rewardText));
             }
             throw new IllegalArgumentException("The tag for view_progression_prizes is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_stripe_title_match3) {
+            if ("layout/view_stripe_title_match3_0".equals(tag)) {
+                return new ViewStripeTitleMatch3BindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.stripeTitleText));
+            }
+            throw new IllegalArgumentException("The tag for view_stripe_title_match3 is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_progression_path) {
             if ("layout/view_progression_path_0".equals(tag)) {
                 return new ViewProgressionPathBindingImpl(view, component);
@@ -847,6 +858,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationContainer));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_welcome_to_tropical_crush is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_level_progress) {
+            if ("layout/view_level_progress_0".equals(tag)) {
+                return new ViewLevelProgressBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.levelNumberTextView),
+                        (android.widget.TextView) view.findViewById(R.id.nextLevelNumberTextView),
+                        (android.widget.ProgressBar) view.findViewById(R.id.levelProgressBar));
+            }
+            throw new IllegalArgumentException("The tag for view_level_progress is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_contest_progress) {
+            if ("layout/view_contest_progress_0".equals(tag)) {
+                return new ViewContestProgressBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.ticketsText),
+                        (android.widget.TextView) view.findViewById(R.id.minimalTicketsText),
+                        (android.widget.ProgressBar) view.findViewById(R.id.progressBar));
+            }
+            throw new IllegalArgumentException("The tag for view_contest_progress is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_finger_animation) {
+            if ("layout/view_finger_animation_0".equals(tag)) {
+                return new ViewFingerAnimationBindingImpl(
+                        component,
+                        view,
+                        (android.view.View) view.findViewById(R.id.finger),
+                        (android.view.View) view.findViewById(R.id.touch));
+            }
+            throw new IllegalArgumentException("The tag for view_finger_animation is invalid. Received: " + tag);
         }
         return null;
     }

@@ -22,8 +22,8 @@ class ContestProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
      * The ticket count is read from stored preferences, not passed in.
      */
     fun setData(minimalTicketsCount: Int) {
-        binding.ticketsText.text = Utility.formatNumber(PrefsUtils.getIntPref("pref_user_tickets"))
-        binding.minimalTicketsText.text = Utility.formatNumber(minimalTicketsCount)
+        binding.ticketsText.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets"))
+        binding.minimalTicketsText.text = Utility.formatWithCommas(minimalTicketsCount)
 
         // Percent of the minimum reached, e.g. 50 tickets of 200 gives 25. A minimum of 0 gives
         // Int.MAX_VALUE with positive tickets and 0 with none.

@@ -25,11 +25,11 @@ class StripeTitleView @JvmOverloads constructor(
         val background = ta.getDrawable(R.styleable.StripeTitleView_background)
         val textColor = ta.getColor(R.styleable.StripeTitleView_text_color, ContextCompat.getColor(context, R.color.white))
 
-        binding.stripeTitle.text = stripeText
-        binding.stripeTitle.setTextColor(textColor)
-        binding.stripeTitle.background = background
+        binding.stripeTitleText.text = stripeText
+        binding.stripeTitleText.setTextColor(textColor)
+        binding.stripeTitleText.background = background
         // Fixed padding replaces any set in the layout: 32dp at the sides, 9dp at the top, none at
         // the bottom.
-        binding.stripeTitle.setPadding(Utility.dpToPx(32), Utility.dpToPx(9), Utility.dpToPx(32), Utility.dpToPx(0))
+        binding.stripeTitleText.setPadding(Utility.dpToPxInt(32), Utility.dpToPxInt(9), Utility.dpToPxInt(32), Utility.dpToPxInt(0))
     }
 }

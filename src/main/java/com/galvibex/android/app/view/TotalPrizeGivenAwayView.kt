@@ -27,6 +27,6 @@ class TotalPrizeGivenAwayView(context: Context, attrs: AttributeSet?) : LinearLa
 	 */
 	fun setData(totalMoneyUsdCentsGivenAway: Int) {
 		// Drops the cents part, keeping only whole dollars
-		binding.money.text = Utility.formatMoney(totalMoneyUsdCentsGivenAway / 100 * 100)
+		binding.money.text = Utility.formatDollars(totalMoneyUsdCentsGivenAway / 100 * 100)
 	}
 }

@@ -1,0 +1,48 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Welcome to the bundled match-3 game (job 50): the reward box shows the user's tickets. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeToTropicalCrushDialogFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @Test
+    fun theRewardBoxShowsTheTicketsAndCollectCloses() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        PrefsUtils.putIntPref(25, "pref_user_tickets")
+
+        val dialog = WelcomeToTropicalCrushDialogFragment.newInstance(object : WelcomeToTropicalCrushDialogFragment.Callback {
+            override fun dismissedWelcomeDialog() {}
+        })
+        dialog.show(home.supportFragmentManager, WelcomeToTropicalCrushDialogFragment.TAG)
+        StandInBackend.awaitMain { dialog.view != null }
+
+        val box = dialog.binding.rewardBox
+        assertEquals("25", box.findViewById<TextView>(R.id.ticketsText).text.toString())
+        // The collect button shows after half a second and closes the dialog.
+        StandInBackend.awaitMain { dialog.binding.collectTicketsBtn.visibility == View.VISIBLE }
+        dialog.binding.collectTicketsBtn.performClick()
+        StandInBackend.awaitMain { !dialog.isAdded }
+    }
+}

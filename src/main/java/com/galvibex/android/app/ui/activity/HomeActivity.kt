@@ -20,7 +20,9 @@ import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
+import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.Raffle
+import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
@@ -34,6 +36,8 @@ import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
@@ -64,6 +68,12 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     interface PromoShopItemsCallback {
         fun onPromoShopItemsLoaded(shopItems: ArrayList<ShopItem>)
     }
+
+    /** The weekly draw and the leaderboard that the signposts and the progress dialog show, once loaded. */
+    val drawState = MutableStateFlow<Draw?>(null)
+    val draw = drawState.asStateFlow()
+    val leaderboardState = MutableStateFlow<AssetLeaderboard?>(null)
+    val leaderboard = leaderboardState.asStateFlow()
 
     /** Starts a game (NewGameActivity) and receives its result. */
     val gameplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))

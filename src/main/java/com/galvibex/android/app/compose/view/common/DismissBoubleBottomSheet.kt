@@ -163,7 +163,7 @@ fun DismissDoubleBottomSheet(
 
                 Spacer(Modifier.height(8.dp))
 
-                BasicCountdownTimer(
+                basicCountdownTimer(
                     modifier = Modifier
                         .background(
                             color = colorResource(id = R.color.icon_bg_7),

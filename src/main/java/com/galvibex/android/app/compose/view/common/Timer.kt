@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
  * tinted like the text.
  */
 @Composable
-fun BasicCountdownTimer(
+fun basicCountdownTimer(
     modifier: Modifier,
     @ColorRes color: Int,
     durationMillis: Long,
@@ -91,7 +91,7 @@ fun TimerComponent(
     text: String? = null,
     modifier: Modifier = Modifier
 ) {
-    // Ticks the same way as BasicCountdownTimer; durationMillis is read only on first composition.
+    // Ticks the same way as basicCountdownTimer; durationMillis is read only on first composition.
     var timeLeft by remember { mutableLongStateOf(durationMillis) }
     LaunchedEffect(timeLeft) {
         while (timeLeft > 0) {

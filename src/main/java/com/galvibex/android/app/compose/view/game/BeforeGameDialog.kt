@@ -30,7 +30,7 @@ import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.common.BasicCountdownTimer
+import com.galvibex.android.app.compose.view.common.basicCountdownTimer
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
 import com.galvibex.android.app.model.MiniMissions
 import com.galvibex.android.app.model.NewGame
@@ -108,7 +108,7 @@ fun BeforeGameDialog(
                                 )
                                 .wrapContentSize()
                         )
-                        BasicCountdownTimer(
+                        basicCountdownTimer(
                             modifier = Modifier.wrapContentSize(),
                             color = R.color.body_text_6,
                             durationMillis = DateUtils.getMillisUntilEnd(questGameObject.nextMissionsResetTimestamp),

@@ -43,10 +43,13 @@ class CaldeDexVelvaToMediationNetwork : MediationNetwork {
         }
         if (startedParams != null) return Unit.success()
         val safeActivity = activity.get() ?: return AdapterLoadError.Initialization.error()
-        InitUtils.init(safeActivity, context, consent, DiContainer.xifaTracker.value.fetchXifa(), initParams)
         val result = InitUtils.startInit(initParams, consent, safeActivity)
-        // Kept only on success: isInitialized reads a non-null value as started.
-        if (result is Either.Success) startedParams = initParams
+        // The SDK takes the consent and the user id once it has started; kept only on success,
+        // since isInitialized reads a non-null value as started.
+        if (result is Either.Success) {
+            InitUtils.init(safeActivity, context, consent, DiContainer.xifaTracker.value.fetchXifa(), initParams)
+            startedParams = initParams
+        }
         return result
     }
 

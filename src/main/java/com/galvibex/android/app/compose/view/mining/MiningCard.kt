@@ -337,14 +337,7 @@ fun MiningCard(
                     type = ButtonView.Type.GOLD,
                     state = ButtonView.State.DEFAULT,
                     size = ButtonView.Size.SMALL,
-                    clickCallback = {
-                        callback?.onCallbackAction(
-                            MiningCallbackAction(
-                                null,
-                                MiningCallbackAction.ACTION_CALLBACK_CLAIM
-                            )
-                        )
-                    }
+                    onClick = { callback?.claim() }
                 )
                 // endregion ## Claim Button ##
 
@@ -440,16 +433,15 @@ fun MiningCard(
                     // The remaining millis are computed from the boost end timestamp at each
                     // composition of this branch.
                     basicCountdownTimer(
-                        modifier = Modifier
-                            .roundedBackground(
-                                32.0f,
+                        modifier = roundedBackground(
+                                32,
                                 Modifier.wrapContentWidth(),
                                 colorResource(id = R.color.icon_bg_7)
                             )
                             .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp)
                             .align(Alignment.CenterVertically),
-                        colourRes = R.color.body_text_6,
-                        millis = DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp),
+                        color = R.color.body_text_6,
+                        durationMillis = DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp),
                         style = TextCaption1
                     )
 
@@ -464,9 +456,8 @@ fun MiningCard(
                     // Otherwise show boost button
                     if (mining?.isBoosterEnabled() != false) {
                         Row(
-                            modifier = Modifier
-                                .roundedBackground(
-                                    32.0f,
+                            modifier = roundedBackground(
+                                    32,
                                     Modifier
                                         .wrapContentWidth()
                                         .height(22.dp),
@@ -477,12 +468,7 @@ fun MiningCard(
                                 .bounceClick {
                                     // canBoost() only picks the colours of this pill. A tap sends
                                     // the boosting action whether or not canBoost() is true.
-                                    callback?.onCallbackAction(
-                                        MiningCallbackAction(
-                                            mining,
-                                            MiningCallbackAction.ACTION_CALLBACK_BOOSTING
-                                        )
-                                    )
+                                    callback?.boost()
                                 },
                             horizontalArrangement = Arrangement.spacedBy(
                                 0.dp,

@@ -1,3 +1,6 @@
+@file:JvmName("SignpostDialogKt")
+@file:JvmMultifileClass
+
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.foundation.layout.size
@@ -10,13 +13,13 @@ import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Quest
 
 @Composable
-fun GameMissionWidget(
+fun gameMissionWidget(
     game: NewGame?,
     challengeScore: Int? = null,
     modifier: Modifier,
-    progress: Quest? = null,
-    isLoading: Boolean = false,
-    isSelected: Boolean = true
+    quest: Quest? = null,
+    isMiniMission: Boolean = false,
+    canChangeGame: Boolean = true
 ) {
     // A null game renders nothing, so callers need no null check of their own.
     if(game == null) return
@@ -27,7 +30,7 @@ fun GameMissionWidget(
         elevation = 8.dp,
     ) {
         // Arguments are positional and ordered differently from this function's parameters; keep
-        // them matched to GameMissionWidgetContent's signature.
-        GameMissionWidgetContent(game, isLoading, isSelected, progress, challengeScore)
+        // them matched to GameMissionWidgetLambda's constructor.
+        GameMissionWidgetLambda(game, isMiniMission, canChangeGame, quest, challengeScore).invoke()
     }
 }

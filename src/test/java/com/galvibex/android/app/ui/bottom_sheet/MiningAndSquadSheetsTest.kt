@@ -131,8 +131,10 @@ class MiningAndSquadSheetsTest {
     @Test
     fun theWalletShowsTheCashAndOpensTheWithdrawalForm() {
         logIn(inviter)
-        PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         val home = home()
+        // Home's first answers carry the server's balance; the cash is set after them.
+        StandInBackend.awaitMain { home.leaderboardState.value != null }
+        PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         WalletBottomSheetFragment.show(home)
         val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }
         assertEquals(Utility.formatDollars(1250), sheet.binding.balanceText.text.toString())

@@ -42,7 +42,7 @@ import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.style.TextCaption2
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.roundedBackground
-import com.galvibex.android.app.compose.view.common.BasicCountdownTimer
+import com.galvibex.android.app.compose.view.common.basicCountdownTimer
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.Mining.Companion.State.BEFORE_FIRST_MINING_SESSION
 import com.galvibex.android.app.model.mining.Mining.Companion.State.DURING_MINING_SESSION
@@ -432,7 +432,7 @@ fun MiningCard(
                 if (mining?.activeBoost != null) {
                     // The remaining millis are computed from the boost end timestamp at each
                     // composition of this branch.
-                    BasicCountdownTimer(
+                    basicCountdownTimer(
                         modifier = roundedBackground(
                                 32,
                                 Modifier.wrapContentWidth(),

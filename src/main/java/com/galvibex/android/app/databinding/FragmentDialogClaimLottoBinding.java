@@ -42,7 +42,7 @@ public abstract class FragmentDialogClaimLottoBinding extends ViewDataBinding {
     @NonNull
     public final UserBalanceActionBar userBalanceBar;
     @NonNull
-    public final KonfettiView konfettiView;
+    public final KonfettiView viewKonfetti;
     @NonNull
     public final LottoNumberView winningLuckyNumberView;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentDialogClaimLottoBinding extends ViewDataBinding {
      * comes before numbers 1 to 5, and this order must match the super call in the implementing
      * class.
      */
-    public FragmentDialogClaimLottoBinding(DataBindingComponent _bindingComponent, View _root, TextView cashRewardText, LinearLayout cashRewardLayout, TextView firstTitleText, LottieAnimationView lottieAnimation, RewardedVideoButtonsView rewardedVideoButtons, ImageView ticketImage, TextView ticketsRewardText, LinearLayout ticketsRewardLayout, UserBalanceActionBar userBalanceBar, KonfettiView konfettiView, LottoNumberView winningLuckyNumberView, LottoNumberView winningNumber1View, LottoNumberView winningNumber2View, LottoNumberView winningNumber3View, LottoNumberView winningNumber4View, LottoNumberView winningNumber5View, LottoNumberView yourLuckyNumberView, LottoNumberView yourNumber1View, LottoNumberView yourNumber2View, LottoNumberView yourNumber3View, LottoNumberView yourNumber4View, LottoNumberView yourNumber5View) {
+    public FragmentDialogClaimLottoBinding(DataBindingComponent _bindingComponent, View _root, TextView cashRewardText, LinearLayout cashRewardLayout, TextView firstTitleText, LottieAnimationView lottieAnimation, RewardedVideoButtonsView rewardedVideoButtons, ImageView ticketImage, TextView ticketsRewardText, LinearLayout ticketsRewardLayout, UserBalanceActionBar userBalanceBar, KonfettiView viewKonfetti, LottoNumberView winningLuckyNumberView, LottoNumberView winningNumber1View, LottoNumberView winningNumber2View, LottoNumberView winningNumber3View, LottoNumberView winningNumber4View, LottoNumberView winningNumber5View, LottoNumberView yourLuckyNumberView, LottoNumberView yourNumber1View, LottoNumberView yourNumber2View, LottoNumberView yourNumber3View, LottoNumberView yourNumber4View, LottoNumberView yourNumber5View) {
         super((Object) _bindingComponent, _root, 0);
         this.cashRewardText = cashRewardText;
         this.cashRewardLayout = cashRewardLayout;
@@ -90,7 +90,7 @@ public abstract class FragmentDialogClaimLottoBinding extends ViewDataBinding {
         this.ticketsRewardText = ticketsRewardText;
         this.ticketsRewardLayout = ticketsRewardLayout;
         this.userBalanceBar = userBalanceBar;
-        this.konfettiView = konfettiView;
+        this.viewKonfetti = viewKonfetti;
         // Winning numbers come first, then the player's numbers. Both groups share one type, so
         // only the names tell them apart.
         this.winningLuckyNumberView = winningLuckyNumberView;

@@ -1,13 +1,17 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.BezelImageView;
 
 /**
@@ -55,5 +59,10 @@ public abstract class LayoutLastWinnersBinding extends ViewDataBinding {
         this.prize = prize;
         this.time = time;
         this.container = container;
+    }
+
+    @NonNull
+    public static LayoutLastWinnersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_last_winners, root, attachToRoot, null);
     }
 }

@@ -116,9 +116,22 @@ class UserBalanceActionBar @JvmOverloads constructor(
     val ticketsImageLocation: IntArray
         get() = IntArray(2).also { binding.ticketImage.getLocationInWindow(it) }
 
+    /** Where the cash icon is in the window, for animations that fly to it. */
+    val cashImageLocation: IntArray
+        get() = IntArray(2).also { binding.root.findViewById<View>(R.id.cashImageView).getLocationInWindow(it) }
+
+    private var shownUsdCents = 0
+
     /** Like editTickets, for the cash balance in cents. */
     fun editUsdCents(delta: Int) {
-        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(PrefsUtils.getIntPref("pref_user_usd_cents", 0) + delta)
+        shownUsdCents = PrefsUtils.getIntPref("pref_user_usd_cents", 0) + delta
+        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(shownUsdCents)
+    }
+
+    /** Adds cents to the shown cash balance, as they land on it. */
+    fun increaseUsdCents(usdCents: Int) {
+        shownUsdCents += usdCents
+        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(shownUsdCents)
     }
 
     /** Brings the shown balances up to the stored ones, after a reward was held back. */

@@ -45,7 +45,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                 }
             } 2 -> {
                 val lotto = p1 as Lotto
-                bf.binding.firstPlacePrizeText.text = Utility.formatUsdCents(lotto.firstPlaceUsdCents)
+                bf.binding.firstPlacePrizeText.text = Utility.formatDollars(lotto.firstPlaceUsdCents)
                 bf.binding.endTimeText.text = DateUtils.getTimeUntilStreakText(lotto.endTimestamp)
 
                 // The position is 1-based, so a lotto at index 0 shows as position 1. If two
@@ -54,7 +54,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                     if (lotto.id == l.id) {
                         bf.binding.pickedNumbersText.text = bf.getString(
                             R.string.text_great_you_ve_picked_your_lucky_numbers_new,
-                            Utility.formatPosition(index + 1)
+                            Utility.toOrdinal(index + 1)
                         )
                     }
                 }

@@ -188,7 +188,7 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
         val picturePosition: IntArray = binding.userBalanceBar.cashImageLocation
         // The fly-to target is moved up by 55% of the screen height. For example, a 2000 px screen
         // gives 1100 px.
-        picturePosition[1] -= (Utility.getScreenHeight() * 0.55).toInt()
+        picturePosition[1] -= (Utility.screenHeight() * 0.55).toInt()
         // For money prizes, moneyUsdCents must be non-null, or this throws.
         val usdCents = if (raffle.isMoneyPrize) raffle.moneyUsdCents!! else viewModel.reward.usdCents
         LottieHelper.playMoneyAnimation(context, usdCents, startPosition, picturePosition, binding.animationContainer)
@@ -202,7 +202,7 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
         if (context == null || !isAdded) return
 
         val picturePosition: IntArray = binding.userBalanceBar.ticketsImageLocation
-        picturePosition[1] -= (Utility.getScreenHeight() * 0.55).toInt()
+        picturePosition[1] -= (Utility.screenHeight() * 0.55).toInt()
         LottieHelper.playTokensAnimation(context, viewModel.reward.ticketsCount, startPosition, picturePosition, binding.animationContainer)
         if (viewModel.reward.ticketsCount > 0) {
             binding.userBalanceBar.increaseTicket(viewModel.reward.ticketsCount)

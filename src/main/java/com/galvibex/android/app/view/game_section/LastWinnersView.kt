@@ -121,15 +121,15 @@ class LastWinnersView(
         val photoUrl = lastWinner.user.photo
         // With no photo the avatar is left as it was.
         if (!TextUtils.isEmpty(photoUrl)) {
-            AppController.getPicasso(AppController.getAppContext())
+            AppController.getPicasso(AppController.appContext)
                 .load(photoUrl)
                 .placeholder(R.drawable.ic_avatar_placeholder)
                 .into(avatar)
         }
         // Set name
-        root.time.text = lastWinner.user.getFirstNameWithLastNameOneChar()
+        root.time.text = lastWinner.user.firstNameWithLastNameOneChar
         // Set Prize
-        root.winnerName.text = Utility.formatMoneyUsdCents(lastWinner.moneyUsdCents)
+        root.winnerName.text = Utility.formatDollars(lastWinner.moneyUsdCents)
         // Set Last time
         val wonAtSeconds = (DateUtils.getMillisUntilEnd(lastWinner.wonAt) / 1000).toInt()
         // Past wins give a negative value, which is negated; future times clamp to 0. Won 90 s ago

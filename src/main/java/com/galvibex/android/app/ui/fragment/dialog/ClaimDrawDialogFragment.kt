@@ -19,7 +19,7 @@ class ClaimDrawDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG = Utility.getClassTag(ClaimDrawDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(ClaimDrawDialogFragment::class.java)
 
         fun newInstance(data: Draw, callback: Callback? = null): ClaimDrawDialogFragment {
             return ClaimDrawDialogFragment().apply {
@@ -108,7 +108,7 @@ class ClaimDrawDialogFragment : BaseDialogFragment() {
             val rankText = when {
                 rank == 0 -> "-"
                 rank < 10 -> "%02d".format(rank)
-                else -> Utility.formatRank(rank)
+                else -> Utility.formatWithCommas(rank)
             }
             binding.rankLabel.text = rankText
 

@@ -27,7 +27,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
 
     var callback: Callback? = null
 
-    private lateinit var binding: FragmentDialogClaimLottoBinding
+    lateinit var binding: FragmentDialogClaimLottoBinding
     lateinit var lotto: Lotto
     lateinit var reward: LottoClaimedReward
     var chosenNumbers = arrayListOf<Int>()
@@ -40,7 +40,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
             // Mutates the shared reward, e.g. 15 tickets become 30, and the later increase uses
             // the doubled count.
             reward.ticketsCount = reward.ticketsCount * 2
-            binding.ticketsRewardText.text = Utility.formatNumber(reward.ticketsCount)
+            binding.ticketsRewardText.text = Utility.formatWithCommas(reward.ticketsCount)
             showRewardEffects()
         } else showRewardEffects()
     }
@@ -66,7 +66,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
         val coordinates = IntArray(2)
         binding.ticketImage.getLocationInWindow(coordinates)
         // With a 2000 px screen height this subtracts 1000 px from the y coordinate.
-        coordinates[1] -= (Utility.getScreenHeight() * 0.5).toInt() // manual coordinate correction
+        coordinates[1] -= (Utility.screenHeight() * 0.5).toInt() // manual coordinate correction
 
         // In both branches nothing animates and the balance bar is not raised when ticketsCount is
         // 0.
@@ -75,7 +75,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
                 if (reward.ticketsCount != 0) {
                     val coordinatesUser = binding.userBalanceBar.cashImageLocation
                     // With a 2000 px screen height this subtracts 1100 px.
-                    coordinatesUser[1] -= (Utility.getScreenHeight() * 0.55).toInt() // manual coordinate correction
+                    coordinatesUser[1] -= (Utility.screenHeight() * 0.55).toInt() // manual coordinate correction
 
                     LottieHelper.playMoneyAnimation(
                         context,
@@ -91,7 +91,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
             context?.let { context ->
                 if (reward.ticketsCount != 0) {
                     val coordinatesUser = binding.userBalanceBar.ticketsImageLocation
-                    coordinatesUser[1] -= (Utility.getScreenHeight() * 0.55).toInt() // manual coordinate correction
+                    coordinatesUser[1] -= (Utility.screenHeight() * 0.55).toInt() // manual coordinate correction
 
                     LottieHelper.playTokensAnimation(
                         context,
@@ -127,17 +127,17 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
             dismissAllowingStateLoss()
         } else {
             claimedLiveData.observe(viewLifecycleOwner, Observer {
-                binding.rewardedVideoButtons.disableButtons(it)
+                binding.rewardedVideoButtons.disabledButtons(it)
             })
 
             if (reward.usdCents > 0) {
                 binding.cashRewardLayout.visibility = View.VISIBLE
                 binding.ticketsRewardLayout.visibility = View.GONE
-                binding.cashRewardText.text = Utility.formatUsdCents(reward.usdCents)
+                binding.cashRewardText.text = Utility.formatDollars(reward.usdCents)
             } else if (reward.ticketsCount > 0) {
                 binding.cashRewardLayout.visibility = View.GONE
                 binding.ticketsRewardLayout.visibility = View.VISIBLE
-                binding.ticketsRewardText.text = Utility.formatNumber(reward.ticketsCount)
+                binding.ticketsRewardText.text = Utility.formatWithCommas(reward.ticketsCount)
             } else {
                 // 0 tickets, 0 reward
                 Handler().postDelayed({ claimedLiveData.postValue(true) }, 3000)
@@ -237,7 +237,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
     }
 
     companion object {
-        val TAG: String = Utility.getTag(ClaimLottoDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ClaimLottoDialogFragment::class.java)
 
         fun newInstance(
             lotto: Lotto,

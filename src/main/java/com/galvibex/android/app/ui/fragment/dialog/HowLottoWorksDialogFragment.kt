@@ -33,7 +33,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         // values. Zero or negative leaves them at whatever visibility the layout sets.
         if (prizes[7].moneyUsdCents > 0) {
             binding.layoutMoney1.visibility = View.VISIBLE
-            binding.textMoney1.text = Utility.formatUsdCents(prizes[7].moneyUsdCents)
+            binding.textMoney1.text = Utility.formatDollars(prizes[7].moneyUsdCents)
         }
         if (prizes[7].ticketsCount > 0) {
             binding.layoutTickets1.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches2.setData(5, false)
         if (prizes[6].moneyUsdCents > 0) {
             binding.layoutMoney2.visibility = View.VISIBLE
-            binding.textMoney2.text = Utility.formatUsdCents(prizes[6].moneyUsdCents)
+            binding.textMoney2.text = Utility.formatDollars(prizes[6].moneyUsdCents)
         }
         if (prizes[6].ticketsCount > 0) {
             binding.layoutTickets2.visibility = View.VISIBLE
@@ -53,7 +53,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches3.setData(4, true)
         if (prizes[5].moneyUsdCents > 0) {
             binding.layoutMoney3.visibility = View.VISIBLE
-            binding.textMoney3.text = Utility.formatUsdCents(prizes[5].moneyUsdCents)
+            binding.textMoney3.text = Utility.formatDollars(prizes[5].moneyUsdCents)
         }
         if (prizes[5].ticketsCount > 0) {
             binding.layoutTickets3.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches4.setData(4, false)
         if (prizes[4].moneyUsdCents > 0) {
             binding.layoutMoney4.visibility = View.VISIBLE
-            binding.textMoney4.text = Utility.formatUsdCents(prizes[4].moneyUsdCents)
+            binding.textMoney4.text = Utility.formatDollars(prizes[4].moneyUsdCents)
         }
         if (prizes[4].ticketsCount > 0) {
             binding.layoutTickets4.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches5.setData(3, false)
         if (prizes[3].moneyUsdCents > 0) {
             binding.layoutMoney5.visibility = View.VISIBLE
-            binding.textMoney5.text = Utility.formatUsdCents(prizes[3].moneyUsdCents)
+            binding.textMoney5.text = Utility.formatDollars(prizes[3].moneyUsdCents)
         }
         if (prizes[3].ticketsCount > 0) {
             binding.layoutTickets5.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches6.setData(2, false)
         if (prizes[2].moneyUsdCents > 0) {
             binding.layoutMoney6.visibility = View.VISIBLE
-            binding.textMoney6.text = Utility.formatUsdCents(prizes[2].moneyUsdCents)
+            binding.textMoney6.text = Utility.formatDollars(prizes[2].moneyUsdCents)
         }
         if (prizes[2].ticketsCount > 0) {
             binding.layoutTickets6.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches7.setData(1, false)
         if (prizes[1].moneyUsdCents > 0) {
             binding.layoutMoney7.visibility = View.VISIBLE
-            binding.textMoney7.text = Utility.formatUsdCents(prizes[1].moneyUsdCents)
+            binding.textMoney7.text = Utility.formatDollars(prizes[1].moneyUsdCents)
         }
         if (prizes[1].ticketsCount > 0) {
             binding.layoutTickets7.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
         binding.matches8.setData(0, false)
         if (prizes[0].moneyUsdCents > 0) {
             binding.layoutMoney8.visibility = View.VISIBLE
-            binding.textMoney8.text = Utility.formatUsdCents(prizes[0].moneyUsdCents)
+            binding.textMoney8.text = Utility.formatDollars(prizes[0].moneyUsdCents)
         }
         if (prizes[0].ticketsCount > 0) {
             binding.layoutTickets8.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class HowLottoWorksDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val TAG: String = Utility.getTag(HowLottoWorksDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(HowLottoWorksDialogFragment::class.java)
 
         /**
          * Use this rather than the constructor, because a fragment without prizes dismisses itself

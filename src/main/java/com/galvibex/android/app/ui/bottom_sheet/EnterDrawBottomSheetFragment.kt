@@ -23,16 +23,16 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         fun enterLotto(tokensCount: Int)
     }
 
-    private var enteredTickets = 0
+    var enteredTickets = 0
     /**
      * The balance is read once when the fragment is constructed and is not refreshed while the
      * sheet is open.
      */
-    private val userTickets = PrefsUtils.getIntPref("pref_user_tickets", 0)
+    val userTickets = PrefsUtils.getIntPref("pref_user_tickets", 0)
 
-    private lateinit var binding: BottomSheetEnterDrawBinding
+    lateinit var binding: BottomSheetEnterDrawBinding
     lateinit var contest: Draw
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     companion object {
 
@@ -132,7 +132,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         binding.enterDrawDescription.text = getString(R.string.description_enter_draw_new, levelName, contest.name)
     }
 
-    private fun syncTicketInput() {
+    fun syncTicketInput() {
         // Caps every change from the buttons, delete or typing at the balance, so enteredTickets
         // never exceeds userTickets afterwards.
         if (enteredTickets > userTickets) enteredTickets = userTickets
@@ -146,7 +146,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         binding.description.visibility = View.GONE
         binding.insufficientBalanceText.visibility = View.GONE
         // Submit stays enabled for any count, including 0.

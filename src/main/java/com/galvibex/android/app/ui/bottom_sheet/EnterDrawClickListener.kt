@@ -16,13 +16,13 @@ class EnterDrawClickListener(private val fragment: EnterDrawBottomSheetFragment,
             }
             1 -> {
                 fragment.apply {
-                    binding.ticketsInput.setText("")
+                    binding.editText.setText("")
                 }
             }
             2 -> {
                 fragment.apply {
                     // If callback is null, the sheet still dismisses without entering.
-                    callback?.enterLotto(lottosEnteredTickets)
+                    callback?.enterLotto(enteredTickets)
                     dismissAllowingStateLoss()
                 }
             }
@@ -30,21 +30,21 @@ class EnterDrawClickListener(private val fragment: EnterDrawBottomSheetFragment,
                 fragment.apply {
                     // The amounts add up. For example, 0 and then two taps gives 2,000. The field
                     // is synced before the buttons are refreshed.
-                    lottosEnteredTickets += 1000
+                    enteredTickets += 1000
                     syncTicketInput()
                     updateButtonStates()
                 }
             }
             4 -> {
                 fragment.apply {
-                    lottosEnteredTickets += 10000
+                    enteredTickets += 10000
                     syncTicketInput()
                     updateButtonStates()
                 }
             }
             else -> {
                 fragment.apply {
-                    lottosEnteredTickets = lottosUserTickets
+                    enteredTickets = userTickets
                     syncTicketInput()
                     updateButtonStates()
                 }

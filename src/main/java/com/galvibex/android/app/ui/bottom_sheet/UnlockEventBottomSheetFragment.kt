@@ -52,8 +52,8 @@ class UnlockEventBottomSheetFragment : BottomSheetDialogFragment(), UnlockEventV
      * null, so onViewCreated dismisses the sheet.
      */
     private var callback: Callback? = null
-    private var draw: Draw? = null
-    private var mining: Mining? = null
+    var draw: Draw? = null
+    var mining: Mining? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ class UnlockEventClickListener(val fragment: UnlockEventBottomSheetFragment, val
         when (action) {
             // open the draw link
             0 -> {
-                Utility.openUrl(fragment.requireContext(), fragment.draw?.url)
+                Utility.openCustomTab(fragment.requireContext(), fragment.draw?.url)
             }
 
             1 -> {
@@ -26,7 +26,7 @@ class UnlockEventClickListener(val fragment: UnlockEventBottomSheetFragment, val
 
             // open the mining promo link
             2 -> {
-                Utility.openUrl(fragment.requireContext(), fragment.mining?.promoUrl)
+                Utility.openCustomTab(fragment.requireContext(), fragment.mining?.promoUrl)
             }
 
             3 -> {
@@ -43,7 +43,7 @@ class UnlockEventClickListener(val fragment: UnlockEventBottomSheetFragment, val
                 val code = fragment.binding.codeInput.text?.toString() ?: ""
                 // A missing input text becomes an empty string, so makeApiCalls never gets a null
                 // code.
-                viewModel.makeApiCalls(code, fragment.mining, fragment)
+                viewModel.verify(fragment.mining!!, code, fragment)
             }
         }
     }

@@ -11,6 +11,7 @@ import com.galvibex.android.app.databinding.FragmentDialogClaimDrawBinding
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.DrawUser
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.TicketsLeaderboardUser
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.Utility
@@ -45,7 +46,7 @@ class ClaimDrawDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDialogClaimDrawBinding.inflate(LayoutInflater.from(context))
-        val users = ArrayList<DrawUser>()
+        val users = ArrayList<TicketsLeaderboardUser>()
         val adapter = PrizeLeaderboardRecyclerAdapter(requireActivity(), users)
 
         // data is set only by newInstance and is not kept in the fragment arguments, so a fragment

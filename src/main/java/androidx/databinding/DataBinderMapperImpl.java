@@ -119,6 +119,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_friend_row_0", R.layout.layout_friend_row);
         TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
         TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_upgrade_mining_storage_capacity_0", R.layout.fragment_dialog_upgrade_mining_storage_capacity);
+        TAG_TO_LAYOUT.put("layout/layout_mining_row_0", R.layout.layout_mining_row);
+        TAG_TO_LAYOUT.put("layout/layout_mining_rate_row_0", R.layout.layout_mining_rate_row);
+        TAG_TO_LAYOUT.put("layout/layout_mining_upgrade_row_0", R.layout.layout_mining_upgrade_row);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
     }
 
@@ -830,6 +834,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.statusIcon));
             }
             throw new IllegalArgumentException("The tag for layout_mining_friend_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_upgrade_mining_storage_capacity) {
+            if ("layout/fragment_dialog_upgrade_mining_storage_capacity_0".equals(tag)) {
+                return new FragmentDialogUpgradeMiningStorageCapacityBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.upgradeBtn),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (android.widget.ProgressBar) view.findViewById(R.id.storageProgress),
+                        (android.widget.TextView) view.findViewById(R.id.maxMiningCapacity),
+                        (android.widget.TextView) view.findViewById(R.id.actualMiningCapacity),
+                        (android.widget.ImageView) view.findViewById(R.id.actualMiningCapacityIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.maxMiningCapacityIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeCurrency),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeText),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.balanceView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_upgrade_mining_storage_capacity is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_row) {
+            if ("layout/layout_mining_row_0".equals(tag)) {
+                return new LayoutMiningRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.actionButton),
+                        (android.widget.TextView) view.findViewById(R.id.prizePoolAmount),
+                        (android.widget.ImageView) view.findViewById(R.id.prizePoolImage),
+                        (android.widget.TextView) view.findViewById(R.id.timeText),
+                        (android.widget.TextView) view.findViewById(R.id.codeEntryBadge),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeBadge));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_rate_row) {
+            if ("layout/layout_mining_rate_row_0".equals(tag)) {
+                return new LayoutMiningRateRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.miningRateText),
+                        (android.widget.ImageView) view.findViewById(R.id.miningRateIcon));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_rate_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_upgrade_row) {
+            if ("layout/layout_mining_upgrade_row_0".equals(tag)) {
+                return new LayoutMiningUpgradeRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.buyButton),
+                        (android.widget.TextView) view.findViewById(R.id.levelText),
+                        (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.lockIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.infoIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeName),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeIcon),
+                        (android.widget.TextView) view.findViewById(R.id.currentSpeedText),
+                        (android.widget.ImageView) view.findViewById(R.id.miningRateIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeSpeedText),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeMiningRateIcon),
+                        (android.widget.FrameLayout) view.findViewById(R.id.endTimeLayout),
+                        (android.widget.TextView) view.findViewById(R.id.endTimeText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.expiredLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.cooldownLayout),
+                        (android.widget.TextView) view.findViewById(R.id.cooldownText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.speedUpgradeLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.maxLevelLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.requiredLevelLayout),
+                        (android.widget.TextView) view.findViewById(R.id.requiredLevelText),
+                        (android.widget.TextView) view.findViewById(R.id.requiredUpgradeNameText));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_upgrade_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_mining_friends_panel) {
             if ("layout/view_mining_friends_panel_0".equals(tag)) {
                 return new ViewMiningFriendsPanelBindingImpl(

@@ -236,7 +236,7 @@ object DateUtils {
      * Returns the time left until [nextStreakDayTimestamp] as text such as "1d 2h", "2h 5m" or "<1m".
      */
     @JvmStatic
-    fun getTimeUntilStreakText(nextStreakDayTimestamp: String): String {
+    fun getTimeUntilStreakText(nextStreakDayTimestamp: String?): String {
         // Uses server-adjusted time in UTC, not the raw device clock.
         val now = getUtcNow()
         val sdfServer = SimpleDateFormat.getDateTimeInstance() as SimpleDateFormat

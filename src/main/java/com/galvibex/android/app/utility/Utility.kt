@@ -1,5 +1,6 @@
 package com.galvibex.android.app.utility
 
+import androidx.core.app.NotificationManagerCompat
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -350,6 +351,10 @@ object Utility {
         }
         return false
     }
+
+    /** Whether the user lets the app post notifications; false without a context. */
+    fun areNotificationsEnabled(context: Context?): Boolean =
+        context != null && NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /** While ads are disabled, buttons drop their ad icons. */
     fun shouldHideButtonIcons() = areAdsDisabled()

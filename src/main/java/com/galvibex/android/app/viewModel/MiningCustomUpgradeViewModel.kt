@@ -1,10 +1,11 @@
 package com.galvibex.android.app.viewModel
 
 import com.galvibex.android.app.R
+import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.MiningCustomUpgradeRpcRequest
 import com.galvibex.android.app.client.rpc.request.MiningGetUpgradesRpcRequest
 import com.galvibex.android.app.client.rpc.response.MiningGetUpgradesResponse
-import com.galvibex.android.app.client.rpc.response.MiningRpcResponse
+import com.galvibex.android.app.client.rpc.response.GetMiningRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.model.mining.MiningUpgrade
@@ -17,6 +18,23 @@ class MiningCustomUpgradeViewModel @Inject constructor() : BaseViewModel() {
     var mining: Mining? = null
 
     val upgrades = ArrayList<MiningUpgrade>()
+
+    /** Fetches the upgrades of the mining event. */
+    fun loadUpgrades() {
+        loadingState.postValue(true)
+        val requests = arrayListOf<Any>()
+        requests.add(MiningGetUpgradesRpcRequest(mining!!.id))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), MiningCustomUpgradeLoadCallback(this))
+    }
+
+    /** Buys the upgrade's next level; the upgrades are fetched again in the same batch. */
+    fun buyUpgrade(upgrade: MiningUpgrade) {
+        loadingState.postValue(true)
+        val requests = arrayListOf<Any>()
+        requests.add(MiningCustomUpgradeRpcRequest(mining!!.id, upgrade.id))
+        requests.add(MiningGetUpgradesRpcRequest(mining!!.id))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), MiningCustomUpgradeBuyCallback(this))
+    }
 
     companion object {
         // Shared by the load and buy callbacks. loadingState is posted false once, after every
@@ -40,7 +58,7 @@ class MiningCustomUpgradeViewModel @Inject constructor() : BaseViewModel() {
                         }
                     }
                     ApiHelper.getResponseId(it) == MiningCustomUpgradeRpcRequest.REQUEST_ID -> {
-                        val upgradeResponse = ApiHelper.getResponse(it, MiningRpcResponse::class.java)
+                        val upgradeResponse = ApiHelper.getResponse(it, GetMiningRpcResponse::class.java)
                         // On error, mining keeps its previous value. On success it takes
                         // miningEvent, which is null when result is null.
                         if (upgradeResponse.hasError()) {

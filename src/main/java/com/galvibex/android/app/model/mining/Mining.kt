@@ -24,8 +24,19 @@ class Mining {
     @SerializedName("endTimestamp")
     var endTimestamp: String? = null
 
+    @SerializedName("description")
+    var description: String? = null
+
+    /** The event's picture in the mining list. */
+    @SerializedName("imageUrl")
+    var imageUrl: String? = null
+
+    /** A CODE event stays locked until its unlock code is entered; null for an open event. */
+    @SerializedName("entryType")
+    var entryType: EntryType? = null
+
     @SerializedName("currency")
-    var currency: Token? = null
+    lateinit var currency: Token
 
     /** Where a partner's event says how to get its unlock code (a link or a plain text). */
     @SerializedName("codeInfo")
@@ -40,7 +51,7 @@ class Mining {
     var claimType: ClaimType? = null
 
     @SerializedName("pool")
-    var pool: MiningPool? = null
+    var pool: MiningPool = MiningPool()
 
     /** Null until the user starts the first session. */
     @SerializedName("miningUser")
@@ -58,7 +69,27 @@ class Mining {
     var upgradeType: UpgradeType? = null
 
     @SerializedName("speed")
-    var speed: MiningSpeed? = null
+    var speed: MiningSpeed = MiningSpeed()
+
+    /** How the session's amount (the storage) is raised. */
+    @SerializedName("storage")
+    var storage: MiningStorage = MiningStorage()
+
+    /** The price of the next speed upgrade, in micro-tokens of speed.costCurrency. */
+    @SerializedName("nextSpeedUpgradePrice")
+    var nextSpeedUpgradePrice: Long = 0
+
+    /** The price of the next storage upgrade, in micro-tokens of storage.costCurrency. */
+    @SerializedName("nextStorageUpgradePrice")
+    var nextStorageUpgradePrice: Long = 0
+
+    /** How many active friends raise the rate at most. */
+    @SerializedName("upgradeSpeedCapCount")
+    var upgradeSpeedCapCount: Int = 0
+
+    /** What a boost adds to the session's amount, in micro-tokens. */
+    @SerializedName("extraStorageCapacity")
+    var extraStorageCapacity: Long = 0
 
     /** How this event's session is boosted: with a rewarded ad or by paying. */
     @SerializedName("booster")
@@ -88,6 +119,28 @@ class Mining {
     fun maxToClaimReached(): Boolean =
         maxToClaimMicroToken > 0 && (miningUser?.cumulativeMicroTokenMined ?: 0L) >= maxToClaimMicroToken
 
+    /** The user has mined the pool's minimum for claiming. */
+    fun minToClaimReached(): Boolean =
+        (miningUser?.cumulativeMicroTokenMined ?: 0L) >= pool.minToClaimMicroToken
+
+    /** A CODE event the user has not joined yet waits for its unlock code. */
+    val isLocked: Boolean
+        get() = entryType == EntryType.CODE && miningUser == null
+
+    /** The user takes part in the event. */
+    val isJoined: Boolean
+        get() = miningUser != null
+
+    val isMaxRateSpeedReached: Boolean
+        get() = (miningUser?.countOfSpeedImprovements ?: 0) >= speed.capCount
+
+    /** A session's amount once every storage upgrade is bought. */
+    val maxMiningCapacity: Long
+        get() = storage.basicCapacityMicroToken + storage.upgradeIncreaseMicroToken * storage.capCount
+
+    val isMaxStorageCapacityReached: Boolean
+        get() = (miningUser?.countOfStorageImprovements ?: 0) >= storage.capCount
+
     fun isBoosterEnabled(): Boolean = booster.isEnabled
 
     /** A running session without a boost can be boosted. */
@@ -113,8 +166,8 @@ class Mining {
     /** A missing end never ends. */
     fun ended(): Boolean = endTimestamp != null && DateUtils.getMillisUntil(endTimestamp) <= 0
 
-    /** The pool is mined out; a mining without a pool never is. */
-    fun isFullyMined(): Boolean = pool != null && pool!!.remainingMicroToken <= 0
+    /** The pool is mined out; a mining without a pool (no total) never is. */
+    fun isFullyMined(): Boolean = pool.totalMicroToken > 0 && pool.remainingMicroToken <= 0
 
     fun isSupported(): Boolean = claimType != null
 
@@ -125,6 +178,33 @@ class Mining {
         /** The rate before any upgrade, in micro-tokens an hour. */
         @SerializedName("basicSpeedMicroToken")
         var basicSpeedMicroToken: Long = 0
+
+        /** What one upgrade adds to the rate, in micro-tokens an hour. */
+        @SerializedName("upgradeIncreaseMicroToken")
+        var upgradeIncreaseMicroToken: Long = 0
+
+        /** The currency an upgrade is paid in; null when upgrades are not sold. */
+        @SerializedName("costCurrency")
+        var costCurrency: Token? = null
+
+        /** How many upgrades can be bought. */
+        @SerializedName("capCount")
+        var capCount: Int = 0
+    }
+
+    class MiningStorage {
+        /** A session's amount before any upgrade. */
+        @SerializedName("basicCapacityMicroToken")
+        var basicCapacityMicroToken: Long = 0
+
+        @SerializedName("upgradeIncreaseMicroToken")
+        var upgradeIncreaseMicroToken: Long = 0
+
+        @SerializedName("costCurrency")
+        lateinit var costCurrency: Token
+
+        @SerializedName("capCount")
+        var capCount: Int = 0
     }
 
     class MiningPool {
@@ -133,6 +213,10 @@ class Mining {
 
         @SerializedName("remainingMicroToken")
         var remainingMicroToken: Long = 0
+
+        /** What a user must mine before the reward can be claimed. */
+        @SerializedName("minToClaimMicroToken")
+        var minToClaimMicroToken: Long = 0
     }
 
     class MiningUser {
@@ -155,6 +239,19 @@ class Mining {
 
         @SerializedName("miningSessionEnded")
         var miningSessionEnded: Boolean = false
+
+        /** Invited friends mining now; each raises the rate. */
+        @SerializedName("activeMinersCount")
+        var activeMinersCount: Int = 0
+
+        @SerializedName("friendsCount")
+        var friendsCount: Int = 0
+
+        @SerializedName("countOfSpeedImprovements")
+        var countOfSpeedImprovements: Int = 0
+
+        @SerializedName("countOfStorageImprovements")
+        var countOfStorageImprovements: Int = 0
     }
 
     class MiningBoost {
@@ -184,6 +281,11 @@ class Mining {
             FRIENDS,
             @SerializedName("custom")
             CUSTOM
+        }
+
+        enum class EntryType {
+            @SerializedName("code")
+            CODE
         }
 
         enum class ClaimType {

@@ -18,6 +18,14 @@ class MiningBooster {
     @SerializedName("cost")
     var costVirtualToken: VirtualToken? = null
 
+    /** How much faster a boosted session mines. */
+    @SerializedName("multiplier")
+    var multiplier: Int = 1
+
+    /** How long a boost lasts. */
+    @SerializedName("durationMinutes")
+    var durationMinutes: Long = 0
+
     enum class Type {
         @SerializedName("ads")
         ADS,

@@ -1,6 +1,7 @@
 package com.galvibex.android.app.model.mining
 
 import com.galvibex.android.app.R
+import com.galvibex.android.app.model.VirtualToken
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,6 +14,32 @@ class MiningUpgrade {
 
     @SerializedName("type")
     var type: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    /** Shown in the upgrade's info sheet; the row has no info icon without it. */
+    @SerializedName("description")
+    var description: String? = null
+
+    /** The price of the next level; null at the maximum level. */
+    @SerializedName("price")
+    var price: VirtualToken? = null
+
+    @SerializedName("speed")
+    var speed: Speed? = null
+
+    /** What must be met before the upgrade can be bought; null when nothing. */
+    @SerializedName("unlockCondition")
+    var unlockCondition: MiningUpgradeUnlockCondition? = null
+
+    /** When the upgrade stops being offered; null when it never does. */
+    @SerializedName("endTimestamp")
+    var endTimestamp: String? = null
+
+    /** Until when the next level cannot be bought; null for no cooldown. */
+    @SerializedName("cooldownUntil")
+    var cooldownUntil: String? = null
 
     /** -1 before the first level is bought. */
     @SerializedName("currentUpgradeLevel")
@@ -51,6 +78,16 @@ class MiningUpgrade {
             5 -> R.drawable.img_village_5
             else -> 0
         }
+    }
+
+    class Speed {
+        /** The rate the upgrade gives at its current level, in micro-tokens an hour. */
+        @SerializedName("currentSpeedMicroToken")
+        var currentSpeedMicroToken: Long = 0
+
+        /** What the next level adds. */
+        @SerializedName("speedUpgradeMicroToken")
+        var speedUpgradeMicroToken: Long = 0
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
-    interface DismissCallback {
+    fun interface DismissCallback {
         fun dismissed()
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
 import com.galvibex.android.app.adapter.view_type.common.TitleMiddleHeadline2ViewType
 import com.galvibex.android.app.adapter.view_type.mining.MiningRateViewType
@@ -359,7 +360,7 @@ class BottomSheetObserver2(
                                         0
                                     )
                                 )
-                                if (mining.miningUpgradeType == Mining.Companion.MiningUpgradeType.FRIENDS) {
+                                if (mining.upgradeType == Mining.Companion.UpgradeType.FRIENDS) {
                                     viewBinding.inviteFriendsLayout.visibility = View.VISIBLE
                                 } else {
                                     viewBinding.upgradeLayout.visibility = View.VISIBLE
@@ -446,7 +447,7 @@ class BottomSheetObserver2(
                         // Runs after the state switch and overwrites the activeMinersText and
                         // friendsCountText values set earlier. With no active miners, the friends
                         // count is blanked and the red indicator is shown.
-                        if (mining.miningUpgradeType == Mining.Companion.MiningUpgradeType.FRIENDS) {
+                        if (mining.upgradeType == Mining.Companion.UpgradeType.FRIENDS) {
                             viewBinding.activeMinersLayout.visibility = View.VISIBLE
                             viewBinding.speedImprovementsLayout.visibility = View.GONE
 
@@ -498,13 +499,13 @@ class BottomSheetObserver2(
                                 miningBottomSheet.miningTickerFlow(
                                     Duration.ZERO,
                                     0.7.toDuration(DurationUnit.SECONDS)
-                                ).onEach(setMiningData4(miningBottomSheet, viewBinding))
+                                ).onEach { miningBottomSheet.tickMiningSession(viewBinding) }
                                     .launchIn(miningBottomSheet.lifecycleScope)
 
-                                miningBottomSheet.tickerFlow(
+                                tickerFlow(
                                     Duration.ZERO,
                                     1.toDuration(DurationUnit.SECONDS)
-                                ).onEach(setMiningData5(miningBottomSheet, viewBinding))
+                                ).onEach { miningBottomSheet.showBoostState(viewBinding) }
                                     .launchIn(miningBottomSheet.lifecycleScope)
                             } else miningBottomSheet.updateMiningDisplay(viewBinding)
                         }
@@ -529,7 +530,7 @@ class BottomSheetObserver2(
                                 miningBottomSheet.getString(
                                     R.string.text_max_to_claim_reached,
                                     VirtualToken.getNumberAsAcronym(
-                                        mining.pool.maxToClaimMicroToken
+                                        mining.maxToClaimMicroToken
                                     ),
                                     mining.currency.name
                                 )
@@ -549,7 +550,7 @@ class BottomSheetObserver2(
 
                         // For friends-based upgrades, the rate row opens the upgrade flow.
                         // Otherwise it runs the binding listener with index 0.
-                        if (mining.miningUpgradeType == Mining.Companion.MiningUpgradeType.FRIENDS) {
+                        if (mining.upgradeType == Mining.Companion.UpgradeType.FRIENDS) {
                             viewBinding.miningRateLayout.setOnClickListener(
                                 MiningUpgradeClickListener(miningBottomSheet, mining, 1)
                             )
@@ -590,17 +591,17 @@ class BottomSheetObserver2(
                     val binding = viewBinding as BottomSheetMiningUpgradeBinding
                     binding.refreshLayout.refresh()
                     val fragment = fragment as MiningCustomUpgradeBottomSheetFragment
-                    val adapter = fragment.adapter.value as ViewTypeAdapter
+                    val adapter = fragment.adapter.value as ViewTypeAdapter<ViewType<*>>
                     val viewModel = fragment.viewModel
 
                     // Item order: 40 spacer, title, optional rate row with an 8 spacer before it,
                     // 16 spacer, then each upgrade followed by an 8 spacer. With no upgrades, only
                     // the header items are shown.
-                    val items = ArrayList<Any>()
+                    val items = ArrayList<ViewType<*>>()
                     items.add(SpaceViewType(40))
                     items.add(
                         TitleMiddleHeadline2ViewType(
-                            AppController.getAppContext().getString(R.string.text_upgrade_mining)
+                            AppController.appContext.getString(R.string.text_upgrade_mining)
                         )
                     )
                     // The rate row is skipped when mining is null, but each upgrade row still
@@ -643,14 +644,14 @@ class BottomSheetObserver2(
                         // A null context means the fragment is detached, so neither the open nor
                         // the dismissal is scheduled.
                         if (fragment.context != null) {
-                            fragment.openMining(viewModel.miningEvents[0], fragment.mode)
+                            fragment.openMining(viewModel.miningEvents[0], fragment.dismissCallback)
                             Handler().postDelayed(
                                 BottomSheetDismissRunnable(fragment, 2), 1000L
                             )
                         }
                     } else {
-                        val adapter = fragment.adapter.value as ViewTypeAdapter
-                        val items = ArrayList<Any>()
+                        val adapter = fragment.adapter.value as ViewTypeAdapter<ViewType<*>>
+                        val items = ArrayList<ViewType<*>>()
                         val specialEvents = ArrayList<Mining>()
                         val activeEvents = ArrayList<Mining>()
                         val upcomingEvents = ArrayList<Mining>()
@@ -679,10 +680,10 @@ class BottomSheetObserver2(
                             items.add(RibbonsTitleViewType(RibbonsTitleViewType.Type.SPECIAL_EVENTS, null, false))
                             for (mining in specialEvents) {
                                 items.add(SpaceViewType(16))
-                                val highlightedId = viewModel.highlightedMiningId
+                                val highlightedId = viewModel.miningId
                                 // A row is highlighted only when its id matches the highlighted id
                                 // and highlightCount is positive. A null id highlights nothing.
-                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.highlightCount > 0
+                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.upgradableCount > 0
                                 items.add(MiningViewType(mining, fragment, highlighted))
                             }
                         }
@@ -691,8 +692,8 @@ class BottomSheetObserver2(
                             items.add(RibbonsTitleViewType(RibbonsTitleViewType.Type.ACTIVE_EVENTS, null, false))
                             for (mining in activeEvents) {
                                 items.add(SpaceViewType(16))
-                                val highlightedId = viewModel.highlightedMiningId
-                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.highlightCount > 0
+                                val highlightedId = viewModel.miningId
+                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.upgradableCount > 0
                                 items.add(MiningViewType(mining, fragment, highlighted))
                             }
                         }
@@ -701,8 +702,8 @@ class BottomSheetObserver2(
                             items.add(RibbonsTitleViewType(RibbonsTitleViewType.Type.UPCOMING_EVENTS, null, false))
                             for (mining in upcomingEvents) {
                                 items.add(SpaceViewType(16))
-                                val highlightedId = viewModel.highlightedMiningId
-                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.highlightCount > 0
+                                val highlightedId = viewModel.miningId
+                                val highlighted = highlightedId != null && mining.id == highlightedId && viewModel.upgradableCount > 0
                                 items.add(MiningViewType(mining, fragment, highlighted))
                             }
                         }
@@ -749,5 +750,16 @@ class BottomSheetObserver2(
                 }
             }
         }
+    }
+
+    /**
+     * The chosen rating reaches the sheet's callback a second later, when the sheet closes (the
+     * stars stay on screen meanwhile).
+     */
+    private fun selectRating(view: ComposeView, sheet: RatingBottomSheetFragment, rating: Int) {
+        view.postDelayed({
+            sheet.onRatingSelected?.invoke(rating)
+            sheet.dismissAllowingStateLoss()
+        }, 1000L)
     }
 }

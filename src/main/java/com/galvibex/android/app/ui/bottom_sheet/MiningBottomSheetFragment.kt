@@ -48,7 +48,7 @@ class MiningBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 }
             }
 
-        val TAG = Utility.getTag(DrawBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(MiningBottomSheetFragment::class.java)
     }
 
     lateinit var viewModel: MiningViewModel
@@ -94,7 +94,7 @@ class MiningBottomSheetFragment : BaseBottomSheetDialogFragment() {
         apply {
             when (requestCode) {
                 // If request is cancelled, the result arrays are empty.
-                Constants.PERMISSION_REQUEST_CODE -> if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                Constants.FIXED_VALUE -> if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     viewModel.refresh()
                 }
             }
@@ -124,14 +124,14 @@ class MiningBottomSheetFragment : BaseBottomSheetDialogFragment() {
             tvSpeedUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 6))
             tvStorageUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 7))
             tvCustomUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 8))
-            if(Utility.isMinimalVersion()) {
+            if(Utility.shouldHideButtonIcons()) {
                 btnBoost.setIcon(0)
             }
 
             btnClaim.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 0))
             viewModel.run {
-                startRejected.observe(viewLifecycleOwner, Observer(BindingUpdateFunction(this@apply, 3)))
-                loadingState.observe(viewLifecycleOwner, Observer(LoadingStateFunction(0, this@MiningBottomSheetFragment, this@apply)))
+                startRejected.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this@apply, 3)))
+                loadingState.observe(viewLifecycleOwner, Observer(BottomSheetObserver2(0, this@MiningBottomSheetFragment, this@apply)))
             }
         }
 

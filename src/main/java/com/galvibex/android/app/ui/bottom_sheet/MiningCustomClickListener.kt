@@ -11,7 +11,7 @@ class MiningCustomClickListener(val fragment: MiningCustomBottomSheetFragment, v
 
 			1 -> {
 				MiningCustomUpgradeBottomSheetFragment.show(
-					fragment.viewModel.getMining(),
+					fragment.viewModel.mining,
 					fragment.activity,
 					{ fragment.viewModel.refresh() }
 				)

@@ -35,8 +35,8 @@ class MiningCustomStateObserver(val fragment: MiningCustomBottomSheetFragment, v
 
 				// The button is disabled only for automatic claiming once the claim limit is
 				// reached. The state branches below change its text and listener, never its state.
-				if (fragment.viewModel.getMining().claimType == Mining.Companion.ClaimType.AUTOMATIC_AFTER_SESSION_END &&
-					fragment.viewModel.getMining().maxToClaimReached()) {
+				if (fragment.viewModel.mining.claimType == Mining.Companion.ClaimType.AUTOMATIC_AFTER_SESSION_END &&
+					fragment.viewModel.mining.maxToClaimReached()) {
 					fragment.binding.actionButton.changeState(ButtonView.State.DISABLED)
 				} else {
 					fragment.binding.actionButton.changeState(ButtonView.State.DEFAULT)
@@ -44,7 +44,7 @@ class MiningCustomStateObserver(val fragment: MiningCustomBottomSheetFragment, v
 
 				// Each state binds the button to a MiningCustomClickListener action: 0 starts, 1
 				// upgrades, and 2 to 4 claim.
-				when(fragment.viewModel.getMining().state) {
+				when(fragment.viewModel.mining.state) {
 					Mining.Companion.State.MINING_NOT_STARTED -> {
 						throw NotImplementedError()
 					}

@@ -8,7 +8,7 @@ class MiningSheetDelayedTask(val fragment: MiningBottomSheetFragment, val action
 		when (action) {
 			// An ended session is reset instead of refreshed. Every other state, and any action
 			// but 0, only refreshes.
-			0 -> when(fragment.viewModel.getMining().state) {
+			0 -> when(fragment.viewModel.mining.state) {
 				Mining.Companion.State.MINING_SESSION_ENDED -> fragment.viewModel.resetMiningSession()
 				else -> fragment.viewModel.refresh()
 			}

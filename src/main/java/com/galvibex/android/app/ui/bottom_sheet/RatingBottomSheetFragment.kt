@@ -16,7 +16,7 @@ import com.galvibex.android.app.compose.view.rating.RatingBottomSheet
 class RatingBottomSheetFragment : BaseBottomSheetDialogFragment() {
     
     // Store the callback for rating selection
-    private var onRatingSelected: ((Int) -> Unit)? = null
+    var onRatingSelected: ((Int) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import com.galvibex.android.app.databinding.LayoutMiningRateRowBinding
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.utility.ImageUtils
 
-data class MiningRateViewType(val mining: Mining) : ViewType {
+data class MiningRateViewType(val mining: Mining) : ViewType<Any> {
     override fun getLayoutId(): Int {
         return R.layout.layout_mining_rate_row
     }

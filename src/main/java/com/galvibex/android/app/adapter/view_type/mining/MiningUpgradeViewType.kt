@@ -17,7 +17,7 @@ import com.galvibex.android.app.view.button.ButtonView
 data class MiningUpgradeViewType(
     val upgrade: MiningUpgrade, val mining: Mining?,
     val callback: Callback?
-) : ViewType {
+) : ViewType<Any> {
     override fun getLayoutId(): Int {
         return R.layout.layout_mining_upgrade_row
     }
@@ -27,7 +27,7 @@ data class MiningUpgradeViewType(
 
         // Only a DEFAULT button buys. A DISABLED button (price not affordable) ignores the tap.
         binding.buyButton.setOnClickListener {
-            if ((it as ButtonView).getState() === ButtonView.State.DEFAULT) {
+            if ((it as ButtonView).state === ButtonView.State.DEFAULT) {
                 callback?.buyUpgrade(upgrade)
             }
         }

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 /**
  * Row for one Mining; a null callback leaves both click handlers doing nothing.
  */
-data class MiningViewType(val mining: Mining, val callback: Callback?, val showUpgradeBadge: Boolean) : ViewType {
+data class MiningViewType(val mining: Mining, val callback: Callback?, val showUpgradeBadge: Boolean) : ViewType<Any> {
 
     override fun getLayoutId(): Int = R.layout.layout_mining_row
 

@@ -9,7 +9,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.FragmentDialogUpgradeMiningRateBinding
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining
-import com.galvibex.android.app.model.mining.Mining.Companion.MiningUpgradeType
+import com.galvibex.android.app.model.mining.Mining.Companion.UpgradeType
 import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.galvibex.android.app.utility.Utility
@@ -30,7 +30,7 @@ class UpgradeMiningRateDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val TAG = Utility.r(UpgradeMiningRateDialogFragment::class.java)
+        val TAG = Utility.simpleNameOf(UpgradeMiningRateDialogFragment::class.java)
 
         /**
          * mining and callback are set directly rather than through a Bundle, so they do not
@@ -63,8 +63,8 @@ class UpgradeMiningRateDialogFragment : BaseDialogFragment() {
 
         binding.g.setOnClickListener { dismissAllowingStateLoss() }
 
-        when (mining.miningUpgradeType) {
-            MiningUpgradeType.FRIENDS -> {
+        when (mining.upgradeType) {
+            UpgradeType.FRIENDS -> {
                 binding.v.changeType(ButtonView.Type.BLUE)
                 binding.v.setIcon(R.drawable.ic_referral)
                 binding.v.setButtonText(R.string.text_invite_friends)
@@ -95,7 +95,7 @@ class UpgradeMiningRateDialogFragment : BaseDialogFragment() {
                     )
                 }
             }
-            MiningUpgradeType.CURRENCIES -> {
+            UpgradeType.CURRENCIES -> {
                 binding.C.showSecondRow(true)
 
                 val upgradeCurrency = mining.speed.costCurrency
@@ -132,7 +132,7 @@ class UpgradeMiningRateDialogFragment : BaseDialogFragment() {
 
                 binding.r.visibility = View.GONE
             }
-            MiningUpgradeType.NONE -> {
+            UpgradeType.NONE, UpgradeType.CUSTOM, null -> {
                 binding.l.visibility = View.GONE
                 binding.x.visibility = View.GONE
                 binding.m.visibility = View.GONE

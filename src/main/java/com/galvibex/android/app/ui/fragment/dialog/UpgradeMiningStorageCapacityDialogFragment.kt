@@ -18,7 +18,7 @@ import com.galvibex.android.app.view.button.ButtonView
 class UpgradeMiningStorageCapacityDialogFragment : BaseDialogFragment() {
 
     companion object {
-        val TAG: String = Utility.getTag(UpgradeMiningStorageCapacityDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(UpgradeMiningStorageCapacityDialogFragment::class.java)
 
         /**
          * Fields are set directly rather than through an arguments Bundle, so a fragment the

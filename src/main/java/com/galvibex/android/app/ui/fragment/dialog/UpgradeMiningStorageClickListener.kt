@@ -16,10 +16,10 @@ class UpgradeMiningStorageClickListener(
             else -> {
                 // Upgrades only below maximum capacity. The button shows loading and the dialog
                 // stays open, even with no callback. At maximum, the dialog closes instead.
-                if (fragment.mining.isMaxStorageCapacityReached().not()) {
+                if (fragment.mining.isMaxStorageCapacityReached.not()) {
                     fragment.callback?.upgrade(fragment.mining)
 
-                    fragment.binding.upgradeButton.changeState(ButtonView.State.LOADING)
+                    fragment.binding.upgradeBtn.changeState(ButtonView.State.LOADING)
                 } else {
                     fragment.dismissAllowingStateLoss()
                 }

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.utility
 
-import androidx.core.app.NotificationManagerCompat
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -43,6 +42,7 @@ import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.RegisterDeviceRpcRequest
 import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
+import com.galvibex.android.app.common.Constants
 import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.model.Avatar
 import com.galvibex.android.app.model.NewApiReferral
@@ -351,10 +351,6 @@ object Utility {
         }
         return false
     }
-
-    /** Whether the user lets the app post notifications; false without a context. */
-    fun areNotificationsEnabled(context: Context?): Boolean =
-        context != null && NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /** While ads are disabled, buttons drop their ad icons. */
     fun shouldHideButtonIcons() = areAdsDisabled()
@@ -742,6 +738,11 @@ object Utility {
         val activeNetwork: NetworkInfo? = cm?.activeNetworkInfo
         // False when there is no active network or it is not connected.
         return activeNetwork != null && activeNetwork.isConnected
+    }
+
+    /** Asks for the permission to post notifications (the answer goes to the activity). */
+    fun requestNotificationPermission(activity: Activity) {
+        activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), Constants.FIXED_VALUE)
     }
 
     fun hasNotificationPermission(context: Context?) : Boolean {

@@ -308,7 +308,7 @@ class BottomSheetObserver2(
                                 viewBinding.miningNotStartedLayout.visibility = View.VISIBLE
                                 viewBinding.countdownLayout.visibility = View.VISIBLE
                                 viewBinding.miningDatesText.visibility = View.VISIBLE
-                                if (Utility.areNotificationsEnabled(miningBottomSheet.context)) {
+                                if (Utility.hasNotificationPermission(miningBottomSheet.context)) {
                                     viewBinding.notificationsEnabledLayout.visibility = View.VISIBLE
                                 } else {
                                     viewBinding.enableNotificationsLayout.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class BottomSheetObserver2(
                                         viewBinding.minToClaimNotReachedLayout.visibility = View.VISIBLE
                                     }
                                 }
-                                if (Utility.areNotificationsEnabled(miningBottomSheet.context)) {
+                                if (Utility.hasNotificationPermission(miningBottomSheet.context)) {
                                     if (mining.miningUser != null) {
                                         viewBinding.notificationsEnabledLayout.visibility = View.VISIBLE
                                     }
@@ -537,7 +537,7 @@ class BottomSheetObserver2(
                             viewBinding.miningButton.visibility = View.GONE
                             viewBinding.countdownLayout.visibility = View.GONE
                             viewBinding.storageButtonsLayout.visibility = View.GONE
-                            if (Utility.areNotificationsEnabled(miningBottomSheet.context)) {
+                            if (Utility.hasNotificationPermission(miningBottomSheet.context)) {
                                 viewBinding.notificationsEnabledLayout.visibility = View.VISIBLE
                             } else {
                                 viewBinding.enableNotificationsLayout.visibility = View.VISIBLE
@@ -729,7 +729,7 @@ class BottomSheetObserver2(
                                 MiningListClickListener(fragment, 1)
                             )
 
-                            if (Utility.areNotificationsEnabled(fragment.context)) {
+                            if (Utility.hasNotificationPermission(fragment.context)) {
                                 binding.enableNotificationsButton.visibility = View.GONE
                                 binding.notificationsEnabledText.visibility = View.VISIBLE
                             } else {

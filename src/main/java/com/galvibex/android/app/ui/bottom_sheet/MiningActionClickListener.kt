@@ -36,7 +36,7 @@ class MiningActionClickListener(val fragment: MiningBottomSheetFragment, val act
             4 -> {
                 // The code dialog is shown only while the fragment has an activity.
                 fragment.activity?.supportFragmentManager?.run {
-                    val dialog = UnlockEventBottomSheetFragment.newInstance(null, fragment.viewModel.mining, MiningUnlockCallback(fragment))
+                    val dialog = UnlockEventBottomSheetFragment.newInstance(null, fragment.viewModel.mining, UnlockedEventCallback(fragment))
                     dialog.show(this, dialog.tag)
                 }
             }
@@ -46,7 +46,7 @@ class MiningActionClickListener(val fragment: MiningBottomSheetFragment, val act
                 // No dialog appears until mining data is loaded. The dialog is stored on the
                 // fragment.
                 fragment.viewModel.mining?.run {
-                    fragment.storageDialog = UpgradeMiningStorageCapacityDialogFragment.newInstance(this, MiningStorageDialogCallback(fragment))
+                    fragment.storageDialog = UpgradeMiningStorageCapacityDialogFragment.newInstance(this, StorageUpgradeCallback(fragment))
                             .apply {
                                 show(fragment.requireActivity().supportFragmentManager, UpgradeMiningStorageCapacityDialogFragment.TAG)
                             }
@@ -90,7 +90,7 @@ class MiningActionClickListener(val fragment: MiningBottomSheetFragment, val act
             }
 
             // promo link
-            else -> Utility.openUrl(fragment.requireContext(), fragment.mining?.promoUrl)
+            else -> Utility.openCustomTab(fragment.requireContext(), fragment.mining?.promoUrl)
         }
     }
 }

@@ -9,7 +9,7 @@ class MiningSheetDelayedTask(val fragment: MiningBottomSheetFragment, val action
 			// An ended session is reset instead of refreshed. Every other state, and any action
 			// but 0, only refreshes.
 			0 -> when(fragment.viewModel.mining.state) {
-				Mining.Companion.State.MINING_SESSION_ENDED -> fragment.viewModel.resetMiningSession()
+				Mining.Companion.State.MINING_SESSION_ENDED -> fragment.resetMiningSession()
 				else -> fragment.viewModel.refresh()
 			}
 			else -> fragment.viewModel.refresh()

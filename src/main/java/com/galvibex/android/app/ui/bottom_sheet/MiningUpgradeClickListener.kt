@@ -19,7 +19,7 @@ class MiningUpgradeClickListener(val fragment: MiningBottomSheetFragment, val mi
                 // The check skips the dialog when the fragment is detached, where requireActivity
                 // would throw.
                 if (fragment.isAdded) {
-                    UpgradeMiningRateDialogFragment.newInstance(mining, UpgradeRateCallback(fragment, type))
+                    UpgradeMiningRateDialogFragment.newInstance(mining, RateUpgradeCallback(fragment, type))
                             .also { it.show(fragment.requireActivity().supportFragmentManager, UpgradeMiningRateDialogFragment.TAG) }
                 }
             }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.FragmentDialogClaimMiningBinding
 import com.galvibex.android.app.model.Activity
 import com.galvibex.android.app.utility.ImageUtils
@@ -22,23 +24,23 @@ class ClaimMiningDialogFragment: BaseDialogFragment() {
     override fun onDismissRequested() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDialogClaimMiningBinding.inflate(LayoutInflater.from(context))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_dialog_claim_mining, null, false)
 
         // A recreated dialog has no data, so it closes itself instead of throwing on the lateinit
         // access.
         if(!this::data.isInitialized) {
             dismissAllowingStateLoss()
         } else {
-            binding.btCollect.setOnClickListener(BaseDialogClickListener(this))
+            binding.closeButton.setOnClickListener(BaseDialogClickListener(this, 4))
 
             data.let {
                 // Only the first virtual token is shown, and the rewards must hold at least one.
                 it.rewards.virtualTokens[0].getValue().let { mXP ->
-                    binding.tvPoints.text = mXP
+                    binding.minedAmountText.text = mXP
                 }
 
                 it.rewards.virtualTokens[0].icon.let { iconUrl ->
-                    ImageUtils.loadImageFromAny(context, binding.minedIcon, iconUrl)
+                    ImageUtils.loadImageFromAny(context, binding.minedIconImage, iconUrl)
                 }
             }
         }
@@ -48,7 +50,7 @@ class ClaimMiningDialogFragment: BaseDialogFragment() {
 
     companion object {
 
-        val TAG: String = Utility.getTag(ClaimMiningDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ClaimMiningDialogFragment::class.java)
 
         fun newInstance(data: Activity): ClaimMiningDialogFragment {
             val fragment = ClaimMiningDialogFragment()

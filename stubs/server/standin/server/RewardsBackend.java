@@ -54,6 +54,7 @@ final class RewardsBackend {
             "piggyBank.getInfo",
             "raffle.getAll", "raffle.get", "raffle.getStamp",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
+            "mining.upgrade", "mining.customUpgrade",
             "lotto.getAll", "lotto.enter",
             "draw.getAll", "draw.enter", "draw.unlock");
 
@@ -285,6 +286,12 @@ final class RewardsBackend {
             case "mining.purchaseBoost":
                 findMining(params);
                 return purchaseBoost(user);
+            case "mining.upgrade":
+                findMining(params);
+                return upgradeMining(user, params.has("type") ? params.get("type").getAsString() : "");
+            case "mining.customUpgrade":
+                findMining(params);
+                return buyUpgrade(user, params.has("upgradeId") ? params.get("upgradeId").getAsInt() : 0);
             default:
                 throw new RpcFailure(AppBackend.ERROR_METHOD_NOT_FOUND, "Method not found");
         }
@@ -647,6 +654,12 @@ final class RewardsBackend {
     static final int MINING_ID = 1;
     static final long MINING_RATE = 3_600_000L;
     static final int BOOST_GEMS = 20;
+    /** How many speed or storage upgrades can be bought; each adds a tenth of the base. */
+    static final int UPGRADE_CAP = 5;
+    /** The n-th speed or storage upgrade costs n times this many gems. */
+    static final int UPGRADE_GEMS = 10;
+    /** A level of a village upgrade costs this much of the mined gold. */
+    static final long VILLAGE_UPGRADE_PRICE = 10_000_000L;
 
     private static final class MiningSession {
         long start;
@@ -658,6 +671,28 @@ final class RewardsBackend {
     /** User id to the running (or ended, unclaimed) session and what the user has claimed. */
     private final Map<Integer, MiningSession> sessions = new HashMap<>();
     private final Map<Integer, Long> mined = new HashMap<>();
+    /** User id to the speed and storage upgrades bought, and to the level of each village upgrade. */
+    private final Map<Integer, int[]> improvements = new HashMap<>();
+    private final Map<Integer, int[]> villageLevels = new HashMap<>();
+    /** User id to the mined gold spent on village upgrades. */
+    private final Map<Integer, Long> spentGold = new HashMap<>();
+
+    /** The mined gold the user still holds. */
+    private long gold(AppBackend.User user) {
+        return mined.getOrDefault(user.id, 0L) - spentGold.getOrDefault(user.id, 0L);
+    }
+
+    private int[] improvementsOf(AppBackend.User user) {
+        return improvements.computeIfAbsent(user.id, id -> new int[2]);
+    }
+
+    private long miningRate(AppBackend.User user) {
+        return MINING_RATE + improvementsOf(user)[0] * (MINING_RATE / 10);
+    }
+
+    private static long sessionCapacity() {
+        return MINING_RATE * sessionMillis() / 3600_000L;
+    }
 
     /** Whether the user has a mining session running or waiting to be claimed. */
     boolean isMining(int userId) {
@@ -691,7 +726,23 @@ final class RewardsBackend {
         json.addProperty("startTimestamp", timestamp(now - 24 * 3600_000L));
         json.addProperty("endTimestamp", timestamp(now + 30 * 24 * 3600_000L));
         json.add("currency", AppBackend.token("GOLD", "Gold", 0L).getAsJsonObject("currency"));
-        json.addProperty("miningRate", MINING_RATE);
+        json.addProperty("miningRate", miningRate(user));
+        int[] bought = improvementsOf(user);
+        JsonObject gem = AppBackend.token("GEM", "Gems", 0L).getAsJsonObject("currency");
+        JsonObject speed = new JsonObject();
+        speed.addProperty("basicSpeedMicroToken", MINING_RATE);
+        speed.addProperty("upgradeIncreaseMicroToken", MINING_RATE / 10);
+        speed.add("costCurrency", gem);
+        speed.addProperty("capCount", UPGRADE_CAP);
+        json.add("speed", speed);
+        JsonObject storage = new JsonObject();
+        storage.addProperty("basicCapacityMicroToken", sessionCapacity());
+        storage.addProperty("upgradeIncreaseMicroToken", sessionCapacity() / 10);
+        storage.add("costCurrency", gem);
+        storage.addProperty("capCount", UPGRADE_CAP);
+        json.add("storage", storage);
+        json.addProperty("nextSpeedUpgradePrice", UPGRADE_GEMS * (bought[0] + 1) * 1_000_000L);
+        json.addProperty("nextStorageUpgradePrice", UPGRADE_GEMS * (bought[1] + 1) * 1_000_000L);
         json.addProperty("claimType", "manual");
         json.add("pool", pool);
         JsonObject booster = new JsonObject();
@@ -709,6 +760,8 @@ final class RewardsBackend {
             miningUser.addProperty("checkTimestamp", timestamp(now));
             miningUser.addProperty("sessionEndTimestamp", timestamp(session.end));
             miningUser.addProperty("miningSessionEnded", now >= session.end);
+            miningUser.addProperty("countOfSpeedImprovements", bought[0]);
+            miningUser.addProperty("countOfStorageImprovements", bought[1]);
             json.add("miningUser", miningUser);
             if (session.boosted && now < session.end) {
                 JsonObject boost = new JsonObject();
@@ -727,9 +780,13 @@ final class RewardsBackend {
             JsonObject upgrade = new JsonObject();
             upgrade.addProperty("id", i + 1);
             upgrade.addProperty("type", types[i]);
-            upgrade.addProperty("currentUpgradeLevel", 0);
+            int level = villageLevels.computeIfAbsent(user.id, id -> new int[2])[i];
+            upgrade.addProperty("currentUpgradeLevel", level);
             upgrade.addProperty("maxUpgradeLevel", 5);
-            upgrade.addProperty("canAfford", mined.getOrDefault(user.id, 0L) >= 10_000_000L);
+            upgrade.addProperty("canAfford", gold(user) >= VILLAGE_UPGRADE_PRICE);
+            if (level < 5) {
+                upgrade.add("price", AppBackend.token("GOLD", "Gold", VILLAGE_UPGRADE_PRICE));
+            }
             upgrades.add(upgrade);
         }
         JsonObject result = new JsonObject();
@@ -745,7 +802,7 @@ final class RewardsBackend {
         MiningSession session = new MiningSession();
         session.start = System.currentTimeMillis();
         session.end = session.start + sessionMillis();
-        session.amount = MINING_RATE * sessionMillis() / 3600_000L;
+        session.amount = miningRate(user) * sessionMillis() / 3600_000L;
         sessions.put(user.id, session);
         return miningResult(user);
     }
@@ -760,6 +817,42 @@ final class RewardsBackend {
         JsonObject result = new JsonObject();
         result.add("claimedVirtualToken", AppBackend.token("GOLD", "Gold", session.amount));
         return result;
+    }
+
+    /** Buys the next speed or storage upgrade with gems, up to UPGRADE_CAP of each. */
+    private JsonObject upgradeMining(AppBackend.User user, String type) throws RpcFailure {
+        int index = "speed".equals(type) ? 0 : "storage".equals(type) ? 1 : -1;
+        if (index < 0) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown upgrade type");
+        }
+        int[] bought = improvementsOf(user);
+        if (bought[index] >= UPGRADE_CAP) {
+            throw new RpcFailure(ERROR_LOCKED, "The upgrade is at its maximum");
+        }
+        int price = UPGRADE_GEMS * (bought[index] + 1);
+        if (user.gems < price) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gems");
+        }
+        user.gems -= price;
+        bought[index]++;
+        return miningResult(user);
+    }
+
+    /** Raises a village upgrade by one level, paid with mined gold. */
+    private JsonObject buyUpgrade(AppBackend.User user, int upgradeId) throws RpcFailure {
+        int[] levels = villageLevels.computeIfAbsent(user.id, id -> new int[2]);
+        if (upgradeId < 1 || upgradeId > levels.length) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown upgrade");
+        }
+        if (levels[upgradeId - 1] >= 5) {
+            throw new RpcFailure(ERROR_LOCKED, "The upgrade is at its maximum");
+        }
+        if (gold(user) < VILLAGE_UPGRADE_PRICE) {
+            throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gold");
+        }
+        spentGold.merge(user.id, VILLAGE_UPGRADE_PRICE, Long::sum);
+        levels[upgradeId - 1]++;
+        return miningResult(user);
     }
 
     private JsonObject purchaseBoost(AppBackend.User user) throws RpcFailure {

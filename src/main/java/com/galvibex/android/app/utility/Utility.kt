@@ -42,6 +42,7 @@ import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.RegisterDeviceRpcRequest
 import com.galvibex.android.app.client.rpc.response.UpdateProfileRpcResponse
+import com.galvibex.android.app.common.Constants
 import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.model.Avatar
 import com.galvibex.android.app.model.NewApiReferral
@@ -737,6 +738,11 @@ object Utility {
         val activeNetwork: NetworkInfo? = cm?.activeNetworkInfo
         // False when there is no active network or it is not connected.
         return activeNetwork != null && activeNetwork.isConnected
+    }
+
+    /** Asks for the permission to post notifications (the answer goes to the activity). */
+    fun requestNotificationPermission(activity: Activity) {
+        activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), Constants.FIXED_VALUE)
     }
 
     fun hasNotificationPermission(context: Context?) : Boolean {

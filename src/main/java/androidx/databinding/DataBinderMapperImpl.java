@@ -911,6 +911,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.view.View) view.findViewById(R.id.touch));
             }
             throw new IllegalArgumentException("The tag for view_finger_animation is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_profile_header) {
+            if ("layout/view_profile_header_0".equals(tag)) {
+                return new ViewProfileHeaderBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for view_profile_header is invalid. Received: " + tag);
         }
         return null;
     }

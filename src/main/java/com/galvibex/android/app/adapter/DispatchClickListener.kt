@@ -10,11 +10,10 @@ import com.galvibex.android.app.model.GameHighScore
 import com.galvibex.android.app.model.QuestTester
 import com.galvibex.android.app.model.ScreenName
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.utility.game.GameController
 import com.galvibex.android.app.utility.game.GameLiveData
 import com.galvibex.android.app.view.RewardedVideoButtonsView
-import com.galvibex.android.app.view.WeeklyDrawProgressPanelView
-import com.galvibex.android.app.view.game.Match3GameToolbarView
 import com.google.android.material.snackbar.Snackbar
 import com.inmobi.media.D7
 import com.inmobi.media.d8
@@ -60,9 +59,9 @@ internal class DispatchClickListener(
                         null,
                         null,
                 )
-            3 -> RewardedVideoButtonsView.handleDoubleClick(target as RewardedVideoButtonsView, (payload as String), v)
-            4 -> WeeklyDrawProgressPanelView.onDrawPanelClick(target as FragmentActivity, (payload as Draw), v)
-            5 -> Match3GameToolbarView.onSoundClicked(target as GameController, (payload as GameLiveData), v)
+            3 -> (target as RewardedVideoButtonsView).handleDoubleClick(payload as String)
+            4 -> DrawBottomSheetFragment.newInstance(payload as Draw).let { it.show((target as FragmentActivity).supportFragmentManager, it.tag) }
+            5 -> (target as GameController).mute(!(payload as GameLiveData).muted.value!!)
             // The snackbar's action: the listener gets the click, then the snackbar closes.
             6 -> {
                 (payload as View.OnClickListener).onClick(v)
@@ -74,7 +73,7 @@ internal class DispatchClickListener(
             9 -> LoomitDebuggingSuiteActivity.onForcedABTestClicked(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
             10 -> IntegrationReportActivity.a(target as MediationInfoUI, (payload as IntegrationReportActivity), v)
             // Uses the row binding's root context, not the clicked view's.
-            11 -> (target as ButtonViewType).callback.onClicked((payload as LayoutButtonRowBinding).root.context)
+            11 -> (target as ButtonViewType).callback?.onClicked((payload as LayoutButtonRowBinding).root.context)
             else -> d8.a(target as d8, (payload as D7), v)
         }
     }

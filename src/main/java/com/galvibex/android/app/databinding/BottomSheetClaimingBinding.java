@@ -1,5 +1,6 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.ClaimingView;
 import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
@@ -62,5 +65,10 @@ public abstract class BottomSheetClaimingBinding extends ViewDataBinding {
         this.loading = loading;
         this.showMeHow = showMeHow;
         this.userBalanceView = userBalanceView;
+    }
+
+    @NonNull
+    public static BottomSheetClaimingBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_claiming, null, false);
     }
 }

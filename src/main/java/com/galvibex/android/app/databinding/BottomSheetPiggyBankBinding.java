@@ -12,8 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvibex.android.app.R;
+import com.galvibex.android.app.view.ClaimingView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
+import com.galvibex.android.app.view.button.ButtonView;
 import com.galvibex.android.app.view.onboarding.NewFingerAnimationView;
+import com.galvibex.android.app.view.piggy_bank.PiggyBankProgressView;
 import com.galvibex.android.app.viewModel.PiggyBankViewModel;
 
 /**
@@ -66,6 +69,33 @@ public final class BottomSheetPiggyBankBinding implements ViewBinding {
   @NonNull
   public final ImageView closeButton;
 
+  @NonNull
+  public final ClaimingView transactions;
+
+  @NonNull
+  public final PiggyBankProgressView progressView;
+
+  @NonNull
+  public final FrameLayout progressContainer;
+
+  @NonNull
+  public final FrameLayout contentView;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final ButtonView reachedButton;
+
+  @NonNull
+  public final TextView progressHint;
+
+  @NonNull
+  public final TextView reachedHint;
+
+  @NonNull
+  public final NewFingerAnimationView onboardingHint;
+
   @Nullable
   public PiggyBankViewModel viewModel;
 
@@ -85,6 +115,15 @@ public final class BottomSheetPiggyBankBinding implements ViewBinding {
     this.raysImage = rootView.findViewById(R.id.raysImage);
     this.raysReverseImage = rootView.findViewById(R.id.raysReverseImage);
     this.closeButton = rootView.findViewById(R.id.closeButton);
+    this.transactions = rootView.findViewById(R.id.transactions);
+    this.progressView = rootView.findViewById(R.id.progressView);
+    this.progressContainer = rootView.findViewById(R.id.progressContainer);
+    this.contentView = rootView.findViewById(R.id.contentView);
+    this.descriptionText = rootView.findViewById(R.id.descriptionText);
+    this.reachedButton = rootView.findViewById(R.id.reachedButton);
+    this.progressHint = rootView.findViewById(R.id.progressHint);
+    this.reachedHint = rootView.findViewById(R.id.reachedHint);
+    this.onboardingHint = rootView.findViewById(R.id.onboardingHint);
   }
 
   @Override

@@ -58,4 +58,47 @@ public abstract class FragmentNotMyProfileBinding extends androidx.databinding.V
      * Variable id 3 routes here. Setting the fragment marks it dirty and schedules a rebind.
      */
     public abstract void setFragment(@Nullable com.galvibex.android.app.ui.fragment.NotMyProfileFragment fragment);
+
+    @Nullable
+    public com.galvibex.android.app.ui.fragment.NotMyProfileFragment getFragment() {
+        return mFragment;
+    }
+
+    /** The shown user; the header shows their avatar and names. */
+    @Bindable
+    protected com.galvibex.android.app.model.Profile mDataModel;
+
+    /** The number of games the user has a high score in. */
+    @Bindable
+    protected String mGamesCount;
+
+    /** The user's high scores, one per game. */
+    @Bindable
+    protected java.util.ArrayList<com.galvibex.android.app.model.GameHighScore> mHighScores;
+
+    public abstract void setDataModel(@Nullable com.galvibex.android.app.model.Profile dataModel);
+
+    @Nullable
+    public com.galvibex.android.app.model.Profile getDataModel() {
+        return mDataModel;
+    }
+
+    public abstract void setGamesCount(@Nullable String gamesCount);
+
+    @Nullable
+    public String getGamesCount() {
+        return mGamesCount;
+    }
+
+    public abstract void setHighScores(@Nullable java.util.ArrayList<com.galvibex.android.app.model.GameHighScore> highScores);
+
+    @Nullable
+    public java.util.ArrayList<com.galvibex.android.app.model.GameHighScore> getHighScores() {
+        return mHighScores;
+    }
+
+    @NonNull
+    public static FragmentNotMyProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galvibex.android.app.R.layout.fragment_not_my_profile, root, attachToRoot);
+    }
 }

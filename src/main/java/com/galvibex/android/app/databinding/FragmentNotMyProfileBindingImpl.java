@@ -105,6 +105,33 @@ public class FragmentNotMyProfileBindingImpl extends FragmentNotMyProfileBinding
     }
 
     @Override
+    public final void setDataModel(@Nullable com.galvibex.android.app.model.Profile dataModel) {
+        this.mDataModel = dataModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setGamesCount(@Nullable String gamesCount) {
+        this.mGamesCount = gamesCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final void setHighScores(@Nullable java.util.ArrayList<com.galvibex.android.app.model.GameHighScore> highScores) {
+        this.mHighScores = highScores;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -131,6 +158,10 @@ public class FragmentNotMyProfileBindingImpl extends FragmentNotMyProfileBinding
                 // With no fragment, fragmentGetContext stays null and is still passed to
                 // setAppBarHeight.
                 com.galvibex.android.app.helper.BindingAdaptersKt.setAppBarHeight(fragmentGetContext, mboundView1);
+        }
+        // 0x6 is 0x2 (data model changed) plus 0x4 (invalidate all).
+        if ((dirtyFlags & 0x6L) != 0 && mDataModel != null) {
+                header.setData(mDataModel, false, null);
         }
     }
     // dirty flag

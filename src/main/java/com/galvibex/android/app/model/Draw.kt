@@ -41,6 +41,13 @@ class Draw {
     @SerializedName("fullPrizePool")
     lateinit var fullPrizePool: VirtualToken
 
+    /** The finished draw's winners, from the winners call. */
+    @SerializedName("winners")
+    var winners: ArrayList<DrawUser>? = null
+    /** The user's own place in the finished draw, from the winners call. */
+    @SerializedName("myRanking")
+    var myRanking: DrawUser? = null
+
     /** The user has entered this draw (put tickets in). */
     fun participating(): Boolean = myInputVirtualToken.amountMicroToken > 0L
 }

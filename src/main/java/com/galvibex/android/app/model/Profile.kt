@@ -34,6 +34,9 @@ class Profile() : Serializable {
     var level = 0
     @SerializedName("experience")
     var experience = 0
+    /** The user's place in the players' ranking; 0 when unranked. */
+    @SerializedName("ranking")
+    var ranking = 0
     @SerializedName("isPushAllowed")
     var isPushAllowed = false
     @SerializedName("isNewRegistration")
@@ -54,6 +57,7 @@ class Profile() : Serializable {
         isAnonymous = user.identities?.isAnonymous ?: 0
         level = user.gamee?.level ?: 0
         experience = user.gamee?.experience ?: 0
+        ranking = user.gamee?.ranking ?: 0
         isPushAllowed = user.settings?.pushNotifications ?: false
         isNewRegistration = user.about?.isNewRegistration ?: false
         shareUrl = user.about?.shareUrl

@@ -285,7 +285,7 @@ class RewardedVideoButtonsView : LinearLayout {
     /**
      * Both buttons are disabled at once, so a second tap cannot start another ad or claim.
      */
-    private fun handleDoubleClick(adPlace: String?) {
+    internal fun handleDoubleClick(adPlace: String?) {
         doubleTicketsBtn.changeState(ButtonView.State.DISABLED)
         claimBtn.changeState(ButtonView.State.DISABLED)
         if (showLuckyMultiplier) {

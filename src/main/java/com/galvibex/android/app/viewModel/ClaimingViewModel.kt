@@ -103,10 +103,10 @@ class ClaimingViewModel @Inject constructor() : BaseViewModel() {
                         DailyCheckinGetInformationRpcRequest.REQUEST_ID -> {
                             val rpcResponse = ApiHelper.getResponse(responseItem, DailyCheckinGetInformationRpcResponse::class.java)
                             if (rpcResponse.result != null) {
-                                val onboardingShownBefore = PrefsUtils.isDailyCheckinOnboarding
+                                val onboardingShownBefore = PrefsUtils.isDailyCheckinOnboarding()
                                 // True only when today is not yet claimed and the onboarding flag
                                 // is set.
-                                val onboardingShouldBeShown = !rpcResponse.result!!.claimedToday && PrefsUtils.isDailyCheckinOnboarding
+                                val onboardingShouldBeShown = !rpcResponse.result!!.claimedToday && PrefsUtils.isDailyCheckinOnboarding()
                                 // Picks the day whose id equals the current streak; for example, a
                                 // streak of 3 picks the day with id 3. The result is null when no
                                 // day matches.
@@ -178,7 +178,7 @@ class ClaimingViewModel @Inject constructor() : BaseViewModel() {
                                 // Caches the new ticket and USD-cent balances under these
                                 // preference keys.
                                 prefsHelper.saveInt(rpcResponse.user?.tickets!!.tokenInt, "pref_user_tickets")
-                                prefsHelper.saveInt(rpcResponse.user.money!!.tokenCentsInt, "pref_user_usd_cents")
+                                prefsHelper.saveInt(rpcResponse.user?.money!!.tokenCentsInt, "pref_user_usd_cents")
                             }
                         }
                         DrawGetWinnersRpcRequest.REQUEST_ID -> {

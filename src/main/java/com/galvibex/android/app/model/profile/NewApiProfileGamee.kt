@@ -3,7 +3,7 @@ package com.galvibex.android.app.model.profile
 import com.google.gson.annotations.SerializedName
 
 /**
- * Progress of the user: level, experience and number of gameplays.
+ * Progress of the user: level, experience, number of gameplays and place in the ranking.
  */
 open class NewApiProfileGamee {
     @SerializedName("level")
@@ -12,4 +12,6 @@ open class NewApiProfileGamee {
     var experience = 0
     @SerializedName("gameplays")
     var gameplays = 0
+    @SerializedName("ranking")
+    var ranking = 0
 }

@@ -25,18 +25,18 @@ class ClaimingObserver(val fragment: ClaimingBottomSheetFragment, val index: Int
                 fragment.binding.contentLayout.visibility = View.VISIBLE
                 fragment.binding.loading.visibility = View.GONE
                 fragment.binding.userBalanceView.refresh()
-                fragment.binding.claimingView.setListener(fragment)
-                fragment.binding.claimingView.setLottos(fragment.viewModel.lottosToClaim)
-                fragment.binding.claimingView.setRaffles(fragment.viewModel.rafflesToClaim)
-                fragment.binding.claimingView.setUsdCentsPerUser(0)
-                fragment.binding.claimingView.setTicketsPerUser(0)
-                fragment.binding.claimingView.setActivities(fragment.viewModel.claimableActivities)
-                fragment.binding.claimingView.setShowTournaments(false)
+                fragment.binding.claimingView.listener = fragment
+                fragment.binding.claimingView.lottos = fragment.viewModel.lottosToClaim
+                fragment.binding.claimingView.raffles = fragment.viewModel.rafflesToClaim
+                fragment.binding.claimingView.usdCentsPerUser = 0
+                fragment.binding.claimingView.ticketsPerUser = 0
+                fragment.binding.claimingView.activities = fragment.viewModel.claimableActivities
+                fragment.binding.claimingView.showTournaments = false
                 fragment.binding.claimingView.setData(1)
                 // The user can claim if anything is claimable or the daily check-in banner is shown
                 val userCanClaim = if (!fragment.binding.claimingView.isAnythingToClaim()) {
                     val banner = fragment.viewModel.dailyCheckinBannerState
-                    banner != null && banner.show
+                    banner != null && banner.isVisible
                 } else {
                     true
                 }

@@ -18,9 +18,11 @@ public final class ClaimingSubscribeInvoker implements Function0 {
         // confirms.
         switch (id) {
             case 0:
-                return ClaimingBottomSheetFragment$subscribe$1$1$1.onConfirmClick(fragment);
+                fragment.onConfirmClick();
+                return kotlin.Unit.INSTANCE;
             default:
-                return ClaimingBottomSheetFragment$subscribe$1$1$1.onCloseClick(fragment);
+                fragment.onCloseClick();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,13 +19,12 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.GameListAdapter
 import com.galvibex.android.app.databinding.BottomSheetNotMyProfileBinding
 import com.galvibex.android.app.helper.NoAnimationAnimator
-import com.galvibex.android.app.model.NavItem
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ScreenName
 import com.galvibex.android.app.ui.activity.HomeActivity
-import com.galvibex.android.app.ui.fragment.UserHighscoresFragment
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
+import com.galvibex.android.app.viewModel.GameListViewModel
 import com.galvibex.android.app.viewModel.NotMyProfileViewModel
 
 class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -110,12 +109,12 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         viewModel.profile.observe(viewLifecycleOwner, Observer { user ->
             if (user != null) {
                 Glide.with(context)
-                    .load(user.getAvatarWithSize(Profile.AvatarSize.MEDIUM))
-                    .placeholder(user.placeholder)
+                    .load(user.photo)
+                    .placeholder(R.drawable.ic_avatar_placeholder)
                     .transform(CircleCrop())
                     .into(binding.avatarImageView)
                 // A null username shows as empty text.
-                binding.usernameTextView.text = user.username ?: ""
+                binding.usernameTextView.text = user.nickName ?: ""
                 binding.levelBadgeView.setLevel(user.level)
                 binding.levelBadgeView.setStatus(user.ranking)
             }
@@ -124,7 +123,7 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         })
 
         viewModel.highScores.observe(viewLifecycleOwner, Observer { games ->
-            adapter.setItems(games)
+            adapter.replaceItems(games)
 
             // A null or empty list shows the empty view and hides the analytics text; nothing here
             // reverses this when a later list has items.
@@ -149,15 +148,8 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
             R.id.show_user_highscores_btn -> {
                 // The click does nothing until a profile has loaded.
                 viewModel.profile.value?.let { user ->
-                    var subtitle: String? = ""
-                    Utility.extractWithPath(subtitle, user.username, "Profile")
-                    val name = ScreenName("profile", "user highscores", subtitle)
-                    // The host must be HomeActivity; the cast throws otherwise.
-                    val fragmentManager = (activity as HomeActivity).supportFragmentManager
-                    val fragment = UserHighscoresFragment.newInstance(name, userId, NavItem.Type.PROFILE, user.username)
-                    // The highscores screen replaces content_frame and is added to the back stack,
-                    // so Back returns to the previous screen.
-                    fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit()
+                    // The user's high scores open in the game list sheet.
+                    GameListBottomSheetFragment.show(activity, GameListViewModel.Type.USER_HIGHSCORE, user.id)
                     // The sheet closes after the navigation is committed.
                     dismiss()
                 }

@@ -2,7 +2,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
 
-import com.galvibex.android.app.model.Game
+import com.galvibex.android.app.model.GameHighScore
 import com.galvibex.android.app.model.Profile
 
 /**
@@ -21,7 +21,7 @@ class NotMyProfileDataHandler(private val fragment: NotMyProfileBottomSheetFragm
                 }
             }
             else -> {
-                it as ArrayList<Game>
+                it as ArrayList<GameHighScore>
                 fragment.adapter.let { adapter ->
                     adapter.items.clear()
                     adapter.notifyDataSetChanged()

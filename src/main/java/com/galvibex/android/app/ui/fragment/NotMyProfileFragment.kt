@@ -31,8 +31,8 @@ class NotMyProfileFragment : Fragment() {
         viewModel.loadProfile()
         viewModel.profile.observe(viewLifecycleOwner) { dataModel -> binding.dataModel = dataModel }
         viewModel.highScores.observe(viewLifecycleOwner, { dataModel ->
-            binding.gamesCount = dataModel.count.toString()
-            binding.highScores = dataModel.highScores
+            binding.gamesCount = dataModel.size.toString()
+            binding.highScores = dataModel
         })
         binding.fragment = this
         binding.actionBar.setData(requireActivity(), binding.nestedScrollView, null)

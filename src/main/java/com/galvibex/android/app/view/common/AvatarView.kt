@@ -14,7 +14,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // Picks a new random avatar each time the view is built; throws if the avatar list is
         // empty.
         root.image.setImageResource(
-                Utility.getAvatars().random().imageRes
+                Utility.getDefaultAvatars().random().imageRes
         )
     }
 }

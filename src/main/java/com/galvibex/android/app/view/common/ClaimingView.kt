@@ -42,9 +42,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextBody2
-import com.galvibex.android.app.compose.style.getTextHeadline1
-import com.galvibex.android.app.compose.view.RoundedBackgroundModifiers
+import com.galvibex.android.app.compose.style.TextBody2
+import com.galvibex.android.app.compose.style.TextHeadline1
+import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.model.VirtualToken
 
@@ -55,8 +55,8 @@ fun ClaimingPlusView(modifier: Modifier) {
     Image(
         painter = painterResource(id = R.drawable.ic_plus),
         contentDescription = "",
-        modifier = RoundedBackgroundModifiers.roundedBackground(
-            cornerRadius = 16,
+        modifier = roundedBackground(
+            radius = 16,
             modifier = modifier.size(32.dp),
             color = colorResource(id = R.color.tr_overlay_dark_1)
         ),
@@ -83,8 +83,8 @@ fun ClaimingRewardView(reward: VirtualToken, @DrawableRes icon: Int? = null, @St
         ) {
             //region Progress 1
             Column(
-                modifier = RoundedBackgroundModifiers.roundedBackground(
-                    cornerRadius = 16,
+                modifier = roundedBackground(
+                    radius = 16,
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
                         .defaultMinSize(minWidth = 80.dp)
@@ -100,7 +100,7 @@ fun ClaimingRewardView(reward: VirtualToken, @DrawableRes icon: Int? = null, @St
                     // region Text
                     Text(
                         text = reward.getValue(),
-                        style = getTextHeadline1(),
+                        style = TextHeadline1,
                         color = colorResource(id = R.color.body_text_6),
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
@@ -112,7 +112,7 @@ fun ClaimingRewardView(reward: VirtualToken, @DrawableRes icon: Int? = null, @St
                 // region Text
                 Text(
                     text = if (textres == null) reward.currency.name else stringResource(id = textres),
-                    style = getTextBody2(),
+                    style = TextBody2,
                     textAlign = TextAlign.Center,
                     color = colorResource(id = R.color.body_text_6),
                     minLines = 2,

@@ -1,6 +1,7 @@
 package com.galvibex.android.app.client.rpc.response
 
 import com.galvibex.android.app.model.Draw
+import com.galvibex.android.app.model.DrawUser
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,6 +13,10 @@ class GetDrawRpcResponse : BaseJsonRpcResponse() {
 
     class Result {
         @SerializedName("draw")
-        var draw: Draw? = null
+        lateinit var draw: Draw
+        @SerializedName("winners")
+        var winners: ArrayList<DrawUser>? = null
+        @SerializedName("myRanking")
+        var myRanking: DrawUser? = null
     }
 }

@@ -62,6 +62,8 @@ final class AppBackend {
     /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
     private final Map<String, String> saveStates = new LinkedHashMap<>();
     private final Map<String, JsonObject> replays = new LinkedHashMap<>();
+    /** User id and game id to the user's best score in that game. */
+    private final Map<String, Integer> bestScores = new LinkedHashMap<>();
     private int nextUserId = 1000;
 
     AppBackend() {
@@ -183,6 +185,7 @@ final class AppBackend {
                 // score (10 per mission order) finishes the level's next mission and pays its tickets.
                 String key = user.id + ":" + params.get("gameId").getAsInt();
                 int score = params.get("score").getAsInt();
+                bestScores.merge(key, score, Math::max);
                 if (string(params, "saveState") != null) {
                     saveStates.put(key, string(params, "saveState"));
                 }
@@ -283,6 +286,35 @@ final class AppBackend {
                     return error(id, ERROR_INVALID_PARAMS, "Unknown user");
                 }
                 result = shown.profile(false);
+                break;
+            }
+            case "leaderboard.getLeaderboardForUser":
+            case "leaderboard.myGamesLeaderboard": {
+                // The shown user's (or the caller's own) best score in each game played, best
+                // first, one page of them.
+                int shownId = params.has("userId") ? params.get("userId").getAsInt() : user.id;
+                JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
+                        ? params.getAsJsonObject("pagination") : new JsonObject();
+                int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
+                int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : games.size());
+                List<JsonObject> rankings = new ArrayList<>();
+                for (NewGame game : games) {
+                    Integer best = bestScores.get(shownId + ":" + game.id);
+                    if (best != null) {
+                        JsonObject ranking = new JsonObject();
+                        ranking.add("game", game.json());
+                        ranking.addProperty("score", best);
+                        rankings.add(ranking);
+                    }
+                }
+                rankings.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
+                JsonArray page = new JsonArray();
+                for (int i = offset; i < rankings.size() && page.size() < limit; i++) {
+                    page.add(rankings.get(i));
+                }
+                JsonObject r = new JsonObject();
+                r.add("gameRankings", page);
+                result = r;
                 break;
             }
             case "squad.getInfo": {

@@ -17,7 +17,7 @@ public abstract class FragmentPlayPrizesDetailBinding extends androidx.databindi
     @NonNull
     public final com.galvibex.android.app.view.game_section.MiniMissionPlayScreenView miniMissionView;
     @NonNull
-    public final android.widget.LinearLayout listLayout;
+    public final android.widget.LinearLayout moreGamesLayout;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class FragmentPlayPrizesDetailBinding extends androidx.databindi
     public FragmentPlayPrizesDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, androidx.compose.ui.platform.ComposeView topComposeView,
         android.widget.FrameLayout contentFrame,
         com.galvibex.android.app.view.game_section.MiniMissionPlayScreenView miniMissionView,
-        android.widget.LinearLayout listLayout, androidx.core.widget.NestedScrollView scrollView,
+        android.widget.LinearLayout moreGamesLayout, androidx.core.widget.NestedScrollView scrollView,
         androidx.compose.ui.platform.ComposeView bottomComposeView,
         com.galvibex.android.app.view.play.ProgressionPathPrizesView progressionPathView,
         com.galvibex.android.app.view.play.RightIconsView rightIconsView,
@@ -54,7 +54,7 @@ public abstract class FragmentPlayPrizesDetailBinding extends androidx.databindi
         this.topComposeView = topComposeView;
         this.contentFrame = contentFrame;
         this.miniMissionView = miniMissionView;
-        this.listLayout = listLayout;
+        this.moreGamesLayout = moreGamesLayout;
         this.scrollView = scrollView;
         this.bottomComposeView = bottomComposeView;
         this.progressionPathView = progressionPathView;

@@ -19,6 +19,9 @@ public abstract class FragmentPlayPrizesSecondBinding extends ViewDataBinding {
     @NonNull
     public final com.galvibex.android.app.view.LoadingView loadingView;
 
+    @androidx.databinding.Bindable
+    public com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel mViewModel;
+
     public FragmentPlayPrizesSecondBinding(DataBindingComponent _bindingComponent, View _root
         , RecyclerView list
         , com.galvibex.android.app.view.LoadingView loadingView
@@ -27,6 +30,13 @@ public abstract class FragmentPlayPrizesSecondBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.list = list;
         this.loadingView = loadingView;
+    }
+
+    public abstract void setViewModel(@Nullable com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel viewModel);
+
+    @Nullable
+    public com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

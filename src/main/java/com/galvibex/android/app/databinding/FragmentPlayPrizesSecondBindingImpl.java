@@ -54,19 +54,23 @@ public class FragmentPlayPrizesSecondBindingImpl extends FragmentPlayPrizesSecon
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The values are only type-checked; this layout binds neither of them.
+        // The fragment is only type-checked; the view model is kept for getViewModel.
         if (3 == variableId) {
             // A value of the wrong type throws ClassCastException even though it is then
             // discarded.
             com.galvibex.android.app.ui.fragment.PlayPrizesSecondFragment fragment = (com.galvibex.android.app.ui.fragment.PlayPrizesSecondFragment) variable;
         }
         else if (7 == variableId) {
-            com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel viewModel = (com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel) variable;
+            setViewModel((com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel) variable);
         }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    public final void setViewModel(@Nullable com.galvibex.android.app.viewModel.PlayPrizesSecondViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -32,6 +32,10 @@ class ShopItem {
     @SerializedName("promo")
     var promo: Boolean = false
 
+    /** A promo offer that opens by itself on the Play tab (at most once a day). */
+    @SerializedName("promoPopup")
+    var promoPopup: Boolean = false
+
     @SerializedName("popular")
     var popular: Boolean = false
 

@@ -22,7 +22,7 @@ class BannerGameCallback(private val networkActivity: NetworkActivity) :
         // from HomeActivity.
         NewGameActivity.navigateTo(
             networkActivity,
-            response.result!!.game,
+            response.result!!.game!!,
             null,
             ScreenName("firebase dialog", null, null),
             null,

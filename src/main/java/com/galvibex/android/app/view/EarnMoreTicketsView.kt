@@ -80,11 +80,11 @@ class EarnMoreTicketsView(context: Context, attrs: AttributeSet?) : LinearLayout
                     "app_onboarding_team",
                     10
                 )
-                        - PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0),
+                        - PrefsUtils.getIntPref("finished_mission_order", 0),
                 RemoteConfig.getIntValue(
                     "app_onboarding_team",
                     10
-                ) - PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+                ) - PrefsUtils.getIntPref("finished_mission_order", 0)
             ),
             R.drawable.img_referral_play,
             context.getString(R.string.text_invite),
@@ -105,16 +105,16 @@ class EarnMoreTicketsView(context: Context, attrs: AttributeSet?) : LinearLayout
                 RemoteConfig.getIntValue(
                     "app_onboarding_wheel_of_fortune",
                     0
-                ) - PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0),
+                ) - PrefsUtils.getIntPref("finished_mission_order", 0),
                 RemoteConfig.getIntValue(
                     "app_onboarding_wheel_of_fortune",
                     0
-                ) - PrefsUtils.getIntPrefOrDefault("finished_mission_order", 0)
+                ) - PrefsUtils.getIntPref("finished_mission_order", 0)
             ),
             R.drawable.img_wof_play,
             context.getString(R.string.nav_item_spin),
             0,
-            PrefsUtils.isWheelOfFortuneOnboardingFlagged()
+            PrefsUtils.isWheelOfFortuneOnboarding(1)
         ) {
             spinWheel()
         }

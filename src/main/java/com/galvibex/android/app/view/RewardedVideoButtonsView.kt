@@ -94,7 +94,7 @@ class RewardedVideoButtonsView : LinearLayout {
         Utility.playSound(context, R.raw.sound_double_reward)
         callback?.claimed(multiplierValue, true)
 
-        FirebaseAnalyticsUtils.logEvent(context, "tickets_multiplied", Bundle())
+        FirebaseAnalyticsUtils.logEvent2(context, "tickets_multiplied", Bundle())
     }
 
     lateinit var adObserver: Observer<RewardedVideoHelper.State>
@@ -152,7 +152,7 @@ class RewardedVideoButtonsView : LinearLayout {
     }
 
     val claimIconPosition: IntArray
-        get() = claimBtn.iconPosition
+        get() = claimBtn.getIconPosition()
 
 
 

@@ -81,10 +81,10 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
      * checked after 3 seconds, then once per second until an ad is available.
      */
     private fun showLoadingAd() {
-        binding.button.text = context.getString(R.string.text_loading_ad)
+        binding.button.setText(context.getString(R.string.text_loading_ad))
         binding.button.changeState(ButtonView.State.LOADING)
         binding.button.setTickets(0)
-        binding.button.icon = 0
+        binding.button.setIcon(0)
         // Keeps polling until a rewarded ad becomes available
         Handler().postDelayed(object : Runnable {
             override fun run() {
@@ -103,17 +103,17 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
     private fun showTicketsButton() {
         binding.button.changeType(ButtonView.Type.GOLD)
         binding.button.changeState(ButtonView.State.DEFAULT)
-        binding.button.icon = 0
+        binding.button.setIcon(0)
         binding.button.setTickets(ticketsCount)
         binding.button.startShimmer()
     }
 
     private fun showVideoButton() {
         // Only acts while the button is LOADING; in any other state the button is left unchanged.
-        if (binding.button.getState() == ButtonView.State.LOADING) {
+        if (binding.button.state == ButtonView.State.LOADING) {
             binding.button.changeType(ButtonView.Type.GOLD)
             binding.button.changeState(ButtonView.State.DEFAULT)
-            binding.button.icon = R.drawable.ic_rewarded_ad
+            binding.button.setIcon(R.drawable.ic_rewarded_ad)
             binding.button.setTickets(0)
             binding.button.startShimmer()
         }
@@ -127,7 +127,7 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
         this.callback = callback
         this.type = type
         this.ticketsCount = ticketsCount ?: 0
-        binding.button.text = buttonTextString
+        binding.button.setText(buttonTextString)
         binding.button.changeType(ButtonView.Type.GOLD)
         when (type) {
             Type.REWARDED_AD -> {

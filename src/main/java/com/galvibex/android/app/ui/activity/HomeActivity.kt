@@ -6,6 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -63,6 +67,12 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     lateinit var tabs: TabBar
     lateinit var viewPager: NoScrollableViewPager
+
+    /** Where the signposts and the progress dialog are drawn over the pages (hidden when none). */
+    lateinit var signpostDialog: ComposeView
+
+    /** Whether Home is in front (between onResume and onPause). */
+    var resumed = false
     var adapter: FragmentStatePagerAdapter? = null
 
     /** Receives the shop's promo offers, those sold through the store sorted by their price. */
@@ -88,6 +98,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         super.onCreate(savedInstanceState)
         tabs = findViewById(R.id.tabBar)
         viewPager = findViewById(R.id.viewPager)
+        signpostDialog = findViewById(R.id.signpostDialog)
         tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
         adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount() = tabFragments.size()
@@ -99,6 +110,26 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         tabs.clickedOnTab(tabs.PLAY)
         moveToSection(intent)
         loadLeaderboard()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+    }
+
+    override fun onPause() {
+        resumed = false
+        super.onPause()
+    }
+
+    /** The tab indexes (TabBar.PLAY ...). */
+    fun tabPositions(): TabBar = tabs
+
+    /** Hides the status and navigation bars again; a swipe shows them for a while. */
+    fun hideSystemUi() {
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun onNewIntent(intent: Intent) {

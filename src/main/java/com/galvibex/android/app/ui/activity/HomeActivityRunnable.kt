@@ -1,7 +1,8 @@
 package com.galvibex.android.app.ui.activity
 
 import android.view.View
-import app.callbacks.CallbackDispatcher
+import com.galvibex.android.app.helper.InAppReviewHelper
+import com.galvibex.android.app.ui.bottom_sheet.FeedbackBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.RatingBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
 
@@ -31,7 +32,12 @@ class HomeActivityRunnable(private val activity: HomeActivity, private val actio
                             PrefsUtils.putBooleanPref("show_rating_dialog", false)
                             // Any exception in this branch is caught and dropped, so the posting
                             // thread never crashes here.
-                            RatingBottomSheetFragment.show(activity, CallbackDispatcher(activity, 11))
+                            // 4 stars and above go to the store's review flow, lower ratings to the
+                            // feedback sheet.
+                            RatingBottomSheetFragment.show(activity) { rank ->
+                                if (rank >= 4) InAppReviewHelper.showReview(activity)
+                                else FeedbackBottomSheetFragment.show(activity)
+                            }
                         }
                     }
                 } catch (exc: java.lang.Exception) {
@@ -39,7 +45,7 @@ class HomeActivityRunnable(private val activity: HomeActivity, private val actio
             }
 
             3 -> activity.hideSystemUi()
-            else -> CheckGameplayResult.startNextMission(activity)
+            else -> GameplaySignPostContent.startNextMission(activity)
         }
     }
 }

@@ -13,9 +13,9 @@ class FragmentRefreshListener(val fragment: Fragment, val mode: Int): SwipeRefre
             0 -> {
                 val luckyGameFragment = fragment as LuckyGameFragment
                 // The spinner and the loading flag are set before the API calls start.
-                luckyGameFragment.binding.swipeRefresh.isRefreshing = true
+                luckyGameFragment.binding.swipeRefreshLayout.isRefreshing = true
                 val model = luckyGameFragment.viewModel
-                model.isLoading.postValue(true)
+                model.loadingState.postValue(true)
                 model.makeApiCalls()
             }
             1 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.ViewType
 import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
 import com.galvibex.android.app.databinding.FragmentNotMyProfileBinding
@@ -149,7 +150,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                     fragmentShopBinding.layoutSwipe.setRefreshing(false)
                     fragmentShopBinding.userBalanceView.refresh()
                     val shopFragment = this.secondary as ShopFragment
-                    val viewTypeAdapter: ViewTypeAdapter = shopFragment.adapter
+                    val viewTypeAdapter: ViewTypeAdapter<ViewType<*>> = shopFragment.adapter
                     val viewType = shopFragment.viewModel.getList(shopFragment.requireContext())
                     viewTypeAdapter.replaceItems(viewType)
                     // The scroll is posted so it runs after the list has taken the replaced items.

@@ -57,7 +57,7 @@ class PlayPrizesSecondFragment : Fragment(), PlayPrizesSecondViewModel.Callback,
             adapterList.add(SpaceViewType(24))
 
             viewModel.games.forEach { game ->
-                adapterList.add(GameMiniMissionsViewType(game, this))
+                adapterList.add(GameMiniMissionsViewType(game, null, this))
                 adapterList.add(SpaceViewType(16))
             }
         }

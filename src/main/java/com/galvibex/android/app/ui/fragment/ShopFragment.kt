@@ -34,10 +34,10 @@ class ShopFragment : Fragment(),
         BuyItemFromShopDialogFragment.Callback,
         NotEnoughGemsDialogFragment.Callback {
 
-    private val adapter: ViewTypeAdapter<ViewType<*>> by lazy { ViewTypeAdapter() }
+    val adapter: ViewTypeAdapter<ViewType<*>> by lazy { ViewTypeAdapter() }
     private lateinit var binding: FragmentShopBinding
     private var pendingItem: ShopItem? = null
-    private lateinit var viewModel: ShopViewModel
+    lateinit var viewModel: ShopViewModel
     private var loaded = false
     /**
      * The first scroll after the list fills goes to the premium pass; scrollTo resets this to

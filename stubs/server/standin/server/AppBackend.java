@@ -194,6 +194,12 @@ final class AppBackend {
                     replay.addProperty("score", score);
                     replays.put(key, replay);
                 }
+                // The set's next quest is done by a gameplay of its game that reaches its score.
+                int quest = user.accomplishedQuests + 1;
+                if (quest <= QUESTS_PER_SET && questGame(quest).id == params.get("gameId").getAsInt() && score >= questScore(quest)) {
+                    user.accomplishedQuests = quest;
+                    user.tickets += questTickets(quest);
+                }
                 int mission = user.finishedMissions + 1;
                 JsonObject r = new JsonObject();
                 if (params.has("levelMissionId") && !params.get("levelMissionId").isJsonNull()
@@ -245,6 +251,24 @@ final class AppBackend {
                 if ("TICKET".equals(string(params, "ticker"))) {
                     user.tickets -= (int) tickets;
                 }
+                result = new JsonObject();
+                break;
+            }
+            case "quest.getQuestSlots":
+                result = questSlots(user);
+                break;
+            case "quest.buyExtraQuestsUsingGems": {
+                // A new set once the current one is done, paid from the gem balance.
+                int gemCost = params.get("gemCost").getAsInt();
+                if (user.accomplishedQuests < QUESTS_PER_SET) {
+                    return error(id, ERROR_INVALID_PARAMS, "Quests not finished");
+                }
+                if (gemCost > user.gems) {
+                    return error(id, ERROR_INVALID_PARAMS, "Not enough gems");
+                }
+                user.gems -= gemCost;
+                user.questSet++;
+                user.accomplishedQuests = 0;
                 result = new JsonObject();
                 break;
             }
@@ -534,6 +558,54 @@ final class AppBackend {
         return result;
     }
 
+    static final int QUESTS_PER_SET = 3;
+
+    private NewGame questGame(int quest) {
+        return games.get((quest - 1) % games.size());
+    }
+
+    private static int questScore(int quest) {
+        return 10 * quest;
+    }
+
+    private static int questTickets(int quest) {
+        return 5 * quest;
+    }
+
+    /** The user's current quest set: a score to reach in a game per quest, ending at midnight (UTC). */
+    private JsonObject questSlots(User user) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long day = 24L * 60 * 60 * 1000;
+        String end = iso.format(new Date((System.currentTimeMillis() / day + 1) * day));
+        JsonArray slots = new JsonArray();
+        for (int quest = 1; quest <= QUESTS_PER_SET; quest++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("id", user.questSet * 10 + quest);
+            q.addProperty("type", "game_score");
+            q.addProperty("title", "text_score_x_points");
+            JsonObject goal = new JsonObject();
+            goal.addProperty("score", questScore(quest));
+            q.add("goal", goal);
+            JsonObject localizable = new JsonObject();
+            JsonArray localizableParams = new JsonArray();
+            localizableParams.add(questScore(quest));
+            localizable.add("params", localizableParams);
+            q.add("localizable", localizable);
+            q.addProperty("ticketReward", questTickets(quest));
+            q.addProperty("isAccomplished", quest <= user.accomplishedQuests);
+            q.addProperty("endingTimestamp", end);
+            q.addProperty("action", "gameDetail");
+            q.add("game", questGame(quest).json());
+            slots.add(q);
+        }
+        JsonObject result = new JsonObject();
+        result.add("questSlots", slots);
+        result.addProperty("ticketRewardForCompleteQuestSet", 20);
+        result.addProperty("extraQuestsAvailable", user.accomplishedQuests == QUESTS_PER_SET);
+        return result;
+    }
+
     private JsonObject gamesPage(JsonObject params) {
         JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
                 ? params.getAsJsonObject("pagination") : new JsonObject();
@@ -682,6 +754,9 @@ final class AppBackend {
         int usdCents;
         /** Missions of the level finished so far. */
         int finishedMissions;
+        /** The quest set the user plays and how many of its quests are done. */
+        int questSet;
+        int accomplishedQuests;
 
         User(int id) {
             this.id = id;

@@ -120,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
         TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
+        TAG_TO_LAYOUT.put("layout/layout_new_missions_row_0", R.layout.layout_new_missions_row);
+        TAG_TO_LAYOUT.put("layout/layout_quest_row_0", R.layout.layout_quest_row);
+        TAG_TO_LAYOUT.put("layout/layout_quest_progress_row_0", R.layout.layout_quest_progress_row);
+        TAG_TO_LAYOUT.put("layout/layout_game_mini_missions_row_0", R.layout.layout_game_mini_missions_row);
+        TAG_TO_LAYOUT.put("layout/layout_mini_mission_play_screen_0", R.layout.layout_mini_mission_play_screen);
+        TAG_TO_LAYOUT.put("layout/layout_dialog_start_mission_0", R.layout.layout_dialog_start_mission);
     }
 
     @Override
@@ -911,6 +917,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.view.View) view.findViewById(R.id.touch));
             }
             throw new IllegalArgumentException("The tag for view_finger_animation is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_new_missions_row) {
+            if ("layout/layout_new_missions_row_0".equals(tag)) {
+                return new LayoutNewMissionsRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.timer));
+            }
+            throw new IllegalArgumentException("The tag for layout_new_missions_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_quest_row) {
+            if ("layout/layout_quest_row_0".equals(tag)) {
+                return new LayoutQuestRowBindingImpl(
+                        component,
+                        view,
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.view.View) view.findViewById(R.id.imgPlay),
+                        (android.widget.ImageView) view.findViewById(R.id.imgRewardType),
+                        (android.widget.TextView) view.findViewById(R.id.txtGameTitle),
+                        (android.widget.TextView) view.findViewById(R.id.txtQuestName),
+                        (android.widget.TextView) view.findViewById(R.id.txtTickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_quest_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_quest_progress_row) {
+            if ("layout/layout_quest_progress_row_0".equals(tag)) {
+                return new LayoutQuestProgressRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest1),
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest2),
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest3),
+                        (android.widget.TextView) view.findViewById(R.id.timer),
+                        (android.widget.TextView) view.findViewById(R.id.txtTickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_quest_progress_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_game_mini_missions_row) {
+            if ("layout/layout_game_mini_missions_row_0".equals(tag)) {
+                return new LayoutGameMiniMissionsRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.FrameLayout) view.findViewById(R.id.miniMissionProgressLayout),
+                        (android.widget.TextView) view.findViewById(R.id.missionText),
+                        (android.widget.TextView) view.findViewById(R.id.name),
+                        (android.view.View) view.findViewById(R.id.newTag),
+                        (android.widget.TextView) view.findViewById(R.id.tickets),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon));
+            }
+            throw new IllegalArgumentException("The tag for layout_game_mini_missions_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mini_mission_play_screen) {
+            if ("layout/layout_mini_mission_play_screen_0".equals(tag)) {
+                return new LayoutMiniMissionPlayScreenBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.FrameLayout) view.findViewById(R.id.miniMissionProgressLayout),
+                        (android.widget.TextView) view.findViewById(R.id.name),
+                        (android.widget.TextView) view.findViewById(R.id.tickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_mini_mission_play_screen is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_start_mission) {
+            if ("layout/layout_dialog_start_mission_0".equals(tag)) {
+                return new LayoutDialogStartMissionBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.MissionDifficultyView) view.findViewById(R.id.difficulty),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.playButton),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.title));
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_start_mission is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_locked_games_row) {
+            if ("layout/layout_locked_games_row_0".equals(tag)) {
+                return new LayoutLockedGamesRowBindingImpl(
+                        component,
+                        view,
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (com.galvibex.android.app.view.LevelProgressView) view.findViewById(R.id.levelView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
+                        (android.widget.TextView) view.findViewById(R.id.unlockText),
+                        (android.widget.TextView) view.findViewById(R.id.levelText),
+                        (android.widget.TextView) view.findViewById(R.id.expText));
+            }
+            throw new IllegalArgumentException("The tag for layout_locked_games_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_get_new_missions_game_dialog) {
+            if ("layout/layout_get_new_missions_game_dialog_0".equals(tag)) {
+                return new LayoutGetNewMissionsGameDialogBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.check1),
+                        (android.widget.ImageView) view.findViewById(R.id.check2),
+                        (android.widget.ImageView) view.findViewById(R.id.check3),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.unlockBtn),
+                        (android.widget.TextView) view.findViewById(R.id.unlockText),
+                        (android.widget.ImageView) view.findViewById(R.id.priceIcon),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image1),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image2),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image3),
+                        (android.widget.TextView) view.findViewById(R.id.newMissions),
+                        (android.widget.ProgressBar) view.findViewById(R.id.progress),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (com.galvibex.android.app.view.TextViewWithImage) view.findViewById(R.id.description),
+                        (android.widget.FrameLayout) view.findViewById(R.id.containerProgress),
+                        (android.widget.TextView) view.findViewById(R.id.priceText),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalance));
+            }
+            throw new IllegalArgumentException("The tag for layout_get_new_missions_game_dialog is invalid. Received: " + tag);
         }
         return null;
     }

@@ -17,6 +17,7 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
+import com.galvibex.android.app.viewModel.GameListViewModel
 
 @StabilityInferred(parameters = 0)
 class GameListAdapter(
@@ -24,6 +25,8 @@ class GameListAdapter(
     val screenName: ScreenName,
     val homeActivity: HomeActivity?
 ) : RecyclerAdapter<GameHighScore>(context) {
+
+    var type: GameListViewModel.Type = GameListViewModel.Type.MY_HIGHSCORE
 
     interface Callback {
         fun openGame(id: Int)

@@ -13,7 +13,7 @@ class MissionsAdapter protected constructor() : RecyclerAdapter<LevelMission>(nu
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The superclass gets null here, so context must be non-null by the time rows are created
         // or inflation fails.
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(contextRef?.get())
         val v: View = inflater.inflate(R.layout.adapter_row_mission, parent, false)
         return BaseViewHolder(v)
     }

@@ -21,6 +21,11 @@ class NewGame(
 ) : Parcelable {
 
     /**
+     * The game a quest is played in.
+     */
+    constructor(quest: Quest) : this(quest.game?.id ?: 0, quest.game?.name, quest.game?.image, quest.game?.release, quest.game?.tag, quest.game?.myScore ?: 0, quest.game?.code)
+
+    /**
      * The game's mini missions for the user, when the list was asked with them.
      */
     @IgnoredOnParcel

@@ -401,6 +401,9 @@ object Utility {
 
     }
 
+    /** A ticket reward as rows show it: the count grouped like formatWithCommas. */
+    fun Int.toTickets(): String = formatWithCommas(this)
+
     fun formatWithCommas(count: Int): String {
         // Grouping separators follow the default locale. For example, 1234567 gives "1,234,567" in
         // an English locale.

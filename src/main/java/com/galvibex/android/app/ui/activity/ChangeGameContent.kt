@@ -49,9 +49,9 @@ class ChangeGameContent(private val activity: HomeActivity)  : @Composable (() -
          * The detail fragment gets the selected game before openGame, so that game is the one opened.
          */
         fun onGameSelected(activity: HomeActivity, item: NewGame) {
-            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.viewModel?.lastPlayedGame = item
-            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.game = item
-            (activity.adapter?.getItem(activity.pages.PLAY) as PlayPrizesFragment).detailFragment?.openGame()
+            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.viewModel?.lastPlayedGame = item
+            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.game = item
+            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.openGame()
             // The overlay is hidden 500 ms later, after openGame has been called.
             Handler().postDelayed({ dismissChangeGameScreen(activity) }, 500)
         }

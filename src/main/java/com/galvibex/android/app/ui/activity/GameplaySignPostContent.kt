@@ -24,7 +24,7 @@ class GameplaySignPostContent(
     @Composable
     fun invoke(){
         // Level and mission order default to 1 when there is no mission. The count passed is
-        // levelsList.size - 1, so five levels give 4 and an empty list gives -1.
+        // levelMissions.size - 1, so five missions give 4 and an empty list gives -1.
         SignPostDialog(
             type.element,
             object : Callback {
@@ -41,7 +41,7 @@ class GameplaySignPostContent(
                         }
 
                         // Mission types open nothing from this callback.
-                        HomeActivity.SignPostType.MISSION, HomeActivity.SignPostType.MINI_MISSION_NEW_GAME -> {
+                        HomeActivity.SignPostType.MISSION, HomeActivity.SignPostType.MINI_MISSION, HomeActivity.SignPostType.MINI_MISSION_NEW_GAME -> {
                         }
 
                         HomeActivity.SignPostType.LOTTO -> {
@@ -88,20 +88,20 @@ class GameplaySignPostContent(
                 // Play is triggered on the play page first. The level claim is posted 500 ms later
                 // on the current thread's looper, so it follows the play action.
                 override fun playNextMission(game: NewGame?) {
-                    (homeActivity.adapter?.getItem(homeActivity.pagePositions().PLAY) as PlayFragment).onPlayClicked()
+                    (homeActivity.adapter?.getItem(homeActivity.tabs.PLAY) as PlayFragment).onPlayClicked()
 
                     Handler().postDelayed({ startNextMission(homeActivity) }, 500)
                 }
             },
-            (homeActivity.adapter?.getItem(homeActivity.pagePositions().PLAY) as PlayFragment).viewModel.levelMission?.level
+            (homeActivity.adapter?.getItem(homeActivity.tabs.PLAY) as PlayFragment).viewModel.currentMission?.level
                 ?: 1,
-            (homeActivity.adapter?.getItem(homeActivity.pagePositions().PLAY) as PlayFragment).viewModel.levelMission?.missionOrder
+            (homeActivity.adapter?.getItem(homeActivity.tabs.PLAY) as PlayFragment).viewModel.currentMission?.missionOrder
                 ?: 1,
-            (homeActivity.adapter?.getItem(homeActivity.pagePositions().PLAY) as PlayFragment).viewModel.levelsList.size -1,
-            (homeActivity.adapter?.getItem(homeActivity.pagePositions().PLAY) as PlayFragment).viewModel.miniMission?.closedImage,
+            (homeActivity.adapter?.getItem(homeActivity.tabs.PLAY) as PlayFragment).viewModel.levelMissions.size -1,
+            (homeActivity.adapter?.getItem(homeActivity.tabs.PLAY) as PlayFragment).viewModel.levelRewardPack?.closedImage,
             false,
             null,
-            flow = homeActivity.draw,
+            drawFlow = homeActivity.draw,
             leaderboardFlow = homeActivity.leaderboard,
         )
     }

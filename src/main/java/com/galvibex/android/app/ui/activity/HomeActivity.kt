@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -16,12 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetAllRpcRequest
+import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetGamesRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
+import com.galvibex.android.app.client.rpc.response.GetGamesRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Draw
+import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
@@ -75,6 +80,38 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     val draw = drawState.asStateFlow()
     val leaderboardState = MutableStateFlow<AssetLeaderboard?>(null)
     val leaderboard = leaderboardState.asStateFlow()
+
+    /** The overlays over the tabs: the signposts and the change-game list. */
+    val signpostDialog: ComposeView get() = findViewById(R.id.signpostDialog)
+    val changeGameComposeView: ComposeView get() = findViewById(R.id.changeGameComposeView)
+
+    /** The trending games the change-game list shows, loaded a page at a time. */
+    val pageSize = 20
+    var loadedGamesCount = 0
+    var gamesLoading = false
+    private val gamesState = MutableStateFlow(ArrayList<NewGame>())
+    val games = gamesState.asStateFlow()
+    val gamesEndState = MutableStateFlow(false)
+    val gamesEnd = gamesEndState.asStateFlow()
+
+    /** Sends the change-game list's page requests and adds the games of each page; a short page is the last one. */
+    fun processBatchRequests(requests: ArrayList<BaseJsonRpcRequest>) {
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), object : ApiManager.SimpleCallback<ArrayList<Any>>() {
+            override fun onNext(response: ArrayList<Any>) {
+                response.filter { ApiHelper.getResponseId(it) == GetGamesRpcRequest.REQUEST_ID }.forEach {
+                    val page = ApiHelper.getResponse(it, GetGamesRpcResponse::class.java).result?.games ?: arrayListOf()
+                    loadedGamesCount += page.size
+                    gamesState.value = ArrayList(games.value + page)
+                    gamesEndState.value = page.size < pageSize
+                }
+                gamesLoading = false
+            }
+
+            override fun onError(t: Throwable) {
+                gamesLoading = false
+            }
+        })
+    }
 
     /** Starts a game (NewGameActivity) and receives its result. */
     val gameplayResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))

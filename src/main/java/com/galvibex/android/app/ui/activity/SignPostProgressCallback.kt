@@ -53,7 +53,7 @@ class SignPostProgressCallback(private val activity: HomeActivity) : ProgressDia
                     override fun onSignPostDialogClosed() {
                         activity.onLevelClaimed(null, null)
                     }
-                }, leaderboard = activity.leaderboard)
+                }, leaderboardFlow = activity.leaderboard)
             }
         }
         if (PrefsUtils.isDrawOnboarding(true)) {
@@ -76,7 +76,7 @@ class SignPostProgressCallback(private val activity: HomeActivity) : ProgressDia
                     override fun onSignPostDialogClosed() {
                         activity.onLevelClaimed(null, null)
                     }
-                }, draw = activity.draw)
+                }, drawFlow = activity.draw)
             }
         } else if (PrefsUtils.isDrawOnboarding(false)) {
             if (activity.draw.value != null && !activity.draw.value!!.participating()) {
@@ -88,7 +88,7 @@ class SignPostProgressCallback(private val activity: HomeActivity) : ProgressDia
             openMinings()
         }
         if (PrefsUtils.isRafflesOnboarding(true)) {
-            activity.bottomNavigation().clickedOnTab(activity.bottomNavigation().RAFFLES)
+            activity.tabs.clickedOnTab(activity.tabs.RAFFLES)
         }
         if (PrefsUtils.isLottoOnboarding(true)) {
             openLotto()

@@ -27,11 +27,11 @@ class SignpostCallback(
     }
 
     override fun onSignPostDialogClosed() {
-        activity.notifyRewardClaimed(levelReward, claimedLevel)
+        activity.onLevelClaimed(levelReward, claimedLevel)
     }
 
     /**
-     * MISSION and MINI_MISSION_NEW_GAME open nothing here. WHEEL_OF_FORTUNE and
+     * MISSION, MINI_MISSION and MINI_MISSION_NEW_GAME open nothing here. WHEEL_OF_FORTUNE and
      * STANDALONE_GAME_OVER both open the lucky game sheet.
      */
     override fun openFeature(type: HomeActivity.SignPostType) {
@@ -39,6 +39,7 @@ class SignpostCallback(
             HomeActivity.SignPostType.WHEEL_OF_FORTUNE -> LuckyGameBottomSheetFragment.show(activity)
             HomeActivity.SignPostType.DAILY_REWARD -> StreakBottomSheetFragment.show(activity, null)
             HomeActivity.SignPostType.MISSION -> {}
+            HomeActivity.SignPostType.MINI_MISSION -> {}
             HomeActivity.SignPostType.LOTTO -> activity.showLottoSheet()
             HomeActivity.SignPostType.PIGGY_BANK -> PiggyBankBottomSheetFragment.show(activity)
             HomeActivity.SignPostType.DRAW -> activity.openWeeklyDraws()
@@ -58,7 +59,7 @@ class SignpostCallback(
     override fun playNextMission(game: NewGame?) {
         // Requires the adapter to be set and the PLAY tab to hold a PlayFragment, or the cast
         // throws.
-        val playFragment = activity.fragmentAdapter?.getItem(activity.tabs.PLAY) as PlayFragment
+        val playFragment = activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment
         if (levelReward == null) {
             playFragment.onPlayClicked()
         } else {
@@ -70,7 +71,7 @@ class SignpostCallback(
         handler.postDelayed(
             {
                 try {
-                    activity.notifyRewardClaimed(levelReward, claimedLevel)
+                    activity.onLevelClaimed(levelReward, claimedLevel)
                 } catch (e: Exception) {
                 }
             },

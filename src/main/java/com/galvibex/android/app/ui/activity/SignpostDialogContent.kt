@@ -16,21 +16,21 @@ class SignpostDialogContent(private val activity: HomeActivity,
                             private val claimedLevel: Int?) {
     @Composable
     fun Content() {
-        val playFragment = activity.fragmentAdapter?.getItem(activity.tabs.PLAY) as PlayFragment
+        val playFragment = activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment
 
-        val mission = playFragment.viewModel.getCurrentMission()
+        val mission = playFragment.viewModel.currentMission
         // Without a current mission, level and missionOrder both fall back to 1.
         val level = mission?.level ?: 1
 
-        val levelFragment = activity.fragmentAdapter?.getItem(activity.tabs.PLAY) as PlayFragment
+        val levelFragment = activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment
         // One less than the list size: three missions give 2, and an empty list gives -1.
-        val missionCount = levelFragment.viewModel.missions.size - 1
+        val missionCount = levelFragment.viewModel.levelMissions.size - 1
 
-        val levelFragment2 = activity.fragmentAdapter?.getItem(activity.tabs.PLAY) as PlayFragment
-        val missionOrder = levelFragment2.viewModel.getCurrentMission()?.missionOrder ?: 1
+        val levelFragment2 = activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment
+        val missionOrder = levelFragment2.viewModel.currentMission?.missionOrder ?: 1
 
-        val levelFragment3 = activity.fragmentAdapter?.getItem(activity.tabs.PLAY) as PlayFragment
-        val nextGame = levelFragment3.viewModel.nextGame
+        val levelFragment3 = activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment
+        val nextGame = levelFragment3.viewModel.levelRewardPack
 
         val imageUri = nextGame?.closedImage
 

@@ -6,15 +6,15 @@ import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
 
 /**
  * Composable content bound to the activity; hasInGameRewards goes straight to
- * WhereToWinCashScreen.
+ * WhereToWinCashScreen as showChest.
  */
 class WhereToWinCashContent(private val activity: HomeActivity, private val hasInGameRewards: Boolean) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
         WhereToWinCashScreen(
-            onStartGamingClicked = { openNewGameScreen(activity) },
-            onHowToWinCashClicked = { showHowToWinCash(activity) },
-            hasInGameRewards = hasInGameRewards)
+            onPlayClick = { openNewGameScreen(activity) },
+            onFeatureClick = { showHowToWinCash(activity) },
+            showChest = hasInGameRewards)
 
     }
 

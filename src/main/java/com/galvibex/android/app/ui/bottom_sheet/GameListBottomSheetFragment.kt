@@ -57,13 +57,13 @@ class GameListBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private lateinit var binding: BottomSheetGameListBinding
+    lateinit var binding: BottomSheetGameListBinding
     private lateinit var viewModel: GameListViewModel
     lateinit var adapter: GameListAdapter
 
     var type: GameListViewModel.Type = GameListViewModel.Type.MY_HIGHSCORE
     var userId: Int? = null
-    private var loadOnStart = true
+    var loadOnStart = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
 
-import com.galvibex.android.app.model.Game
+import com.galvibex.android.app.model.GameHighScore
 import com.galvibex.android.app.viewModel.GameListViewModel
 
 /**
@@ -13,9 +13,9 @@ class GameListDataHandler(private val fragment: GameListBottomSheetFragment, pri
     override fun invoke(it: Any?) {
         when (action) {
             0 -> {
-                it as ArrayList<Game>
+                it as ArrayList<GameHighScore>
                 fragment.apply {
-                    binding.gamesList.apply {
+                    binding.list.apply {
                         setLoading(false)
                         visibility = View.VISIBLE
                     }
@@ -46,7 +46,7 @@ class GameListDataHandler(private val fragment: GameListBottomSheetFragment, pri
                     // false leaves the views unchanged.
                     if (it) {
                         fragment.binding.loadingView.visibility = View.GONE
-                        fragment.binding.emptyView.visibility = View.VISIBLE
+                        fragment.binding.noHighscores.visibility = View.VISIBLE
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.galvibex.android.app.adapter.view_type.game.QuestProgressViewType
 import com.galvibex.android.app.adapter.view_type.game.QuestViewType
 import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.databinding.BottomSheetWithListBinding
-import com.galvibex.android.app.exceptions.delegateLazy
+import com.galvibex.android.app.exceptions.lazyDelegate
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Quest
@@ -30,6 +30,7 @@ import com.galvibex.android.app.model.ScreenName
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.activity.showShopSection
 import com.galvibex.android.app.ui.activity.base.BaseActivity
 import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
@@ -45,7 +46,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
 
     private lateinit var binding: BottomSheetWithListBinding
 
-    private val adapter by delegateLazy { ViewTypeAdapter() }
+    private val adapter by lazyDelegate { ViewTypeAdapter<ViewType<*>>() }
     private lateinit var viewModel: MissionsViewModel
     /**
      * Read once when the fragment is built, with 1 as the default. A price of 0 shows the free
@@ -54,7 +55,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
     private val gemsUnlockPrice = RemoteConfig.getIntValue("extra_quest_set_unlock_price_in_gems", 1)
 
     companion object {
-        val TAG = Utility.r(MissionsBottomSheetFragment::class.java)
+        val TAG = Utility.simpleNameOf(MissionsBottomSheetFragment::class.java)
 
         @JvmStatic
         fun newInstance(): MissionsBottomSheetFragment = MissionsBottomSheetFragment().apply {
@@ -128,7 +129,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
      * all quests are done.
      */
     private fun fillAdapter() {
-        val items = mutableListOf<ViewType>()
+        val items = mutableListOf<ViewType<*>>()
         items.add(RibbonsTitleViewType(RibbonsTitleViewType.Type.MISSIONS, null, false))
         items.add(SpaceViewType(16))
         if (viewModel.quests.isNotEmpty()) {
@@ -150,7 +151,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
                 if (allAccomplished(viewModel.quests)) {
                     if (viewModel.extraQuestsAvailable) {
                         // The second row is shown only when unlocking costs gems.
-                        binding.bottomNavigationView?.showSecondRow(gemsUnlockPrice > 0)
+                        showSecondRow(gemsUnlockPrice > 0)
 
                         items.add(SpaceViewType(16))
                         items.add(
@@ -162,7 +163,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
                                     override fun onClicked(context: Context) {
                                         // A missing balance counts as 0, so any positive price
                                         // opens the not-enough-gems dialog.
-                                        val userGems = PrefsUtils.getIntPrefOrDefault(
+                                        val userGems = PrefsUtils.getIntPref(
                                             "pref_user_gems", 0
                                         )
                                         if (userGems < gemsUnlockPrice) {
@@ -212,13 +213,13 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
                     NewGameActivity.navigateTo(
                         requireContext(), NewGame(quest), null,
                         screenName = ScreenName("feed", "quest", null), null,
-                        gameplayResultLauncher = if (activity != null && activity is HomeActivity) (activity as HomeActivity).gameplayResultLauncher else null
+                        resultLauncher = if (activity != null && activity is HomeActivity) (activity as HomeActivity).gameplayResultLauncher else null
                     )
                 } else {
                     NewGameActivity.navigateTo(
                         requireContext(), NewGame(quest), quest,
                         screenName = ScreenName("feed", "quest", null), null,
-                        gameplayResultLauncher = if (activity != null && activity is HomeActivity) (activity as HomeActivity).gameplayResultLauncher else null
+                        resultLauncher = if (activity != null && activity is HomeActivity) (activity as HomeActivity).gameplayResultLauncher else null
                     )
                 }
             }

@@ -32,7 +32,7 @@ class MiniMissionPlayScreenView(
     ) {
         // The corner radius is 24 dp, converted to pixels.
         ImageUtils.loadRoundedImage(
-            root.image, game.image, Utility.dpToPx(
+            root.image, game.image, Utility.dpToPxInt(
                 24
             )
         )
@@ -45,8 +45,8 @@ class MiniMissionPlayScreenView(
             }
         }
         root.tickets.text =
-            Utility.formatTicketsCount(
-                missions.getNextMiniMission()?.reward?.ticketsCount ?: 0
+            Utility.formatCountWithCommas(
+                missions.nextMiniMission?.reward?.ticketsCount ?: 0
             )
         MiniMissions.createProgress(
             root.root.context,

@@ -23,13 +23,13 @@ data class GameMiniMissionsViewType(
     val game: NewGame,
     val miniMissionsTotalReward: Int?,
     private val callback: PlayPrizesSecondFragment? = null
-) : ViewType {
+) : ViewType<NewGame> {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_game_mini_missions_row
     }
 
-    override fun onBinding(viewDataBinding: ViewDataBinding) {
+    override fun bind(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as LayoutGameMiniMissionsRowBinding
         val context = binding.root.context
 
@@ -90,7 +90,7 @@ data class GameMiniMissionsViewType(
             }
             // Some mission is unachieved in this branch, so nextGoal is set; the 0 fallback only
             // satisfies the nullable type.
-            binding.missionText.text = Html.fromHtml(binding.root.context.getString(R.string.quest_score_x_points_new, Utility.formatNumber(nextGoal?.minScore ?: 0)))
+            binding.missionText.text = Html.fromHtml(binding.root.context.getString(R.string.quest_score_x_points_new, Utility.formatWithCommas(nextGoal?.minScore ?: 0)))
         }
 
         // tickets
@@ -110,7 +110,7 @@ data class GameMiniMissionsViewType(
         }
     }
 
-    override fun data(): Any {
+    override fun data(): NewGame {
         return game
     }
 

@@ -17,7 +17,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
  * Row listing the games unlocked at a level, with the user's level and experience read from
  * preferences.
  */
-data class LockedGamesViewType(private val level: Level, private val activity: FragmentActivity?) : ViewType {
+data class LockedGamesViewType(private val level: Level, private val activity: FragmentActivity?) : ViewType<Level> {
 
     private var adapter: ExtraGamesAdapter? = null
     private var recyclerView: RecyclerView? = null
@@ -26,7 +26,7 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
         return R.layout.layout_locked_games_row
     }
 
-    override fun onBinding(viewDataBinding: ViewDataBinding) {
+    override fun bind(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as LayoutLockedGamesRowBinding
 
         // click
@@ -36,7 +36,7 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
 
         this.recyclerView = binding.recyclerView
         // A null game list becomes empty, so the row still binds with zero games.
-        this.adapter = ExtraGamesAdapter(binding.root.context, level.unlockedGames ?: arrayListOf())
+        this.adapter = ExtraGamesAdapter(binding.root.context, level.getUnlockedGames() ?: arrayListOf())
         this.recyclerView?.adapter = adapter
         this.recyclerView?.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         this.recyclerView?.setHasFixedSize(true)
@@ -51,7 +51,7 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
 
 
         // A null game list reports 0 games.
-        binding.unlockText.text = binding.root.context.getString(R.string.text_unlock_x_extra_games_on_level_x, level.unlockedGames?.size ?: 0, level.level2)
+        binding.unlockText.text = binding.root.context.getString(R.string.text_unlock_x_extra_games_on_level_x, level.getUnlockedGames()?.size ?: 0, level.getLevel())
         binding.levelText.text = binding.root.context.getString(R.string.text_your_level, PrefsUtils.getIntPref("pref_user_level"))
         // Shows current experience over the minimum for the next level, e.g. level 4 shows
         // getMinExpForLevel(5).
@@ -63,13 +63,13 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
         // printed, so binding still completes.
         try {
             recyclerView?.recycledViewPool?.clear()
-            adapter?.replaceItems(level.unlockedGames ?: arrayListOf())
+            adapter?.replaceItems(level.getUnlockedGames() ?: arrayListOf())
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun data(): Any {
+    override fun data(): Level {
         return level
     }
 }

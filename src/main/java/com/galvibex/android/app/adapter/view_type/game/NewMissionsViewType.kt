@@ -13,7 +13,7 @@ import java.util.Locale
  */
 data class NewMissionsViewType(
         private val endtime: String
-) : ViewType {
+) : ViewType<Boolean> {
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -21,7 +21,7 @@ data class NewMissionsViewType(
         return R.layout.layout_new_missions_row
     }
 
-    override fun onBinding(viewDataBinding: ViewDataBinding) {
+    override fun bind(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as LayoutNewMissionsRowBinding
         // Cancels the timer from an earlier bind, so two timers never write to the same text view.
         this.countDownTimer?.cancel()
@@ -42,7 +42,7 @@ data class NewMissionsViewType(
         this.countDownTimer?.start()
     }
 
-    override fun data(): Any {
+    override fun data(): Boolean {
         return true
     }
 }

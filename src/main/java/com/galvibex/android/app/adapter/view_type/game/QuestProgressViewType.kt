@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Binds a three-slot quest-set progress row that counts down to the first quest's end.
  */
-class QuestProgressViewType(val quests: ArrayList<Quest>, val ticketRewardForCompleteQuestSet: Int?) : ViewType {
+class QuestProgressViewType(val quests: ArrayList<Quest>, val ticketRewardForCompleteQuestSet: Int?) : ViewType<Boolean> {
 
     lateinit var countDownTimer: CountDownTimer
 
@@ -93,7 +93,7 @@ class QuestProgressViewType(val quests: ArrayList<Quest>, val ticketRewardForCom
         countDownTimer.start()
     }
 
-    override fun data(): Any = true
+    override fun data(): Boolean = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

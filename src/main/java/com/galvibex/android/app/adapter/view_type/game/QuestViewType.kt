@@ -15,7 +15,7 @@ import com.galvibex.android.app.utility.Utility.toTickets
 import com.galvibex.android.app.view.touch_listener.PressEffectListener
 import java.util.Locale
 
-class QuestViewType(val quest: Quest, val callback: MissionsBottomSheetFragment?) : ViewType {
+class QuestViewType(val quest: Quest, val callback: MissionsBottomSheetFragment?) : ViewType<Quest> {
 
     override fun getLayoutId(): Int = R.layout.layout_quest_row
 
@@ -77,7 +77,7 @@ class QuestViewType(val quest: Quest, val callback: MissionsBottomSheetFragment?
         }
     }
 
-    override fun data(): Any = quest
+    override fun data(): Quest = quest
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

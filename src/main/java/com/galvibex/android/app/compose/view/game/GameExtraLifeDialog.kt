@@ -26,7 +26,7 @@ import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.draw.drawUnderLuckyMultiplier
+import com.galvibex.android.app.compose.view.draw.CustomProgressBar2
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.MiniMissions
@@ -90,7 +90,7 @@ fun GameExtraLifeDialog(
                     size = ButtonView.Size.DEFAULT,
                     state = ButtonView.State.DEFAULT,
                     onClick = { onKeepPlaying?.invoke() },
-                    virtualToken = VirtualToken.getGemsInstance(
+                    token = VirtualToken.getGemsInstance(
                         RemoteConfig.getIntValue(
                             "extra_life_set_price_in_gems",
                             1
@@ -147,17 +147,17 @@ fun GameExtraLifeDialog(
                 )
                 // questProgress.value must hold an Int or null: null draws an empty bar (0), and
                 // any other type makes the cast throw.
-                drawUnderLuckyMultiplier(
+                CustomProgressBar2(
                     modifier = Modifier.size(
                         width = 144.dp,
                         height = 10.dp
                     ),
-                    value = questGameObject.questProgress.value as Int? ?: 0,
-                    multiplierColorsGradient = listOf(
+                    progress = (questGameObject.questProgress.value as Int? ?: 0).toFloat(),
+                    list = listOf(
                         colorResource(R.color.cta_red_n_start),
                         colorResource(R.color.cta_red_n_end)
                     ),
-                    multiplierTrackColor = colorResource(R.color.main_bg_21)
+                    color = colorResource(R.color.main_bg_21)
                 )
             }
         }

@@ -26,7 +26,7 @@ import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.draw.GradientProgressBar
+import com.galvibex.android.app.compose.view.draw.CustomProgressBar2
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
 import com.galvibex.android.app.model.MiniMissions
 import com.galvibex.android.app.model.NewGame
@@ -146,14 +146,14 @@ fun GameOverFailed(
                     color = colorResource(id = R.color.white),
                     style = TextCaption1
                 )
-                GradientProgressBar(
+                CustomProgressBar2(
                     modifier = Modifier.size(144.dp, 10.dp),
-                    currentValue = (questGameObject.questProgress.value?: 0) as Int,
-                    colors = listOf(
+                    progress = ((questGameObject.questProgress.value?: 0) as Int).toFloat(),
+                    list = listOf(
                         colorResource(id = R.color.cta_red_n_start),
                         colorResource(id = R.color.cta_red_n_end),
                     ),
-                    strokeColor = colorResource(id = R.color.main_bg_21)
+                    color = colorResource(id = R.color.main_bg_21)
                 )
             }
         }

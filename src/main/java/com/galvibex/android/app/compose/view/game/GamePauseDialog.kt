@@ -35,7 +35,7 @@ import com.galvibex.android.app.compose.style.TextBody2
 import com.galvibex.android.app.compose.style.TextDisplay2Gold
 import com.galvibex.android.app.compose.style.TextHeadline3
 import com.galvibex.android.app.compose.view.common.Button
-import com.galvibex.android.app.compose.view.draw.GradientProgressBar
+import com.galvibex.android.app.compose.view.draw.CustomProgressBar2
 import com.galvibex.android.app.compose.view.signpost.gameMissionWidget
 import com.galvibex.android.app.model.MiniMissions
 import com.galvibex.android.app.model.NewGame
@@ -77,12 +77,12 @@ fun GamePauseDialog(
         // shown. When quest or game is null the game is left untouched.
         if (questState.isMiniMission()) {
             val currentMiniMissions = MiniMissions()
-            currentMiniMissions.setMiniMissions(questState.getMiniMissions())
-            gameState.setCurrentMiniMissions(currentMiniMissions)
-            gameState.setJustFinishedMiniMission(true)
+            currentMiniMissions.miniMissions = questState.miniMissions
+            gameState.currentMiniMissions = currentMiniMissions
+            gameState.justFinishedMiniMission = true
         } else {
-            gameState.setCurrentMiniMissions(null)
-            gameState.setJustFinishedMiniMission(false)
+            gameState.currentMiniMissions = null
+            gameState.justFinishedMiniMission = false
         }
     }
 
@@ -221,7 +221,7 @@ fun GamePauseDialog(
                                     ), 1000000L, 0
                                 )
                                 // Changes the icon on this token's currency before it is drawn.
-                                lives.currency.setIconRes(R.drawable.ic_lives_big)
+                                lives.currency.iconRes = R.drawable.ic_lives_big
                                 ClaimingRewardView(lives)
                                 ClaimingRewardView(reward)
                             }
@@ -247,7 +247,7 @@ fun GamePauseDialog(
                 state = ButtonView.State.DEFAULT,
                 modifier = Modifier.padding(horizontal = 32.dp),
                 text = stringResource(
-                    id = if (questState != null && questState.getQuestComplete()?.value == true) {
+                    id = if (questState != null && questState.questComplete.value == true) {
                         R.string.text_finish_mission
                     } else {
                         R.string.text_give_up
@@ -305,9 +305,9 @@ fun GamePauseDialog(
                             color = colorResource(id = R.color.white),
                             style = TextBody2
                         )
-                        GradientProgressBar(
+                        CustomProgressBar2(
                             Modifier.size(width = 144.dp, height = 10.dp),
-                            (questState.getQuestProgress().value ?: 0).toFloat(),
+                            (questState.questProgress.value ?: 0).toFloat(),
                             listOf(
                                 colorResource(id = R.color.main_bg_13),
                                 colorResource(id = R.color.main_bg_13)
@@ -358,7 +358,7 @@ fun GamePauseDialog(
                     gameState,
                     scoreState,
                     Modifier.align(Alignment.Center),
-                    questState?.getQuest()
+                    questState?.quest
                 )
             }
         }

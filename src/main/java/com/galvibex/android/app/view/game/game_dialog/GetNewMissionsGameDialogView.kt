@@ -155,7 +155,7 @@ class GetNewMissionsGameDialogView : GameDialogView {
             root.priceIcon.visibility = View.GONE
             root.unlockText.text = context.getString(R.string.text_unlock)
         } else {
-            root.priceText.text = Utility.formatNumber(price)
+            root.priceText.text = Utility.formatWithCommas(price)
             root.priceText.visibility = View.VISIBLE
             root.priceIcon.visibility = View.VISIBLE
             root.unlockText.text = context.getString(R.string.text_unlock_for)

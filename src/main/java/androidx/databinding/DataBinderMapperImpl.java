@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_button_row_0", R.layout.layout_button_row);
         TAG_TO_LAYOUT.put("layout/layout_daily_checkin_row_0", R.layout.layout_daily_checkin_row);
         TAG_TO_LAYOUT.put("layout/layout_dialog_download_game_0", R.layout.layout_dialog_download_game);
+        TAG_TO_LAYOUT.put("layout/layout_game_count_down_0", R.layout.layout_game_count_down);
         TAG_TO_LAYOUT.put("layout/layout_dialog_downloading_game_failed_0", R.layout.layout_dialog_downloading_game_failed);
         TAG_TO_LAYOUT.put("layout/layout_dialog_game_over_failed_0", R.layout.layout_dialog_game_over_failed);
         TAG_TO_LAYOUT.put("layout/layout_dialog_no_internet_game_failed_0", R.layout.layout_dialog_no_internet_game_failed);
@@ -257,6 +258,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.LinearLayout) view.findViewById(R.id.missionCompleteLayout));
             }
             throw new IllegalArgumentException("The tag for layout_before_game_toolbar is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_game_count_down) {
+            if ("layout/layout_game_count_down_0".equals(tag)) {
+                return new LayoutGameCountDownBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.expiresInText),
+                        (android.widget.TextView) view.findViewById(R.id.countDownText));
+            }
+            throw new IllegalArgumentException("The tag for layout_game_count_down is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_download_game) {
+            if ("layout/layout_dialog_download_game_0".equals(tag)) {
+                return new LayoutDialogDownloadGameBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_download_game is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_dialog_downloading_game_failed) {
             if ("layout/layout_dialog_downloading_game_failed_0".equals(tag)) {
                 return new LayoutDialogDownloadingGameFailedBindingImpl(view, component);

@@ -1,6 +1,8 @@
 package com.galvibex.android.app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvibex.android.app.R;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvibex.android.app.view.DialogTitleView;
@@ -60,4 +64,13 @@ public abstract class FragmentDialogClaimLevelRewardBinding extends ViewDataBind
         this.konfettiView = konfettiView;
     }
 
+    @NonNull
+    public static FragmentDialogClaimLevelRewardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDialogClaimLevelRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_claim_level_reward, root, attachToRoot, null);
+    }
 }

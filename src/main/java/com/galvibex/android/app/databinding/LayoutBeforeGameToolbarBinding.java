@@ -1,12 +1,16 @@
 package com.galvibex.android.app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvibex.android.app.R;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the pre-game toolbar, holding the close button and the mission complete layout. It
@@ -17,7 +21,7 @@ public abstract class LayoutBeforeGameToolbarBinding extends ViewDataBinding {
     public static final int noIncludedLayout = 0;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView closeBtn;
 
     @NonNull
     public final LinearLayout missionCompleteLayout;
@@ -32,8 +36,17 @@ public abstract class LayoutBeforeGameToolbarBinding extends ViewDataBinding {
                 _root,
                 0);
 
-        this.closeButton = _closeButton;
+        this.closeBtn = _closeButton;
         this.missionCompleteLayout = _missionCompleteLayout;
     }
 
+    @NonNull
+    public static LayoutBeforeGameToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBeforeGameToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_before_game_toolbar, root, attachToRoot, null);
+    }
 }

@@ -1,10 +1,14 @@
 package com.galvibex.android.app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvibex.android.app.R;
+import androidx.annotation.Nullable;
 
 import com.galvibex.android.app.view.DialogTitleView;
 import com.galvibex.android.app.view.MissionDifficultyView;
@@ -43,4 +47,13 @@ public abstract class LayoutDialogDownloadGameBinding extends ViewDataBinding {
         this.rewardBox = _rewardBox;
     }
 
+    @NonNull
+    public static LayoutDialogDownloadGameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutDialogDownloadGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_dialog_download_game, root, attachToRoot, null);
+    }
 }

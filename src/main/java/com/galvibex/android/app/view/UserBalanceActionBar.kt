@@ -6,6 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
@@ -40,7 +44,10 @@ class UserBalanceActionBar @JvmOverloads constructor(
         binding.backBtnLayout.setOnClickListener { activity?.onBackPressed() }
     }
 
-    private var shownTickets = 0
+    /** The tickets shown on the bar, as state for the composables that show them too. */
+    val ticketsCount: MutableIntState = mutableIntStateOf(0)
+
+    private var shownTickets by ticketsCount
 
     /** Shows the gems pill that carries the plus sign. */
     fun showPlusBtn() {

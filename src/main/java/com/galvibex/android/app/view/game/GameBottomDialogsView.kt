@@ -43,7 +43,7 @@ class GameBottomDialogsView : FrameLayout {
         val notchHeight = UnchangingPrefsUtils.getPrefs().getInt("notch_height", 0)
         // notch_height defaults to 0 and is added as pixels, for example dpToPx(51) = 153 at
         // density 3 plus a 24 px notch gives 177.
-        params.topMargin = Utility.dpToPx(51) + notchHeight
+        params.topMargin = Utility.dpToPxInt(51) + notchHeight
         root.topOverlay.layoutParams = params
     }
 

@@ -83,7 +83,7 @@ class GameCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
             override fun onFinish() {
                 // Picks which list to refetch, based on the current mission type.
-                if (gameLiveData.questGameObjects.isMiniMission)
+                if (gameLiveData.questGameObjects.isMiniMission())
                     screenControllerInterface.getNewMiniMissions()
                 else
                     screenControllerInterface.getNewQuests()

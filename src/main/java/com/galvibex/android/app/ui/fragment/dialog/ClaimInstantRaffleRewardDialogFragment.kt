@@ -22,7 +22,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
     RewardedVideoButtonsView.Callback, RewardBoxView.Callback {
 
-    private lateinit var binding: FragmentDialogClaimInstantRaffleRewardBinding
+    lateinit var binding: FragmentDialogClaimInstantRaffleRewardBinding
     private var raffle: Raffle? = null
     var reward: RaffleReward = RaffleReward()
 

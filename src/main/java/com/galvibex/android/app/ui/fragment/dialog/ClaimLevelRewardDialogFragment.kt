@@ -41,26 +41,26 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDialogClaimLevelRewardBinding.inflate(LayoutInflater.from(context))
 
-        binding.userBalanceBar.showAvatar(false)
+        binding.userBalanceBar.showProfile(false)
 
         binding.drawComposeView.setContent {
             val context = LocalContext.current
             // Null when the context is not an AppCompatActivity, so the fragment manager passed on
             // is null too.
             val activity = (context as? AppCompatActivity)
-            DrawUnderLuckyMultiplier(selectionCallback = null, fragmentManager = activity?.supportFragmentManager, binding.userBalanceBar.ticketsCount)
+            DrawUnderLuckyMultiplier(manager = activity?.supportFragmentManager, state = binding.userBalanceBar.ticketsCount)
         }
 
 
         claimedFlag.observe(viewLifecycleOwner, Observer { })
 
-        binding.ticketsText.text = Utility.s(ticketCount)
+        binding.ticketsText.text = Utility.formatWithCommas(ticketCount)
 
         claimedFlag.postValue(false)
         binding.rewardedVideoButtons.setData(this, ticketCount, AdSaveActionRpcRequest.AD_PLACE_LEVEL_REWARD, true, object : RewardedVideoButtonsView.LuckyMultiplierCallback {
             // This changes only the shown text; ticketCount keeps its value.
             override fun actualReward(reward: Int) {
-                binding.ticketsText.text = Utility.s(reward)
+                binding.ticketsText.text = Utility.formatWithCommas(reward)
             }
         })
 
@@ -70,11 +70,11 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
         }
 
         val title = getString(R.string.text_level_x_complete, level)
-        binding.dialogTitleView.setTitle(title)
+        binding.dialogTitleView.title = title
 
         // The bar first shows the balance minus this reward so the animation can add it back, e.g.
         // 120 with a reward of 20 shows 100, then climbs to 120.
-        binding.userBalanceBar.setTickets(binding.userBalanceBar.ticketsCount.intValue - ticketCount)
+        binding.userBalanceBar.editTickets(-ticketCount)
 
         Handler().postDelayed ({
             animateTicketsToBalance()
@@ -88,7 +88,7 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
         if (doubled) {
             // Doubling updates the shown amount before the animation, e.g. 20 becomes 40.
             ticketCount *= 2
-            binding.ticketsText.text = Utility.s(ticketCount)
+            binding.ticketsText.text = Utility.formatWithCommas(ticketCount)
         }
         animateTicketsToBalance()
     }
@@ -96,16 +96,16 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
     private fun animateTicketsToBalance() {
         val fromLocation = IntArray(2)
         binding.ticketsIconImage.getLocationInWindow(fromLocation)
-        // The start point is raised by half of Utility.n(); the target below gets the same shift
+        // The start point is raised by half of Utility.getVerticalOffset(); the target below gets the same shift
         // so both points match.
-        fromLocation[1] = fromLocation[1] - ((Utility.n() * 0.5).toInt())
+        fromLocation[1] = fromLocation[1] - ((Utility.getVerticalOffset() * 0.5).toInt())
 
         context?.let {
             // A zero reward skips the animation and the balance increase, but the dismissal below
             // is still scheduled.
             if(ticketCount != 0){
-                val toLocation = binding.userBalanceBar.getTicketsImageLocation()
-                toLocation[1] = toLocation[1] - ((Utility.n() * 0.5).toInt())
+                val toLocation = binding.userBalanceBar.ticketsImageLocation
+                toLocation[1] = toLocation[1] - ((Utility.getVerticalOffset() * 0.5).toInt())
                 LottieHelper.playTokensAnimation(it, ticketCount, fromLocation, toLocation, binding.lottieAnimation)
                 binding.userBalanceBar.increaseTicket(ticketCount)
             }

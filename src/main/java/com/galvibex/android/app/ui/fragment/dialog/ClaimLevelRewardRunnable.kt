@@ -14,8 +14,8 @@ class ClaimLevelRewardRunnable(val fragment: BaseDialogFragment, private val act
                 val levelFragment = fragment as ClaimLevelRewardDialogFragment
                 // requireContext throws once the fragment is detached, so the context is checked
                 // before the konfetti starts.
-                if (levelFragment.context != null && levelFragment.binding.viewKonfetti != null) {
-                    KonfettiHelper.purpleKonfetti(levelFragment.requireContext(), levelFragment.binding.viewKonfetti)
+                if (levelFragment.context != null && levelFragment.binding.konfettiView != null) {
+                    KonfettiHelper.purpleKonfetti(levelFragment.requireContext(), levelFragment.binding.konfettiView)
                 }
             }
             1 -> {

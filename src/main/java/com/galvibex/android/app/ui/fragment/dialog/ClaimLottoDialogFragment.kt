@@ -27,7 +27,7 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
 
     var callback: Callback? = null
 
-    private lateinit var binding: FragmentDialogClaimLottoBinding
+    lateinit var binding: FragmentDialogClaimLottoBinding
     lateinit var lotto: Lotto
     lateinit var reward: LottoClaimedReward
     var chosenNumbers = arrayListOf<Int>()

@@ -36,14 +36,14 @@ class ClaimRewardClickListener(
                     }
                 }
                 // The warning sheet shows only when the remote flag equals 1. It receives the
-                // tokens of all reward views, and DoubleRewardSheetCallback takes over from there.
+                // tokens of all reward views, and DoubleRewardCallback takes over from there.
                 if (containsMoney && RemoteConfig.getIntValue("app_double_money_warning") == 1) {
                     DismissDoubleBottomSheetFragment.show(
                         fragment.activity,
                         fragment.binding.rewardsLayout.children.mapNotNullTo(ArrayList<VirtualToken>()) {
                             (it as? NewClaimingRewardView)?.root?.virtualToken
                         },
-                        DoubleRewardSheetCallback(fragment)
+                        DoubleRewardCallback(fragment)
                     )
                 } else {
                     // A multiplier above 1 goes through saveDoubleRewardAction instead of a plain

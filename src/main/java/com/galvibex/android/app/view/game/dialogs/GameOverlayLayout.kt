@@ -45,16 +45,16 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val composeView = root.composeView
         composeView.setContent {
             BeforeGameDialog(
-                onClickAction = {
+                onPlay = {
                     gameController.restart()
                 },
-                back = {
+                onChangeGame = {
                     screenController.changeGame()
                 },
                 game = data.game,
-                highscore = data.score.value ?: 0,
-                questGameObjects = data.questGameObjects,
-                restrictSamePlay = playAgain
+                playCount = data.score.value ?: 0,
+                questGameObject = data.questGameObjects,
+                canChangeGame = playAgain
             )
         }
         composeView.disposeComposition()
@@ -67,7 +67,7 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // value.
         composeView.setContent {
             GameExtraLifeDialog(
-                buyLife = {
+                onKeepPlaying = {
                     screenController.buyExtraLife(
                         RemoteConfig.getIntValue(
                             "extra_life_set_price_in_gems",
@@ -75,13 +75,13 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
                         )
                     )
                 },
-                skipLife = {
+                onGiveUp = {
                     gameController.getExtraLife(false)
                 },
                 game = data.game,
-                highscore = data.score.value ?: 0,
-                playtime = gameController.gameLiveData.playTime.value ?: 0,
-                questGameObjects = data.questGameObjects
+                lives = data.score.value ?: 0,
+                score = gameController.gameLiveData.playTime.value ?: 0,
+                questGameObject = data.questGameObjects
             )
         }
         composeView.disposeComposition()
@@ -96,14 +96,14 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val composeView = root.composeView
         composeView.setContent {
             GameOverFailed(
-                restart = {
+                onPlayAgain = {
                     gameController.restart()
                 },
-                exit = { controller.changeGame() },
+                onChangeGame = { controller.changeGame() },
                 game = gameLiveData.game,
-                score = gameLiveData.score.value ?: 0,
-                playtime = gameController.gameLiveData.playTime.value ?: 0,
-                questGameObjects = gameLiveData.questGameObjects
+                lives = gameLiveData.score.value ?: 0,
+                score = gameController.gameLiveData.playTime.value ?: 0,
+                questGameObject = gameLiveData.questGameObjects
             )
         }
         composeView.disposeComposition()
@@ -122,7 +122,7 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // These read-only flows keep their first value, because their mutable sources are not held
         // anywhere.
         val state = MutableStateFlow(PausedDialogFragment.State.DEFAULT).asStateFlow()
-        val reward = MutableStateFlow(VirtualToken.getTestInstance()).asStateFlow()
+        val reward = MutableStateFlow(VirtualToken.testInstance).asStateFlow()
         // Sound counts as on unless muted is exactly true, so a null muted value starts the switch
         // as sound on.
         val mutableSound = MutableStateFlow(gameController.gameLiveData.muted.value != true)
@@ -132,25 +132,25 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // dialog's switch shows the choice. 'sound' is the only flow here that ever changes.
         composeView.setContent {
             GamePauseDialog(
-                back = {
+                onDismiss = {
                     gameController.continueGame()
                 },
-                submitScore = {
+                onResume = {
                     gameController.submitScore()
                 },
-                changeSound = {
+                onSelect = {
                     gameController.mute(!it)
                     mutableSound.value = it
                 },
-                sound = sound,
-                isPlayingAd = false,
-                state = state,
-                gameReward = reward,
-                showClaimRewardLoading = false,
+                soundTmp = sound,
+                enabled = false,
+                stateTmp = state,
+                rewardTmp = reward,
+                second = false,
                 game = game,
-                highscore = score ?: 0,
-                playtime = gameController.gameLiveData.playTime.value ?: 0,
-                questGameObjects = gameController.gameLiveData.questGameObjects
+                score = score ?: 0,
+                count = gameController.gameLiveData.playTime.value ?: 0,
+                quest = gameController.gameLiveData.questGameObjects
             )
         }
         composeView.disposeComposition()

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.common.Level
-import com.galvibex.android.app.compose.view.draw.drawUnderLuckyMultiplier
+import com.galvibex.android.app.compose.view.draw.DrawUnderLuckyMultiplier
 import com.galvibex.android.app.databinding.LayoutExtraRewardUnlockedDialogBinding
 import com.galvibex.android.app.lottie.LottieHelper
 import com.galvibex.android.app.model.Profile
@@ -44,7 +44,7 @@ class ExtraRewardUnlockedDialogView : GameDialogView, RewardBoxView.Callback, Re
 
     private fun setData(data: GameLiveData, controller: GameController) {
         disabledButton.postValue(false)
-        ticketsReward = data.questGameObjects.ticketReward
+        ticketsReward = data.questGameObjects.getTicketReward()
         completedQuestsReward = data.questGameObjects.completedQuestsReward
         gameController = controller
 
@@ -53,7 +53,7 @@ class ExtraRewardUnlockedDialogView : GameDialogView, RewardBoxView.Callback, Re
             val activity = LocalContext.current as? AppCompatActivity
             val fragmentManager = activity?.supportFragmentManager
 
-            drawUnderLuckyMultiplier(null, fragmentManager, root.ticketsView.ticketsCount)
+            DrawUnderLuckyMultiplier(manager = fragmentManager, state = root.ticketsView.ticketsCount)
         }
 
         root.rewardedVideoButtons.setData(this, completedQuestsReward, AdSaveActionRpcRequest.MISSION_ALL_DONE
@@ -63,7 +63,7 @@ class ExtraRewardUnlockedDialogView : GameDialogView, RewardBoxView.Callback, Re
             }
         })
         // Without a logged-in user the multiplier is taken for level 1.
-        root.rewardBox.setData(this, completedQuestsReward, 0, true, 0.0, Level.getMultiplyer(Profile.loggedInUser?.level ?: 1), false)
+        root.rewardBox.setData(this, completedQuestsReward, 0, true, 0.0, Level.getMultiplyer(Profile.getLoggedInUser()?.level ?: 1), false)
         root.rewardBox.setTitle(context.getString(R.string.text_your_reward))
         root.ticketsView.run {
             refresh()
@@ -87,16 +87,16 @@ class ExtraRewardUnlockedDialogView : GameDialogView, RewardBoxView.Callback, Re
         // is null.
         Handler().postDelayed({
             if (root.konfetti != null) {
-                Utility.startKonfetti(context, root.konfetti)
+                Utility.showConfetti(context, root.konfetti)
                 root.rewardBox.moveInEnded()
             }
         }, 200)
     }
 
     private fun setWidgets() {
-        Utility.setImageEffect(root.image1, true)
-        Utility.setImageEffect(root.image2, true)
-        Utility.setImageEffect(root.image3, true)
+        Utility.setGrayscale(root.image1, true)
+        Utility.setGrayscale(root.image2, true)
+        Utility.setGrayscale(root.image3, true)
         disabledButton.postValue(false)
     }
 
@@ -133,7 +133,7 @@ class ExtraRewardUnlockedDialogView : GameDialogView, RewardBoxView.Callback, Re
     override fun startTicketsAnimation(startPosition: IntArray) {
         // Without doubling the animation starts from the claim icon, otherwise from the position
         // passed in by the reward box.
-        LottieHelper.playWingsStarsAnimation(if (!doubled) root.rewardedVideoButtons.getClaimIconPosition() else startPosition, root.ticketsView.ticketImage, root.lottieContainer, context, ticketsReward)
+        LottieHelper.playStarsAnimation(if (!doubled) root.rewardedVideoButtons.claimIconPosition else startPosition, root.ticketsView.binding.ticketImage, root.lottieContainer, context, ticketsReward)
 
         root.ticketsView.increaseTicket(ticketsReward)
 

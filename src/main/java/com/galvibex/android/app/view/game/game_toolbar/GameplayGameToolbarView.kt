@@ -28,7 +28,7 @@ class GameplayGameToolbarView: FrameLayout {
             ViewAnimationUtils.ProgressBarAnimation(
                 root.missionProgress,
                 root.missionProgress.progress.toFloat(),
-                progress
+                progress.toFloat()
             )
         anim.duration = if (!isSurvivalQuest)
             250
@@ -84,7 +84,7 @@ class GameplayGameToolbarView: FrameLayout {
         root.missionIndicator.visibility = VISIBLE
         // When every mini mission is finished, the quest title set above is replaced with the
         // push-score text and the indicator is hidden.
-        if (data.questGameObjects.isMiniMission && data.questGameObjects.areAllMiniMissionsFinished()) {
+        if (data.questGameObjects.isMiniMission() && data.questGameObjects.areAllMiniMissionsFinished()) {
             root.questTitle.text = context.getString(R.string.text_push_score)
             root.missionIndicator.visibility = GONE
         }
@@ -97,7 +97,7 @@ class GameplayGameToolbarView: FrameLayout {
             // questProgress must be non-null here; `!!` throws otherwise.
             animateProgress(
                 data.questGameObjects.questProgress.value!!.toInt(),
-                data.questGameObjects.isSurvival
+                data.questGameObjects.isSurvival()
             )
         }
         // Selected state is what lets a TextView marquee scroll.
@@ -133,7 +133,7 @@ class GameplayGameToolbarView: FrameLayout {
             // A null value throws. Zero or less resets the bar without animating, and hides it for
             // a finished quest.
             if (questProgress!! > 0) {
-                view.animateProgress(questProgress, data.questGameObjects.isSurvival)
+                view.animateProgress(questProgress, data.questGameObjects.isSurvival())
             } else {
                 if (data.questGameObjects.isFinished) view.root.missionProgress.visibility =
                     GONE
@@ -170,7 +170,7 @@ class GameplayGameToolbarView: FrameLayout {
         @JvmStatic
         private fun onScoreChanged(view: GameplayGameToolbarView, score: Int?) {
             // A null score throws.
-            view.root.scoreText.text = Utility.formatScore(score!!)
+            view.root.scoreText.text = Utility.formatWithCommas(score!!)
 
         }
 

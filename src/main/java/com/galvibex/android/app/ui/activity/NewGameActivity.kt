@@ -121,6 +121,7 @@ class NewGameActivity : BillingBaseActivity() {
         }
 
         fun navigateTo(context: Context, game: NewGame, quest: Quest?, screenName: ScreenName, algorithm: String?, resultLauncher: ActivityResultLauncher<Intent>? = null, firstGameplay: Boolean = false, playAgain: Boolean = false) {
+            if (resultLauncher != null) navigateTo(context, game, resultLauncher) else navigateTo(context, game)
         }
     }
 }

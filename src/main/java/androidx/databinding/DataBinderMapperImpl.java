@@ -267,6 +267,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.countDownText));
             }
             throw new IllegalArgumentException("The tag for layout_game_count_down is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_paused_mission) {
+            if ("layout/layout_dialog_paused_mission_0".equals(tag)) {
+                return new LayoutDialogPausedMissionBindingImpl(
+                        component,
+                        view,
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_paused_mission is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_dialog_download_game) {
             if ("layout/layout_dialog_download_game_0".equals(tag)) {
                 return new LayoutDialogDownloadGameBindingImpl(view, component);

@@ -34,7 +34,7 @@ internal class VelvaToBannerBidderAdapter(
     private val bidId: String = bidderConfiguration.bidSlot.bidID
     private val bidSlot: BidSlot = bidderConfiguration.bidSlot
     private val bannerSize : BannerSize = bidderConfiguration.bannerSize
-    private val bannerManager: BannerManager = BannerManager.instance
+    private val bannerManager: BannerManager = BannerManager
     private val biddingTag: String = "BannerBidding"
     override fun getAdManager(): AdManagerContract {
         return bannerManager
@@ -111,7 +111,7 @@ internal class VelvaToBannerBidderAdapter(
     override fun getImpressionData(placementId: String): ImpressionData {
         val bannerManagerImp: BannerManagerImp = bannerManager
         // Falls back to notFoundImpression, so this never returns null for an unknown placement.
-        val impressionData = bannerManagerImp.getImpressionDataByPlacement(placementId) ?: bannerManagerImp.notFoundImpression
+        val impressionData = bannerManagerImp.impressionDataByPlacement[placementId] ?: bannerManagerImp.notFoundImpression
         CaldeDexLogger.info(Category.velvaToCategory) {
             "$biddingTag biddingImpressionData from lastBiddingImpressionData: $impressionData"
         }

@@ -72,9 +72,6 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     lateinit var tabs: TabBar
     lateinit var viewPager: NoScrollableViewPager
 
-    /** Where the signposts and the progress dialog are drawn over the pages (hidden when none). */
-    lateinit var signpostDialog: ComposeView
-
     /** Whether Home is in front (between onResume and onPause). */
     var resumed = false
     var adapter: FragmentStatePagerAdapter? = null
@@ -134,7 +131,6 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         super.onCreate(savedInstanceState)
         tabs = findViewById(R.id.tabBar)
         viewPager = findViewById(R.id.viewPager)
-        signpostDialog = findViewById(R.id.signpostDialog)
         tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
         adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount() = tabFragments.size()

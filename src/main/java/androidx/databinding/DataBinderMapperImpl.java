@@ -175,6 +175,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.actionButton));
             }
             throw new IllegalArgumentException("The tag for layout_draw_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_lotto) {
+            if ("layout/fragment_dialog_claim_lotto_0".equals(tag)) {
+                return new FragmentDialogClaimLottoBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_lotto is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_how_lotto_works) {
+            if ("layout/fragment_dialog_how_lotto_works_0".equals(tag)) {
+                return new FragmentDialogHowLottoWorksBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_how_lotto_works is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_last_winners) {
+            if ("layout/layout_last_winners_0".equals(tag)) {
+                return new LayoutLastWinnersBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.TextView) view.findViewById(R.id.winnerName),
+                        (android.widget.TextView) view.findViewById(R.id.prize),
+                        (android.widget.TextView) view.findViewById(R.id.time),
+                        (android.widget.LinearLayout) view.findViewById(R.id.container));
+            }
+            throw new IllegalArgumentException("The tag for layout_last_winners is invalid. Received: " + tag);
         } else if (layoutId == R.layout.bottom_sheet_with_list) {
             if ("layout/bottom_sheet_with_list_0".equals(tag)) {
                 return new BottomSheetWithListBindingImpl(

@@ -1,0 +1,96 @@
+package com.galvibex.android.app.ui.fragment.dialog
+
+import android.os.Looper
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.UpgradeMiningRpcRequest
+import com.galvibex.android.app.model.mining.Mining
+import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.view.button.ButtonView
+import com.galvibex.android.app.viewModel.MiningCustomUpgradeViewModel
+import com.galvibex.android.app.viewModel.MiningListViewModel
+import com.galvibex.android.app.viewModel.MiningViewModel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Upgrading a mining event: its storage (job 73) and a building of its village (job 70). */
+@RunWith(RobolectricTestRunner::class)
+class MiningUpgradeTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private lateinit var host: NetworkHostActivity
+    private lateinit var model: MiningViewModel
+
+    /** A guest with the 10 gems the server gives, whose first session runs. */
+    @Before
+    fun startMining() {
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        PrefsUtils.putIntPref(10, "pref_user_gems")
+        val list = MiningListViewModel()
+        list.loadMiningData(null)
+        StandInBackend.awaitMain { list.miningEvents.isNotEmpty() }
+        model = MiningViewModel()
+        model.mining = list.miningEvents[0]
+        model.startMining()
+        StandInBackend.awaitMain { model.mining.miningUser != null }
+    }
+
+    @Test
+    fun theStorageDialogBuysTheFirstUpgradeAndCannotPayTheSecond() {
+        val dialog = UpgradeMiningStorageCapacityDialogFragment.newInstance(model.mining, object : UpgradeMiningStorageCapacityDialogFragment.Callback {
+            override fun upgrade(item: Mining) = model.upgradeMining(item, UpgradeMiningRpcRequest.UPGRADE_TYPE_STORAGE)
+        })
+        dialog.show(host.supportFragmentManager, UpgradeMiningStorageCapacityDialogFragment.TAG)
+        waitUntil { dialog.view != null }
+        assertEquals(ButtonView.State.DEFAULT, dialog.binding.upgradeBtn.state)
+
+        dialog.binding.upgradeBtn.performClick()
+        waitUntil { model.mining.miningUser!!.countOfStorageImprovements == 1 }
+
+        // The second upgrade costs 20 gems; the 10 are spent.
+        PrefsUtils.putIntPref(0, "pref_user_gems")
+        dialog.mining = model.mining
+        dialog.updateContent()
+        assertEquals(ButtonView.State.DISABLED, dialog.binding.upgradeBtn.state)
+    }
+
+    @Test
+    fun aVillageUpgradeWithoutMinedGoldIsRefusedAndKeepsItsLevel() {
+        val upgrades = MiningCustomUpgradeViewModel()
+        upgrades.mining = model.mining
+        upgrades.loadUpgrades()
+        StandInBackend.awaitMain { upgrades.upgrades.size == 2 }
+
+        upgrades.buyUpgrade(upgrades.upgrades[0])
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(Utility.getString(R.string.msg_network_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, upgrades.upgrades[0].currentUpgradeLevel)
+    }
+
+    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+}

@@ -62,6 +62,8 @@ final class AppBackend {
     /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
     private final Map<String, String> saveStates = new LinkedHashMap<>();
     private final Map<String, JsonObject> replays = new LinkedHashMap<>();
+    /** User id and game id to the user's best score in that game. */
+    private final Map<String, Integer> bestScores = new LinkedHashMap<>();
     private int nextUserId = 1000;
 
     AppBackend() {
@@ -183,6 +185,7 @@ final class AppBackend {
                 // score (10 per mission order) finishes the level's next mission and pays its tickets.
                 String key = user.id + ":" + params.get("gameId").getAsInt();
                 int score = params.get("score").getAsInt();
+                bestScores.merge(key, score, Math::max);
                 if (string(params, "saveState") != null) {
                     saveStates.put(key, string(params, "saveState"));
                 }
@@ -193,6 +196,12 @@ final class AppBackend {
                     replay.addProperty("variant", string(params, "replayVariant"));
                     replay.addProperty("score", score);
                     replays.put(key, replay);
+                }
+                // The set's next quest is done by a gameplay of its game that reaches its score.
+                int quest = user.accomplishedQuests + 1;
+                if (quest <= QUESTS_PER_SET && questGame(quest).id == params.get("gameId").getAsInt() && score >= questScore(quest)) {
+                    user.accomplishedQuests = quest;
+                    user.tickets += questTickets(quest);
                 }
                 int mission = user.finishedMissions + 1;
                 JsonObject r = new JsonObject();
@@ -248,6 +257,24 @@ final class AppBackend {
                 result = new JsonObject();
                 break;
             }
+            case "quest.getQuestSlots":
+                result = questSlots(user);
+                break;
+            case "quest.buyExtraQuestsUsingGems": {
+                // A new set once the current one is done, paid from the gem balance.
+                int gemCost = params.get("gemCost").getAsInt();
+                if (user.accomplishedQuests < QUESTS_PER_SET) {
+                    return error(id, ERROR_INVALID_PARAMS, "Quests not finished");
+                }
+                if (gemCost > user.gems) {
+                    return error(id, ERROR_INVALID_PARAMS, "Not enough gems");
+                }
+                user.gems -= gemCost;
+                user.questSet++;
+                user.accomplishedQuests = 0;
+                result = new JsonObject();
+                break;
+            }
             case "level.getLevelsAndTiers":
                 result = levelsAndTiers();
                 break;
@@ -283,6 +310,35 @@ final class AppBackend {
                     return error(id, ERROR_INVALID_PARAMS, "Unknown user");
                 }
                 result = shown.profile(false);
+                break;
+            }
+            case "leaderboard.getLeaderboardForUser":
+            case "leaderboard.myGamesLeaderboard": {
+                // The shown user's (or the caller's own) best score in each game played, best
+                // first, one page of them.
+                int shownId = params.has("userId") ? params.get("userId").getAsInt() : user.id;
+                JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
+                        ? params.getAsJsonObject("pagination") : new JsonObject();
+                int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
+                int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : games.size());
+                List<JsonObject> rankings = new ArrayList<>();
+                for (NewGame game : games) {
+                    Integer best = bestScores.get(shownId + ":" + game.id);
+                    if (best != null) {
+                        JsonObject ranking = new JsonObject();
+                        ranking.add("game", game.json());
+                        ranking.addProperty("score", best);
+                        rankings.add(ranking);
+                    }
+                }
+                rankings.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
+                JsonArray page = new JsonArray();
+                for (int i = offset; i < rankings.size() && page.size() < limit; i++) {
+                    page.add(rankings.get(i));
+                }
+                JsonObject r = new JsonObject();
+                r.add("gameRankings", page);
+                result = r;
                 break;
             }
             case "squad.getInfo": {
@@ -534,6 +590,54 @@ final class AppBackend {
         return result;
     }
 
+    static final int QUESTS_PER_SET = 3;
+
+    private NewGame questGame(int quest) {
+        return games.get((quest - 1) % games.size());
+    }
+
+    private static int questScore(int quest) {
+        return 10 * quest;
+    }
+
+    private static int questTickets(int quest) {
+        return 5 * quest;
+    }
+
+    /** The user's current quest set: a score to reach in a game per quest, ending at midnight (UTC). */
+    private JsonObject questSlots(User user) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long day = 24L * 60 * 60 * 1000;
+        String end = iso.format(new Date((System.currentTimeMillis() / day + 1) * day));
+        JsonArray slots = new JsonArray();
+        for (int quest = 1; quest <= QUESTS_PER_SET; quest++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("id", user.questSet * 10 + quest);
+            q.addProperty("type", "game_score");
+            q.addProperty("title", "text_score_x_points");
+            JsonObject goal = new JsonObject();
+            goal.addProperty("score", questScore(quest));
+            q.add("goal", goal);
+            JsonObject localizable = new JsonObject();
+            JsonArray localizableParams = new JsonArray();
+            localizableParams.add(questScore(quest));
+            localizable.add("params", localizableParams);
+            q.add("localizable", localizable);
+            q.addProperty("ticketReward", questTickets(quest));
+            q.addProperty("isAccomplished", quest <= user.accomplishedQuests);
+            q.addProperty("endingTimestamp", end);
+            q.addProperty("action", "gameDetail");
+            q.add("game", questGame(quest).json());
+            slots.add(q);
+        }
+        JsonObject result = new JsonObject();
+        result.add("questSlots", slots);
+        result.addProperty("ticketRewardForCompleteQuestSet", 20);
+        result.addProperty("extraQuestsAvailable", user.accomplishedQuests == QUESTS_PER_SET);
+        return result;
+    }
+
     private JsonObject gamesPage(JsonObject params) {
         JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
                 ? params.getAsJsonObject("pagination") : new JsonObject();
@@ -682,6 +786,9 @@ final class AppBackend {
         int usdCents;
         /** Missions of the level finished so far. */
         int finishedMissions;
+        /** The quest set the user plays and how many of its quests are done. */
+        int questSet;
+        int accomplishedQuests;
 
         User(int id) {
             this.id = id;

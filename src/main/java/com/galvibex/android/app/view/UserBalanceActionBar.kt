@@ -6,6 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
@@ -40,7 +44,10 @@ class UserBalanceActionBar @JvmOverloads constructor(
         binding.backBtnLayout.setOnClickListener { activity?.onBackPressed() }
     }
 
-    private var shownTickets = 0
+    /** The tickets shown on the bar, as state for the composables that show them too. */
+    val ticketsCount: MutableIntState = mutableIntStateOf(0)
+
+    private var shownTickets by ticketsCount
 
     /** Shows the gems pill that carries the plus sign. */
     fun showPlusBtn() {
@@ -116,9 +123,22 @@ class UserBalanceActionBar @JvmOverloads constructor(
     val ticketsImageLocation: IntArray
         get() = IntArray(2).also { binding.ticketImage.getLocationInWindow(it) }
 
+    /** Where the cash icon is in the window, for animations that fly to it. */
+    val cashImageLocation: IntArray
+        get() = IntArray(2).also { binding.root.findViewById<View>(R.id.cashImageView).getLocationInWindow(it) }
+
+    private var shownUsdCents = 0
+
     /** Like editTickets, for the cash balance in cents. */
     fun editUsdCents(delta: Int) {
-        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(PrefsUtils.getIntPref("pref_user_usd_cents", 0) + delta)
+        shownUsdCents = PrefsUtils.getIntPref("pref_user_usd_cents", 0) + delta
+        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(shownUsdCents)
+    }
+
+    /** Adds cents to the shown cash balance, as they land on it. */
+    fun increaseUsdCents(usdCents: Int) {
+        shownUsdCents += usdCents
+        binding.root.findViewById<android.widget.TextView>(R.id.cash).text = Utility.formatDollars(shownUsdCents)
     }
 
     /** Brings the shown balances up to the stored ones, after a reward was held back. */

@@ -10,7 +10,7 @@ import com.galvibex.android.app.utility.Utility;
 public final class MiningUpgradeShareListener implements View.OnClickListener {
     // Selects which of the shared click actions this listener performs.
     public final int id;
-    public final MiningUpgradeInviteFriendsBottomSheetFragment fragment;
+    public final MiningTeamBottomSheetFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -21,8 +21,8 @@ public final class MiningUpgradeShareListener implements View.OnClickListener {
                 // This is null when the fragment is detached.
                 FragmentActivity activity = fragment.getActivity();
                 Profile loggedInUser = Profile.Companion.getLoggedInUser();
-                String shareUrl = loggedInUser != null ? loggedInUser.shareUrl : null;
-                Utility.shareLink(activity, shareUrl);
+                String shareUrl = loggedInUser != null ? loggedInUser.getShareUrl() : null;
+                Utility.INSTANCE.shareGameeProfile(activity, shareUrl);
                 return;
             default:
                 fragment.dismiss();
@@ -30,7 +30,7 @@ public final class MiningUpgradeShareListener implements View.OnClickListener {
         }
     }
 
-    public MiningUpgradeShareListener(MiningUpgradeInviteFriendsBottomSheetFragment fragment, int id) {
+    public MiningUpgradeShareListener(MiningTeamBottomSheetFragment fragment, int id) {
         this.id = id;
         this.fragment = fragment;
     }

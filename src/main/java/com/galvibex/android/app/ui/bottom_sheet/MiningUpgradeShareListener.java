@@ -21,7 +21,7 @@ public final class MiningUpgradeShareListener implements View.OnClickListener {
                 // This is null when the fragment is detached.
                 FragmentActivity activity = fragment.getActivity();
                 Profile loggedInUser = Profile.Companion.getLoggedInUser();
-                String shareUrl = loggedInUser != null ? loggedInUser.getShareUrl() : null;
+                String shareUrl = loggedInUser != null ? loggedInUser.shareUrl : null;
                 Utility.INSTANCE.shareGameeProfile(activity, shareUrl);
                 return;
             default:

@@ -71,7 +71,7 @@ internal class DispatchClickListener(
             // A developer-settings item: its action gets the item's view.
             8 -> (target as (Any?) -> Unit).invoke(payload as View)
             9 -> LoomitDebuggingSuiteActivity.onForcedABTestClicked(target as LoomitDebuggingSuiteActivity, (payload as ForcedABTestUI), v)
-            10 -> IntegrationReportActivity.a(target as MediationInfoUI, (payload as IntegrationReportActivity), v)
+            10 -> IntegrationReportActivity.onNetworkDetailsClicked(v.tag as android.widget.LinearLayout, v as android.widget.Button, payload as IntegrationReportActivity, target as MediationInfoUI, v)
             // Uses the row binding's root context, not the clicked view's.
             11 -> (target as ButtonViewType).callback?.onClicked((payload as LayoutButtonRowBinding).root.context)
             else -> d8.a(target as d8, (payload as D7), v)

@@ -28,11 +28,14 @@ import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetGamesRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetShopItemsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
+import com.galvibex.android.app.model.AssetPack
+import com.galvibex.android.app.model.DailyCheckinDay
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
+import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -40,6 +43,7 @@ import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
@@ -313,6 +317,16 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         val request = ArrayList<Any>()
         request.add(AssetLeaderboardGetAllRpcRequest())
         ApiManager.makeApiCall(apiService.batchDifferentRequest(request), LeaderboardCallback(this))
+    }
+
+    /** A claimed reward in the reward dialog: an opened asset pack and the tokens the claim paid. */
+    fun showClaimRewardDialog(assetPack: AssetPack?, rewards: ArrayList<VirtualToken>?) {
+        ClaimRewardDialogFragment.newInstance(assetPack, rewards).show(supportFragmentManager, ClaimRewardDialogFragment.TAG)
+    }
+
+    /** The daily check-in gift just claimed: the day's reward in the reward dialog. */
+    fun showDailyCheckin(day: DailyCheckinDay) {
+        showClaimRewardDialog(day.rewardOrdinary.assetPack, day.rewardOrdinary.virtualToken?.let { arrayListOf(it) })
     }
 
     /** The mining events; the Play screen is refreshed when the list closes. */

@@ -257,6 +257,29 @@ final class AppBackend {
                 result = new JsonObject();
                 break;
             }
+            case "mission.getActiveMissions": {
+                // The quests of the user's current set not yet accomplished, each with its game.
+                JsonArray missions = new JsonArray();
+                for (int quest = user.accomplishedQuests + 1; quest <= QUESTS_PER_SET; quest++) {
+                    NewGame game = questGame(quest);
+                    JsonObject q = new JsonObject();
+                    q.addProperty("id", user.questSet * 10 + quest);
+                    q.addProperty("type", "game_score");
+                    JsonObject goal = new JsonObject();
+                    goal.addProperty("score", questScore(quest));
+                    q.add("goal", goal);
+                    q.addProperty("ticketReward", questTickets(quest));
+                    JsonObject mission = new JsonObject();
+                    mission.addProperty("name", game.name);
+                    mission.add("game", game.json());
+                    mission.add("quest", q);
+                    missions.add(mission);
+                }
+                JsonObject r = new JsonObject();
+                r.add("missions", missions);
+                result = r;
+                break;
+            }
             case "quest.getQuestSlots":
                 result = questSlots(user);
                 break;

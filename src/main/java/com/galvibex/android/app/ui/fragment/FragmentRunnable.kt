@@ -116,7 +116,7 @@ class FragmentRunnable(val kind: Int, val primary: Any?, val secondary: Any?) : 
                     (secondary as Ref.ObjectRef<*>).element!! as AssetPack,
                     null
                 )
-                fragment.binding.assetsView.increaseAssets()
+                fragment.binding.toolbar.increaseAssets()
                 // busy is cleared only after the dialog and the asset increase have run.
                 fragment.viewModel.busy = false
             }

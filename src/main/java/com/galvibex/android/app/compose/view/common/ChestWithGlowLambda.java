@@ -26,7 +26,7 @@ public final class ChestWithGlowLambda implements Function2 {
         boolean z2 = this.animated;
         // The outer modifier comes first and chestModifier second, then showGlow and animated.
         // Swapping the two booleans would still compile.
-        ChestWithGlowKt.ChestWithGlow(this.modifier, this.chestModifier, z, z2, composer, updateChangedFlags);
+        ChestWithGlowKt.ChestWithGlow(this.modifier, this.chestModifier, z, z2, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 

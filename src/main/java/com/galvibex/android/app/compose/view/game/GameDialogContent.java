@@ -80,7 +80,7 @@ public final class GameDialogContent implements Function2 {
                 StateFlow selectedTime = (StateFlow) this.second;
                 StateFlow selectedDifficulty = (StateFlow) this.third;
                 boolean dialogEnabled = this.enabled;
-                ChangeGametDialogKt.ChangeGameDialog(this.onDismiss, (Function1) this.first, this.onConfirm, selectedTime, selectedDifficulty, dialogEnabled, dialogComposer, dialogChangedFlags);
+                ChangeGametDialogKt.ChangeGameDialog(this.onDismiss, (Function1) this.first, this.onConfirm, selectedTime, selectedDifficulty, dialogEnabled, dialogComposer, dialogChangedFlags, 0);
                 return Unit.INSTANCE;
         }
     }

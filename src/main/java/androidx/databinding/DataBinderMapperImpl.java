@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_button_row_0", R.layout.layout_button_row);
         TAG_TO_LAYOUT.put("layout/layout_daily_checkin_row_0", R.layout.layout_daily_checkin_row);
         TAG_TO_LAYOUT.put("layout/layout_dialog_download_game_0", R.layout.layout_dialog_download_game);
+        TAG_TO_LAYOUT.put("layout/layout_game_count_down_0", R.layout.layout_game_count_down);
         TAG_TO_LAYOUT.put("layout/layout_dialog_downloading_game_failed_0", R.layout.layout_dialog_downloading_game_failed);
         TAG_TO_LAYOUT.put("layout/layout_dialog_game_over_failed_0", R.layout.layout_dialog_game_over_failed);
         TAG_TO_LAYOUT.put("layout/layout_dialog_no_internet_game_failed_0", R.layout.layout_dialog_no_internet_game_failed);
@@ -119,7 +120,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_friend_row_0", R.layout.layout_friend_row);
         TAG_TO_LAYOUT.put("layout/layout_mining_friend_row_0", R.layout.layout_mining_friend_row);
         TAG_TO_LAYOUT.put("layout/view_mining_friends_panel_0", R.layout.view_mining_friends_panel);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_upgrade_mining_storage_capacity_0", R.layout.fragment_dialog_upgrade_mining_storage_capacity);
+        TAG_TO_LAYOUT.put("layout/layout_mining_row_0", R.layout.layout_mining_row);
+        TAG_TO_LAYOUT.put("layout/layout_mining_rate_row_0", R.layout.layout_mining_rate_row);
+        TAG_TO_LAYOUT.put("layout/layout_mining_upgrade_row_0", R.layout.layout_mining_upgrade_row);
         TAG_TO_LAYOUT.put("layout/bottom_sheet_game_list_0", R.layout.bottom_sheet_game_list);
+        TAG_TO_LAYOUT.put("layout/layout_new_missions_row_0", R.layout.layout_new_missions_row);
+        TAG_TO_LAYOUT.put("layout/layout_quest_row_0", R.layout.layout_quest_row);
+        TAG_TO_LAYOUT.put("layout/layout_quest_progress_row_0", R.layout.layout_quest_progress_row);
+        TAG_TO_LAYOUT.put("layout/layout_game_mini_missions_row_0", R.layout.layout_game_mini_missions_row);
+        TAG_TO_LAYOUT.put("layout/layout_mini_mission_play_screen_0", R.layout.layout_mini_mission_play_screen);
+        TAG_TO_LAYOUT.put("layout/layout_dialog_start_mission_0", R.layout.layout_dialog_start_mission);
     }
 
     @Override
@@ -257,6 +268,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.LinearLayout) view.findViewById(R.id.missionCompleteLayout));
             }
             throw new IllegalArgumentException("The tag for layout_before_game_toolbar is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_game_count_down) {
+            if ("layout/layout_game_count_down_0".equals(tag)) {
+                return new LayoutGameCountDownBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.expiresInText),
+                        (android.widget.TextView) view.findViewById(R.id.countDownText));
+            }
+            throw new IllegalArgumentException("The tag for layout_game_count_down is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_paused_mission) {
+            if ("layout/layout_dialog_paused_mission_0".equals(tag)) {
+                return new LayoutDialogPausedMissionBindingImpl(
+                        component,
+                        view,
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_paused_mission is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_download_game) {
+            if ("layout/layout_dialog_download_game_0".equals(tag)) {
+                return new LayoutDialogDownloadGameBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_download_game is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_dialog_downloading_game_failed) {
             if ("layout/layout_dialog_downloading_game_failed_0".equals(tag)) {
                 return new LayoutDialogDownloadingGameFailedBindingImpl(view, component);
@@ -830,6 +863,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.ImageView) view.findViewById(R.id.statusIcon));
             }
             throw new IllegalArgumentException("The tag for layout_mining_friend_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_upgrade_mining_storage_capacity) {
+            if ("layout/fragment_dialog_upgrade_mining_storage_capacity_0".equals(tag)) {
+                return new FragmentDialogUpgradeMiningStorageCapacityBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.upgradeBtn),
+                        (android.widget.ImageView) view.findViewById(R.id.closeBtn),
+                        (android.widget.ProgressBar) view.findViewById(R.id.storageProgress),
+                        (android.widget.TextView) view.findViewById(R.id.maxMiningCapacity),
+                        (android.widget.TextView) view.findViewById(R.id.actualMiningCapacity),
+                        (android.widget.ImageView) view.findViewById(R.id.actualMiningCapacityIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.maxMiningCapacityIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeCurrency),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeText),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.balanceView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_upgrade_mining_storage_capacity is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_row) {
+            if ("layout/layout_mining_row_0".equals(tag)) {
+                return new LayoutMiningRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.actionButton),
+                        (android.widget.TextView) view.findViewById(R.id.prizePoolAmount),
+                        (android.widget.ImageView) view.findViewById(R.id.prizePoolImage),
+                        (android.widget.TextView) view.findViewById(R.id.timeText),
+                        (android.widget.TextView) view.findViewById(R.id.codeEntryBadge),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeBadge));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_rate_row) {
+            if ("layout/layout_mining_rate_row_0".equals(tag)) {
+                return new LayoutMiningRateRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.miningRateText),
+                        (android.widget.ImageView) view.findViewById(R.id.miningRateIcon));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_rate_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mining_upgrade_row) {
+            if ("layout/layout_mining_upgrade_row_0".equals(tag)) {
+                return new LayoutMiningUpgradeRowBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.buyButton),
+                        (android.widget.TextView) view.findViewById(R.id.levelText),
+                        (androidx.core.widget.NestedScrollView) view.findViewById(R.id.contentLayout),
+                        (android.widget.ImageView) view.findViewById(R.id.lockIcon),
+                        (android.widget.ImageView) view.findViewById(R.id.infoIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeName),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeIcon),
+                        (android.widget.TextView) view.findViewById(R.id.currentSpeedText),
+                        (android.widget.ImageView) view.findViewById(R.id.miningRateIcon),
+                        (android.widget.TextView) view.findViewById(R.id.upgradeSpeedText),
+                        (android.widget.ImageView) view.findViewById(R.id.upgradeMiningRateIcon),
+                        (android.widget.FrameLayout) view.findViewById(R.id.endTimeLayout),
+                        (android.widget.TextView) view.findViewById(R.id.endTimeText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.expiredLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.cooldownLayout),
+                        (android.widget.TextView) view.findViewById(R.id.cooldownText),
+                        (android.widget.FrameLayout) view.findViewById(R.id.speedUpgradeLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.maxLevelLayout),
+                        (android.widget.FrameLayout) view.findViewById(R.id.requiredLevelLayout),
+                        (android.widget.TextView) view.findViewById(R.id.requiredLevelText),
+                        (android.widget.TextView) view.findViewById(R.id.requiredUpgradeNameText));
+            }
+            throw new IllegalArgumentException("The tag for layout_mining_upgrade_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_mining_friends_panel) {
             if ("layout/view_mining_friends_panel_0".equals(tag)) {
                 return new ViewMiningFriendsPanelBindingImpl(
@@ -911,6 +1015,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.view.View) view.findViewById(R.id.touch));
             }
             throw new IllegalArgumentException("The tag for view_finger_animation is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_profile_header) {
+            if ("layout/view_profile_header_0".equals(tag)) {
+                return new ViewProfileHeaderBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for view_profile_header is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_new_missions_row) {
+            if ("layout/layout_new_missions_row_0".equals(tag)) {
+                return new LayoutNewMissionsRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.timer));
+            }
+            throw new IllegalArgumentException("The tag for layout_new_missions_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_quest_row) {
+            if ("layout/layout_quest_row_0".equals(tag)) {
+                return new LayoutQuestRowBindingImpl(
+                        component,
+                        view,
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.view.View) view.findViewById(R.id.imgPlay),
+                        (android.widget.ImageView) view.findViewById(R.id.imgRewardType),
+                        (android.widget.TextView) view.findViewById(R.id.txtGameTitle),
+                        (android.widget.TextView) view.findViewById(R.id.txtQuestName),
+                        (android.widget.TextView) view.findViewById(R.id.txtTickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_quest_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_quest_progress_row) {
+            if ("layout/layout_quest_progress_row_0".equals(tag)) {
+                return new LayoutQuestProgressRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest1),
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest2),
+                        (android.widget.ImageView) view.findViewById(R.id.imgQuest3),
+                        (android.widget.TextView) view.findViewById(R.id.timer),
+                        (android.widget.TextView) view.findViewById(R.id.txtTickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_quest_progress_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_game_mini_missions_row) {
+            if ("layout/layout_game_mini_missions_row_0".equals(tag)) {
+                return new LayoutGameMiniMissionsRowBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.FrameLayout) view.findViewById(R.id.miniMissionProgressLayout),
+                        (android.widget.TextView) view.findViewById(R.id.missionText),
+                        (android.widget.TextView) view.findViewById(R.id.name),
+                        (android.view.View) view.findViewById(R.id.newTag),
+                        (android.widget.TextView) view.findViewById(R.id.tickets),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon));
+            }
+            throw new IllegalArgumentException("The tag for layout_game_mini_missions_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_mini_mission_play_screen) {
+            if ("layout/layout_mini_mission_play_screen_0".equals(tag)) {
+                return new LayoutMiniMissionPlayScreenBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.image),
+                        (android.widget.FrameLayout) view.findViewById(R.id.miniMissionProgressLayout),
+                        (android.widget.TextView) view.findViewById(R.id.name),
+                        (android.widget.TextView) view.findViewById(R.id.tickets));
+            }
+            throw new IllegalArgumentException("The tag for layout_mini_mission_play_screen is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_dialog_start_mission) {
+            if ("layout/layout_dialog_start_mission_0".equals(tag)) {
+                return new LayoutDialogStartMissionBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.MissionDifficultyView) view.findViewById(R.id.difficulty),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.playButton),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (com.galvibex.android.app.view.common.TitleView) view.findViewById(R.id.title));
+            }
+            throw new IllegalArgumentException("The tag for layout_dialog_start_mission is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_locked_games_row) {
+            if ("layout/layout_locked_games_row_0".equals(tag)) {
+                return new LayoutLockedGamesRowBindingImpl(
+                        component,
+                        view,
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.card),
+                        (com.galvibex.android.app.view.LevelProgressView) view.findViewById(R.id.levelView),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
+                        (android.widget.TextView) view.findViewById(R.id.unlockText),
+                        (android.widget.TextView) view.findViewById(R.id.levelText),
+                        (android.widget.TextView) view.findViewById(R.id.expText));
+            }
+            throw new IllegalArgumentException("The tag for layout_locked_games_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_get_new_missions_game_dialog) {
+            if ("layout/layout_get_new_missions_game_dialog_0".equals(tag)) {
+                return new LayoutGetNewMissionsGameDialogBindingImpl(
+                        component,
+                        view,
+                        (android.widget.ImageView) view.findViewById(R.id.check1),
+                        (android.widget.ImageView) view.findViewById(R.id.check2),
+                        (android.widget.ImageView) view.findViewById(R.id.check3),
+                        (androidx.cardview.widget.CardView) view.findViewById(R.id.unlockBtn),
+                        (android.widget.TextView) view.findViewById(R.id.unlockText),
+                        (android.widget.ImageView) view.findViewById(R.id.priceIcon),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image1),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image2),
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.image3),
+                        (android.widget.TextView) view.findViewById(R.id.newMissions),
+                        (android.widget.ProgressBar) view.findViewById(R.id.progress),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (com.galvibex.android.app.view.TextViewWithImage) view.findViewById(R.id.description),
+                        (android.widget.FrameLayout) view.findViewById(R.id.containerProgress),
+                        (android.widget.TextView) view.findViewById(R.id.priceText),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalance));
+            }
+            throw new IllegalArgumentException("The tag for layout_get_new_missions_game_dialog is invalid. Received: " + tag);
         }
         return null;
     }

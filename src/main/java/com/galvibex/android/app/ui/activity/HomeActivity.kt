@@ -36,7 +36,6 @@ import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.VirtualToken
-import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -249,11 +248,6 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     fun boughtItemError() {
         BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
-    }
-
-    /** A reward claimed over Home (a pack and its tokens) is shown in the reward dialog. */
-    fun showClaimRewardDialog(assetPack: AssetPack?, rewards: ArrayList<VirtualToken>?) {
-        ClaimRewardDialogFragment.newInstance(assetPack, rewards).show(supportFragmentManager, ClaimRewardDialogFragment.TAG)
     }
 
     /** Closes the sheets and dialogs over Home and shows the Play tab. */

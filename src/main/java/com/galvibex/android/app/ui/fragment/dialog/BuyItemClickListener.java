@@ -20,7 +20,7 @@ public final class BuyItemClickListener implements View.OnClickListener {
         BuyItemFromShopDialogFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                BuyItemFromShopDialogFragment.Companion companion = BuyItemFromShopDialogFragment.companion;
+                BuyItemFromShopDialogFragment.Companion companion = BuyItemFromShopDialogFragment.Companion;
                 // Allowing state loss avoids IllegalStateException when the click arrives after
                 // state was saved.
                 fragment.dismissAllowingStateLoss();

@@ -20,12 +20,12 @@ public final class LockedTournamentClickListener implements View.OnClickListener
         LockedTournamentDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0: {
-                String str = LockedTournamentDialogFragment.TAG;
+                String str = LockedTournamentDialogFragment.Companion.getTAG();
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
-                String str = LockedTournamentDialogFragment.TAG;
+                String str = LockedTournamentDialogFragment.Companion.getTAG();
                 fragment.dismissAllowingStateLoss();
                 return;
             }

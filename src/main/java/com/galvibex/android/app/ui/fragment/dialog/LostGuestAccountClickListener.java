@@ -20,11 +20,11 @@ public final class LostGuestAccountClickListener implements View.OnClickListener
         LostGuestAccountProgressDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0:
-                String str = LostGuestAccountProgressDialogFragment.TAG;
+                String str = LostGuestAccountProgressDialogFragment.Companion.getTAG();
                 fragment.dismissAllowingStateLoss();
                 return;
             default:
-                LostGuestAccountProgressDialogFragment.Callback callback = fragment.callback;
+                LostGuestAccountProgressDialogFragment.Callback callback = fragment.getCallback();
                 // With no callback set, the continue button behaves exactly like the close button.
                 if (callback != null) {
                     callback.continueLoadingProfile();

@@ -31,7 +31,7 @@ class LostGuestAccountProgressDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: FragmentDialogLostGuestAccountProgressBinding
 
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     override fun onDismissRequested() {
 

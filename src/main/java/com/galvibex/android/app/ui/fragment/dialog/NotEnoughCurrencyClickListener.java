@@ -20,12 +20,12 @@ public final class NotEnoughCurrencyClickListener implements View.OnClickListene
         NotEnoughCurrencyDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0: {
-                NotEnoughCurrencyDialogFragment.Companion companion = NotEnoughCurrencyDialogFragment.companion;
+                NotEnoughCurrencyDialogFragment.Companion companion = NotEnoughCurrencyDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
-                NotEnoughCurrencyDialogFragment.Companion companion = NotEnoughCurrencyDialogFragment.companion;
+                NotEnoughCurrencyDialogFragment.Companion companion = NotEnoughCurrencyDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
             }

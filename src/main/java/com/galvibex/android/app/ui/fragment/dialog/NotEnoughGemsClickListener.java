@@ -19,11 +19,11 @@ public final class NotEnoughGemsClickListener implements View.OnClickListener {
         NotEnoughGemsDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0:
-                NotEnoughGemsDialogFragment.Companion companion = NotEnoughGemsDialogFragment.companion;
+                NotEnoughGemsDialogFragment.Companion companion = NotEnoughGemsDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
             default:
-                NotEnoughGemsDialogFragment.Callback callback = fragment.callback;
+                NotEnoughGemsDialogFragment.Callback callback = fragment.getCallback();
                 // The callback runs before dismissal, while the fragment is still attached. With
                 // no callback, the dialog only closes.
                 if (callback != null) {

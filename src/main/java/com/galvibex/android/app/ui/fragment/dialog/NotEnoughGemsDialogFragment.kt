@@ -30,7 +30,7 @@ class NotEnoughGemsDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: FragmentDialogNotEnoughGemsBinding
 
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     override fun onDismissRequested() {
 

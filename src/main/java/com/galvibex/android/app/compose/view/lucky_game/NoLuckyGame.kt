@@ -1,5 +1,6 @@
 package com.galvibex.android.app.compose.view.lucky_game
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,13 +22,19 @@ import com.galvibex.android.app.compose.style.TextHeadline2
  */
 @Composable
 fun NoLuckyGame() {
+    StayTunedMessage(R.string.text_upcoming_events)
+}
+
+/** A centred title over "stay tuned for upcoming events": the empty state of the event lists. */
+@Composable
+fun StayTunedMessage(@StringRes title: Int) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(id = R.string.text_upcoming_events),
+            text = stringResource(id = title),
             color = colorResource(id = R.color.body_text_3),
             style = TextHeadline2,
             textAlign = TextAlign.Center

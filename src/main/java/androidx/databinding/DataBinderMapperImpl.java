@@ -1148,6 +1148,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalance));
             }
             throw new IllegalArgumentException("The tag for layout_get_new_missions_game_dialog is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_referral_reward) {
+            if ("layout/fragment_referral_reward_0".equals(tag)) {
+                return new FragmentReferralRewardBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BezelImageView) view.findViewById(R.id.avatar),
+                        (android.widget.TextView) view.findViewById(R.id.claimBtn),
+                        (android.widget.TextView) view.findViewById(R.id.description),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieViewBattleSuccessTickets),
+                        (android.widget.TextView) view.findViewById(R.id.reward),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketReferralRewardImage),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.viewUserBalances));
+            }
+            throw new IllegalArgumentException("The tag for fragment_referral_reward is invalid. Received: " + tag);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.GetGameRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetQuestSlotsRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.showPrizeSection
 import com.galvibex.android.app.ui.activity.base.NetworkActivity
 import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment

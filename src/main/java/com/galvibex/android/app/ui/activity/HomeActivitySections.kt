@@ -6,7 +6,9 @@ import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The sections Home opens from its signposts, its progress dialog and the missions sheet.
@@ -41,4 +43,10 @@ fun HomeActivity.showShopSection(scrollTo: ShopFragment.ScrollTo) {
         .add(android.R.id.content, shop)
         .addToBackStack(null)
         .commitAllowingStateLoss()
+}
+
+/** The prizes tab, moved to the given section (weekly draw, leaderboard, lucky game, lotto). */
+fun HomeActivity.showPrizeSection(position: HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent.Position) {
+    tabs.clickedOnTab(tabs.RAFFLES)
+    EventBus.getDefault().post(HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent(position))
 }

@@ -17,14 +17,14 @@ class FragmentTouchListener(val fragment: Fragment, val kind: Int) : View.OnTouc
                 // attach.
                 fragment.binding.gameContentLayout.setOnTouchListener(null)
                 fragment.binding.gameContentLayout.visibility = View.GONE
-                if (fragment.pendingGemsItem != null) {
+                if (fragment.itemForGems != null) {
                     // A pending gems request is answered with the stored gem count, or 0 if none
                     // is stored. It is then cleared so it is never answered twice.
-                    fragment.viewModel.gameController.sendMessageHelper.sendGemsResult(
-                        fragment.pendingGemsItem!!.messageId,
+                    fragment.viewModel.gameController.sendMessageHelper.sendPurchaseResult(
+                        fragment.itemForGems!!.messageId,
                         PrefsUtils.getIntPref("pref_user_gems", 0), false
                     )
-                    fragment.pendingGemsItem = null
+                    fragment.itemForGems = null
                 }
             }
 

@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.fragment
 import android.view.View
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.openWeeklyDraws
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils

@@ -56,6 +56,7 @@ import com.galvibex.android.app.ui.fragment.dialog.ClaimLevelRewardDialogFragmen
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.LivesInfoDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.ReferralRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.FirebaseAnalyticsUtils
 import com.galvibex.android.app.utility.ImageUtils
@@ -473,6 +474,12 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 PrefsUtils.putBooleanPref("got_first_cash", false)
                 val signUpSaveDialog = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.SAVE_MONEY, null)
                 signUpSaveDialog.show(requireFragmentManager(), SignUpDialogFragment.TAG)
+            }
+
+            // The reward of a referral that Utility.saveReferral kept is offered once.
+            if (PrefsUtils.getBooleanPref("pref_show_referral", false)) {
+                PrefsUtils.putBooleanPref("pref_show_referral", false)
+                ReferralRewardDialogFragment.newInstance().show(requireActivity().supportFragmentManager, ReferralRewardDialogFragment.TAG)
             }
         }
     }

@@ -134,7 +134,7 @@ class PlayPrizesDetailFragment: Fragment(), PromoEvent.Callback, PlayPrizesDetai
             // The activity is looked up only when the 2000 ms delay ends. If it is no longer a
             // HomeActivity by then, nothing happens.
             Handler().postDelayed({
-                (activity as? HomeActivity)?.nextGameButtonClicked()
+                (activity as? HomeActivity)?.onLevelClaimed(null, null)
             }, 2000)
         }
 

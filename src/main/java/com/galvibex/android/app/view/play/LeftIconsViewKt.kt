@@ -15,6 +15,8 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.play.PlayBubbleNew
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.openLeaderboard
+import com.galvibex.android.app.ui.activity.openWeeklyDraws
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment

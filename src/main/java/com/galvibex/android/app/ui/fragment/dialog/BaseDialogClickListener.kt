@@ -62,8 +62,8 @@ class BaseDialogClickListener(
             10 -> {
                 (fragment as ReferralRewardDialogFragment).apply {
                     with(binding) {
-                        userBalanceActionBar.increaseTicket(rewardTickets)
-                        LottieHelper.playTokensAnimation(context, rewardTickets, startPosition, endPosition, tokensAnimation)
+                        viewUserBalances.increaseTicket(rewardTickets)
+                        LottieHelper.playTokensAnimation(context, rewardTickets, rewardLocation, ticketsImageLocation, lottieViewBattleSuccessTickets)
                         // The no-argument Handler binds to the current thread's Looper, the main
                         // thread here.
                         Handler().postDelayed(ReferralRewardKonfettiRunnable(this@apply, 1), 3000)

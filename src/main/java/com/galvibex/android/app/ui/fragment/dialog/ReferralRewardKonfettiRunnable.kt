@@ -15,18 +15,18 @@ class ReferralRewardKonfettiRunnable(
         when (kind) {
             0 -> {
                 binding.let { binding ->
-                    if (binding.ticketsImage != null) {
-                        ticketsImageLocation = binding.ticketsImage.ticketsImageLocation
+                    if (binding.viewUserBalances != null) {
+                        ticketsImageLocation = binding.viewUserBalances.ticketsImageLocation
                         // Shifted up by 45% of the screen height, the same shift as the reward
                         // centre below. For example, 0.45 × 2000 px gives 900 px.
-                        ticketsImageLocation!![1] -= (Utility.getScreenHeight() * 0.45).toInt()
+                        ticketsImageLocation!![1] -= (Utility.screenHeight() * 0.45).toInt()
 
                         // centre of the reward view, in window coordinates
                         rewardLocation = IntArray(2)
-                        binding.rewardView.getLocationInWindow(rewardLocation)
-                        rewardLocation!![0] += binding.rewardView.measuredWidth / 2
-                        rewardLocation!![1] += binding.rewardView.measuredHeight / 2
-                        rewardLocation!![1] -= (Utility.getScreenHeight() * 0.45).toInt()
+                        binding.ticketReferralRewardImage.getLocationInWindow(rewardLocation)
+                        rewardLocation!![0] += binding.ticketReferralRewardImage.measuredWidth / 2
+                        rewardLocation!![1] += binding.ticketReferralRewardImage.measuredHeight / 2
+                        rewardLocation!![1] -= (Utility.screenHeight() * 0.45).toInt()
 
                         KonfettiHelper.yellowKonfetti(binding.root.context, binding.viewKonfetti)
                     }

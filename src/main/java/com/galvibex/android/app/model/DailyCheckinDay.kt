@@ -22,6 +22,17 @@ class DailyCheckinDay {
         rewardPremium.assetPack?.openedReward = rewards
     }
 
+    /** The reward a claim pays: the premium one for a bonus claim, else the ordinary one. */
+    private fun rewardToClaim(isBonus: Boolean) = if (isBonus) rewardPremium else rewardOrdinary
+
+    fun hasPackToClaim(isBonus: Boolean) = getPackToClaim(isBonus) != null
+
+    fun getPackToClaim(isBonus: Boolean): AssetPack? = rewardToClaim(isBonus).assetPack
+
+    fun hasVirtualTokenToClaim(isBonus: Boolean) = getVirtualTokenToClaim(isBonus) != null
+
+    fun getVirtualTokenToClaim(isBonus: Boolean): VirtualToken? = rewardToClaim(isBonus).virtualToken
+
     class DayReward {
         @SerializedName("virtualToken")
         var virtualToken: VirtualToken? = null

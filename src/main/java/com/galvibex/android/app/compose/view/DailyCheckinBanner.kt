@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
 import com.galvibex.android.app.R
-import com.galvibex.android.app.compose.style.getTextCaption1
-import com.galvibex.android.app.compose.style.getTextHeadline4
+import com.galvibex.android.app.compose.style.TextCaption1
+import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.compose.view.common.Button
 import com.galvibex.android.app.compose.view.common.ButtonBackground
 import com.galvibex.android.app.compose.view.common.TimerType
-import com.galvibex.android.app.compose.view.common.timerComponent
+import com.galvibex.android.app.compose.view.common.TimerComponent
 import com.galvibex.android.app.utility.DateUtils
 import com.galvibex.android.app.view.button.ButtonView
 
@@ -71,8 +71,8 @@ fun DailyCheckinBanner(
                 size = ButtonView.Size.SMALL,
                 state = ButtonView.State.DEFAULT,
                 cornerRadius = 16.dp,
-                stroke = false,
-                skeleton = {},
+                applyValueAnimator = false,
+                onClick = {},
             )
             if (state.isClaimable) {
                 // The glow is 59dp tall inside a 62dp card. The TopStart alignment pins it to the
@@ -163,7 +163,7 @@ fun DailyCheckinBanner(
                                 // text empty.
                                 Text(
                                     text = day.getVirtualTokenToClaim(isBonus)?.getValue() ?: "0",
-                                    style = getTextHeadline4(),
+                                    style = TextHeadline4,
                                     color = colorResource(R.color.primary),
                                 )
                             }
@@ -194,7 +194,7 @@ fun DailyCheckinBanner(
                     ) {
                         Text(
                             text = stringResource(id = R.string.text_next_gift_in),
-                            style = getTextCaption1(),
+                            style = TextCaption1,
                             textAlign = TextAlign.Center,
                             color = colorResource(R.color.body_text_1),
                         )
@@ -202,9 +202,9 @@ fun DailyCheckinBanner(
                         // remaining millis are read from DateUtils each time this block is
                         // composed.
                         state.nextGiftTime?.let { nextGiftTime ->
-                            timerComponent(
-                                timeLeft = DateUtils.getMillisUntil(nextGiftTime),
-                                timerType = TimerType.RED,
+                            TimerComponent(
+                                durationMillis = DateUtils.getMillisUntil(nextGiftTime),
+                                type = TimerType.RED,
                             )
                         }
                     }

@@ -1005,7 +1005,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
                         (android.widget.ImageView) view.findViewById(R.id.collectTicketsBtn),
                         (android.widget.ImageView) view.findViewById(R.id.letsPlayBtn),
-                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationContainer));
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationContainer),
+                        (android.widget.TextView) view.findViewById(R.id.introText),
+                        (android.widget.ProgressBar) view.findViewById(R.id.loadingView),
+                        (android.widget.LinearLayout) view.findViewById(R.id.claimLayout),
+                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_welcome_to_tropical_crush is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_level_progress) {

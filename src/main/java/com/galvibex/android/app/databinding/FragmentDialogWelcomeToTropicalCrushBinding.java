@@ -22,9 +22,18 @@ public abstract class FragmentDialogWelcomeToTropicalCrushBinding extends ViewDa
     public final android.widget.ImageView letsPlayBtn;
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView animationContainer;
+    @NonNull
+    public final android.widget.TextView introText;
+    @NonNull
+    public final android.widget.ProgressBar loadingView;
+    @NonNull
+    public final android.widget.LinearLayout claimLayout;
+    @NonNull
+    public final nl.dionsegijn.konfetti.KonfettiView viewKonfetti;
 
     public FragmentDialogWelcomeToTropicalCrushBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
-        com.galvibex.android.app.view.RewardBoxView claimTicketsView, com.galvibex.android.app.view.common.TitleView dialogTitle, com.galvibex.android.app.view.UserBalanceActionBar ticketsCounter, com.galvibex.android.app.view.RewardBoxView rewardBox, android.widget.ImageView collectTicketsBtn, android.widget.ImageView letsPlayBtn, com.airbnb.lottie.LottieAnimationView animationContainer) {
+        com.galvibex.android.app.view.RewardBoxView claimTicketsView, com.galvibex.android.app.view.common.TitleView dialogTitle, com.galvibex.android.app.view.UserBalanceActionBar ticketsCounter, com.galvibex.android.app.view.RewardBoxView rewardBox, android.widget.ImageView collectTicketsBtn, android.widget.ImageView letsPlayBtn, com.airbnb.lottie.LottieAnimationView animationContainer,
+        android.widget.TextView introText, android.widget.ProgressBar loadingView, android.widget.LinearLayout claimLayout, nl.dionsegijn.konfetti.KonfettiView viewKonfetti) {
         super((Object) bindingComponent, root, 0);
         this.claimTicketsView = claimTicketsView;
         this.dialogTitle = dialogTitle;
@@ -33,6 +42,10 @@ public abstract class FragmentDialogWelcomeToTropicalCrushBinding extends ViewDa
         this.collectTicketsBtn = collectTicketsBtn;
         this.letsPlayBtn = letsPlayBtn;
         this.animationContainer = animationContainer;
+        this.introText = introText;
+        this.loadingView = loadingView;
+        this.claimLayout = claimLayout;
+        this.viewKonfetti = viewKonfetti;
     }
 
     @NonNull

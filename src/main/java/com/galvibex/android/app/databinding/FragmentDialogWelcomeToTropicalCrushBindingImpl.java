@@ -13,8 +13,9 @@ public class FragmentDialogWelcomeToTropicalCrushBindingImpl extends FragmentDia
     public long mDirtyFlags;
 
     public FragmentDialogWelcomeToTropicalCrushBindingImpl(DataBindingComponent bindingComponent, View root,
-            com.galvibex.android.app.view.RewardBoxView claimTicketsView, com.galvibex.android.app.view.common.TitleView dialogTitle, com.galvibex.android.app.view.UserBalanceActionBar ticketsCounter, com.galvibex.android.app.view.RewardBoxView rewardBox, android.widget.ImageView collectTicketsBtn, android.widget.ImageView letsPlayBtn, com.airbnb.lottie.LottieAnimationView animationContainer) {
-        super(bindingComponent, root, claimTicketsView, dialogTitle, ticketsCounter, rewardBox, collectTicketsBtn, letsPlayBtn, animationContainer);
+            com.galvibex.android.app.view.RewardBoxView claimTicketsView, com.galvibex.android.app.view.common.TitleView dialogTitle, com.galvibex.android.app.view.UserBalanceActionBar ticketsCounter, com.galvibex.android.app.view.RewardBoxView rewardBox, android.widget.ImageView collectTicketsBtn, android.widget.ImageView letsPlayBtn, com.airbnb.lottie.LottieAnimationView animationContainer,
+            android.widget.TextView introText, android.widget.ProgressBar loadingView, android.widget.LinearLayout claimLayout, nl.dionsegijn.konfetti.KonfettiView viewKonfetti) {
+        super(bindingComponent, root, claimTicketsView, dialogTitle, ticketsCounter, rewardBox, collectTicketsBtn, letsPlayBtn, animationContainer, introText, loadingView, claimLayout, viewKonfetti);
     }
 
     @Override

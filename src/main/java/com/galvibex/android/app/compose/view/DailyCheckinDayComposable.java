@@ -38,7 +38,7 @@ public final class DailyCheckinDayComposable implements Function2 {
         ((Integer) p1).intValue();
         // Bit 0 forces the replay to run. The incoming mask in p1 is unboxed but not used.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DailyCheckinKt.DailyCheckinDayItem(this.day, this.index, this.isSelected, this.isCompleted, this.isToday, composer, $dirty);
+        DailyCheckinKt.DailyCheckin(this.day, this.index, this.isSelected, this.isCompleted, this.isToday, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class DailyCheckinDayModifierComposable implements Function2 {
         ((Integer) p1).intValue();
         // Bit 0 forces the replayed card to recompose.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DailyCheckinKt.DailyCheckinDayCard(this.day, this.index, this.isSelected, this.isToday, this.isCompleted, this.modifier, composer, $dirty);
+        DailyCheckinKt.DailyCheckinCard(this.day, this.index, this.isSelected, this.isToday, this.isCompleted, this.modifier, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

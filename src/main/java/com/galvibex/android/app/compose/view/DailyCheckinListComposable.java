@@ -33,7 +33,7 @@ public final class DailyCheckinListComposable implements Function2 {
         ((Integer) p1).intValue();
         // The mask in p1 is ignored. The captured flags with bit 0 set force the call to run.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DailyCheckinKt.DailyCheckinDayList(this.days, this.index, this.isSelected, this.isToday, composer, $dirty);
+        DailyCheckinKt.DailyCheckinList(this.days, this.index, this.isSelected, this.isToday, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

@@ -26,15 +26,15 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 		Utility utility;
 		switch (this.action) {
 			case 0:
-				AccountBannedActivity.Companion companion = AccountBannedActivity.companion;
-				Utility.openUrl((AccountBannedActivity) this.activity, "http://wiki.app.example/community/support");
+				AccountBannedActivity.Companion companion = AccountBannedActivity.Companion;
+				Utility.openCustomTab((AccountBannedActivity) this.activity, "http://wiki.app.example/community/support");
 				return;
 			default:
-				UnsupportedVersionActivity.Companion companion2 = UnsupportedVersionActivity.companion;
+				UnsupportedVersionActivity.Companion companion2 = UnsupportedVersionActivity.Companion;
 				utility = Utility.INSTANCE;
 				Activity activity = (UnsupportedVersionActivity) this.activity;
 				utility.getClass();
-				Utility.openStorePage(activity);
+				utility.openAppInStore(activity);
 				// The activity closes right after the store page is requested.
 				activity.finish();
 				return;

@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_instant_raffle_reward_0", R.layout.fragment_dialog_claim_instant_raffle_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_level_reward_0", R.layout.fragment_dialog_claim_level_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_lotto_0", R.layout.fragment_dialog_claim_lotto);
+        TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_instant_raffle_reward_0", R.layout.fragment_dialog_claim_instant_raffle_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_mining_0", R.layout.fragment_dialog_claim_mining);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_claim_reward_0", R.layout.fragment_dialog_claim_reward);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_buy_in_game_item_0", R.layout.fragment_dialog_buy_in_game_item);
@@ -180,6 +181,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentDialogClaimLottoBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_lotto is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_instant_raffle_reward) {
+            if ("layout/fragment_dialog_claim_instant_raffle_reward_0".equals(tag)) {
+                return new FragmentDialogClaimInstantRaffleRewardBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.claimPaypal),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieView),
+                        (android.widget.ImageView) view.findViewById(R.id.paypalImage),
+                        (android.widget.FrameLayout) view.findViewById(R.id.paypalLayout),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtonsView),
+                        (android.widget.TextView) view.findViewById(R.id.title),
+                        (android.widget.TextView) view.findViewById(R.id.subtitle),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceView),
+                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_instant_raffle_reward is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_how_lotto_works) {
             if ("layout/fragment_dialog_how_lotto_works_0".equals(tag)) {
                 return new FragmentDialogHowLottoWorksBindingImpl(view, component);

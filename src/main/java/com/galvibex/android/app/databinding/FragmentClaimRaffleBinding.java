@@ -49,7 +49,7 @@ public final class FragmentClaimRaffleBinding implements ViewBinding {
   public final android.widget.FrameLayout prizeContainer;
 
   @NonNull
-  public final android.widget.FrameLayout animationContainer;
+  public final com.airbnb.lottie.LottieAnimationView animationContainer;
 
   @NonNull
   public final android.widget.TextView resultText;

@@ -1,15 +1,19 @@
 package com.galvibex.android.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galvibex.android.app.R;
 import com.galvibex.android.app.view.RewardBoxView;
 import com.galvibex.android.app.view.RewardedVideoButtonsView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
@@ -68,4 +72,8 @@ public abstract class FragmentDialogClaimInstantRaffleRewardBinding extends View
         this.konfettiView = konfettiView;
     }
 
+    @NonNull
+    public static FragmentDialogClaimInstantRaffleRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_claim_instant_raffle_reward, root, attachToRoot, null);
+    }
 }

@@ -452,7 +452,7 @@ object Utility {
     }
 
     @JvmStatic
-    fun getString(resId: Int, vararg params: Any): String {
+    fun getString(resId: Int, vararg params: Any?): String {
         // With no params the plain lookup is used, so a string containing '%' is not run through
         // formatting.
         return if (params.isNotEmpty()) {

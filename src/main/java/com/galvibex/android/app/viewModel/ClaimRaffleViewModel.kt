@@ -2,6 +2,8 @@ package com.galvibex.android.app.viewModel
 
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.ClaimRaffleRpcRequest
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.RaffleReward
 
@@ -20,6 +22,14 @@ class ClaimRaffleViewModel : BaseViewModel() {
     lateinit var raffle: Raffle
 
     var reward : RaffleReward = RaffleReward()
+
+    /**
+     * Shows the drawing state and claims the raffle; LoadDataCallback starts the reveal.
+     */
+    fun loadData() {
+        state.postValue(State.LOADING)
+        ApiManager.makeApiCall(apiService.claimRaffle(ClaimRaffleRpcRequest(raffle.id)), LoadDataCallback(this))
+    }
 
     /**
      * Requires raffle to be set. The winner path fires at 3 s and 6 s, the other path at 3 s and

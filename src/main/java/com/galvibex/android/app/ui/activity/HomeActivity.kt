@@ -17,6 +17,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetAllRpcRequest
@@ -43,6 +44,7 @@ import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyPendingDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
@@ -56,7 +58,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
  * and after a logout.
  */
-class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDialogFragment.Callback {
+class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDialogFragment.Callback, ItemInShopViewType.Callback {
 
     enum class SignPostType {
         DAILY_REWARD, DRAW, LEADERBOARD, LOTTO, MINING, MINI_MISSION, MINI_MISSION_NEW_GAME, MISSION,
@@ -246,8 +248,20 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     override fun boughtItemConfirmed(item: ShopItem) {
     }
 
-    fun boughtItemError() {
+    /** A shop item picked in a sheet Home opened (the premium pass shop): confirm it first. */
+    override fun buyItem(item: ShopItem) {
+        BuyItemFromShopDialogFragment.newInstance(item, this, false).show(supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
+    }
+
+    override fun boughtItem() {
+    }
+
+    override fun boughtItemError() {
         BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
+    }
+
+    override fun boughtItemPending() {
+        BuyPendingDialogFragment.newInstance().show(supportFragmentManager, BuyPendingDialogFragment.TAG)
     }
 
     /** Closes the sheets and dialogs over Home and shows the Play tab. */

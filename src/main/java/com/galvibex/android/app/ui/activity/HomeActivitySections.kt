@@ -4,8 +4,10 @@ import android.view.View
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
 
 /**
@@ -15,6 +17,11 @@ import com.galvibex.android.app.ui.fragment.ShopFragment
 /** The weekly draws list. */
 fun HomeActivity.openWeeklyDraws() {
     DrawsBottomSheetFragment.show(this)
+}
+
+/** The lucky game sheet; dismissCallback runs when it closes. */
+fun HomeActivity.openLuckyGame(dismissCallback: BaseBottomSheetDialogFragment.DismissCallback) {
+    LuckyGameBottomSheetFragment.show(this, dismissCallback)
 }
 
 /** The leaderboard Home has loaded; nothing before it has loaded. */

@@ -118,14 +118,14 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
             this.context = context
             stampTotal = raffle.stampDigitCount
             isCompleted = true
-            setItems(raffle.userStamps)
+            replaceItems(raffle.userStamps)
         }
         binding.stampsRecycler.adapter = stampsAdapter
         binding.stampsRecycler.setHasFixedSize(true)
         // The column count is clamped to between 1 and the number of stamps. For example, 5
         // columns fitting on screen with 3 stamps gives 3. With no stamps the result is 1, because
         // the lower bound is applied last, and GridLayoutManager rejects a span count below 1.
-        val spanCount = Utility.computeSpanCount(requireContext(), 72f, -88f).coerceAtMost(stampItemsSize).coerceAtLeast(1)
+        val spanCount = Utility.calculateColumns(requireContext(), 72f, -88f).coerceAtMost(stampItemsSize).coerceAtLeast(1)
         binding.stampsRecycler.layoutManager = GridLayoutManager(context, spanCount)
         binding.stampsRecycler.itemAnimator = NoAnimationAnimator()
         binding.stampsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -17,7 +17,7 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
                     binding.resultText.text =
                         fragment.requireContext().getString(R.string.text_you_were_close)
 
-                    fragment.adapter.apply {
+                    fragment.stampsAdapter.apply {
                         // A loss highlights the first stamp, and a win selects the winner's stamp
                         // without highlighting it.
                         selectedIndex = 0
@@ -36,7 +36,7 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
                     binding.resultText.text =
                         fragment.requireContext().getString(R.string.text_congrats_you_won)
 
-                    fragment.adapter.apply {
+                    fragment.stampsAdapter.apply {
                         // A won raffle must have winnerData, or this line throws.
                         selectedIndex = fragment.raffle.winnerData!!.stamp
                         isHighlighted = false

@@ -10,6 +10,7 @@ import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
 import com.galvibex.android.app.databinding.FragmentNotMyProfileBinding
 import com.galvibex.android.app.databinding.FragmentShopBinding
+import com.galvibex.android.app.model.GameHighScore
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import kotlin.jvm.internal.Ref
 
@@ -28,7 +29,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                 val claimRaffleFragment = this.secondary
                 val binding = this.primary
                 when (update) {
-                    ClaimRaffleViewModel.State.DRAWING -> {
+                    ClaimRaffleViewModel.State.LOADING -> {
                         binding.messageText.setText(claimRaffleFragment.getString(R.string.text_and_the_lucky_name_is))
                         binding.winningNumberLayout.setVisibility(View.VISIBLE)
                         binding.winningNumberLabel.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.nickel))
@@ -50,15 +51,15 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         }
                         // The callback receives the holder itself, not a copy of the number.
                         // Changes on either side show through the same reference.
-                        Handler().postDelayed(LoadingWinningNumberCallback(claimRaffleFragment, remainingNumbers, binding.winningNumber), 10L)
+                        Handler().postDelayed(LoadingWinningNumberRunnable(claimRaffleFragment, remainingNumbers, binding.winningNumber), 10L)
                         binding.yourNumbersLayout.setVisibility(View.VISIBLE)
                         // The flag is set before notifyDataSetChanged so the rebound rows already
                         // see the completed state.
-                        claimRaffleFragment.adapter.completed = true
-                        claimRaffleFragment.adapter.notifyDataSetChanged()
+                        claimRaffleFragment.stampsAdapter.isCompleted = true
+                        claimRaffleFragment.stampsAdapter.notifyDataSetChanged()
                         return
                     }
-                    ClaimRaffleViewModel.State.WON -> {
+                    ClaimRaffleViewModel.State.WINNER -> {
                         binding.winningNumberLabel.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
                         binding.winningNumber.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
                         binding.winningNumberLayout.setVisibility(View.VISIBLE)
@@ -69,7 +70,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 0), 500L)
                         return
                     }
-                    ClaimRaffleViewModel.State.EXTRA_REWARD -> {
+                    ClaimRaffleViewModel.State.LOSER_2 -> {
                         val reward = binding.rewardBox
                         claimRaffleFragment.fadeOut(binding.winningNumberLayout)
                         claimRaffleFragment.fadeOut(binding.yourNumbersLayout)
@@ -88,7 +89,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 1), 1000L)
                         return
                     }
-                    ClaimRaffleViewModel.State.LOST -> {
+                    ClaimRaffleViewModel.State.LOSER -> {
                         binding.winningNumberLayout.setVisibility(View.VISIBLE)
                         binding.winningNumberLabel.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
                         binding.winningNumber.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
@@ -96,7 +97,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 2), 500L)
                         return
                     }
-                    ClaimRaffleViewModel.State.CLAIM -> {
+                    ClaimRaffleViewModel.State.WINNER_2 -> {
                         claimRaffleFragment.fadeOut(binding.winningNumberLayout)
                         claimRaffleFragment.fadeOut(binding.yourNumbersLayout)
                         binding.messageText.setText(claimRaffleFragment.getString(R.string.text_congrats_you_won_claim_your_reward))
@@ -122,7 +123,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                 }
             }
             1 -> {
-                val profileGames = value as ArrayList<AbstractFragmentGameItem>
+                val profileGames = value as ArrayList<GameHighScore>
                 val fragment = this.primary as NotMyProfileFragment
                 // The old items are cleared and the change is announced before appending, so the
                 // adapter never mixes the previous profile's games with the new ones.

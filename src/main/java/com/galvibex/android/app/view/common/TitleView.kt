@@ -21,7 +21,7 @@ class TitleView : FrameLayout {
         root = ViewTitleBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun setTitle(text: String) {
+    fun setTitle(text: String?) {
         root.title.text = text
     }
 

@@ -1,6 +1,17 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.RaffleReward
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the matching request; its result members are added with their first reader.
+ * The reward a claimed raffle pays (the win, or the extra reward of a lost raffle).
  */
-class ClaimRaffleRpcResponse : BaseJsonRpcResponse()
+class ClaimRaffleRpcResponse : BaseJsonRpcResponse() {
+    @SerializedName("result")
+    var result: Result? = null
+
+    class Result {
+        @SerializedName("reward")
+        var reward: RaffleReward = RaffleReward()
+    }
+}

@@ -39,7 +39,7 @@ import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextCaption1
 import com.galvibex.android.app.compose.style.TextFootnote1
-import com.galvibex.android.app.compose.view.RoundedBackgroundModifiers
+import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.VirtualToken
@@ -63,8 +63,8 @@ fun CustomProgressBar(modifier: Modifier, progress: Float) {
         contentAlignment = Alignment.TopStart
     ) {
         //Full track background
-        var updatedModifier = RoundedBackgroundModifiers.roundedBackground(
-                100f,
+        var updatedModifier = roundedBackground(
+                100,
                 Modifier
                     .fillMaxWidth()
                     .height(16.dp),
@@ -74,8 +74,8 @@ fun CustomProgressBar(modifier: Modifier, progress: Float) {
             modifier = updatedModifier
         )
         //Inset strip
-        updatedModifier = RoundedBackgroundModifiers.roundedBackground(
-            100f,
+        updatedModifier = roundedBackground(
+            100,
             Modifier
                 .fillMaxWidth()
                 .height(16.dp)
@@ -93,7 +93,7 @@ fun CustomProgressBar(modifier: Modifier, progress: Float) {
             // The fill weight is floored at 0.1, so at 0% progress a sliver still shows. With the
             // remainder weight below: progress 0 gives 0.1 to 0.9 (10% filled), progress 50 gives
             // 0.5 to 0.5, and progress 100 gives 1.0 to 0.01 (about 99% filled).
-            updatedModifier = RoundedBackgroundModifiers.roundedBackground(100f,
+            updatedModifier = roundedBackground(100,
                 Modifier
                     .fillMaxWidth()
                     .weight(
@@ -148,8 +148,8 @@ fun CustomProgressBar2(
     color: Color
 ) {
     Box(
-        modifier = RoundedBackgroundModifiers.roundedBackground(
-            100f,
+        modifier = roundedBackground(
+            100,
             modifier,
             color
         ),
@@ -209,7 +209,7 @@ fun DrawProgressBar(progress: VirtualToken, max: VirtualToken) {
             Modifier
                 .align(Alignment.Center)
                 .padding(end = 16.dp),
-            Utility.progressPercent(
+            Utility.percentage(
                 progress.amountMicroToken,
                 max.amountMicroToken
             ))
@@ -258,10 +258,10 @@ fun DrawUnderLuckyMultiplier(
     // Without a draw nothing is rendered.
     draw ?: return
 
-    // This is shown only while the player's entry token is free and the draw onboarding pref is
-    // still at its default.
+    // This is shown only while the player's entry token is free and the draw onboarding is
+    // reached.
     if (!draw.myInputVirtualToken.isFree()
-        || !PrefsUtils.isDrawOnboardingDefault())
+        || !PrefsUtils.isDrawOnboarding())
         return
     val luckyMultiplier =
         RemoteConfig.getIntValue("app_lucky_ticket_multiplier_version", 1)
@@ -292,7 +292,7 @@ fun DrawUnderLuckyMultiplier(
     // the padding. The handler is remembered per manager and draw pair.
     val modifier = backgroundModifier
         .clickable(
-            onClick = remember(manager, draw) { DispatchingFunction0(11, manager, draw) }
+            onClick = remember(manager, draw) { DispatchingFunction0(11, manager, draw)::invoke }
         )
         .width(IntrinsicSize.Max)
         .defaultMinSize(

@@ -24,6 +24,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.style.TextHeadline4
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.openLuckyGame
 import com.galvibex.android.app.ui.common.button.bounceClick
 import com.galvibex.android.app.utility.PrefsUtils
 

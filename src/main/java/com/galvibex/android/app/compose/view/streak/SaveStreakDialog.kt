@@ -168,12 +168,12 @@ fun SaveStreakDialog(
 
             }
 
-            // With fullMode set to true, the panel is given both the current and the maximum
+            // With highlighted set to true, the panel is given both the current and the maximum
             // streak.
             StreakPanelWithChests(
-                streak = streak.currentStreak,
-                maxStreak = streak.maxStreak,
-                fullMode = true
+                count = streak.currentStreak,
+                total = streak.maxStreak,
+                highlighted = true
             )
 
             Row(modifier = Modifier
@@ -209,9 +209,9 @@ fun SaveStreakDialog(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.text_keep_streak),
                 type = ButtonView.Type.GREEN,
-                iconRes = if (streak.streakRecovery.price.ad) R.drawable.ic_rewarded_ad else null,
+                endValue = if (streak.streakRecovery.price.ad) R.drawable.ic_rewarded_ad else null,
                 onClick = StreakDialogClickAction(listener, 2),
-                valueText = streak.streakRecovery.price.virtualToken
+                token = streak.streakRecovery.price.virtualToken
             )
 
             // The fixed 56 dp height gives the text-only option a full button-sized tap area.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler shared by several streak dialog buttons. Each instance runs exactly one callback,
  * chosen by the id passed to the constructor.
  */
-public final class StreakDialogClickAction implements Function0 {
+public final class StreakDialogClickAction implements Function0<Unit> {
     public final int $id;
     public final SaveStreakDialogCallback $callbacks;
 
@@ -18,7 +18,7 @@ public final class StreakDialogClickAction implements Function0 {
 
     // $id selects which dialog callback this action runs
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$id) {
             case 0:
                 this.$callbacks.closed();

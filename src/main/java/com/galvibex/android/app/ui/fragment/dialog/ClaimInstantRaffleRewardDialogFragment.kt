@@ -61,13 +61,13 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
             binding.paypalLayout.visibility = View.VISIBLE
             ImageUtils.loadImageWithPicasso(context, binding.paypalImage, raffle?.imageUrl)
 
-            binding.claimPaypal.visibility = View.VISIBLE
+            binding.claimPaypalButton.visibility = View.VISIBLE
             binding.rewardedVideoButtons.visibility = View.GONE
 
-            KonfettiHelper.yellowKonfetti(requireContext(), binding.viewKonfetti)
+            KonfettiHelper.yellowKonfetti(requireContext(), binding.konfettiView)
 
-            binding.claimPaypal.setOnTouchListener(PressEffectListener(binding.claimPaypal, PressEffectListener.Type.BUTTON_SOLID))
-            binding.claimPaypal.setOnClickListener { binding.rewardBox.claimTickets() }
+            binding.claimPaypalButton.setOnTouchListener(PressEffectListener(binding.claimPaypalButton, PressEffectListener.Type.BUTTON_SOLID))
+            binding.claimPaypalButton.setOnClickListener { binding.rewardBox.claimTickets() }
         } else {
             // TICKETS reward
             binding.subtitleText.text = requireContext().getString(R.string.title_consolation_prize)
@@ -85,7 +85,7 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
             binding.rewardedVideoButtons.visibility = View.VISIBLE
 
             binding.paypalLayout.visibility = View.GONE
-            binding.claimPaypal.visibility = View.GONE
+            binding.claimPaypalButton.visibility = View.GONE
         }
 
         return binding.root
@@ -105,8 +105,8 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
 
     // rewardBox Callback
     override fun startCashAnimation(startPosition: IntArray) {
-        val stopPosition = binding.userBalanceBar.getCashImageLocation()
-        stopPosition[1] -= (Utility.n() * 0.5).toInt()
+        val stopPosition = binding.userBalanceBar.cashImageLocation
+        stopPosition[1] -= (Utility.screenHeight() * 0.5).toInt()
 
         LottieHelper.playMoneyAnimation(context, reward.usdCents, startPosition, stopPosition, binding.lottieAnimation)
 
@@ -121,8 +121,8 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
         // after 3.5 s.
         if (context != null && reward.ticketsCount != 0) {
 
-            val stopPosition = binding.userBalanceBar.getTicketsImageLocation()
-            stopPosition[1] -= (Utility.n() * 0.5).toInt()
+            val stopPosition = binding.userBalanceBar.ticketsImageLocation
+            stopPosition[1] -= (Utility.screenHeight() * 0.5).toInt()
 
             LottieHelper.playTokensAnimation(context, reward.ticketsCount, startPosition, stopPosition, binding.lottieAnimation)
 
@@ -136,7 +136,7 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
     }
 
     companion object {
-        val TAG: String = Utility.r(ClaimInstantRaffleRewardDialogFragment::class.java)
+        val TAG: String = Utility.simpleNameOf(ClaimInstantRaffleRewardDialogFragment::class.java)
 
         /**
          * The reward and raffle are kept in fields, not in the arguments bundle, and must be set

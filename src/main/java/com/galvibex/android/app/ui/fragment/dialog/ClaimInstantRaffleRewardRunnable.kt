@@ -13,8 +13,8 @@ class ClaimInstantRaffleRewardRunnable(
         when(action) {
             1 -> {
                 // Checking context first keeps requireContext from throwing.
-                if (fragment.context != null && fragment.binding.viewKonfetti != null) {
-                    KonfettiHelper.yellowKonfetti(fragment.requireContext(), fragment.binding.viewKonfetti)
+                if (fragment.context != null && fragment.binding.konfettiView != null) {
+                    KonfettiHelper.yellowKonfetti(fragment.requireContext(), fragment.binding.konfettiView)
                 }
 
             }

@@ -58,7 +58,7 @@ public final class FragmentClaimRaffleBinding implements ViewBinding {
   public final com.galvibex.android.app.view.RewardBoxView animationView;
 
   @NonNull
-  public final android.view.View celebrationView;
+  public final nl.dionsegijn.konfetti.KonfettiView celebrationView;
 
   @NonNull
   public final com.galvibex.android.app.view.RewardedVideoButtonsView rewardedVideoButtonsView;

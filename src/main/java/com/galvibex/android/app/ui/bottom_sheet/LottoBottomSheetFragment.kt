@@ -2,6 +2,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +62,15 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
             }
         }
 
+        /**
+         * Scrolls the sheet's scroll view so that view is in sight.
+         */
+        fun scrollTo(view: View) {
+            val rect = Rect()
+            view.getDrawingRect(rect)
+            view.requestRectangleOnScreen(rect)
+        }
+
         private fun animateIn(fabToAnimate: LottoNumberView?) {
             if (fabToAnimate != null) {
                 fabToAnimate.visibility = View.VISIBLE
@@ -72,20 +82,20 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         }
     }
 
-    private lateinit var viewModel: LottoViewModel
+    lateinit var viewModel: LottoViewModel
 
     lateinit var adapter: LottoAdapter
 
-    private lateinit var binding: BottomSheetLottoBinding
+    lateinit var binding: BottomSheetLottoBinding
 
     enum class State { PICK_NUMBERS, PICK_LUCKY_NUMBER, CONFIRM_LUCKY_NUMBER, CONFIRM_OR_CANGE_ALL_NUMBER, PICKED_NUMBERS }
 
     /**
      * This is the number of regular picks required before the lucky number can be chosen.
      */
-    private val pickLimit = 5
+    val pickLimit = 5
     val state = MutableLiveData<State>()
-    private var selectedNumbers = ArrayList<Int>()
+    var selectedNumbers = ArrayList<Int>()
 
     /**
      * -1 means no lotto id has been set; the value is handed to the view model in onViewCreated.
@@ -352,7 +362,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         }
     }
 
-    private fun updateSelectedNumberViews() {
+    fun updateSelectedNumberViews() {
         // With fewer than five picks, the index throws IndexOutOfBoundsException, which is
         // swallowed. Views from the failing index onward, including the lucky number view, keep
         // their old values.
@@ -367,7 +377,7 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         }
     }
 
-    private fun updateNumberViews() {
+    fun updateNumberViews() {
         // -1 blanks a slot. The lucky number is shown only once all five regular numbers are
         // picked. A size above five matches no branch and leaves the views unchanged.
         when (selectedNumbers.size) {

@@ -63,9 +63,9 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                 // selection and start from an empty list before entering PICK_NUMBERS.
                 if (lotto.userNumbers == null) {
                     bf.adapter.selectedNumber = null
-                    bf.pickedNumbers = ArrayList()
-                    bf.adapter.setContextAndData(bf.requireContext(), bf.pickedNumbers)
-                    bf.resetPickerState()
+                    bf.selectedNumbers = ArrayList()
+                    bf.adapter.setContextAndData(bf.requireContext(), bf.selectedNumbers)
+                    bf.updateNumberViews()
                     // postValue delivers asynchronously, so the state branch runs after the
                     // adapter and picker have been reset here.
                     bf.state.postValue(LottoBottomSheetFragment.State.PICK_NUMBERS)
@@ -73,10 +73,10 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                     // Restore the saved pick: the bonus number becomes the adapter selection and
                     // the numbers become the picked list.
                     bf.adapter.selectedNumber = lotto.userNumbers!!.bonusNumber
-                    bf.pickedNumbers = lotto.userNumbers!!.numbers
-                    bf.adapter.setContextAndData(bf.requireContext(), bf.pickedNumbers)
-                    bf.resetPickerState()
-                    bf.showPickedState()
+                    bf.selectedNumbers = lotto.userNumbers!!.numbers
+                    bf.adapter.setContextAndData(bf.requireContext(), bf.selectedNumbers)
+                    bf.updateNumberViews()
+                    bf.updateSelectedNumberViews()
                     bf.state.postValue(LottoBottomSheetFragment.State.PICKED_NUMBERS)
                 }
 
@@ -116,7 +116,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                         bf.binding.numbersTitle.text=bf.getString(R.string.text_your_numbers)
                         bf.binding.numbersTitle.visibility = View.VISIBLE
                     }
-                    LottoBottomSheetFragment.State.PICK_BONUS_NUMBER -> {
+                    LottoBottomSheetFragment.State.PICK_LUCKY_NUMBER -> {
                         bf.binding.enteredLayout.visibility = View.GONE
                         bf.binding.waitingLayout.visibility = View.GONE
                         bf.binding.pickerLayout.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                         bf.binding.numbersTitle.text=bf.getString(R.string.text_your_numbers)
                         bf.binding.numbersTitle.visibility = View.VISIBLE
                     }
-                    LottoBottomSheetFragment.State.PICKED_NUMBERS -> {
+                    LottoBottomSheetFragment.State.CONFIRM_LUCKY_NUMBER -> {
                         bf.binding.enteredLayout.visibility = View.GONE
                         bf.binding.waitingLayout.visibility = View.GONE
                         bf.binding.pickerLayout.visibility = View.VISIBLE
@@ -151,8 +151,8 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                             bf.binding.onboardingStepTwo.startPulseAnimation()
                         }
                     }
-                    LottoBottomSheetFragment.State.ENTERED -> {
-                        bf.showPickedState()
+                    LottoBottomSheetFragment.State.PICKED_NUMBERS -> {
+                        bf.updateSelectedNumberViews()
                         bf.binding.pickedNumbersLayout.visibility = View.INVISIBLE
                         // INVISIBLE rather than GONE keeps each ball's space, so the delayed
                         // reveals below show balls without shifting the layout.
@@ -183,7 +183,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                         bf.binding.bonusHint.visibility = View.GONE
                         bf.binding.numbersTitle.visibility = View.GONE
                     }
-                    LottoBottomSheetFragment.State.WAITING_FOR_DRAW -> {
+                    LottoBottomSheetFragment.State.CONFIRM_OR_CANGE_ALL_NUMBER -> {
                         bf.binding.pickedNumbersLayout.visibility = View.VISIBLE
                         bf.binding.waitingLayout.visibility = View.VISIBLE
                         bf.binding.enteredLayout.visibility = View.GONE
@@ -202,7 +202,7 @@ class LottoSheetUpdater(private var bf: LottoBottomSheetFragment, private var po
                 }
                 // The adapter is rebound after every state so its items redraw with the
                 // useAltStyle value set in the branch above.
-                bf.adapter.setContextAndData(bf.requireContext(), bf.pickedNumbers)
+                bf.adapter.setContextAndData(bf.requireContext(), bf.selectedNumbers)
             }
         }
     }

@@ -24,7 +24,7 @@ public final class PiggyBankLottieResultListener implements LottieListener {
             return;
         }
         Timber.Forest.d("Lottie animation loaded");
-        fragment.getBinding().winningsAnimationView.setComposition(composition);
-        fragment.getBinding().winningsAnimationView.b();
+        fragment.getBinding().ticketsAnimationView.setComposition(composition);
+        fragment.getBinding().ticketsAnimationView.playAnimation();
     }
 }

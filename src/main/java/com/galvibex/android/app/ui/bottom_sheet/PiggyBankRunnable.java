@@ -12,7 +12,7 @@ public final class PiggyBankRunnable implements Runnable {
         switch (id) {
             case 0:
                 try {
-                    fragment.startAnimation();
+                    fragment.playTicketAnimation();
                 } catch (Exception e) {
                     // Failures are ignored.
                 }

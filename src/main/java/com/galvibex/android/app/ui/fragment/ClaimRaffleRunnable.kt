@@ -2,7 +2,7 @@ package com.galvibex.android.app.ui.fragment
 
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
-import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.helper.KonfettiHelper
 
 // mode 0 shows a lost raffle, mode 1 starts the animation, any other mode shows a won raffle
 class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: FragmentClaimRaffleBinding, val mode: Int): Runnable {
@@ -43,7 +43,7 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
                         isCompleted = false
                     }.notifyDataSetChanged()
 
-                    Utility.showCelebration(fragment.context, binding.celebrationView)
+                    KonfettiHelper.purpleKonfetti(fragment.requireContext(), binding.celebrationView)
                 }
             }
         }

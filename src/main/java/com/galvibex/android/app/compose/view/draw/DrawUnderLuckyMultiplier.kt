@@ -292,7 +292,7 @@ fun DrawUnderLuckyMultiplier(
     // the padding. The handler is remembered per manager and draw pair.
     val modifier = backgroundModifier
         .clickable(
-            onClick = remember(manager, draw) { DispatchingFunction0(11, manager, draw)::invoke }
+            onClick = remember<() -> Unit>(manager, draw) { { DispatchingFunction0(11, manager, draw)() } }
         )
         .width(IntrinsicSize.Max)
         .defaultMinSize(

@@ -2,7 +2,7 @@ package com.galvibex.android.app.ui.fragment
 
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
-import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.helper.KonfettiHelper
 
 // mode 0 shows a lost raffle, mode 1 starts the animation, any other mode shows a won raffle
 class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: FragmentClaimRaffleBinding, val mode: Int): Runnable {
@@ -17,7 +17,7 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
                     binding.resultText.text =
                         fragment.requireContext().getString(R.string.text_you_were_close)
 
-                    fragment.adapter.apply {
+                    fragment.stampsAdapter.apply {
                         // A loss highlights the first stamp, and a win selects the winner's stamp
                         // without highlighting it.
                         selectedIndex = 0
@@ -36,14 +36,14 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
                     binding.resultText.text =
                         fragment.requireContext().getString(R.string.text_congrats_you_won)
 
-                    fragment.adapter.apply {
+                    fragment.stampsAdapter.apply {
                         // A won raffle must have winnerData, or this line throws.
                         selectedIndex = fragment.raffle.winnerData!!.stamp
                         isHighlighted = false
                         isCompleted = false
                     }.notifyDataSetChanged()
 
-                    Utility.showCelebration(fragment.context, binding.celebrationView)
+                    KonfettiHelper.purpleKonfetti(fragment.requireContext(), binding.celebrationView)
                 }
             }
         }

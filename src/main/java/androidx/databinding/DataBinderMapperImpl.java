@@ -1148,6 +1148,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalance));
             }
             throw new IllegalArgumentException("The tag for layout_get_new_missions_game_dialog is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_team_earnings) {
+            if ("layout/fragment_team_earnings_0".equals(tag)) {
+                return new FragmentTeamEarningsBindingImpl(
+                        component,
+                        view,
+                        (android.widget.LinearLayout) view.findViewById(R.id.darkLayout),
+                        (android.view.View) view.findViewById(R.id.title),
+                        (android.widget.FrameLayout) view.findViewById(R.id.dialogContent),
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieView),
+                        (android.widget.FrameLayout) view.findViewById(R.id.contentLayout),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtonsView),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceView),
+                        (android.widget.ProgressBar) view.findViewById(R.id.claimProgress),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.claimButton));
+            }
+            throw new IllegalArgumentException("The tag for fragment_team_earnings is invalid. Received: " + tag);
         }
         return null;
     }

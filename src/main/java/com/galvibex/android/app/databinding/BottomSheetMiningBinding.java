@@ -296,7 +296,7 @@ public final class BottomSheetMiningBinding implements ViewBinding {
   public final android.widget.TextView onboardingBoostText;
 
   @NonNull
-  public final android.view.View boostFingerAnimation;
+  public final com.galvibex.android.app.view.onboarding.NewFingerAnimationView boostFingerAnimation;
 
   @NonNull
   public final com.galvibex.android.app.view.UserBalanceActionBar toolbar;

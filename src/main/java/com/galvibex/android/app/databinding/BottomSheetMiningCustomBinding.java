@@ -36,6 +36,9 @@ public final class BottomSheetMiningCustomBinding implements ViewBinding {
   public final LoadingView loadingView;
 
   @NonNull
+  public final UserBalanceActionBar miningInfoView;
+
+  @NonNull
   public final NestedScrollView contentLayout;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class BottomSheetMiningCustomBinding implements ViewBinding {
     this.toolbar = rootView.findViewById(R.id.toolbar);
     this.composeView = rootView.findViewById(R.id.composeView);
     this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.miningInfoView = rootView.findViewById(R.id.miningInfoView);
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.upgradeIndicator = rootView.findViewById(R.id.upgradeIndicator);
     this.actionButton = rootView.findViewById(R.id.actionButton);

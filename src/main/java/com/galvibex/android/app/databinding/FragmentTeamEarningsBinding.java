@@ -38,6 +38,12 @@ public abstract class FragmentTeamEarningsBinding extends ViewDataBinding {
     @NonNull
     public final com.galvibex.android.app.view.UserBalanceActionBar userBalanceView;
 
+    @NonNull
+    public final android.widget.ProgressBar claimProgress;
+
+    @NonNull
+    public final com.galvibex.android.app.view.button.ButtonView claimButton;
+
     /**
      * Parameter order must match the call in FragmentTeamEarningsBindingImpl. dialogContent and
      * contentLayout are both FrameLayouts, so swapping them would compile and silently exchange
@@ -53,6 +59,8 @@ public abstract class FragmentTeamEarningsBinding extends ViewDataBinding {
         , com.galvibex.android.app.view.RewardBoxView rewardBox
         , com.galvibex.android.app.view.RewardedVideoButtonsView rewardedVideoButtons
         , com.galvibex.android.app.view.UserBalanceActionBar userBalanceView
+        , android.widget.ProgressBar claimProgress
+        , com.galvibex.android.app.view.button.ButtonView claimButton
         ) {
         // Zero observed local fields.
         super((Object) _bindingComponent, _root, 0);
@@ -65,5 +73,7 @@ public abstract class FragmentTeamEarningsBinding extends ViewDataBinding {
         this.rewardBox = rewardBox;
         this.rewardedVideoButtons = rewardedVideoButtons;
         this.userBalanceView = userBalanceView;
+        this.claimProgress = claimProgress;
+        this.claimButton = claimButton;
     }
 }

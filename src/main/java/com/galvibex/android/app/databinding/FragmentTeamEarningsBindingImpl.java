@@ -3,6 +3,7 @@ package com.galvibex.android.app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,6 +14,7 @@ import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.RewardBoxView;
 import com.galvibex.android.app.view.RewardedVideoButtonsView;
 import com.galvibex.android.app.view.UserBalanceActionBar;
+import com.galvibex.android.app.view.button.ButtonView;
 
 /**
  * Team earnings binding with no bound expressions. executeBindings only clears flags.
@@ -34,6 +36,8 @@ public class FragmentTeamEarningsBindingImpl extends FragmentTeamEarningsBinding
         sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(R.id.userBalanceView, 8);
         sViewsWithIds.put(R.id.lottieView, 9);
+        sViewsWithIds.put(R.id.claimProgress, 10);
+        sViewsWithIds.put(R.id.claimButton, 11);
     }
 
     /**
@@ -43,9 +47,9 @@ public class FragmentTeamEarningsBindingImpl extends FragmentTeamEarningsBinding
     public FragmentTeamEarningsBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout darkLayout,
             View title, FrameLayout dialogContent, LoadingView loadingView, LottieAnimationView lottieView,
             FrameLayout contentLayout, RewardBoxView rewardBox, RewardedVideoButtonsView rewardedVideoButtons,
-            UserBalanceActionBar userBalanceView) {
+            UserBalanceActionBar userBalanceView, ProgressBar claimProgress, ButtonView claimButton) {
         super(bindingComponent, root, darkLayout, title, dialogContent, loadingView, lottieView, contentLayout,
-                rewardBox, rewardedVideoButtons, userBalanceView);
+                rewardBox, rewardedVideoButtons, userBalanceView, claimProgress, claimButton);
     }
 
     @Override

@@ -741,7 +741,7 @@ class BottomSheetObserver2(
                         else -> {
                             // Reached for any non-empty list, including the single-event case.
                             // dialog must already exist here or the !! throws.
-                            fragment.applyShowListener(fragment.dialog!!)
+                            BaseBottomSheetDialogFragment.applyShowListener(fragment.dialog!!)
                             binding.recyclerView.visibility = View.VISIBLE
                             binding.emptyImage.visibility = View.GONE
                             binding.emptyText.visibility = View.GONE

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -127,6 +128,26 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
+    /** The mining views of this sheet, with the upgrades whose level changed since last seen. */
+    @Composable
+    fun MiningCustomSubscribeUi() {
+        // Upgrades whose level changed since they were last seen
+        val changedUpgrades = ArrayList<MiningUpgrade>()
+        for (upgrade in viewModel.upgrades) {
+            // -1 marks an upgrade with no earlier level, which never counts as
+            // changed; old 2 and current 3 counts, old -1 and current 1 does not.
+            if (upgrade.oldUpgradeLevel != -1 && upgrade.oldUpgradeLevel != upgrade.currentUpgradeLevel) {
+                changedUpgrades.add(upgrade)
+            }
+        }
+        // Runs each time this content composes, so the activity can be told more than
+        // once for the same changes.
+        if (changedUpgrades.isNotEmpty() && activity != null && activity is HomeActivity) {
+            (activity as HomeActivity).onMiningUpgradesChanged()
+        }
+        MiningCustom(viewModel.mining, callback, upgrades = viewModel.upgrades, upgradedMinings = changedUpgrades)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.showCrossBtn(true, activity)
@@ -137,23 +158,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer { loadingState ->
             if (loadingState == false) {
-                binding.composeView.setContent {
-                    // Upgrades whose level changed since they were last seen
-                    val changedUpgrades = ArrayList<MiningUpgrade>()
-                    for (upgrade in viewModel.upgrades) {
-                        // -1 marks an upgrade with no earlier level, which never counts as
-                        // changed; old 2 and current 3 counts, old -1 and current 1 does not.
-                        if (upgrade.oldUpgradeLevel != -1 && upgrade.oldUpgradeLevel != upgrade.currentUpgradeLevel) {
-                            changedUpgrades.add(upgrade)
-                        }
-                    }
-                    // Runs each time this content composes, so the activity can be told more than
-                    // once for the same changes.
-                    if (changedUpgrades.isNotEmpty() && activity != null && activity is HomeActivity) {
-                        (activity as HomeActivity).onMiningUpgradesChanged()
-                    }
-                    MiningCustom(viewModel.mining, callback, upgrades = viewModel.upgrades, upgradedMinings = changedUpgrades)
-                }
+                binding.composeView.setContent { MiningCustomSubscribeUi() }
             }
         })
 

@@ -20,7 +20,7 @@ class MiningCustomStateObserver(val fragment: MiningCustomBottomSheetFragment, v
 
 				fragment.binding.loadingView.visibility = View.GONE
 				fragment.binding.composeView.setContent {
-					MiningCustomSubscribeUi()
+					fragment.MiningCustomSubscribeUi()
 				}
 				fragment.binding.miningInfoView.refresh()
 				fragment.binding.composeView.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class MiningCustomStateObserver(val fragment: MiningCustomBottomSheetFragment, v
 				// HomeActivity. Anything else is ignored.
 				val token = value as VirtualToken?
 				if (token != null && fragment.activity != null && fragment.activity is HomeActivity) {
-					(fragment.activity as HomeActivity).refreshVirtualTokens()
+					(fragment.activity as HomeActivity).refreshPlayFragment()
 				}
 			}
 		}

@@ -40,7 +40,7 @@ public final class MiningUpgradeClickListener2 implements View.OnClickListener {
                     binding.onboardingStartStep.setVisibility(View.GONE);
                     binding.onboardingUpgradeStep.setVisibility(View.GONE);
                     binding.onboardingBoostStep.setVisibility(View.VISIBLE);
-                    String text = mining.getMiningUpgradeType() == Mining.Companion.MiningUpgradeType.CURRENCIES
+                    String text = mining.getUpgradeType() == Mining.Companion.UpgradeType.CURRENCIES
                             ? fragment.getString(R.string.text_invest_tickets_to_mine_faster)
                             : fragment.getString(R.string.text_invite_friends_to_mine_faster);
                     binding.onboardingBoostText.setText(text);

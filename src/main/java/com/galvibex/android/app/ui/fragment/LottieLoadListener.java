@@ -32,7 +32,7 @@ public final class LottieLoadListener implements LottieListener {
                     if (levelUpFragment.getBinding().animationView != null) {
                         Timber.Forest.d("Lottie animation loaded", new Object[0]);
                         levelUpFragment.getBinding().animationView.setComposition(result);
-                        levelUpFragment.getBinding().animationView.b();
+                        levelUpFragment.getBinding().animationView.playAnimation();
                         return;
                     }
                 }
@@ -43,11 +43,11 @@ public final class LottieLoadListener implements LottieListener {
             default:
                 TeamEarningsFragment teamEarningsFragment = (TeamEarningsFragment) this.fragment;
                 // Unlike variant 0, this branch returns silently with nothing logged.
-                if (result == null || teamEarningsFragment.getBinding().animationView == null) {
+                if (result == null || teamEarningsFragment.getBinding().lottieView == null) {
                     return;
                 }
-                teamEarningsFragment.getBinding().animationView.setComposition(result);
-                teamEarningsFragment.getBinding().animationView.b();
+                teamEarningsFragment.getBinding().lottieView.setComposition(result);
+                teamEarningsFragment.getBinding().lottieView.playAnimation();
                 return;
         }
     }

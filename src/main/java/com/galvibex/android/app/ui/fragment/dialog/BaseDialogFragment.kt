@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
@@ -61,5 +62,13 @@ abstract class BaseDialogFragment : DialogFragment() {
         } catch (e: Exception) {
             Timber.e("Unable to show this DialogFragment")
         }
+    }
+
+    /** Puts the fragment over the activity's content, under the tag, on the back stack. */
+    fun replaceFragment(fragment: Fragment, tag: String) {
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.replace(android.R.id.content, fragment, tag)
+            ?.addToBackStack(tag)
+            ?.commitAllowingStateLoss()
     }
 }

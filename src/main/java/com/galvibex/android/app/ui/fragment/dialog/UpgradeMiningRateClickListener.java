@@ -26,12 +26,12 @@ public final class UpgradeMiningRateClickListener implements View.OnClickListene
         UpgradeMiningRateDialogFragment fragment = this.fragment;
         switch (this.variant) {
             case 0: {
-                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.companion;
+                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.Companion;
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             case 1: {
-                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.companion;
+                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.Companion;
                 Utility utility = Utility.INSTANCE;
                 FragmentActivity activity = fragment.getActivity();
                 Profile loggedInUser = Profile.Companion.getLoggedInUser();
@@ -42,14 +42,14 @@ public final class UpgradeMiningRateClickListener implements View.OnClickListene
                 return;
             }
             case 2: {
-                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.companion;
+                UpgradeMiningRateDialogFragment.Companion companion = UpgradeMiningRateDialogFragment.Companion;
                 // The sheet is shown before dismissing, while getActivity still returns the host.
                 MiningTeamBottomSheetFragment.Companion.show(fragment.getActivity(), fragment.getMining());
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
-                UpgradeMiningRateDialogFragment.Callback callback = fragment.callback;
+                UpgradeMiningRateDialogFragment.Callback callback = fragment.getCallback();
                 // A missing callback skips the upgrade silently; the dialog still closes.
                 if (callback != null) {
                     callback.upgrade(fragment.getMining());

@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_in_app_message_0", R.layout.fragment_dialog_in_app_message);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_out_of_lives_0", R.layout.fragment_dialog_out_of_lives);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
+        TAG_TO_LAYOUT.put("layout/fragment_level_up_0", R.layout.fragment_level_up);
         TAG_TO_LAYOUT.put("layout/view_claiming_reward_new_0", R.layout.view_claiming_reward_new);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
@@ -567,6 +568,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_out_of_lives is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_level_up) {
+            if ("layout/fragment_level_up_0".equals(tag)) {
+                return new FragmentLevelUpBindingImpl(
+                        component,
+                        view,
+                        view.findViewById(R.id.backgroundView),
+                        view.findViewById(R.id.overlay),
+                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.particlesView),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.animationView),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalance),
+                        (android.widget.TextView) view.findViewById(R.id.titleView),
+                        (android.widget.FrameLayout) view.findViewById(R.id.levelView),
+                        (android.widget.ImageView) view.findViewById(R.id.levelBadge),
+                        (android.widget.TextView) view.findViewById(R.id.messageView),
+                        (android.widget.LinearLayout) view.findViewById(R.id.contentLayout),
+                        (android.widget.TextView) view.findViewById(R.id.congratulationsText),
+                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
+                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtons));
+            }
+            throw new IllegalArgumentException("The tag for fragment_level_up is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_lives_info) {
             if ("layout/fragment_dialog_lives_info_0".equals(tag)) {
                 return new FragmentDialogLivesInfoBindingImpl(

@@ -59,6 +59,7 @@ import java.text.NumberFormat
 import java.util.Arrays
 import java.util.Locale
 
+import timber.log.Timber
 import kotlin.math.max
 import kotlin.math.min
 
@@ -171,6 +172,22 @@ object Utility {
             activity.startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=com.galvibex.android.app.monkeymatch")))
         }
+    }
+
+    /** This app's own store page (to update it), or the same listing on the web without a store app. */
+    fun openAppInStore(activity: Activity) {
+        val packageName = activity.packageName
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+
+    /** Writes the numbered event to the log. */
+    fun logEvent(event: Int) {
+        Timber.d("Event %d", event)
     }
 
     @JvmStatic

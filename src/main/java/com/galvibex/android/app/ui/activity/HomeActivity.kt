@@ -18,6 +18,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvibex.android.app.R
+import com.galvibex.android.app.adapter.view_type.shop.ItemInShopViewType
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetAllRpcRequest
 import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
@@ -43,6 +44,7 @@ import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyPendingDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
@@ -56,7 +58,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
  * and after a logout.
  */
-class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDialogFragment.Callback {
+class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDialogFragment.Callback,
+    ItemInShopViewType.Callback {
 
     enum class SignPostType {
         DAILY_REWARD, DRAW, LEADERBOARD, LOTTO, MINING, MINI_MISSION, MINI_MISSION_NEW_GAME, MISSION,
@@ -246,9 +249,25 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     override fun boughtItemConfirmed(item: ShopItem) {
     }
 
-    fun boughtItemError() {
+    override fun boughtItemError() {
         BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
     }
+
+    /** An item tapped in a shop sheet over Home is confirmed first (buyItemConfirmed buys it). */
+    override fun buyItem(item: ShopItem) {
+        BuyItemFromShopDialogFragment.newInstance(item, this, false).show(supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
+    }
+
+    override fun boughtItem() {
+        refreshPlayFragment()
+    }
+
+    override fun boughtItemPending() {
+        BuyPendingDialogFragment.newInstance().show(supportFragmentManager, BuyPendingDialogFragment.TAG)
+    }
+
+    /** The shop's lives items (LivesShopItemsCallback); null until they are first loaded. */
+    var livesShopItems: ArrayList<ShopItem>? = null
 
     /** Closes the sheets and dialogs over Home and shows the Play tab. */
     fun dismissSheetsAndGoToPlay() {

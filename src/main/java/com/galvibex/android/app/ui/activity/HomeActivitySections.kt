@@ -1,11 +1,14 @@
 package com.galvibex.android.app.ui.activity
 
 import android.view.View
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
 
 /**
@@ -41,4 +44,16 @@ fun HomeActivity.showShopSection(scrollTo: ShopFragment.ScrollTo) {
         .add(android.R.id.content, shop)
         .addToBackStack(null)
         .commitAllowingStateLoss()
+}
+
+/** The lives shop; the first time its items are loaded before (LivesShopItemsCallback). */
+fun HomeActivity.showShopBottomSheet() {
+    val items = livesShopItems
+    if (items == null) {
+        val request = ArrayList<Any>()
+        request.add(GetShopItemsRpcRequest("shop"))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(request), LivesShopItemsCallback(this))
+    } else {
+        ShopBottomSheetFragment.newInstance(items, this).show(supportFragmentManager, ShopBottomSheetFragment.TAG)
+    }
 }

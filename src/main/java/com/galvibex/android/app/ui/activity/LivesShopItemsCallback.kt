@@ -29,9 +29,9 @@ class LivesShopItemsCallback(private val homeActivity: HomeActivity) :
                         // sheet see the filtered list.
                         livesShopItems = shopItems
                         // With no product ids, billing is skipped and the sheet opens at once.
-                        // Otherwise, this activity receives the billing response.
+                        // Otherwise, LivesShopItemsBillingCallback receives the billing response.
                         if (products.isNotEmpty()) {
-                            billingInterface.getProductsInfo(products, this)
+                            billingInterface.getProductsInfo(products, LivesShopItemsBillingCallback(this))
                         } else {
                             showShopBottomSheet()
                         }

@@ -38,7 +38,7 @@ public final class LevelUpAnimationRunnable implements Runnable {
                     fadeOutAnimation.setFillAfter(true);
                     // Only this animation carries the dismiss listener; the background and level
                     // animations have none, so dismissal follows this one.
-                    fadeOutAnimation.setAnimationListener(new LevelUpFragment$dismiss$1(levelUpFragment));
+                    fadeOutAnimation.setAnimationListener(new LevelUpDismissListener(levelUpFragment));
                     levelUpFragment.getBinding().titleView.startAnimation(fadeOutAnimation);
                     levelUpFragment.getBinding().messageView.startAnimation(fadeOutAnimation);
                     Animation backgroundFadeOut = AnimationUtils.loadAnimation(levelUpFragment.getActivity(), R.anim.anim_fade_out);
@@ -57,7 +57,7 @@ public final class LevelUpAnimationRunnable implements Runnable {
             case 1: {
                 LevelUpFragment levelUpFragment = this.fragment;
                 if (levelUpFragment.isAdded()) {
-                    levelUpFragment.getBinding().particlesView.start();
+                    Utility.INSTANCE.showConfetti(levelUpFragment.getContext(), levelUpFragment.getBinding().particlesView);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class LevelUpAnimationRunnable implements Runnable {
                     Utility utility = Utility.INSTANCE;
                     Context context = levelUpFragment.getContext();
                     utility.getClass();
-                    Utility.playSound(context, R.raw.sound_level_up);
+                    utility.playSound(context, R.raw.sound_level_up);
                     return;
                 }
                 return;

@@ -19,23 +19,21 @@ class LevelUpCallback(val fragment: LevelUpFragment, val mode: Int) : Function1<
             0 -> {
                 if (completed == true) {
                     fragment.viewModel.unlockLevel?.let { unlockEvent ->
-                        if (unlockEvent.events == 0){
-                            fragment.binding.rewardBox.setUnlockedEvents(true)
+                        if (unlockEvent.events == fragment.viewModel.level){
+                            fragment.binding.rewardBox.unlockedEvents = true
                         }
 
                     }
                     fragment.viewModel.unlockLevel?.let { unlockTournament ->
-                        if (unlockTournament.tournaments == 0){
-                            fragment.binding.rewardBox.setUnlockedTournaments(true)
+                        if (unlockTournament.tournaments == fragment.viewModel.level){
+                            fragment.binding.rewardBox.unlockedTournaments = true
                         }
                     }
-                    // Only level entries equal to 0 that have a non-empty unlocked games list are
-                    // passed to the reward box.
+                    // Only the reached level's entry, when its unlocked games list is not empty,
+                    // passes its games to the reward box.
                     fragment.viewModel.levels.forEach {
-                        if (it.level == 0 && !it.unlockedGames.isNullOrEmpty()) {
-                            fragment.binding.rewardBox.setUnlockedGames(
-                                it.unlockedGames!!
-                            )
+                        if (it.level == fragment.viewModel.level && !it.unlockedGames.isNullOrEmpty()) {
+                            fragment.binding.rewardBox.unlockedGames = it.unlockedGames!!
                         }
                     }
                     fragment.binding.rewardBox.setData(
@@ -43,8 +41,8 @@ class LevelUpCallback(val fragment: LevelUpFragment, val mode: Int) : Function1<
                         0,
                         0,
                         true,
-                        Level.getMultiplyer(0),
-                        Level.getMultiplyer(0),
+                        Level.getMultiplyer(fragment.viewModel.level - 1),
+                        Level.getMultiplyer(fragment.viewModel.level),
                         false
                     )
                     // Handler() binds to the calling thread's looper. Timeline: runnable 2 runs at
@@ -79,7 +77,7 @@ class LevelUpCallback(val fragment: LevelUpFragment, val mode: Int) : Function1<
                     scaleAnimation.duration = 500
                     scaleAnimation.startOffset = 1000
                     fragment.binding.congratulationsText.text =
-                        fragment.getString(R.string.text_congratulations_you_reach_level_x, 0)
+                        fragment.getString(R.string.text_congratulations_you_reach_level_x, fragment.viewModel.level)
                     fragment.binding.levelBadge.visibility = View.VISIBLE
                     fragment.binding.levelBadge.startAnimation(scaleAnimation)
                     fragment.binding.userBalance.editTickets(0)

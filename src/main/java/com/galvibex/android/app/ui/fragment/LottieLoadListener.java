@@ -32,7 +32,7 @@ public final class LottieLoadListener implements LottieListener {
                     if (levelUpFragment.getBinding().animationView != null) {
                         Timber.Forest.d("Lottie animation loaded", new Object[0]);
                         levelUpFragment.getBinding().animationView.setComposition(result);
-                        levelUpFragment.getBinding().animationView.b();
+                        levelUpFragment.getBinding().animationView.playAnimation();
                         return;
                     }
                 }
@@ -47,7 +47,7 @@ public final class LottieLoadListener implements LottieListener {
                     return;
                 }
                 teamEarningsFragment.getBinding().animationView.setComposition(result);
-                teamEarningsFragment.getBinding().animationView.b();
+                teamEarningsFragment.getBinding().animationView.playAnimation();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.galvibex.android.app.ui.fragment.dialog
 
 import android.view.View
 import com.galvibex.android.app.R
+import com.galvibex.android.app.compose.view.common.DrawWithBlendMode
 import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.utility.ImageUtils
@@ -23,9 +24,9 @@ class ClaimRewardDataClickListener(
                     firstButton.visibility = View.GONE
                     thirdText.visibility = View.VISIBLE
                     assetPackImage.setImageResource(R.drawable.img_opened_chest)
-                    fragment.animateRewards(payload as ArrayList<VirtualToken>, true)
+                    fragment.claimReward(payload as ArrayList<VirtualToken>, true)
                     composeView.setContent {
-                        InGameRewardContent(fragment)
+                        DrawWithBlendMode(fragment.premium, true, false, false)
                     }
                     composeView.disposeComposition()
                 }
@@ -36,9 +37,9 @@ class ClaimRewardDataClickListener(
                 fragment.binding.run {
                     firstButton.visibility = View.GONE
                     ImageUtils.loadImageCenterInside(fragment.context, assetPackImage, drawAssetPack.openedImage)
-                    fragment.animateRewards(drawAssetPack.openedReward, true)
+                    fragment.claimReward(drawAssetPack.openedReward, true)
                     composeView.setContent {
-                        ClaimAssetPackContent(fragment)
+                        DrawWithBlendMode(fragment.premium, true, false, false)
                     }
                     composeView.disposeComposition()
                 }

@@ -1,29 +1,19 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import androidx.compose.runtime.Composable
-import com.galvibex.android.app.compose.view.common.DrawWithBlendModeForm
+import com.galvibex.android.app.compose.view.common.DrawWithBlendMode
 
 /**
- * Top-level values hold one lambda instance that every caller reuses. This one draws the form with
- * no game icon, rows or icons.
+ * Top-level values hold one lambda instance that every caller reuses. This one draws the glow
+ * dimmed and still.
  */
 internal val blendModeWithoutExtras: @Composable () -> Unit = {
-    DrawWithBlendModeForm(
-        allowGameIcon = false,
-        allowBottomRow = false,
-        allowFirstRow = false,
-        allowIcons = false
-    )
+    DrawWithBlendMode(false, false, false, false)
 }
 
 /**
- * Draws only the first row and the icons.
+ * Draws the glow highlighted and spinning.
  */
 internal val blendModeWithFirstRowAndIcons: @Composable () -> Unit = {
-    DrawWithBlendModeForm(
-        allowGameIcon = false,
-        allowBottomRow = false,
-        allowFirstRow = true,
-        allowIcons = true
-    )
+    DrawWithBlendMode(false, false, true, true)
 }

@@ -13,6 +13,7 @@ import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Lives
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.activity.showShopBottomSheet
 import com.galvibex.android.app.utility.DateUtils
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility

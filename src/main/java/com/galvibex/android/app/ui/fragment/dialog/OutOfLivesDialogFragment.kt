@@ -14,6 +14,7 @@ import com.galvibex.android.app.helper.RewardedVideoHelper.State
 import com.galvibex.android.app.model.Lives
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.activity.showShopBottomSheet
 import com.galvibex.android.app.utility.Utility
 
 class OutOfLivesDialogFragment : BaseDialogFragment() {

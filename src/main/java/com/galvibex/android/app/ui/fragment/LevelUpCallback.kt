@@ -32,8 +32,8 @@ class LevelUpCallback(val fragment: LevelUpFragment, val mode: Int) : Function1<
                     // Only the reached level's entry, when its unlocked games list is not empty,
                     // passes its games to the reward box.
                     fragment.viewModel.levels.forEach {
-                        if (it.level == fragment.viewModel.level && !it.unlockedGames.isNullOrEmpty()) {
-                            fragment.binding.rewardBox.unlockedGames = it.unlockedGames!!
+                        if (it.getLevel() == fragment.viewModel.level && !it.getUnlockedGames().isNullOrEmpty()) {
+                            fragment.binding.rewardBox.unlockedGames = it.getUnlockedGames()!!
                         }
                     }
                     fragment.binding.rewardBox.setData(

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * One class serves two screens. Variant 0 must be paired with a LevelUpFragment and any other
  * value with a TeamEarningsFragment, or the cast in onResult throws ClassCastException.
  */
-public final class LottieLoadListener implements LottieListener {
+public final class LottieLoadListener implements LottieListener<LottieComposition> {
     public final int variant;
     public final Fragment fragment;
 
@@ -21,10 +21,8 @@ public final class LottieLoadListener implements LottieListener {
     }
 
     @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition result) {
         int i = this.variant;
-        // The cast comes before the null check, so a null result passes through it unharmed.
-        LottieComposition result = (LottieComposition) obj;
         switch (i) {
             case 0:
                 if (result != null) {

@@ -248,21 +248,25 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     override fun boughtItemConfirmed(item: ShopItem) {
     }
 
-    /** A shop item picked in a sheet Home opened (the premium pass shop): confirm it first. */
+    override fun boughtItemError() {
+        BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
+    }
+
+    /** An item tapped in a shop sheet over Home is confirmed first (buyItemConfirmed buys it). */
     override fun buyItem(item: ShopItem) {
         BuyItemFromShopDialogFragment.newInstance(item, this, false).show(supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
     }
 
     override fun boughtItem() {
-    }
-
-    override fun boughtItemError() {
-        BuyErrorDialogFragment.newInstance().show(supportFragmentManager, BuyErrorDialogFragment.TAG)
+        refreshPlayFragment()
     }
 
     override fun boughtItemPending() {
         BuyPendingDialogFragment.newInstance().show(supportFragmentManager, BuyPendingDialogFragment.TAG)
     }
+
+    /** The shop's lives items (LivesShopItemsCallback); null until they are first loaded. */
+    var livesShopItems: ArrayList<ShopItem>? = null
 
     /** Closes the sheets and dialogs over Home and shows the Play tab. */
     fun dismissSheetsAndGoToPlay() {

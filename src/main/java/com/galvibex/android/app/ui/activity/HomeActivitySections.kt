@@ -1,6 +1,8 @@
 package com.galvibex.android.app.ui.activity
 
 import android.view.View
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
@@ -9,6 +11,7 @@ import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -56,4 +59,14 @@ fun HomeActivity.showShopSection(scrollTo: ShopFragment.ScrollTo) {
 fun HomeActivity.showPrizeSection(position: HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent.Position) {
     tabs.clickedOnTab(tabs.RAFFLES)
     EventBus.getDefault().post(HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent(position))
+/** The lives shop; the first time its items are loaded before (LivesShopItemsCallback). */
+fun HomeActivity.showShopBottomSheet() {
+    val items = livesShopItems
+    if (items == null) {
+        val request = ArrayList<Any>()
+        request.add(GetShopItemsRpcRequest("shop"))
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(request), LivesShopItemsCallback(this))
+    } else {
+        ShopBottomSheetFragment.newInstance(items, this).show(supportFragmentManager, ShopBottomSheetFragment.TAG)
+    }
 }

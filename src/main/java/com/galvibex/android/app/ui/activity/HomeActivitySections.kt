@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.activity
 
 import android.view.View
+import com.galvibex.android.app.client.rpc.response.ClaimLevelRpcResponse
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
@@ -25,6 +26,12 @@ fun HomeActivity.openLeaderboard() {
 /** One draw's sheet. */
 fun HomeActivity.Companion.openWeeklyDraw(activity: HomeActivity, draw: Draw) {
     DrawBottomSheetFragment.show(draw, activity)
+}
+
+/** The signpost over the tabs, once its weekly draw or leaderboard has loaded (or failed to). */
+fun HomeActivity.Companion.showSignpostDialogWithData(activity: HomeActivity, type: HomeActivity.SignPostType, levelReward: ClaimLevelRpcResponse.RewardResult?, claimedLevel: Int?, playedGame: NewGame?) {
+    activity.signpostDialog.visibility = View.VISIBLE
+    activity.signpostDialog.setContent { SignpostDialogContent(activity, levelReward, type, playedGame, claimedLevel).Content() }
 }
 
 /** The trending games over the tabs, to pick another game than the one just played. */

@@ -18,7 +18,7 @@ class SignpostCallback(
     private val activity: HomeActivity,
     private val levelReward: ClaimLevelRpcResponse.RewardResult?,
     private val claimedLevel: Int?,
-    private val playedGame: NewGame
+    private val playedGame: NewGame?
 ) : Callback {
 
 

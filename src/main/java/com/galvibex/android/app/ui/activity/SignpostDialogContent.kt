@@ -12,7 +12,7 @@ import com.galvibex.android.app.ui.fragment.PlayFragment
 class SignpostDialogContent(private val activity: HomeActivity,
                             private val levelReward: ClaimLevelRpcResponse.RewardResult?,
                             private val type: HomeActivity.SignPostType,
-                            private val playedGame: NewGame,
+                            private val playedGame: NewGame?,
                             private val claimedLevel: Int?) {
     @Composable
     fun Content() {

@@ -44,20 +44,27 @@ class StreakLossBottomSheetFragment : BaseBottomSheetDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             StreakLossBottomSheet(
-                onKeepStreakClicked = {
-                    keepStreak = true
-                    dismissAllowingStateLoss()
-                },
-                onLoseClicked = {
-                    keepStreak = false
-                    dismissAllowingStateLoss()
-                },
-                onDismiss = {
-                    if (isAdded) keepStreak = false
-                    dismissAllowingStateLoss()
-                },
+                onKeepStreakClicked = { onConfirmClick() },
+                onLoseClicked = { onDeclineClick() },
+                onDismiss = { onCloseClick() },
             )
         }
+    }
+
+    /** The sheet's buttons (StreakLossInvoker): keep the streak, lose it, or close (also the timeout). */
+    fun onConfirmClick() {
+        keepStreak = true
+        dismissAllowingStateLoss()
+    }
+
+    fun onDeclineClick() {
+        keepStreak = false
+        dismissAllowingStateLoss()
+    }
+
+    fun onCloseClick() {
+        if (isAdded) keepStreak = false
+        dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {

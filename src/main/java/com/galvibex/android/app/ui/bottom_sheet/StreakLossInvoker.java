@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,11 +21,14 @@ public final class StreakLossInvoker implements Function0 {
         // Id 0 confirms and id 1 declines. Every other id, not only 2, closes the sheet.
         switch (id) {
             case 0:
-                return StreakLossBottomSheetFragment$onCreateView$1$1.onConfirmClick(fragment);
+                fragment.onConfirmClick();
+                return Unit.INSTANCE;
             case 1:
-                return StreakLossBottomSheetFragment$onCreateView$1$1.onDeclineClick(fragment);
+                fragment.onDeclineClick();
+                return Unit.INSTANCE;
             default:
-                return StreakLossBottomSheetFragment$onCreateView$1$1.onCloseClick(fragment);
+                fragment.onCloseClick();
+                return Unit.INSTANCE;
         }
     }
 }

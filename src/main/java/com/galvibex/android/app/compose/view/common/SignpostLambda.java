@@ -31,7 +31,7 @@ public final class SignpostLambda implements Function2 {
                 // Variant 0: third holds the changed flags and target is a Modifier.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.third | 1);
                 boolean z = this.active;
-                SwapImageDelayKt.swapImageDelay(this.first, this.second, z, (Modifier) this.target, composer, updateChangedFlags);
+                SwapImageDelayKt.SwapImageDelay(this.first, this.second, z, (Modifier) this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

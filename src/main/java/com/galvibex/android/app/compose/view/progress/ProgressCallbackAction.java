@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler chosen by $kind. Kinds 0 and 1 go through helper functions, kinds 2 to 10 each
- * open one destination, and any other value opens the piggy bank.
+ * Click handler chosen by $kind. Kinds 0 to 10 each open one destination (0 how the streak works,
+ * 1 continue), and any other value opens the piggy bank.
  */
 public final class ProgressCallbackAction implements Function0 {
     public final int $kind;
@@ -18,16 +18,23 @@ public final class ProgressCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj;
-        // Kinds 2 and above do nothing when the callback is null and still return Unit, so a click
+        // Every kind does nothing when the callback is null and still returns Unit, so a click
         // with no callback set is ignored.
         switch (this.$kind) {
-            case 0:
-                obj = ProgressDialogKt$ProgressDialog$15$3.onHowStreakWorksClick(this.$callback);
-                return obj;
-            case 1:
-                obj = ProgressDialogKt$ProgressDialog$15$3.onContinueClick(this.$callback);
-                return obj;
+            case 0: {
+                ProgressDialogCallback callback = this.$callback;
+                if (callback != null) {
+                    callback.openHowStreakWorks();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ProgressDialogCallback callback = this.$callback;
+                if (callback != null) {
+                    callback.onContinueClicked();
+                }
+                return Unit.INSTANCE;
+            }
             case 2: {
                 ProgressDialogCallback callback = this.$callback;
                 if (callback != null) {

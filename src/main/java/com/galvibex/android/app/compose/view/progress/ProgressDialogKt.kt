@@ -1,3 +1,5 @@
+@file:JvmName("ProgressDialogKt")
+
 package com.galvibex.android.app.compose.view.progress
 
 import androidx.compose.animation.AnimatedVisibility

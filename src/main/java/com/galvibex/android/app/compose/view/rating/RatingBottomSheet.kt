@@ -52,17 +52,17 @@ fun RatingBottomSheet(onDismiss: () -> Unit, onRatingSubmitted: (Int) -> Unit) {
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (star in 1..5) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_star_gold),
-                    contentDescription = star.toString(),
-                    tint = if (star <= rating) Color.Unspecified else colorResource(R.color.tr_bg_6),
+                StarIcon(
                     modifier = Modifier
                         .size(40.dp)
-                        .testTag("star$star")
-                        .clickable(enabled = rating == 0) {
+                        .testTag("star$star"),
+                    onClick = {
+                        if (rating == 0) {
                             rating = star
                             onRatingSubmitted(star)
                         }
+                    },
+                    enabled = star <= rating
                 )
             }
         }
@@ -72,4 +72,15 @@ fun RatingBottomSheet(onDismiss: () -> Unit, onRatingSubmitted: (Int) -> Unit) {
             modifier = Modifier.clickable(onClick = onDismiss)
         )
     }
+}
+
+/** One star of the sheet: gold when enabled (lit), grey otherwise; a tap calls onClick. */
+@Composable
+fun StarIcon(modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
+    Icon(
+        painter = painterResource(R.drawable.ic_star_gold),
+        contentDescription = null,
+        tint = if (enabled) Color.Unspecified else colorResource(R.color.tr_bg_6),
+        modifier = modifier.clickable(onClick = onClick)
+    )
 }

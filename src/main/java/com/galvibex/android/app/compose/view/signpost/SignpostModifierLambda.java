@@ -37,10 +37,10 @@ public final class SignpostModifierLambda implements Function2 {
                 SignpostDialogKt.dailyRewardOnboardingContent(this.$modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                // Other kinds pass the raw $changed and the incoming flags value to
-                // updateClaimingPlusView and return its result. Unboxing throws if flags is null.
+                // Other kinds restart ClaimingPlusView the same way. Unboxing throws if flags is null.
                 int intValue = flags;
-                return ClaimingViewKt.updateClaimingPlusView(this.$modifier, this.$changed, composer, intValue);
+                ClaimingViewKt.ClaimingPlusView(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class StreakComposableLambda implements Function2 {
         ((Number) p1).intValue();
         // Setting the lowest bit forces this call to recompose. updateChangedFlags then adapts the
         // captured flags for the restart.
-        StreakKt.StreakCounter(this.$modifier, this.$textStyle, this.$value, this.$count, this.$size, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        StreakViewKt.StreakView(this.$modifier, this.$textStyle, this.$value, this.$count, this.$size, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

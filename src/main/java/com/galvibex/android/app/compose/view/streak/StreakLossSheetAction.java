@@ -19,12 +19,12 @@ public final class StreakLossSheetAction implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return StreakLossBottomSheetKt$StreakLossBottomSheet$4.invokeCloseCallback(this.$callback);
+                return this.$callback.invoke();
             case 1:
-                return StreakLossBottomSheetKt$StreakLossBottomSheet$4.invokeLoseCallback(this.$callback);
+                return this.$callback.invoke();
             // Any id other than 0 or 1 is treated as a dismiss.
             default:
-                return StreakLossBottomSheetKt$StreakLossBottomSheet$4.invokeDismissCallback(this.$callback);
+                return this.$callback.invoke();
         }
     }
 }

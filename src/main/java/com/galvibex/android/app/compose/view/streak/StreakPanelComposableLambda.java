@@ -36,11 +36,11 @@ public final class StreakPanelComposableLambda implements Function2 {
         switch(this.$type) {
             case 0:
                 ((Number)arg1).intValue();
-                StreakPanelKt.streakPanel(this.$count, this.$total, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                StreakPanelKt.StreakPanel(this.$count, this.$total, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Number)arg1).intValue();
-                StreakPanelKt.streakActiveSection(this.$count, this.$total, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                StreakPanelKt.StreakActiveSection(this.$count, this.$total, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class StreakPanelRewardLambda implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         ((Number)arg1).intValue();
-        StreakPanelKt.streakInactiveSection(this.$count, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        StreakPanelKt.StreakInactiveSection(this.$count, this.$isPurchase, this.$borderColor, ((Composer)arg0), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

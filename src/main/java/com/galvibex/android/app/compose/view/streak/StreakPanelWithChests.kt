@@ -56,7 +56,7 @@ fun StreakPanelWithChests(
 
 }
 @Composable
-private fun ChestRow(
+fun ChestRow(
     count: Int,
     highlighted: Boolean,
     animateNewStreak: Boolean,

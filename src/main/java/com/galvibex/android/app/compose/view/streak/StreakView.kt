@@ -17,6 +17,7 @@ import com.galvibex.android.app.R
  * The streak flame with the number of won games in a row on it.
  */
 @Composable
+@JvmName("StreakView")
 fun StreakView(modifier: Modifier, textStyle: TextStyle, textColor: Color, streakNumber: Int, paddingStart: Dp) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Image(painter = painterResource(id = R.drawable.img_streak_flame), contentDescription = null)

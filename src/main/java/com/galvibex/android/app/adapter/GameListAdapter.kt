@@ -28,6 +28,20 @@ class GameListAdapter(
 
     var type: GameListViewModel.Type = GameListViewModel.Type.MY_HIGHSCORE
 
+    /**
+     * The other user's profile toggles its list between their high scores and the totals; the rows
+     * are bound again under the new type.
+     */
+    fun setHighScores() {
+        type = GameListViewModel.Type.USER_HIGHSCORE
+        notifyDataSetChanged()
+    }
+
+    fun setTotalHighScores() {
+        type = GameListViewModel.Type.MY_HIGHSCORE
+        notifyDataSetChanged()
+    }
+
     interface Callback {
         fun openGame(id: Int)
     }

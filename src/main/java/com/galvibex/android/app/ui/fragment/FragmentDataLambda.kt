@@ -8,6 +8,7 @@ import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
 import com.galvibex.android.app.databinding.FragmentNotMyProfileBinding
 import com.galvibex.android.app.databinding.FragmentQuestTesterBinding
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.QuestTester
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.utility.PrefsUtils
@@ -95,9 +96,9 @@ class FragmentDataLambda(private val owner: Any?, private val branch: Int) : (An
                 val context = fragment.context
                 // The list type is not checked at runtime; a wrong element type fails only when an
                 // item is read.
-                val list = p as ArrayList<AchievementProgress>
+                val list = p as ArrayList<QuestTester?>
                 adapter.setContext(context)
-                adapter.setItems(list)
+                adapter.items = list
                 return
             }
             else -> {

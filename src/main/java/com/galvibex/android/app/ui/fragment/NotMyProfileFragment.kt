@@ -18,7 +18,7 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
 import com.galvibex.android.app.viewModel.NotMyProfileViewModel
 
 class NotMyProfileFragment : Fragment() {
-    private lateinit var viewModel: NotMyProfileViewModel
+    lateinit var viewModel: NotMyProfileViewModel
     lateinit var adapter: GameListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

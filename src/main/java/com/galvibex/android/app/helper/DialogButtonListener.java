@@ -2,11 +2,6 @@ package com.galvibex.android.app.helper;
 
 import android.content.DialogInterface;
 
-import com.weldedor.android.caldedex.core.debuggingsuite.debug.DeveloperSettingsScreen;
-import com.weldedor.android.caldedex.core.debuggingsuite.inapp.view.InAppNetworkTestingActivity;
-import com.weldedor.android.caldedex.core.debuggingsuite.loomit.abtests.view.ABTestDialogHelper;
-import com.weldedor.android.caldedex.core.debuggingsuite.main.view.DebuggingSuiteActivity;
-
 /**
  * The option is fixed at construction and picks which handler receives the dialog click.
  */
@@ -20,27 +15,21 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (option) {
+            // The cancel buttons: the options dialog's (0), the developer settings' (1) and the
+            // in-app network test's (2, 3) dismiss the dialog.
             case 0:
-                DialogOptionsHelper.Companion.dismissDialog(dialog, which);
-                break;
             case 1:
-                DeveloperSettingsScreen.a(dialog, which);
-                break;
             case 2:
-                InAppNetworkTestingActivity.a(dialog, which);
-                break;
             case 3:
-                InAppNetworkTestingActivity.b(dialog, which);
+                dialog.dismiss();
                 break;
+            // The A/B test dialogs' cancel buttons do nothing more; the dialog closes itself.
             case 4:
-                ABTestDialogHelper.b(dialog, which);
-                break;
             case 5:
-                ABTestDialogHelper.a(dialog, which);
                 break;
-            // Any option outside 0 to 5 falls through to DebuggingSuiteActivity.
+            // Any option outside 0 to 5 dismisses too (the debugging suite).
             default:
-                DebuggingSuiteActivity.a(dialog, which);
+                dialog.dismiss();
         }
     }
 }

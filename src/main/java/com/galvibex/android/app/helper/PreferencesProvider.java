@@ -18,7 +18,7 @@ public final class PreferencesProvider implements Function0 {
      * The context is read at call time, not when the provider is built.
      */
     public final Object invoke() {
-        return PreferenceManager.getDefaultSharedPreferences(localeHelper.context);
+        return PreferenceManager.getDefaultSharedPreferences(localeHelper.getContext());
     }
 
 }

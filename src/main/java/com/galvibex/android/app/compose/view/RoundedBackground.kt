@@ -9,5 +9,6 @@ import androidx.compose.ui.unit.dp
 /**
  * modifier with a background of color whose four corners are rounded by radius dp.
  */
+@JvmName("roundedBackground")
 fun roundedBackground(radius: Int, modifier: Modifier, color: Color): Modifier =
     modifier.background(color, RoundedCornerShape(radius.dp))

@@ -1,9 +1,6 @@
 package com.galvibex.android.app.compose.view;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 
 public final class RoundedBackgroundModifiers {
 
@@ -12,6 +9,6 @@ public final class RoundedBackgroundModifiers {
      * long.
      */
     public static Modifier roundedBackground(float f, Modifier modifier, long j) {
-        return BackgroundKt.background_bw27NRU(modifier, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+        return RoundedBackgroundKt.roundedBackground((int) f, modifier, j);
     }
 }

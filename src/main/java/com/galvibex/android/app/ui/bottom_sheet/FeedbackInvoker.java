@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FeedbackInvoker implements Function0 {
@@ -14,12 +15,14 @@ public final class FeedbackInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Id 0 closes the feedback sheet. Any other id sends, so an unexpected id sends feedback.
+        // Id 0 is the sheet's close button and any other id its continue button; both dismiss it.
         switch (id) {
             case 0:
-                return FeedbackBottomSheetFragment$onCreateView$1$1.onCloseClick(fragment);
+                fragment.dismiss();
+                return Unit.INSTANCE;
             default:
-                return FeedbackBottomSheetFragment$onCreateView$1$1.onSendClick(fragment);
+                fragment.dismiss();
+                return Unit.INSTANCE;
         }
     }
 }

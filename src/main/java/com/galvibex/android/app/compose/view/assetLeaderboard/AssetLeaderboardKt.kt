@@ -1,3 +1,5 @@
+@file:JvmName("AssetLeaderboardKt")
+
 package com.galvibex.android.app.compose.view.assetLeaderboard
 
 import androidx.compose.foundation.background

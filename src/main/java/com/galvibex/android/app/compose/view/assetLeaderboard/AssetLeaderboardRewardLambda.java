@@ -29,7 +29,7 @@ public final class AssetLeaderboardRewardLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AssetLeaderboardKt.AssetLeaderboardRankingRow((AssetLeaderboardRanking) this.value, composer, updateChangedFlags);
+                AssetLeaderboardKt.AssetLeaderboard((AssetLeaderboardRanking) this.value, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -40,15 +40,13 @@ public final class AssetLeaderboardRewardLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // TooltipContent takes the flags before the text, unlike the other calls in this
-                // class.
-                TooltipKt.TooltipContent(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (String) this.value);
+                TooltipKt.TooltipContent((String) this.value, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LuckyGamePrizePoolKt.luckyGamePrizePool((LuckyGame) this.value, composer4, updateChangedFlags3);
+                LuckyGamePrizePoolKt.LuckyGamePrizePool((LuckyGame) this.value, composer4, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
  * drawn at the bar's end.
  */
 @Composable
+@JvmName("AnimatedProgressBar")
 fun AnimatedProgressBar(
     progress: Int,
     backgroundColor: Color,

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps one callback. Variants 0 to 3 route it through a sheet-specific helper; 4 and any other
- * value invoke it directly and return Unit.
+ * Wraps one callback of a bottom sheet: every variant invokes it and returns Unit; variant 3 (the
+ * how-to-win-cash sheet, whose callbacks are optional) skips a null one.
  */
 public final class BottomSheetActionLambda implements Function0 {
     public final int variant;
@@ -15,13 +15,17 @@ public final class BottomSheetActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return DismissBoubleBottomSheetKt$DismissDoubleBottomSheet$3.invokeDismissCallback(this.callback);
+                this.callback.invoke();
+                return Unit.INSTANCE;
             case 1:
-                return DismissBoubleBottomSheetKt$DismissDoubleBottomSheet$3.invokeCloseCallback(this.callback);
+                this.callback.invoke();
+                return Unit.INSTANCE;
             case 2:
-                return DismissBoubleBottomSheetKt$DismissDoubleBottomSheet$3.invokeRewardCallback(this.callback);
+                this.callback.invoke();
+                return Unit.INSTANCE;
             case 3:
-                return HowToWinCashBottomSheetKt$HowToWinCashBottomSheet$8.runCallback(this.callback);
+                if (this.callback != null) this.callback.invoke();
+                return Unit.INSTANCE;
             case 4:
                 // A null callback throws NullPointerException here when invoked, not when the
                 // wrapper is built.

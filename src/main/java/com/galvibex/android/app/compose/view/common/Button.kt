@@ -172,6 +172,7 @@ fun Button(
 }
 
 @Composable
+@JvmName("ButtonBackground")
 fun ButtonBackground(
     type: ButtonView.Type,
     size: ButtonView.Size,

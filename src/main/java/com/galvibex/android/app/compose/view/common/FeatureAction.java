@@ -22,11 +22,12 @@ public final class FeatureAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return WhereToWinCashScreenKt$WhereToWinCashScreen$6$1$2.invokeClickAction((FeatureData) target);
+                ((FeatureData) target).getOnClick().invoke();
+                return Unit.INSTANCE;
             // Runs the feature's own onClick and always returns Unit.
             default:
                 {
-                    ((UnlockedFeature) target).onClick.invoke();
+                    ((UnlockedFeature) target).getOnClick().invoke();
                     return Unit.INSTANCE;
                 }
         }

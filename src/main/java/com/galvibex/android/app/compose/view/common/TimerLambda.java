@@ -27,7 +27,7 @@ public final class TimerLambda implements Function2 {
         int i = this.defaults;
         // timerComponent takes time, type, label and modifier in that order. Only the changed
         // flags get bit 0; the defaults mask is passed as stored.
-        TimerKt.timerComponent(this.time, this.type, this.label, modifier, composer, updateChangedFlags, i);
+        TimerKt.TimerComponent(this.time, this.type, this.label, modifier, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 

@@ -30,33 +30,33 @@ public final class TooltipContent implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Kind 0 is the title, 1 the body and 2 the label. Any other value, negative ones
-        // included, falls through to TooltipText.
+        // Kind 0 is the tooltip with its arrow on top, 1 at the bottom and 2 on the right. Any
+        // other value, negative ones included, falls through to the left arrow.
         switch (kind) {
             case 0:
                 {
                     // Every branch ORs in bit 1, so the restarted composable recomposes rather
                     // than skips.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    TooltipKt.TooltipTitle(text, this.modifier, composer, updateChangedFlags);
+                    TooltipKt.TooltipWithTopArrow(text, this.modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    TooltipKt.TooltipBody(text, this.modifier, composer, updateChangedFlags);
+                    TooltipKt.TooltipWithBottomArrow(text, this.modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    TooltipKt.TooltipLabel(text, this.modifier, composer, updateChangedFlags);
+                    TooltipKt.TooltipWithRightArrow(text, this.modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    TooltipKt.TooltipText(text, this.modifier, composer, updateChangedFlags);
+                    TooltipKt.TooltipWithLeftArrow(text, this.modifier, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps $onAction for the bottom sheets. Kinds 0 and 1 go through sheet-specific helpers, while
- * any other kind invokes $onAction directly, so it must not be null there.
+ * Wraps $onAction for the bottom sheets (0 the feedback thanks sheet, 1 the rating sheet); every
+ * kind invokes $onAction, so it must not be null.
  */
 public final class BottomSheetActionWrapper implements Function0 {
     public final int $kind;
@@ -21,10 +21,12 @@ public final class BottomSheetActionWrapper implements Function0 {
         Object obj;
         switch (this.$kind) {
             case 0:
-                obj = FeedbackBottomSheetKt$FeedbackThanksBottomSheet$3.runAction(this.$onAction);
+                this.$onAction.invoke();
+                obj = Unit.INSTANCE;
                 break;
             case 1:
-                obj = RatingBottomSheetKt$RatingBottomSheet$3.invokeDismiss(this.$onAction);
+                this.$onAction.invoke();
+                obj = Unit.INSTANCE;
                 break;
             default:
                 this.$onAction.invoke();

@@ -3,8 +3,8 @@ package com.galvibex.android.app.ui.fragment.dialog;
 import com.galvibex.android.app.model.Profile;
 
 /**
- * Variant 0 passes the captured profile to the registration dialog's Google callback, and any
- * other value to the sign-up dialog's callback.
+ * Stores the captured profile as the logged-in user, posted after a login: variant 0 from the
+ * registration dialog's Google callback, any other value from the sign-up dialog's callback.
  */
 public final class ProfileCallbackRunnable implements Runnable {
     public final int variant;
@@ -19,10 +19,10 @@ public final class ProfileCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                RegistrationViaSocialsDialogFragment$mGoogleCallback$1.handleProfile(this.profile);
+                Profile.setLoggedInUser(this.profile);
                 return;
             default:
-                SignUpDialogFragment$mFacebookAndGoogleCallback$1.handleProfile(this.profile);
+                Profile.setLoggedInUser(this.profile);
                 return;
         }
     }

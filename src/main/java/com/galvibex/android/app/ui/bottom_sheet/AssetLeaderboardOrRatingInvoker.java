@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class AssetLeaderboardOrRatingInvoker implements Function0 {
@@ -14,13 +15,15 @@ public final class AssetLeaderboardOrRatingInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Id 0 needs an AssetLeaderboardBottomSheetFragment and any other id a
-        // RatingBottomSheetFragment. A mismatched fragment throws ClassCastException.
+        // Id 0 is the asset leaderboard sheet's dismiss and any other id the rating sheet's; both
+        // close the sheet.
         switch (id) {
             case 0:
-                return AssetLeaderboardBottomSheetFragment$subscribe$1$1.onDismissClick((AssetLeaderboardBottomSheetFragment) fragment);
+                fragment.dismissAllowingStateLoss();
+                return Unit.INSTANCE;
             default:
-                return RatingBottomSheetFragment$onCreateView$1$1.onCloseClick((RatingBottomSheetFragment) fragment);
+                fragment.dismissAllowingStateLoss();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LeftIconsViewKt")
+
 package com.galvibex.android.app.view.play
 
 import android.view.View

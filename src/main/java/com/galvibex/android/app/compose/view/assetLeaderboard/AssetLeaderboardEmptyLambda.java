@@ -24,9 +24,8 @@ public final class AssetLeaderboardEmptyLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variants 0 to 5 set bit 0 and call the composable themselves. Variants 6 and above, and
-        // negative values, pass the raw flags and the raw int argument to a helper and return
-        // whatever it returns.
+        // Variants 0 to 5 are empty states and tooltip arrows; 6 and above, and negative values,
+        // the previews of the Play tab's views.
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -59,17 +58,20 @@ public final class AssetLeaderboardEmptyLambda implements Function2 {
                 NoLuckyGameKt.NoLuckyGame(composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                // The int argument is kept here, not discarded, because the helper receives it.
-                // The stored flags go in without bit 0 added.
-                return PlayButtonViewKt.replayPlayButtonPreview(this.changed, (Composer) obj, ((Number) obj2).intValue());
+                PlayButtonViewKt.PlayButtonPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 7:
-                return ClaimingViewKt.updateClaimingViewPreview(this.changed, (Composer) obj, ((Number) obj2).intValue());
+                ClaimingViewKt.ClaimingViewPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 8:
-                return LeftIconsViewKt.updatePreviewScope(this.changed, (Composer) obj, ((Number) obj2).intValue());
+                LeftIconsViewKt.LeftIconsViewPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 9:
-                return RightIconsComposeViewKt.invokeRightIconsViewPreview(this.changed, (Composer) obj, ((Number) obj2).intValue());
+                RightIconsComposeViewKt.RightIconsViewPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                return TicketMultiplierViewKt.previewLambda(this.changed, (Composer) obj, ((Number) obj2).intValue());
+                TicketMultiplierViewKt.TicketMultiplierPreview((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -43,9 +43,9 @@ import com.galvibex.android.app.compose.view.roundedBackground
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.VirtualToken
+import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
-import com.galvibex.android.app.view.play.DispatchingFunction0
 
 import androidx.compose.runtime.MutableIntState
 
@@ -292,7 +292,7 @@ fun DrawUnderLuckyMultiplier(
     // the padding. The handler is remembered per manager and draw pair.
     val modifier = backgroundModifier
         .clickable(
-            onClick = remember<() -> Unit>(manager, draw) { { DispatchingFunction0(11, manager, draw)() } }
+            onClick = remember<() -> Unit>(manager, draw) { { manager?.let { DrawBottomSheetFragment.newInstance(draw).show(it, null) } } }
         )
         .width(IntrinsicSize.Max)
         .defaultMinSize(

@@ -66,6 +66,8 @@ fun HomeActivity.showShopSection(scrollTo: ShopFragment.ScrollTo) {
 fun HomeActivity.showPrizeSection(position: HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent.Position) {
     tabs.clickedOnTab(tabs.RAFFLES)
     EventBus.getDefault().post(HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent(position))
+}
+
 /** The lives shop; the first time its items are loaded before (LivesShopItemsCallback). */
 fun HomeActivity.showShopBottomSheet() {
     val items = livesShopItems

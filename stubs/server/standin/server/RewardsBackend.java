@@ -31,6 +31,7 @@ import java.util.Set;
  *
  * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
  * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
+ * Claiming an entry pays it, once, against the drawn numbers (LOTTO_DRAWN).
  *
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
  * partner's draw is locked until the user unlocks it with its code.
@@ -55,7 +56,7 @@ final class RewardsBackend {
             "raffle.getAll", "raffle.get", "raffle.getStamp",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
             "mining.upgrade", "mining.customUpgrade",
-            "lotto.getAll", "lotto.enter",
+            "lotto.getAll", "lotto.enter", "lotto.claim",
             "draw.getAll", "draw.enter", "draw.unlock");
 
     /** A failed call: its JSON-RPC error code and reason. */
@@ -160,6 +161,11 @@ final class RewardsBackend {
     static final int LOTTO_PRIZE_TIERS = 8;
     /** User id to the user's lotto entry: five numbers, then the lucky number. */
     private final Map<Integer, int[]> lottoEntries = new HashMap<>();
+    /** The lotto's drawn numbers and lucky number, the same for every claim. */
+    static final int[] LOTTO_DRAWN = {3, 14, 25, 40, 51};
+    static final int LOTTO_DRAWN_BONUS = 7;
+    /** Ids of the users whose lotto entry has been claimed. */
+    private final Set<Integer> lottoClaimed = new HashSet<>();
 
     /** User id to the ids of the games that user unlocked. */
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
@@ -242,6 +248,8 @@ final class RewardsBackend {
             }
             case "lotto.enter":
                 return enterLotto(params, user);
+            case "lotto.claim":
+                return claimLotto(params, user);
             case "draw.getAll": {
                 JsonArray list = new JsonArray();
                 for (Draw draw : draws) {
@@ -381,6 +389,46 @@ final class RewardsBackend {
         lottoEntries.put(user.id, entry);
         JsonObject result = new JsonObject();
         result.add("lotto", lottoJson(user));
+        return result;
+    }
+
+    /**
+     * Pays the user's entry against the drawn numbers, once: the prize tier is the number of
+     * drawn numbers matched, one more with the lucky number.
+     */
+    private JsonObject claimLotto(JsonObject params, AppBackend.User user) throws RpcFailure {
+        if (!params.has("lottoId") || params.get("lottoId").getAsInt() != LOTTO_ID) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown lotto");
+        }
+        int[] entry = lottoEntries.get(user.id);
+        if (entry == null) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "No entry to claim");
+        }
+        if (!lottoClaimed.add(user.id)) {
+            throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already claimed");
+        }
+        int tier = entry[5] == LOTTO_DRAWN_BONUS ? 1 : 0;
+        JsonArray drawn = new JsonArray();
+        for (int number : LOTTO_DRAWN) {
+            drawn.add(number);
+            for (int i = 0; i < 5; i++) {
+                if (entry[i] == number) tier++;
+            }
+        }
+        int amount = (int) Math.pow(10, tier);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("ticketsCount", tier <= 3 ? amount : 0);
+        reward.addProperty("usdCents", tier > 3 ? amount : 0);
+        if (tier <= 3) {
+            user.tickets += amount;
+        } else {
+            user.usdCents += amount;
+        }
+        JsonObject result = new JsonObject();
+        result.add("lotto", lottoJson(user));
+        result.add("chosenNumbers", drawn);
+        result.addProperty("chosenBonusNumber", LOTTO_DRAWN_BONUS);
+        result.add("reward", reward);
         return result;
     }
 

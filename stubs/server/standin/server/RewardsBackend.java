@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,7 +35,8 @@ import java.util.Set;
  * Claiming an entry pays it, once, against the drawn numbers (LOTTO_DRAWN).
  *
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
- * partner's draw is locked until the user unlocks it with its code.
+ * partner's draw is locked until the user unlocks it with its code. The winners are the entrants
+ * with the most tickets put in.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -57,7 +59,7 @@ final class RewardsBackend {
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
             "mining.upgrade", "mining.customUpgrade",
             "lotto.getAll", "lotto.enter", "lotto.claim",
-            "draw.getAll", "draw.enter", "draw.unlock");
+            "draw.getAll", "draw.enter", "draw.unlock", "draw.getWinners");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -152,6 +154,8 @@ final class RewardsBackend {
 
     /** User id and draw id to the tickets the user put in. */
     private final Map<String, Integer> drawTickets = new HashMap<>();
+    /** Draw id to the users who put tickets in, in the order they first entered. */
+    private final Map<Integer, Map<Integer, AppBackend.User>> drawEntrants = new HashMap<>();
     /** User id to the ids of the draws that user unlocked. */
     private final Map<Integer, Set<Integer>> drawsUnlocked = new HashMap<>();
 
@@ -261,6 +265,8 @@ final class RewardsBackend {
             }
             case "draw.enter":
                 return enterDraw(params, user);
+            case "draw.getWinners":
+                return drawWinners(findDraw(params), user);
             case "draw.unlock": {
                 Draw draw = findDraw(params);
                 String code = params.has("code") ? params.get("code").getAsString() : "";
@@ -520,8 +526,34 @@ final class RewardsBackend {
         }
         user.tickets -= (int) tickets;
         drawTickets.merge(user.id + ":" + draw.id, (int) tickets, Integer::sum);
+        drawEntrants.computeIfAbsent(draw.id, k -> new LinkedHashMap<>()).put(user.id, user);
         JsonObject result = new JsonObject();
         result.add("draw", drawJson(draw, user));
+        return result;
+    }
+
+    /**
+     * The draw's places: its entrants by tickets put in, most first (the earlier entrant first on
+     * a tie); rank 1 wins the main prize, ranks 2 to 10 the secondary prize. The user's own place
+     * is myRanking, absent for a user outside the places.
+     */
+    private JsonObject drawWinners(Draw draw, AppBackend.User user) {
+        List<AppBackend.User> entrants = new ArrayList<>(drawEntrants.getOrDefault(draw.id, Map.of()).values());
+        entrants.sort((a, b) -> drawTickets.get(b.id + ":" + draw.id) - drawTickets.get(a.id + ":" + draw.id));
+        JsonObject result = new JsonObject();
+        JsonArray winners = new JsonArray();
+        for (int i = 0; i < entrants.size() && i < 10; i++) {
+            JsonObject place = new JsonObject();
+            place.add("user", entrants.get(i).profile(false));
+            place.addProperty("rank", i + 1);
+            place.add("reward", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * (i == 0 ? 10_000L : 1_000L)));
+            winners.add(place);
+            if (entrants.get(i).id == user.id) {
+                result.add("myRanking", place);
+            }
+        }
+        result.add("draw", drawJson(draw, user));
+        result.add("winners", winners);
         return result;
     }
 

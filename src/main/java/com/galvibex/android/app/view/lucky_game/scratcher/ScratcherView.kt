@@ -53,12 +53,12 @@ class ScratcherView : FrameLayout {
 
     private fun setScratcherImage() {
         // TextUtils.isEmpty also treats null as empty, so both views fall back.
-        if (TextUtils.isEmpty(luckyGame!!.getActualImage()))
+        if (TextUtils.isEmpty(luckyGame!!.actualImage))
             binding.imageViewBackground.setImageResource(R.drawable.img_scratch_card_fallback).also {
                 binding.scratchImage2.setImageResource(R.drawable.img_scratch_card_fallback)
             }
         else AppController.getPicasso(context)
-                .load(luckyGame!!.getActualImage())
+                .load(luckyGame!!.actualImage)
                 .into(object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         binding.imageViewBackground.setImageBitmap(bitmap)
@@ -108,7 +108,7 @@ class ScratcherView : FrameLayout {
 
     private fun addLuckyGame(luckyGame: LuckyGame): LuckyGame {
         luckyGames.forEach {
-            if (luckyGame.getId() == it.getId()) return it
+            if (luckyGame.id == it.id) return it
         }
         luckyGames.add(luckyGame)
         return luckyGame
@@ -140,8 +140,8 @@ class ScratcherView : FrameLayout {
         // scratchImage2 now takes the next image, while imageViewBackground keeps the card just
         // scratched.
         luckyGame!!.increaseImageIndex()
-        if (TextUtils.isEmpty(luckyGame!!.getActualImage()))
+        if (TextUtils.isEmpty(luckyGame!!.actualImage))
             binding.scratchImage2.setImageResource(R.drawable.img_scratch_card_fallback)
-        else ImageUtils.loadImageWithPicasso(context, binding.scratchImage2, luckyGame!!.getActualImage())
+        else ImageUtils.loadImageWithPicasso(context, binding.scratchImage2, luckyGame!!.actualImage)
     }
 }

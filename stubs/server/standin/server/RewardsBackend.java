@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -31,9 +32,11 @@ import java.util.Set;
  *
  * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
  * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
+ * Claiming an entry pays it, once, against the drawn numbers (LOTTO_DRAWN).
  *
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
- * partner's draw is locked until the user unlocks it with its code.
+ * partner's draw is locked until the user unlocks it with its code. The winners are the entrants
+ * with the most tickets put in.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -55,8 +58,8 @@ final class RewardsBackend {
             "raffle.getAll", "raffle.get", "raffle.getStamp",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
             "mining.upgrade", "mining.customUpgrade",
-            "lotto.getAll", "lotto.enter",
-            "draw.getAll", "draw.enter", "draw.unlock");
+            "lotto.getAll", "lotto.enter", "lotto.claim",
+            "draw.getAll", "draw.enter", "draw.unlock", "draw.getWinners");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -151,6 +154,8 @@ final class RewardsBackend {
 
     /** User id and draw id to the tickets the user put in. */
     private final Map<String, Integer> drawTickets = new HashMap<>();
+    /** Draw id to the users who put tickets in, in the order they first entered. */
+    private final Map<Integer, Map<Integer, AppBackend.User>> drawEntrants = new HashMap<>();
     /** User id to the ids of the draws that user unlocked. */
     private final Map<Integer, Set<Integer>> drawsUnlocked = new HashMap<>();
 
@@ -160,6 +165,11 @@ final class RewardsBackend {
     static final int LOTTO_PRIZE_TIERS = 8;
     /** User id to the user's lotto entry: five numbers, then the lucky number. */
     private final Map<Integer, int[]> lottoEntries = new HashMap<>();
+    /** The lotto's drawn numbers and lucky number, the same for every claim. */
+    static final int[] LOTTO_DRAWN = {3, 14, 25, 40, 51};
+    static final int LOTTO_DRAWN_BONUS = 7;
+    /** Ids of the users whose lotto entry has been claimed. */
+    private final Set<Integer> lottoClaimed = new HashSet<>();
 
     /** User id to the ids of the games that user unlocked. */
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
@@ -242,6 +252,8 @@ final class RewardsBackend {
             }
             case "lotto.enter":
                 return enterLotto(params, user);
+            case "lotto.claim":
+                return claimLotto(params, user);
             case "draw.getAll": {
                 JsonArray list = new JsonArray();
                 for (Draw draw : draws) {
@@ -253,6 +265,8 @@ final class RewardsBackend {
             }
             case "draw.enter":
                 return enterDraw(params, user);
+            case "draw.getWinners":
+                return drawWinners(findDraw(params), user);
             case "draw.unlock": {
                 Draw draw = findDraw(params);
                 String code = params.has("code") ? params.get("code").getAsString() : "";
@@ -384,6 +398,46 @@ final class RewardsBackend {
         return result;
     }
 
+    /**
+     * Pays the user's entry against the drawn numbers, once: the prize tier is the number of
+     * drawn numbers matched, one more with the lucky number.
+     */
+    private JsonObject claimLotto(JsonObject params, AppBackend.User user) throws RpcFailure {
+        if (!params.has("lottoId") || params.get("lottoId").getAsInt() != LOTTO_ID) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown lotto");
+        }
+        int[] entry = lottoEntries.get(user.id);
+        if (entry == null) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "No entry to claim");
+        }
+        if (!lottoClaimed.add(user.id)) {
+            throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already claimed");
+        }
+        int tier = entry[5] == LOTTO_DRAWN_BONUS ? 1 : 0;
+        JsonArray drawn = new JsonArray();
+        for (int number : LOTTO_DRAWN) {
+            drawn.add(number);
+            for (int i = 0; i < 5; i++) {
+                if (entry[i] == number) tier++;
+            }
+        }
+        int amount = (int) Math.pow(10, tier);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("ticketsCount", tier <= 3 ? amount : 0);
+        reward.addProperty("usdCents", tier > 3 ? amount : 0);
+        if (tier <= 3) {
+            user.tickets += amount;
+        } else {
+            user.usdCents += amount;
+        }
+        JsonObject result = new JsonObject();
+        result.add("lotto", lottoJson(user));
+        result.add("chosenNumbers", drawn);
+        result.addProperty("chosenBonusNumber", LOTTO_DRAWN_BONUS);
+        result.add("reward", reward);
+        return result;
+    }
+
     private JsonObject lottoJson(AppBackend.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", LOTTO_ID);
@@ -472,8 +526,34 @@ final class RewardsBackend {
         }
         user.tickets -= (int) tickets;
         drawTickets.merge(user.id + ":" + draw.id, (int) tickets, Integer::sum);
+        drawEntrants.computeIfAbsent(draw.id, k -> new LinkedHashMap<>()).put(user.id, user);
         JsonObject result = new JsonObject();
         result.add("draw", drawJson(draw, user));
+        return result;
+    }
+
+    /**
+     * The draw's places: its entrants by tickets put in, most first (the earlier entrant first on
+     * a tie); rank 1 wins the main prize, ranks 2 to 10 the secondary prize. The user's own place
+     * is myRanking, absent for a user outside the places.
+     */
+    private JsonObject drawWinners(Draw draw, AppBackend.User user) {
+        List<AppBackend.User> entrants = new ArrayList<>(drawEntrants.getOrDefault(draw.id, Map.of()).values());
+        entrants.sort((a, b) -> drawTickets.get(b.id + ":" + draw.id) - drawTickets.get(a.id + ":" + draw.id));
+        JsonObject result = new JsonObject();
+        JsonArray winners = new JsonArray();
+        for (int i = 0; i < entrants.size() && i < 10; i++) {
+            JsonObject place = new JsonObject();
+            place.add("user", entrants.get(i).profile(false));
+            place.addProperty("rank", i + 1);
+            place.add("reward", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * (i == 0 ? 10_000L : 1_000L)));
+            winners.add(place);
+            if (entrants.get(i).id == user.id) {
+                result.add("myRanking", place);
+            }
+        }
+        result.add("draw", drawJson(draw, user));
+        result.add("winners", winners);
         return result;
     }
 

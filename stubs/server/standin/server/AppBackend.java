@@ -374,6 +374,13 @@ final class AppBackend {
                 result = r;
                 break;
             }
+            case "squad.claimReward": {
+                // Pays what squad.getInfo shows as earned: nothing, as the inviter is paid nothing.
+                JsonObject r = new JsonObject();
+                r.addProperty("ticketsReward", 0);
+                result = r;
+                break;
+            }
             case "squad.getInvitedUsers": {
                 JsonArray invited = new JsonArray();
                 for (User friend : invitedBy(user)) {

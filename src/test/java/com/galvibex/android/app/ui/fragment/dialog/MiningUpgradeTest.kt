@@ -72,6 +72,20 @@ class MiningUpgradeTest {
     }
 
     @Test
+    fun theRateDialogOfAGemUpgradedEventBuysASpeedUpgrade() {
+        model.mining.upgradeType = Mining.Companion.UpgradeType.CURRENCIES
+        val dialog = UpgradeMiningRateDialogFragment.newInstance(model.mining) {
+            model.upgradeMining(it, UpgradeMiningRpcRequest.UPGRADE_TYPE_SPEED)
+        }
+        dialog.show(host.supportFragmentManager, UpgradeMiningRateDialogFragment.TAG)
+        waitUntil { dialog.view != null }
+        assertEquals(ButtonView.State.DEFAULT, dialog.binding.v.state)
+
+        dialog.binding.v.performClick()
+        waitUntil { model.mining.miningUser!!.countOfSpeedImprovements == 1 }
+    }
+
+    @Test
     fun aVillageUpgradeWithoutMinedGoldIsRefusedAndKeepsItsLevel() {
         val upgrades = MiningCustomUpgradeViewModel()
         upgrades.mining = model.mining

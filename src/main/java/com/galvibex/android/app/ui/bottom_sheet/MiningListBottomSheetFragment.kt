@@ -12,14 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.R
 import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.ViewType
+import com.galvibex.android.app.adapter.view_type.mining.MiningViewType
 import com.galvibex.android.app.databinding.BottomSheetMiningListBinding
+import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.viewModel.MiningListViewModel
 
 /**
  * The mining events: special (running, not joined), active (joined) and upcoming. The id given to
  * newInstance is the event whose upgrades are counted; its row carries the upgrade badge.
  */
-class MiningListBottomSheetFragment : BaseBottomSheetDialogFragment() {
+class MiningListBottomSheetFragment : BaseBottomSheetDialogFragment(), MiningViewType.Callback {
 
     companion object {
         private const val ARG_MINING_ID = "arg_mining_id"
@@ -59,5 +61,12 @@ class MiningListBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         val miningId = arguments?.takeIf { it.containsKey(ARG_MINING_ID) }?.getInt(ARG_MINING_ID)
         viewModel.loadMiningData(miningId)
+    }
+
+    /** A row tapped (or the only event): its detail sheet, over the activity. */
+    override fun openMining(item: Mining, dismissCallback: BaseBottomSheetDialogFragment.DismissCallback?) {
+        val sheet = MiningBottomSheetFragment.newInstance(item)
+        sheet.dismissCallback = dismissCallback
+        sheet.show(requireActivity().supportFragmentManager, MiningBottomSheetFragment.TAG)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.galvibex.android.app.R;
 import com.galvibex.android.app.databinding.BottomSheetMiningBinding;
 import com.galvibex.android.app.model.mining.Mining;
+import com.galvibex.android.app.model.mining.Mining.Companion.UpgradeType;
 import com.galvibex.android.app.view.onboarding.NewFingerAnimationView;
 
 /**
@@ -40,7 +41,7 @@ public final class MiningUpgradeClickListener2 implements View.OnClickListener {
                     binding.onboardingStartStep.setVisibility(View.GONE);
                     binding.onboardingUpgradeStep.setVisibility(View.GONE);
                     binding.onboardingBoostStep.setVisibility(View.VISIBLE);
-                    String text = mining.getUpgradeType() == Mining.Companion.UpgradeType.CURRENCIES
+                    String text = mining.getUpgradeType() == UpgradeType.CURRENCIES
                             ? fragment.getString(R.string.text_invest_tickets_to_mine_faster)
                             : fragment.getString(R.string.text_invite_friends_to_mine_faster);
                     binding.onboardingBoostText.setText(text);

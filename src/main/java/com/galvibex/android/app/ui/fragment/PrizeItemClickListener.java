@@ -18,7 +18,7 @@ public final class PrizeItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PlayPrizesDetailFragment.Companion companion = PlayPrizesDetailFragment.companion;
+        PlayPrizesDetailFragment.Companion companion = PlayPrizesDetailFragment.Companion;
         this.fragment.showBuyItemDialog(this.item);
     }
 }

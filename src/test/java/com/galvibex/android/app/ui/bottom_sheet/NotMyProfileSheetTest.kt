@@ -1,0 +1,44 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.content.Intent
+import android.view.View
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.ui.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NotMyProfileSheetTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 32: another player's profile loads their nickname and level; with no game played
+    // their high scores show the empty note
+    @Test
+    fun anotherPlayersProfileShowsTheirNameAndNoHighScores() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val other = host.apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.user!!
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+
+        NotMyProfileBottomSheetFragment.show(home, other.id, null)
+        lateinit var sheet: NotMyProfileBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>().firstOrNull()
+            if (shown != null) sheet = shown
+            shown?.view != null && sheet.viewModel.profile.value != null && sheet.viewModel.highScores.value != null
+        }
+        assertEquals(other.personal!!.nickname, sheet.binding.usernameTextView.text.toString())
+        assertEquals(View.VISIBLE, sheet.binding.highscoreEmptyView.root.visibility)
+    }
+}

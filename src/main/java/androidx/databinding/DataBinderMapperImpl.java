@@ -148,6 +148,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomSheetEnterDrawBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_enter_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_asset_leaderboard_list) {
+            if ("layout/bottom_sheet_asset_leaderboard_list_0".equals(tag)) {
+                return new BottomSheetAssetLeaderboardListBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_asset_leaderboard_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_claiming) {
+            if ("layout/bottom_sheet_claiming_0".equals(tag)) {
+                return new BottomSheetClaimingBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_claiming is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.bottom_sheet_draw) {
+            if ("layout/bottom_sheet_draw_0".equals(tag)) {
+                return new BottomSheetDrawBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_draw is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_not_my_profile) {
+            if ("layout/fragment_not_my_profile_0".equals(tag)) {
+                return new FragmentNotMyProfileBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_not_my_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_play) {
+            if ("layout/fragment_play_0".equals(tag)) {
+                return new FragmentPlayBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_contest_entered) {
             if ("layout/fragment_dialog_contest_entered_0".equals(tag)) {
                 return new FragmentDialogContestEnteredBindingImpl(
@@ -353,6 +378,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.reloadButton));
             }
             throw new IllegalArgumentException("The tag for layout_dialog_no_internet_game_failed is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_shop) {
+            if ("layout/fragment_shop_0".equals(tag)) {
+                return new FragmentShopBindingImpl(
+                        component,
+                        view,
+                        (android.widget.FrameLayout) view,
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.contentList),
+                        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view.findViewById(R.id.layoutSwipe),
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceActionBar));
+            }
+            throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_withdraw) {
+            if ("layout/fragment_withdraw_0".equals(tag)) {
+                return new FragmentWithdrawBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_items_in_shop_row) {
             if ("layout/layout_items_in_shop_row_0".equals(tag)) {
                 return new LayoutItemsInShopRowBindingImpl(

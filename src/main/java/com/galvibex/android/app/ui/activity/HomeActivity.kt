@@ -43,6 +43,8 @@ import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
+import com.galvibex.android.app.ui.fragment.ShopFragment
+import com.galvibex.android.app.ui.fragment.WithdrawFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyPendingDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
@@ -137,7 +139,9 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         super.onCreate(savedInstanceState)
         tabs = findViewById(R.id.tabBar)
         viewPager = findViewById(R.id.viewPager)
+        tabFragments.put(tabs.SHOP, ShopFragment.newInstance())
         tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
+        tabFragments.put(tabs.WITHDRAW, WithdrawFragment.newInstance())
         adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount() = tabFragments.size()
             override fun getItem(position: Int): Fragment = tabFragments.valueAt(position)

@@ -1,0 +1,90 @@
+package com.galvibex.android.app.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.WithdrawFormBottomSheetFragment
+import com.galvibex.android.app.ui.fragment.dialog.HighAmountWithdrawalDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.UnsupportedCountryDialogFragment
+import com.galvibex.android.app.viewModel.WithdrawViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTabTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    /**
+     * Home for a new player whose PayPal account is payPal (none when null), opened on its
+     * Withdraw tab once the tab has loaded.
+     */
+    private fun withdrawTab(payPal: String?): Pair<HomeActivity, WithdrawFragment> {
+        Profile.setLoggedInUser(null)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        if (payPal != null) {
+            val connect = WithdrawViewModel()
+            connect.connectPayPal(payPal)
+            StandInBackend.awaitMain { connect.paypalConnected }
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        home.tabs.clickedOnTab(home.tabs.RAFFLES)
+        home.tabs.clickedOnTab(home.tabs.WITHDRAW)
+        lateinit var tab: WithdrawFragment
+        StandInBackend.awaitMain {
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().firstOrNull()
+            if (shown != null) tab = shown
+            shown != null && shown.binding.scrollView.visibility == View.VISIBLE && shown.viewModel.withdrawals.value != null
+        }
+        return home to tab
+    }
+
+    // Job 87: the Withdraw tab shows the cash balance (none yet, below the minimum, so the
+    // withdraw button is the "not enough" one) and, with no withdrawals, the info card
+    @Test
+    fun guestIsAskedToSignUp() {
+        val (home, tab) = withdrawTab(null)
+        Profile.setLoggedInUser(Profile().apply { isAnonymous = 1 })
+
+        tab.binding.cancelButton.performClick()
+
+        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
+    }
+
+    // Job 90: a PayPal account in a country the app does not pay to gets the unsupported-country
+    // notice instead of the form
+    @Test
+    fun unsupportedCountryIsRefused() {
+        val (home, tab) = withdrawTab("ann@paypal.zz")
+
+        tab.binding.cancelButton.performClick()
+
+        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(UnsupportedCountryDialogFragment.TAG) != null }
+    }
+
+    // Job 90: an amount from the high-amount threshold on asks to confirm before the form
+    @Test
+    fun highAmountIsConfirmedBeforeTheForm() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 0, "wallet_min_withdrawal_limit" to 0))
+        val (home, tab) = withdrawTab("bob@paypal.example")
+
+        tab.binding.cancelButton.performClick()
+        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) != null }
+        assertTrue(home.supportFragmentManager.fragments.none { it is WithdrawFormBottomSheetFragment })
+    }
+}

@@ -1,0 +1,58 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.viewModel.MissionsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Missions (job 34): the sheet lists the quest set with its progress; once every quest is done,
+ * a new set is unlocked for gems.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MissionsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @Test
+    fun theQuestsListAndAFinishedSetIsRenewedForGems() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+
+        val sheet = MissionsBottomSheetFragment.newInstance()
+        sheet.show(host.supportFragmentManager, MissionsBottomSheetFragment.TAG)
+        StandInBackend.awaitMain { sheet.view != null }
+        val viewModel = ViewModelProvider(sheet)[MissionsViewModel::class.java]
+        StandInBackend.awaitMain { viewModel.quests.size == 3 }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvContent)
+        // Title, space, the set's progress, space, and each quest with its space.
+        assertEquals(10, list.adapter!!.itemCount)
+        assertFalse(viewModel.extraQuestsAvailable)
+
+        // Each quest is a score to reach in its game.
+        viewModel.quests.forEach {
+            host.apiService.saveGameplay(SaveGameplayRpcRequest(it.game!!.id, it.goal!!.score, 30, null, null, null, null, null)).blockingFirst()
+        }
+        viewModel.getQuests()
+        StandInBackend.awaitMain { viewModel.extraQuestsAvailable }
+        assertTrue(viewModel.quests.all { it.isAccomplished })
+
+        viewModel.buyExtraQuests()
+        StandInBackend.awaitMain { !viewModel.extraQuestsAvailable && viewModel.quests.none { it.isAccomplished } }
+    }
+}

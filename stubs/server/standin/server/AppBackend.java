@@ -177,6 +177,24 @@ final class AppBackend {
             case "level.getCurrentLevelMissions":
                 result = currentLevelMissions(user);
                 break;
+            case "level.claim": {
+                // A level whose three missions are finished pays ten tickets per level; the next level starts.
+                if (user.finishedMissions < 3) {
+                    return error(id, ERROR_INVALID_PARAMS, "Level not finished");
+                }
+                int levelTickets = 10 * user.level;
+                user.tickets += levelTickets;
+                user.level++;
+                user.finishedMissions = 0;
+                JsonArray tokens = new JsonArray();
+                tokens.add(token("TICKET", "Tickets", levelTickets * 1_000_000L));
+                JsonObject reward = new JsonObject();
+                reward.add("rewardVirtualTokens", tokens);
+                JsonObject r = new JsonObject();
+                r.add("reward", reward);
+                result = r;
+                break;
+            }
             case "game.getGames":
                 result = gamesPage(params);
                 break;
@@ -571,7 +589,7 @@ final class AppBackend {
         return tokens;
     }
 
-    /** Three missions per level, all in the level's game; the first carries in-game rewards. */
+    /** Three missions per level, all in the level's game; the first carries in-game rewards. The level is claimed once all are finished. */
     private JsonObject currentLevelMissions(User user) {
         NewGame game = games.get((user.level - 1) % games.size());
         JsonArray missions = new JsonArray();
@@ -591,6 +609,7 @@ final class AppBackend {
         JsonObject result = new JsonObject();
         result.add("levelMissions", missions);
         result.add("game", game.json());
+        result.addProperty("levelClaimAvailable", user.finishedMissions >= 3);
         return result;
     }
 

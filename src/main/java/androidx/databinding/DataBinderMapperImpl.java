@@ -173,6 +173,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentPlayBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_play_prizes_detail) {
+            if ("layout/fragment_play_prizes_detail_0".equals(tag)) {
+                return new FragmentPlayPrizesDetailBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_play_prizes_detail is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_play_prizes_second) {
+            if ("layout/fragment_play_prizes_second_0".equals(tag)) {
+                return new FragmentPlayPrizesSecondBindingImpl(
+                        component,
+                        view,
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.list),
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_play_prizes_second is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_contest_entered) {
             if ("layout/fragment_dialog_contest_entered_0".equals(tag)) {
                 return new FragmentDialogContestEnteredBindingImpl(
@@ -390,6 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceActionBar));
             }
             throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_wof) {
+            if ("layout/fragment_wof_0".equals(tag)) {
+                return new FragmentWofBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wof is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_withdraw) {
             if ("layout/fragment_withdraw_0".equals(tag)) {
                 return new FragmentWithdrawBindingImpl(view, component);

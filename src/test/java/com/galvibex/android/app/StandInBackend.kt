@@ -8,6 +8,7 @@ import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
@@ -31,12 +32,15 @@ object StandInBackend {
         System.setProperty("galvibex.baseUrl", StandInServer.start())
     }
 
-    /** Runs the main looper until the condition holds (the app's callbacks are delivered there). */
+    /**
+     * Runs the main looper until the condition holds (the app's callbacks are delivered there). The clock
+     * moves in 10 ms steps: Home's Play tab animates without end, and idling until nothing is due never returns.
+     */
     fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

@@ -98,7 +98,7 @@ public class FragmentPlayPrizesDetailBindingImpl extends FragmentPlayPrizesDetai
 
     @Override
     public final void setFragment(@Nullable com.galvibex.android.app.ui.fragment.PlayPrizesDetailFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class FragmentPlayPrizesDetailBindingImpl extends FragmentPlayPrizesDetai
     @Override
     public final void setViewModel(@Nullable com.galvibex.android.app.viewModel.PlayPrizesDetailViewModel ViewModel) {
         // Only stores the view model. No dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FragmentPlayPrizesDetailBindingImpl extends FragmentPlayPrizesDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvibex.android.app.ui.fragment.PlayPrizesDetailFragment fragment = this.fragment;
+        com.galvibex.android.app.ui.fragment.PlayPrizesDetailFragment fragment = this.mFragment;
         // 0x5 covers bit 0 (fragment changed) and bit 2 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {
             Context fragmentContext = null;

@@ -43,8 +43,10 @@ import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
+import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
 import com.galvibex.android.app.ui.fragment.WithdrawFragment
+import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyPendingDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
@@ -140,6 +142,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         tabs = findViewById(R.id.tabBar)
         viewPager = findViewById(R.id.viewPager)
         tabFragments.put(tabs.SHOP, ShopFragment.newInstance())
+        tabFragments.put(tabs.SPIN, WofFragment.newInstance())
+        tabFragments.put(tabs.PLAY, PlayFragment.newInstance(intent.getBooleanExtra(EXTRA_FROM_REGISTRATION, false)))
         tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
         tabFragments.put(tabs.WITHDRAW, WithdrawFragment.newInstance())
         adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {

@@ -1,9 +1,17 @@
 package com.galvibex.android.app.ui.activity
 
 import android.content.Intent
+import android.view.View
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.R
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.fragment.LuckyGameFragment
+import com.galvibex.android.app.ui.fragment.PlayFragment
+import com.galvibex.android.app.ui.fragment.ShopFragment
+import com.galvibex.android.app.ui.fragment.WithdrawFragment
+import com.galvibex.android.app.ui.fragment.WofFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,5 +51,37 @@ class HomeTabsTest {
 
         controller.newIntent(Intent(host, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_MOVE_TO_PRIZES, true))
         assertEquals(listOf("raffles"), activeTabs(controller.get()))
+    }
+
+    // Job 19: each tab shows its own page (Shop, Spin, Play, Raffles, Withdraw)
+    @Test
+    fun eachTabShowsItsPage() {
+        Profile.setLoggedInUser(null)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+
+        for ((tab, page) in listOf(home.tabs.SHOP to ShopFragment::class.java, home.tabs.SPIN to WofFragment::class.java,
+                home.tabs.PLAY to PlayFragment::class.java, home.tabs.RAFFLES to LuckyGameFragment::class.java,
+                home.tabs.WITHDRAW to WithdrawFragment::class.java)) {
+            home.tabs.clickedOnTab(tab)
+            StandInBackend.awaitMain { page.isInstance(home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem)) }
+        }
+    }
+
+    // Job 19: with the tabs' lock on (remote config), a new guest's Raffles tab (unlocked at step 3)
+    // shows its lock and a tap on it leaves Home on Play
+    @Test
+    fun tabLockedUntilItsStepIsNotOpened() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("app_icons_version" to 1))
+        Profile.setLoggedInUser(null)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+
+        val raffles = home.tabs.binding!!.luckyGame
+        assertEquals(View.VISIBLE, raffles.findViewById<View>(R.id.imgLock).visibility)
+        raffles.findViewById<View>(R.id.btnTab).performClick()
+        assertEquals(listOf("play"), activeTabs(home))
     }
 }

@@ -1,0 +1,137 @@
+package com.galvibex.android.app.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.PiggyBankBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
+import com.galvibex.android.app.view.play.openedThisSession
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Play tab (job 20) and its side icons (28), Home's first page for a guest. */
+@RunWith(RobolectricTestRunner::class)
+class PlayTabTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    private lateinit var host: NetworkHostActivity
+
+    /** Home for a new guest (or the one registered) and its Play tab once loaded (the side icons animate: the clock moves in steps). */
+    private fun playTab(registered: Boolean = false): Pair<HomeActivity, PlayFragment> {
+        Profile.setLoggedInUser(null)
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        if (!registered) StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        waitUntil { play.binding.loadingView.visibility == View.GONE }
+        return home to play
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+
+    private inline fun <reified T : Fragment> shown(home: HomeActivity) = home.supportFragmentManager.fragments.any { it is T }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    /** The bubbles (clickable nodes) a side icons column shows, once composed. */
+    private fun bubbles(view: ComposeView): List<SemanticsNode> {
+        waitUntil { view.childCount > 0 }
+        return clickables((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    // Job 20: the Play tab shows the level's missions and "Play"; a mission finished meanwhile shows after
+    // the refresh 5 s later, and "Play" starts the level's game
+    @Test
+    fun playTabShowsTheLevelRefreshesAndPlayStartsTheGame() {
+        val (home, play) = playTab()
+        assertEquals(home.getString(R.string.text_play), play.binding.currentLevelText.text.toString())
+        assertEquals(1, play.viewModel.currentMission!!.missionOrder)
+
+        host.apiService.saveGameplay(SaveGameplayRpcRequest(play.viewModel.game!!.id, 10, 30, null, null, null, null, 1)).blockingFirst()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil { play.viewModel.currentMission?.missionOrder == 2 }
+
+        play.binding.playBtn.performClick()
+        assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    // Job 28: the daily gift opens itself once a session; the left icons' Claim opens the claiming sheet,
+    // the right icons' piggy bank its sheet and a promo item its purchase dialog
+    @Test
+    fun sideIconsOpenTheirSheets() {
+        openedThisSession = false
+        val (home, play) = playTab()
+        waitUntil { shown<StreakBottomSheetFragment>(home) }
+        assertTrue(openedThisSession)
+
+        val claim = bubbles(play.binding.leftIconsView).first { home.getString(R.string.text_claim) in texts(it) }
+        claim.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { shown<ClaimingBottomSheetFragment>(home) }
+
+        waitUntil { bubbles(play.binding.rightIconsView).size > 1 }
+        val (piggyBank, promoItem) = bubbles(play.binding.rightIconsView)
+        piggyBank.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { shown<PiggyBankBottomSheetFragment>(home) }
+        promoItem.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { shown<BuyItemFromShopDialogFragment>(home) }
+    }
+
+    // Job 20: with the level's missions all finished the button claims the level, and the tab goes on
+    // to the next level's missions
+    @Test
+    fun finishedLevelIsClaimedAndTheNextLevelShown() {
+        Profile.setLoggedInUser(null)
+        val guest = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(guest.apiService)
+        val level = guest.apiService.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!
+        for (mission in 1..3) {
+            guest.apiService.saveGameplay(SaveGameplayRpcRequest(level.game!!.id, 10 * mission, 30, null, null, null, null, mission)).blockingFirst()
+        }
+        val (home, play) = playTab(registered = true)
+        assertEquals(home.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
+
+        play.binding.playBtn.performClick()
+        waitUntil { play.viewModel.levelMissions.first().level == 2 }
+        waitUntil { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
+    }
+}

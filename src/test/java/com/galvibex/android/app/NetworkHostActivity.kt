@@ -1,5 +1,7 @@
 package com.galvibex.android.app
 
+import android.os.Bundle
+import android.provider.Settings
 import com.galvibex.android.app.ui.activity.base.NetworkActivity
 
 /**
@@ -8,4 +10,13 @@ import com.galvibex.android.app.ui.activity.base.NetworkActivity
  */
 class NetworkHostActivity : NetworkActivity() {
     override fun getLayoutId() = R.layout.activity_unsupported_version
+
+    /**
+     * Animations are off, as a device's developer option turns them off: Home's Play tab animates without
+     * end, and Robolectric runs frame after frame whenever the main looper idles (in setup() too).
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Settings.Global.putFloat(contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        super.onCreate(savedInstanceState)
+    }
 }

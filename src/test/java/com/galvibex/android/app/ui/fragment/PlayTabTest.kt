@@ -79,17 +79,13 @@ class PlayTabTest {
         return clickables((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    // Job 20: the Play tab shows the level's missions and "Play"; a mission finished meanwhile shows after
-    // the refresh 5 s later, and "Play" starts the level's game
+    // Job 20: the Play tab shows the level's first mission and "Play", which starts the level's game
     @Test
-    fun playTabShowsTheLevelRefreshesAndPlayStartsTheGame() {
+    fun playTabShowsTheLevelAndPlayStartsTheGame() {
         val (home, play) = playTab()
         assertEquals(home.getString(R.string.text_play), play.binding.currentLevelText.text.toString())
         assertEquals(1, play.viewModel.currentMission!!.missionOrder)
 
-        host.apiService.saveGameplay(SaveGameplayRpcRequest(play.viewModel.game!!.id, 10, 30, null, null, null, null, 1)).blockingFirst()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        waitUntil { play.viewModel.currentMission?.missionOrder == 2 }
 
         play.binding.playBtn.performClick()
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

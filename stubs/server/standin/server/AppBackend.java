@@ -33,6 +33,8 @@ final class AppBackend {
     static final int ERROR_UNSUPPORTED_VERSION = -32027;
     /** Tickets a finished mission pays. */
     static final int MISSION_TICKETS = 5;
+    /** Tickets the inviter earns for each friend who joins the squad. */
+    static final long SQUAD_MEMBER_TICKETS = 20;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -365,19 +367,23 @@ final class AppBackend {
                 break;
             }
             case "squad.getInfo": {
-                // The inviter is paid nothing here, so a squad earns nothing; the invitee gets the
-                // registration's 50 tickets.
+                // The squad earns the inviter SQUAD_MEMBER_TICKETS for each friend who joined since
+                // the last claim; the invitee gets the registration's 50 tickets.
                 JsonObject r = new JsonObject();
-                r.addProperty("ticketsReward", 0);
+                r.addProperty("ticketsReward", squadEarnings(user));
                 r.addProperty("squadMembersCount", invitedBy(user).size());
+                r.add("virtualTokenRewardFromNewSquadMembers", token("TICKET", "Tickets", SQUAD_MEMBER_TICKETS * 1_000_000L));
                 r.add("virtualTokenRewardForNewSquadMember", token("TICKET", "Tickets", 50L * 1_000_000L));
                 result = r;
                 break;
             }
             case "squad.claimReward": {
-                // Pays what squad.getInfo shows as earned: nothing, as the inviter is paid nothing.
+                // Pays what squad.getInfo shows as earned, once.
+                int earned = squadEarnings(user);
+                user.tickets += earned;
+                user.paidSquadMembers = invitedBy(user).size();
                 JsonObject r = new JsonObject();
-                r.addProperty("ticketsReward", 0);
+                r.addProperty("ticketsReward", earned);
                 result = r;
                 break;
             }
@@ -533,6 +539,11 @@ final class AppBackend {
         return result;
     }
 
+    /** The tickets the user's squad earned since the last claim. */
+    private int squadEarnings(User user) {
+        return (invitedBy(user).size() - user.paidSquadMembers) * (int) SQUAD_MEMBER_TICKETS;
+    }
+
     /** The users who registered with this user's share code. */
     private java.util.List<User> invitedBy(User user) {
         java.util.List<User> invited = new java.util.ArrayList<>();
@@ -579,6 +590,7 @@ final class AppBackend {
             JsonObject mission = new JsonObject();
             mission.addProperty("id", order);
             mission.addProperty("missionOrder", order);
+            mission.addProperty("overallMissionOrder", (user.level - 1) * 3 + order);
             mission.addProperty("finished", order <= user.finishedMissions);
             mission.addProperty("level", user.level);
             JsonArray rewards = new JsonArray();
@@ -809,11 +821,14 @@ final class AppBackend {
         String mediaSource;
         String campaign;
         boolean pushNotifications = true;
-        int level = 1;
-        int experience;
+        /** New users start at the level the system property "standin.startLevel" names (1 unset). */
+        int level = Integer.getInteger("standin.startLevel", 1);
+        int experience = LEVEL_MIN_EXP[level - 1];
         int tickets = 100;
         int gems = 10;
         int usdCents;
+        /** Invited friends whose squad reward the user has claimed. */
+        int paidSquadMembers;
         /** Missions of the level finished so far. */
         int finishedMissions;
         /** The quest set the user plays and how many of its quests are done. */

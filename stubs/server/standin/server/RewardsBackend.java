@@ -803,6 +803,9 @@ final class RewardsBackend {
         JsonObject json = new JsonObject();
         json.addProperty("id", MINING_ID);
         json.addProperty("name", "Gold Mine");
+        // The one event is the main one, shown on the Play tab with its village of upgrades.
+        json.addProperty("main", true);
+        json.addProperty("upgradeType", "custom");
         json.addProperty("startTimestamp", timestamp(now - 24 * 3600_000L));
         json.addProperty("endTimestamp", timestamp(now + 30 * 24 * 3600_000L));
         json.add("currency", AppBackend.token("GOLD", "Gold", 0L).getAsJsonObject("currency"));

@@ -298,6 +298,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.saveButton));
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_create_your_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_first_cash) {
+            if ("layout/fragment_dialog_first_cash_0".equals(tag)) {
+                return new FragmentDialogFirstCashBindingImpl(
+                        component,
+                        view,
+                        (android.widget.TextView) view.findViewById(R.id.description),
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.keepPlayingButton),
+                        (android.widget.TextView) view.findViewById(R.id.title));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_first_cash is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_avatar_row) {
             if ("layout/layout_avatar_row_0".equals(tag)) {
                 return new LayoutAvatarRowBindingImpl(
@@ -899,6 +909,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.button));
             }
             throw new IllegalArgumentException("The tag for layout_button_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_daily_checkin_row) {
+            if ("layout/layout_daily_checkin_row_0".equals(tag)) {
+                return new LayoutDailyCheckinRowBindingImpl(
+                        component,
+                        view,
+                        (android.view.View) view.findViewById(R.id.topLine),
+                        (android.view.View) view.findViewById(R.id.bottomLine));
+            }
+            throw new IllegalArgumentException("The tag for layout_daily_checkin_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_claiming) {
             if ("layout/view_claiming_0".equals(tag)) {
                 return new ViewClaimingBindingImpl(

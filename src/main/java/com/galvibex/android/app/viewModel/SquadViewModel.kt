@@ -25,6 +25,8 @@ class SquadViewModel @Inject constructor() : BaseViewModel() {
     val apiResults = MutableLiveData<ArrayList<Any>>().also {
         it.observeForever(Observer {
             squadInfo = getResultFromResponses(it, GetSquadInfoRpcRequest.REQUEST_ID, GetSquadInfoRpcResponse::class.java)
+            selectedToken = squadInfo?.virtualTokenRewardFromNewSquadMembers
+            otherToken = squadInfo?.virtualTokenRewardForNewSquadMember
             invitedUsers.clear()
             invitedUsers.addAll(getResultFromResponses(it, GetInvitedUsersRpcRequest.REQUEST_ID_FOR_LIST, GetInvitedUsersRpcResponse::class.java)?.invitedUsers ?: ArrayList())
         })

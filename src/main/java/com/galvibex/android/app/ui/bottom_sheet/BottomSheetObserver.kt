@@ -10,6 +10,7 @@ import com.galvibex.android.app.model.GameHighScore
 import com.galvibex.android.app.common.Level
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.fragment.TeamEarningsFragment
 import com.galvibex.android.app.utility.DateUtils
 import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.utility.PrefsUtils
@@ -423,6 +424,10 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                 )
                 sheet.binding.shareUrlLayout.setOnClickListener(SquadShareClickListener(sheet, 1))
                 sheet.binding.inviteButton.visibility = View.GONE
+                // Tickets the squad earned are claimed in the team earnings screen.
+                if ((sheet.viewModel.squadInfo?.ticketsReward ?: 0) > 0) {
+                    TeamEarningsFragment().show(sheet.parentFragmentManager, Utility.simpleNameOf(TeamEarningsFragment::class.java))
+                }
             }
         }
     }

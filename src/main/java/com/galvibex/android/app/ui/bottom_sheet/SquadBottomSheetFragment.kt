@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetSquadBinding
@@ -59,6 +60,7 @@ class SquadBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.toolbar.showCrossBtn(true, activity)
         binding.copyButton.setOnClickListener(SquadShareClickListener(this, 0))
         binding.inviteButton.setOnClickListener(SquadShareClickListener(this, 1))
+        viewModel.apiResults.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this, 10)))
         viewModel.loadData()
     }
 }

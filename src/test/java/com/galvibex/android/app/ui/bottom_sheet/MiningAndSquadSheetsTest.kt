@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
@@ -12,6 +13,7 @@ import com.galvibex.android.app.client.rpc.response.LoginRpcResponse
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.fragment.TeamEarningsFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.MiningListViewModel
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Mining list (job 72), mining team (74), squad (77) and wallet (85) sheets over Home. */
+/** Mining list (job 72), mining team (74), squad and team earnings (77) and wallet (85) sheets over Home. */
 @RunWith(RobolectricTestRunner::class)
 class MiningAndSquadSheetsTest {
 
@@ -122,6 +124,11 @@ class MiningAndSquadSheetsTest {
         val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
+        assertEquals(View.VISIBLE, sheet.binding.friendsPanel.visibility)
+
+        // The friend earned the inviter 20 tickets: the team earnings screen claims them.
+        val earnings = awaitSheet<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }
+        assertEquals(20, earnings.viewModel.ticketsReward)
 
         sheet.binding.copyButton.performClick()
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -3,10 +3,13 @@ package com.galvibex.android.app.ui.bottom_sheet
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.client.rpc.response.LoginRpcResponse
@@ -18,7 +21,6 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.MiningListViewModel
 import com.galvibex.android.app.viewModel.MiningViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Mining list (job 72), mining team (74), squad and team earnings (77) and wallet (85) sheets over Home. */
+/** Squad with team earnings (job 77) from the Play tab; mining list (72), mining team (74) and wallet (85) sheets over Home. */
 @RunWith(RobolectricTestRunner::class)
 class MiningAndSquadSheetsTest {
 
@@ -60,7 +62,7 @@ class MiningAndSquadSheetsTest {
     private fun firstMining(): Mining {
         val list = MiningListViewModel()
         list.loadMiningData(null)
-        StandInBackend.awaitMain { list.miningEvents.isNotEmpty() }
+        StandInBackend.awaitMain(30_000) { list.miningEvents.isNotEmpty() }
         return list.miningEvents[0]
     }
 
@@ -71,15 +73,14 @@ class MiningAndSquadSheetsTest {
         val mining = MiningViewModel()
         mining.mining = firstMining()
         mining.startMining()
-        StandInBackend.awaitMain { mining.mining.miningUser != null }
+        StandInBackend.awaitMain(30_000) { mining.mining.miningUser != null }
         logIn(inviter)
         return friend
     }
 
-    private fun home(): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+    private fun home(): HomeActivity = PlayTab.home(host)
 
-    private inline fun <reified T : Fragment> awaitSheet(home: HomeActivity, crossinline ready: (T) -> Boolean): T {
+    private inline fun <reified T : Fragment> awaitSheet(home: FragmentActivity, crossinline ready: (T) -> Boolean): T {
         var sheet: T? = null
         waitUntil {
             sheet = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -118,9 +119,14 @@ class MiningAndSquadSheetsTest {
 
     @Test
     fun theSquadListsTheInvitedFriendAndCopiesTheLink() {
+        // An inviter at level 5, past the team's onboarding step.
+        System.setProperty("standin.startLevel", "5")
+        inviter = register(null)
         val friend = friendMines()
-        val home = home()
-        SquadBottomSheetFragment.show(home)
+        System.clearProperty("standin.startLevel")
+        val play = PlayTab.open(host)
+        val home = play.requireActivity()
+        PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
         val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
@@ -140,7 +146,7 @@ class MiningAndSquadSheetsTest {
         logIn(inviter)
         val home = home()
         // Home's first answers carry the server's balance; the cash is set after them.
-        StandInBackend.awaitMain { home.leaderboardState.value != null }
+        PlayTab.waitUntil { home.leaderboardState.value != null }
         PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         WalletBottomSheetFragment.show(home)
         val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }
@@ -150,13 +156,5 @@ class MiningAndSquadSheetsTest {
         awaitSheet<WithdrawFormBottomSheetFragment>(home) { true }
     }
 
-    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = PlayTab.waitUntil(condition)
 }

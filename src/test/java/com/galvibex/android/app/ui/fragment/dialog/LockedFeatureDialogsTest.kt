@@ -1,12 +1,13 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.content.Intent
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.UnlockLevel
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The locked tournament notice (job 83) and the wheel-of-cash explainer (job 79) over Home. */
+/** The locked tournament notice (job 83), the wheel-of-cash explainer (job 79) and the first-cash celebration (job 84) over Home. */
 @RunWith(RobolectricTestRunner::class)
 class LockedFeatureDialogsTest {
 
@@ -31,7 +32,7 @@ class LockedFeatureDialogsTest {
     fun startHome() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        home = PlayTab.home(host)
     }
 
     @Test
@@ -40,7 +41,7 @@ class LockedFeatureDialogsTest {
         PrefsUtils.putIntPref(40, "pref_user_exp")
         val dialog = LockedTournamentDialogFragment.newInstance(UnlockLevel().apply { tournaments = 5 })
         dialog.show(home.supportFragmentManager, LockedTournamentDialogFragment.TAG)
-        StandInBackend.awaitMain { dialog.view != null }
+        PlayTab.waitUntil { dialog.view != null }
 
         val root = dialog.requireView()
         assertEquals("3", root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.tvLevel).text.toString())
@@ -49,16 +50,30 @@ class LockedFeatureDialogsTest {
             root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.tvYourLevel).text.toString())
 
         root.findViewById<View>(com.galvibex.android.app.R.id.btnOutside).performClick()
-        StandInBackend.awaitMain { !dialog.isAdded }
+        PlayTab.waitUntil { !dialog.isAdded }
     }
 
     @Test
     fun wheelOfCashInfoClosesFromItsCloseButton() {
         val dialog = WheelOfCashInfoDialogFragment.newInstance()
         dialog.show(home.supportFragmentManager, WheelOfCashInfoDialogFragment.TAG)
-        StandInBackend.awaitMain { dialog.view != null }
+        PlayTab.waitUntil { dialog.view != null }
 
         dialog.binding.closeBtn.performClick()
-        StandInBackend.awaitMain { !dialog.isAdded }
+        PlayTab.waitUntil { !dialog.isAdded }
+    }
+
+    @Test
+    fun firstCashTellsWhatIsLeftToCollectBeforeWithdrawing() {
+        // The 10 USD withdrawal limit less the 2.50 won.
+        val dialog = FirstCashDialogFragment.newInstance(250)
+        dialog.show(home.supportFragmentManager, FirstCashDialogFragment.TAG)
+        PlayTab.waitUntil { dialog.view != null }
+        val root = dialog.requireView()
+        assertEquals(home.getString(com.galvibex.android.app.R.string.text_collect_x_more_before_withdrawing, Utility.formatDollars(750)),
+            root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.title).text.toString())
+
+        root.findViewById<View>(com.galvibex.android.app.R.id.keepPlayingButton).performClick()
+        PlayTab.waitUntil { !dialog.isAdded }
     }
 }

@@ -1,0 +1,56 @@
+package com.galvibex.android.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.fragment.PlayFragment
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Home as the logged-in user reaches it, on the Play tab it opens with. Its bubbles and village
+ * animate without end, so the main looper is run in steps of its clock.
+ */
+object PlayTab {
+
+    /**
+     * Opens Home, once its Play tab has loaded. The features it offers follow the user's level
+     * (see the stand-in's "standin.startLevel").
+     */
+    fun open(host: NetworkHostActivity): PlayFragment {
+        val home = home(host)
+        var play: PlayFragment? = null
+        waitUntil {
+            play = home.supportFragmentManager.fragments.filterIsInstance<PlayFragment>().firstOrNull()
+            play?.view != null && ComposeNodes.texts(play!!.binding.leftIconsView).isNotEmpty()
+        }
+        return play!!
+    }
+
+    /** Starts Home (NetworkHostActivity has made frames wait for the clock). */
+    fun home(host: NetworkHostActivity): HomeActivity {
+        return Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+    }
+
+    inline fun <reified T : Fragment> awaitShown(play: PlayFragment, crossinline ready: (T) -> Boolean = { true }): T {
+        var shown: T? = null
+        waitUntil {
+            shown = play.requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+            shown?.view != null && ready(shown!!)
+        }
+        return shown!!
+    }
+
+    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+}

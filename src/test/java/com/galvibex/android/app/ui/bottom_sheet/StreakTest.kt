@@ -1,0 +1,48 @@
+package com.galvibex.android.app.ui.bottom_sheet
+
+import android.view.View
+import com.galvibex.android.app.ComposeNodes
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The daily gift (job 76): it opens by itself on Home's Play tab and today's gift is claimed once. */
+@RunWith(RobolectricTestRunner::class)
+class StreakTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @Test
+    fun theDailyGiftOpensOnPlayAndTodaysGiftIsClaimedOnce() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val play = PlayTab.open(host)
+        val sheet = PlayTab.awaitShown<StreakBottomSheetFragment>(play) { it.viewModel.dailyCheckinDays.isNotEmpty() }
+        assertEquals(1, sheet.viewModel.streak)
+
+        sheet.binding.claimButton.performClick()
+        PlayTab.waitUntil { sheet.viewModel.claimedToday }
+        assertEquals(1, sheet.viewModel.claimedDay!!.id)
+        assertEquals(110, PrefsUtils.getIntPref("pref_user_tickets"))
+
+        // Opened again from its bubble the same day, the gift reads as claimed.
+        sheet.dismiss()
+        PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_daily_gift)) }
+        val reopened = PlayTab.awaitShown<StreakBottomSheetFragment>(play) { it !== sheet && it.viewModel.dailyCheckinDays.isNotEmpty() }
+        assertTrue(reopened.viewModel.claimedToday)
+        assertEquals(View.GONE, reopened.binding.claimButton.visibility)
+    }
+}

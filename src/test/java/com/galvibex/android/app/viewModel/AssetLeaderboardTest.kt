@@ -1,10 +1,13 @@
 package com.galvibex.android.app.viewModel
 
-import android.content.Intent
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -19,27 +22,32 @@ class AssetLeaderboardTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = StandInBackend.start()
+        fun startBackend() {
+            StandInBackend.start()
+            // Level 3 has passed the leaderboard's onboarding step.
+            System.setProperty("standin.startLevel", "3")
+        }
     }
 
     // Job 78: Home asks for the asset leaderboards when it opens and keeps the daily one to offer
-    // (a guest short of the entry fee takes no part); its ranking lists the players by tickets
+    // (a guest short of the entry fee takes no part); the Play tab's bubble opens it and its
+    // ranking lists the players by tickets
     @Test
-    fun homeOffersTheDailyLeaderboardAndItsRankingLoads() {
+    fun playOffersTheDailyLeaderboardAndItsRankingLoads() {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
-        StandInBackend.awaitMain { home.hasLeaderboard }
+        val play = PlayTab.open(host)
+        val home = play.requireActivity() as HomeActivity
+        PlayTab.waitUntil { home.hasLeaderboard }
         val leaderboard = home.leaderboardState.value!!
         assertEquals("Daily Leaderboard", leaderboard.name)
         assertFalse(leaderboard.participating())
 
-        val model = AssetLeaderboardViewModel()
-        model.makeApiCalls(leaderboard)
-        StandInBackend.awaitMain { model.rankings.isNotEmpty() }
-        assertEquals(1, model.rankings[0].rank)
-        assertEquals(100L * 1_000_000L, model.rankings[0].ticketsCount.amountMicroToken)
+        PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.title_leaderboard)) }
+        val sheet = PlayTab.awaitShown<AssetLeaderboardBottomSheetFragment>(play) { it.viewModel.rankings.isNotEmpty() }
+        assertEquals(1, sheet.viewModel.rankings[0].rank)
+        assertEquals(100L * 1_000_000L, sheet.viewModel.rankings[0].ticketsCount.amountMicroToken)
     }
 }

@@ -33,6 +33,8 @@ final class AppBackend {
     static final int ERROR_UNSUPPORTED_VERSION = -32027;
     /** Tickets a finished mission pays. */
     static final int MISSION_TICKETS = 5;
+    /** Experience a finished mission pays: the level's three missions reach the next level. */
+    static final int MISSION_EXP = 35;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -215,6 +217,14 @@ final class AppBackend {
                     completed.add("reward", reward);
                     achievements = new JsonObject();
                     achievements.add("miniMissionCompleted", completed);
+                    // Passing the next level's experience reaches that level, reported with the gameplay.
+                    user.experience += MISSION_EXP;
+                    if (user.level < LEVEL_MIN_EXP.length && user.experience >= LEVEL_MIN_EXP[user.level]) {
+                        user.level++;
+                        JsonObject level = new JsonObject();
+                        level.addProperty("level", user.level);
+                        achievements.add("level", level);
+                    }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
                 }
                 result = r;

@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_play_prizes_detail_0", R.layout.fragment_play_prizes_detail);
         TAG_TO_LAYOUT.put("layout/fragment_play_prizes_second_0", R.layout.fragment_play_prizes_second);
         TAG_TO_LAYOUT.put("layout/fragment_quest_tester_0", R.layout.fragment_quest_tester);
+        TAG_TO_LAYOUT.put("layout/layout_match3_game_dialogs_0", R.layout.layout_match3_game_dialogs);
         TAG_TO_LAYOUT.put("layout/fragment_referral_reward_0", R.layout.fragment_referral_reward);
         TAG_TO_LAYOUT.put("layout/fragment_shop_0", R.layout.fragment_shop);
         TAG_TO_LAYOUT.put("layout/fragment_team_earnings_0", R.layout.fragment_team_earnings);
@@ -1267,6 +1268,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.claimButton));
             }
             throw new IllegalArgumentException("The tag for fragment_team_earnings is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_new_game) {
+            if ("layout/fragment_new_game_0".equals(tag)) {
+                return new FragmentNewGameBindingImpl(component, view, 0);
+            }
+            throw new IllegalArgumentException("The tag for fragment_new_game is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_new_game_match3) {
+            if ("layout/fragment_new_game_match3_0".equals(tag)) {
+                return new FragmentNewGameMatch3BindingImpl(
+                        component,
+                        view,
+                        (android.view.View) view.findViewById(R.id.gameContentLayout),
+                        (com.galvibex.android.app.view.game.Match3GameDialogsView) view.findViewById(R.id.gameDialogsView),
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.composeView),
+                        (android.widget.ImageView) view.findViewById(R.id.settingsBtn),
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.progressDialog),
+                        (com.galvibex.gamewebview.GameWebView) view.findViewById(R.id.webView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_new_game_match3 is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_dialog_claim_level_reward) {
+            if ("layout/fragment_dialog_claim_level_reward_0".equals(tag)) {
+                return new FragmentDialogClaimLevelRewardBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.DialogTitleView) view.findViewById(R.id.dialogTitle),
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.drawCompose),
+                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieView),
+                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtonsView),
+                        (android.widget.TextView) view.findViewById(R.id.tickets),
+                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon),
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceView),
+                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti));
+            }
+            throw new IllegalArgumentException("The tag for fragment_dialog_claim_level_reward is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_quest_tester) {
+            if ("layout/fragment_quest_tester_0".equals(tag)) {
+                return new FragmentQuestTesterBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.BackActionBarView) view.findViewById(R.id.actionBar),
+                        (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.list),
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView));
+            }
+            throw new IllegalArgumentException("The tag for fragment_quest_tester is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_match3_game_dialogs) {
+            if ("layout/layout_match3_game_dialogs_0".equals(tag)) {
+                return new LayoutMatch3GameDialogsBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.LoadingView) view.findViewById(R.id.loadingView),
+                        (com.galvibex.android.app.view.game.LoadingGameView) view.findViewById(R.id.loadingGameView),
+                        (com.galvibex.android.app.view.game.dialogs.PausedDialogFragment) view.findViewById(R.id.pausedDialog),
+                        (com.galvibex.android.app.view.game.dialogs.DownloadingGameFailedDialogFragment) view.findViewById(R.id.downloadFailedView),
+                        (com.galvibex.android.app.view.game.dialogs.NoInternetGameFailedDialogFragment) view.findViewById(R.id.noInternetView),
+                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.saveStreakView),
+                        (com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment) view.findViewById(R.id.gameOverFailedView));
+            }
+            throw new IllegalArgumentException("The tag for layout_match3_game_dialogs is invalid. Received: " + tag);
         }
         return null;
     }

@@ -47,6 +47,7 @@ import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.model.Avatar
 import com.galvibex.android.app.model.NewApiReferral
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.persistence.event.LevelUpEvent
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -66,6 +67,7 @@ import kotlin.math.min
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.ParticleSystem
 import nl.dionsegijn.konfetti.models.Shape
+import org.greenrobot.eventbus.EventBus
 import nl.dionsegijn.konfetti.models.Size
 
 @StabilityInferred(parameters = 0)
@@ -841,11 +843,12 @@ object Utility {
     }
 
     /**
-     * Tells the user about a new level the server reported with a response.
+     * Tells the user about a new level the server reported with a response: the screen in front shows the
+     * level-up celebration (BaseActivity).
      */
     @JvmStatic
     fun showLevelUp() {
-        MessageUtils.showToastMessage(getString(R.string.text_level_up))
+        EventBus.getDefault().post(LevelUpEvent())
     }
 
     /**

@@ -48,7 +48,7 @@ fun HomeActivity.Companion.showSignpostDialogWithData(activity: HomeActivity, ty
 
 /** The trending games over the tabs, to pick another game than the one just played. */
 fun HomeActivity.showChangeGameScreen(playedGame: NewGame?) {
-    changeGameComposeView.setContent(ChangeGameContent(this))
+    changeGameComposeView.setContent { ChangeGameContent(this)() }
     changeGameComposeView.visibility = View.VISIBLE
 }
 

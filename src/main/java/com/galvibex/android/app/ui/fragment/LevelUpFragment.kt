@@ -12,8 +12,8 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.GetLevelsAndTiersRpcRequest
 import com.galvibex.android.app.databinding.FragmentLevelUpBinding
-import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.fragment.dialog.BaseDialogFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.RewardBoxView
 import com.galvibex.android.app.viewModel.LevelUpLoadDataCallback
 import com.galvibex.android.app.viewModel.LevelUpViewModel
@@ -31,7 +31,7 @@ class LevelUpFragment : BaseDialogFragment(), RewardBoxView.Callback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLevelUpBinding.inflate(LayoutInflater.from(context))
         viewModel = ViewModelProvider(this).get(LevelUpViewModel::class.java)
-        viewModel.level = Profile.getLoggedInUser()?.level ?: 1
+        viewModel.level = PrefsUtils.getIntPref("pref_user_level", 1)
 
         viewModel.loadedLiveData.observe(viewLifecycleOwner, Observer { LevelUpCallback(this, 0).invoke(it) })
         LottieCompositionFactory.fromRawRes(context, R.raw.poper).addListener(LottieLoadListener(this, 0))

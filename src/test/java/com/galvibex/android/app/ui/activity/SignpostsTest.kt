@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +16,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Home's overlays after a game: a signpost's actions (job 24) and the
+ * Home's overlays after a game: the change-game list (job 22), a signpost's actions (24) and the
  * progress dialog's Continue (25).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +50,31 @@ class SignpostsTest {
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
     }
 
+    private fun nodeWithText(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { nodeWithText(it, text) }
+
     private fun miningListShown() = home.supportFragmentManager.fragments.any { it is MiningListBottomSheetFragment }
+
+    @Test
+    fun theChangeGameListLoadsTheTrendingGamesAndBackClosesIt() {
+        home.showChangeGameScreen(null)
+        // The list asks for its page once composed; its spinner animates, so the looper is stepped by the clock.
+        val end = System.currentTimeMillis() + 10_000
+        while (!home.gamesEnd.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        // The catalogue's six games come in one page, shorter than a full page.
+        assertEquals(6, home.games.value.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val root = (home.changeGameComposeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val back = home.getString(R.string.button_back).uppercase(Locale.ROOT)
+        nodeWithText(root, back)!!.let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(View.GONE, home.changeGameComposeView.visibility)
+    }
 
     @Test
     fun aSignpostOpensItsFeatureOrTheChangeGameList() {

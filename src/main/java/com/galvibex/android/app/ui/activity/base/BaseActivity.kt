@@ -13,15 +13,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.firebase.RemoteConfig
+import com.galvibex.android.app.persistence.event.LevelUpEvent
 import com.galvibex.android.app.persistence.event.LogoutEvent
 import com.galvibex.android.app.persistence.event.UnsupportedVersionEvent
 import com.galvibex.android.app.persistence.event.UserBannedEvent
 import com.galvibex.android.app.ui.activity.AccountBannedActivity
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.UnsupportedVersionActivity
+import com.galvibex.android.app.ui.fragment.LevelUpFragment
 import com.galvibex.android.app.utility.DataValidityUtils
 import com.galvibex.android.app.utility.FileUtils
 import com.galvibex.android.app.utility.WindowInsetsListener
@@ -168,6 +171,14 @@ abstract class BaseActivity : AppCompatActivity() {
         Timber.d("onUnsupportedVersionEvent")
         UnsupportedVersionActivity.navigateTo(this)
         finish()
+    }
+
+    /** A new level (Utility.showLevelUp) is celebrated by the screen in front. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLevelUpEvent(event: LevelUpEvent?) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            LevelUpFragment().show(supportFragmentManager, LevelUpFragment::class.java.simpleName)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

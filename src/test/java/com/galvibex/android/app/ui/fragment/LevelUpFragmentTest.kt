@@ -1,0 +1,47 @@
+package com.galvibex.android.app.ui.fragment
+
+import android.content.Intent
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
+import com.galvibex.android.app.ui.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LevelUpFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    // Job 81: the gameplay that finishes the level's last mission reaches level 2 (each mission pays 35 of the 100
+    // experience points it starts at on the stand-in server); the screen in front, Home, celebrates the level reached
+    @Test
+    fun aLevelReportedWithAResponseIsCelebratedOverHome() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val api = host.apiService
+        StandInBackend.registerGuest(api)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        for (mission in 1..2) {
+            api.saveGameplay(SaveGameplayRpcRequest(1, 10 * mission, 30, null, null, null, null, mission)).blockingFirst()
+        }
+        ApiManager.makeApiCall(api.saveGameplay(SaveGameplayRpcRequest(1, 30, 30, null, null, null, null, 3)),
+            ApiManager.SimpleCallback<SaveGameplayRpcResponse>())
+
+        var shown: LevelUpFragment? = null
+        StandInBackend.awaitMain {
+            shown = home.supportFragmentManager.fragments.filterIsInstance<LevelUpFragment>().firstOrNull()
+            shown?.isAdded == true && shown!!.viewModel.levels.isNotEmpty()
+        }
+        assertEquals("Congratulations you reach level 2", shown!!.binding.congratulationsText.text.toString())
+    }
+}

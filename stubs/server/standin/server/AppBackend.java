@@ -591,6 +591,7 @@ final class AppBackend {
             mission.addProperty("missionOrder", order);
             mission.addProperty("finished", order <= user.finishedMissions);
             mission.addProperty("level", user.level);
+            mission.addProperty("missionsInLevelCount", 3);
             JsonArray rewards = new JsonArray();
             if (order == 1) {
                 rewards.add(token("TICKET", "Tickets", 5L * 1_000_000L));

@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_play_prizes_second_0", R.layout.fragment_play_prizes_second);
         TAG_TO_LAYOUT.put("layout/fragment_quest_tester_0", R.layout.fragment_quest_tester);
         TAG_TO_LAYOUT.put("layout/layout_match3_game_dialogs_0", R.layout.layout_match3_game_dialogs);
+        TAG_TO_LAYOUT.put("layout/view_video_or_tickets_button_0", R.layout.view_video_or_tickets_button);
         TAG_TO_LAYOUT.put("layout/fragment_referral_reward_0", R.layout.fragment_referral_reward);
         TAG_TO_LAYOUT.put("layout/fragment_shop_0", R.layout.fragment_shop);
         TAG_TO_LAYOUT.put("layout/fragment_team_earnings_0", R.layout.fragment_team_earnings);
@@ -1325,6 +1326,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment) view.findViewById(R.id.gameOverFailedView));
             }
             throw new IllegalArgumentException("The tag for layout_match3_game_dialogs is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_video_or_tickets_button) {
+            if ("layout/view_video_or_tickets_button_0".equals(tag)) {
+                return new ViewVideoOrTicketsButtonBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.button));
+            }
+            throw new IllegalArgumentException("The tag for view_video_or_tickets_button is invalid. Received: " + tag);
         }
         return null;
     }

@@ -3,6 +3,12 @@ package com.galvibex.android.app.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.ApiNewService
@@ -18,6 +24,7 @@ import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -82,9 +89,10 @@ class GameplayTest {
         await { claim.isResumed }
     }
 
-    // Job 41: the settings button pauses the game and back resumes it.
+    // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay below the mission's score
+    // fails, and "try again" restarts the game.
     @Test
-    fun theSettingsButtonPausesAndBackResumes() {
+    fun pauseResumeThenAFailedGameplayIsTriedAgain() {
         fragment.binding.settingsBtn.performClick()
         idle()
         assertEquals(State.PAUSED, state)
@@ -92,6 +100,17 @@ class GameplayTest {
         screen.get().onBackPressed()
         idle()
         assertEquals(State.STARTED, state)
+
+        game("updateScore", 3, """{"score":5}""")
+        game("gameOver", 4)
+        await { state == State.GAME_OVER_FAILED }
+        val failed = fragment.binding.gameDialogsView.root.gameOverFailedView
+        assertEquals(View.VISIBLE, failed.visibility)
+        click(failed.root.composeView, "Try again")
+        idle()
+        assertEquals(State.STARTED, state)
+        assertEquals(2, fragment.viewModel.gameLiveData.gameplays)
+        assertFalse(screen.get().isFinishing)
     }
 
     // Job 39: an item the game sells for gems is confirmed, paid from the gem balance on the server (10 gems for a
@@ -105,6 +124,14 @@ class GameplayTest {
         val answer = shadowOf(fragment.binding.webView).lastEvaluatedJavascript
         assertTrue(answer, answer.contains("\"messageId\":3"))
         await { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
+    }
+
+    private fun click(view: ComposeView, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, true) } == true) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val node = find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** What the game's page does: a message to the bridge the web view registered. */

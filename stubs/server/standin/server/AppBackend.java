@@ -35,6 +35,8 @@ final class AppBackend {
     static final int MISSION_TICKETS = 5;
     /** Tickets the inviter earns for each friend who joins the squad. */
     static final long SQUAD_MEMBER_TICKETS = 20;
+    /** Experience a finished mission pays: the level's three missions reach the next level. */
+    static final int MISSION_EXP = 35;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -235,6 +237,14 @@ final class AppBackend {
                     completed.add("reward", reward);
                     achievements = new JsonObject();
                     achievements.add("miniMissionCompleted", completed);
+                    // Passing the next level's experience reaches that level, reported with the gameplay;
+                    // the level's claim (level.claim) then starts it.
+                    user.experience += MISSION_EXP;
+                    if (user.level < LEVEL_MIN_EXP.length && user.experience >= LEVEL_MIN_EXP[user.level]) {
+                        JsonObject level = new JsonObject();
+                        level.addProperty("level", user.level + 1);
+                        achievements.add("level", level);
+                    }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
                 }
                 result = r;
@@ -611,6 +621,7 @@ final class AppBackend {
             mission.addProperty("overallMissionOrder", (user.level - 1) * 3 + order);
             mission.addProperty("finished", order <= user.finishedMissions);
             mission.addProperty("level", user.level);
+            mission.addProperty("missionsInLevelCount", 3);
             JsonArray rewards = new JsonArray();
             if (order == 1) {
                 rewards.add(token("TICKET", "Tickets", 5L * 1_000_000L));

@@ -32,7 +32,7 @@ import java.util.Set;
  *
  * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
  * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
- * Claiming an entry pays it, once, against the drawn numbers (LOTTO_DRAWN).
+ * An entry is listed to claim at once; claiming it pays it, once, against the drawn numbers (LOTTO_DRAWN).
  *
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
  * partner's draw is locked until the user unlocks it with its code. The winners are the entrants
@@ -246,8 +246,12 @@ final class RewardsBackend {
                 JsonArray active = new JsonArray();
                 active.add(lottoJson(user));
                 JsonObject result = new JsonObject();
+                JsonArray toClaim = new JsonArray();
+                if (lottoEntries.containsKey(user.id) && !lottoClaimed.contains(user.id)) {
+                    toClaim.add(lottoJson(user));
+                }
                 result.add("active", active);
-                result.add("toClaimReward", new JsonArray());
+                result.add("toClaimReward", toClaim);
                 return result;
             }
             case "lotto.enter":
@@ -569,8 +573,8 @@ final class RewardsBackend {
         json.addProperty("name", draw.name);
         json.addProperty("description", draw.name + ": the more tickets you put in, the better your chance.");
         json.addProperty("url", draw.code != null ? "https://partner.example/" + draw.id : "");
-        json.addProperty("coverImage", "");
-        json.addProperty("detailImage", "");
+        json.addProperty("coverImage", StandInServer.baseUrl() + "images/draw-" + draw.id + "-cover.png");
+        json.addProperty("detailImage", StandInServer.baseUrl() + "images/draw-" + draw.id + ".png");
         json.addProperty("endTimestamp", today(7));
         json.addProperty("participantsCount", participants);
         json.addProperty("isLocked", isLocked(draw, user));

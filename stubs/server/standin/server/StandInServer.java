@@ -3,6 +3,10 @@ package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -10,11 +14,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 /**
  * Started by the README's start command and by the tests. {@link #start()} binds a free port on the loopback address
  * and returns the base URL ("http://127.0.0.1:PORT/"); the app's JSON-RPC ("POST /") goes to {@link AppBackend}, the
- * SDK's calls ("/caldedex/...") to {@link AdServer}, the games' packages ("/games/...") to {@link GamePackages}.
+ * SDK's calls ("/caldedex/...") to {@link AdServer}, the games' packages ("/games/...") to {@link GamePackages}; pictures ("/images/...") get a placeholder.
  */
 public final class StandInServer {
     private static HttpServer server;
@@ -36,10 +41,32 @@ public final class StandInServer {
             server.createContext("/", exchange -> app.handle(exchange));
             server.createContext("/caldedex/", exchange -> ads.handle(exchange));
             server.createContext("/games/", GamePackages::handle);
+            server.createContext("/images/", StandInServer::placeholderImage);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
         return baseUrl;
+    }
+
+    /** The base URL the server answers on, for the links its answers carry. */
+    static synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    /** Every picture the answers link to ("GET /images/..."): one plain grey square. */
+    private static void placeholderImage(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.GRAY);
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** The ad actions the app saved ("ad.saveAction"), oldest first. */

@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_dialog_lives_info_0", R.layout.fragment_dialog_lives_info);
         TAG_TO_LAYOUT.put("layout/fragment_level_up_0", R.layout.fragment_level_up);
         TAG_TO_LAYOUT.put("layout/view_claiming_reward_new_0", R.layout.view_claiming_reward_new);
+        TAG_TO_LAYOUT.put("layout/view_video_or_tickets_button_0", R.layout.view_video_or_tickets_button);
         TAG_TO_LAYOUT.put("layout/fragment_dialog_how_lotto_works_0", R.layout.fragment_dialog_how_lotto_works);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_0", R.layout.fragment_new_game);
         TAG_TO_LAYOUT.put("layout/fragment_new_game_match3_0", R.layout.fragment_new_game_match3);
@@ -173,6 +174,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentPlayBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_wof) {
+            if ("layout/fragment_wof_0".equals(tag)) {
+                return new FragmentWofBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wof is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_contest_entered) {
             if ("layout/fragment_dialog_contest_entered_0".equals(tag)) {
                 return new FragmentDialogContestEnteredBindingImpl(
@@ -678,6 +684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (android.widget.TextView) view.findViewById(R.id.label));
             }
             throw new IllegalArgumentException("The tag for view_claiming_reward_new is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.view_video_or_tickets_button) {
+            if ("layout/view_video_or_tickets_button_0".equals(tag)) {
+                return new ViewVideoOrTicketsButtonBindingImpl(
+                        component,
+                        view,
+                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.button));
+            }
+            throw new IllegalArgumentException("The tag for view_video_or_tickets_button is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_splash) {
             if ("layout/activity_splash_0".equals(tag)) {
                 return new ActivitySplashBindingImpl(view, component);

@@ -1,10 +1,16 @@
 package com.galvibex.android.app.viewModel
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.openLuckyGame
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
+import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -19,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The wheel of fortune (job 59) and unlocking a lucky game with a code (job 60). */
+/** The wheel of fortune (job 59, its sheet on Home) and unlocking a lucky game with a code (job 60). */
 @RunWith(RobolectricTestRunner::class)
 class LuckyGameTest {
 
@@ -41,21 +47,34 @@ class LuckyGameTest {
         StandInBackend.awaitMain { viewModel.currentGame.value != null }
     }
 
+    // The wheel's sheet on Home: its spin button spins the main wheel
     @Test
     fun spinPaysTheEntryAndLandsOnAPrizeOfTheWheel() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        home.openLuckyGame(object : BaseBottomSheetDialogFragment.DismissCallback {
+            override fun dismissed() {}
+        })
+        var wof: WofFragment? = null
+        waitUntil {
+            wof = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameBottomSheetFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<WofFragment>()?.firstOrNull()
+            wof?.view != null && wof!!.viewModel.currentGame.value != null
+        }
+        val viewModel = wof!!.viewModel
         val game = viewModel.currentGame.value!!
         assertTrue(game.main)
         assertEquals(14, viewModel.checkinDayCount)
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
 
-        viewModel.spin()
-        StandInBackend.awaitMain { viewModel.spinResult.value != null }
+        wof!!.binding.spinNow.performClick()
+        waitUntil { viewModel.spinResult.value != null }
 
         val result = viewModel.spinResult.value!!
         assertTrue(game.rewards.any { it.id == result.rewardId })
-        // The prize is left out of the shown balance until its animation adds it.
-        assertEquals(balance - entry, viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken)
+        // The won prize animates into the shown balance.
+        val prize = game.rewards.first { it.id == result.rewardId }.virtualToken!!.amountMicroToken
+        waitUntil { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
 
         // The wheel stops with the won prize's slot under the pointer.
         val wheel = LuckyWheelView(host)
@@ -65,6 +84,16 @@ class LuckyGameTest {
         val slot = 360f / game.rewards.size
         val offset = (wheel.pielView.rotation + game.rewards.indexOfFirst { it.id == result.rewardId } * slot) % 360f
         assertTrue(offset < 0.01f || offset > 359.99f)
+    }
+
+    /** The wheel animates for ever: the main looper runs 10 ms of its clock at a time. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
     }
 
     @Test

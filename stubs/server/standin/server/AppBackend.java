@@ -46,6 +46,7 @@ final class AppBackend {
             "user.authentication.loginUsingPassword",
             "user.authentication.refreshToken",
             "app.trackInstallation",
+            "game.getGames",
             "device.register");
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.ViewUserBalanceActionBarBinding
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import com.galvibex.android.app.ui.bottom_sheet.EditProfileBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.model.Lives
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.DateUtils
@@ -58,10 +58,10 @@ class UserBalanceActionBar @JvmOverloads constructor(
         binding.avatar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** A tap on the avatar opens the user's profile for editing; the bar shows the balances again after. */
+    /** A tap on the avatar opens the user's profile sheet; the bar shows the balances again after. */
     fun enableAvatarClickListener() {
         binding.avatar.setOnClickListener {
-            EditProfileBottomSheetFragment.show(context as? FragmentActivity, object : BaseBottomSheetDialogFragment.DismissCallback {
+            ProfileBottomSheetFragment.show(context as? FragmentActivity, -1, object : BaseBottomSheetDialogFragment.DismissCallback {
                 override fun dismissed() = refresh()
             })
         }

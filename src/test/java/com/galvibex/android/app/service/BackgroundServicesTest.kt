@@ -67,7 +67,8 @@ class BackgroundServicesTest {
         assertFalse(profile.settings!!.pushNotifications)
     }
 
-    // Job 111: the downloaded localisation zip is unpacked and its quests.xml loaded per language
+    // Job 111: the downloaded localisation zip is unpacked and the loader the app's start set off
+    // reads its quests.xml per language
     @Test
     fun questLocalizationsAreDownloadedAndLoaded() {
         val zip = ByteArrayOutputStream()
@@ -83,7 +84,6 @@ class BackgroundServicesTest {
             .onNext(zip.toByteArray().toResponseBody())
         assertEquals(0L, verification.latch!!.count)
 
-        QuestsLocalizationsLoaderIntentService.startService(app)
         runStarted(QuestsLocalizationsLoaderIntentService::class.java)
 
         assertEquals("Play three games", AppController.sQuestsLocalizations!!["en"]!!["quest_play_3"])

@@ -1,8 +1,8 @@
 package com.galvibex.android.app.service
 
-import android.content.Intent
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.utility.DataValidityUtils
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DataVerificationTest {
@@ -28,10 +30,15 @@ class DataVerificationTest {
         StandInBackend.registerGuest(Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get().apiService)
         // The stand-in's games are at release 3: game 1 is outdated, game 2 current
         DataValidityUtils.getDataValidityPrefs().edit().putString("games_releases", "1,2;2,3").commit()
-        val service = Robolectric.buildIntentService(DataVerificationIntentService::class.java).create().get()
+        // the splash of a user whose data were never verified starts the verification
+        StandInBackend.giveDeviceId()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component!!.className == DataVerificationIntentService::class.java.name }
+        val service = Robolectric.buildIntentService(DataVerificationIntentService::class.java, intent).create().get()
 
         // The service waits on its worker thread for the answer, which arrives on the main looper
-        service.onStartCommand(Intent(), 0, 1)
+        service.onStartCommand(intent, 0, 1)
         StandInBackend.awaitMain { PrefsUtils.getStringPref("pref_data_verification_sync_date", null) != null }
 
         assertEquals("2,3", DataValidityUtils.getDataValidityPrefs().getString("games_releases", null))

@@ -1,8 +1,7 @@
 package com.galvibex.android.app.utility
 
-import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
-import org.junit.Assert.assertEquals
+import com.galvibex.android.app.ui.activity.SplashActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +17,13 @@ class PushTokenTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    // Job 4: the FCM token is kept and registered with the server, then marked uploaded
+    // Job 4: the splash registers the kept FCM token that was not uploaded yet and marks it uploaded
     @Test
-    fun pushTokenIsRegisteredAndMarkedUploaded() {
-        val screen = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+    fun splashRegistersThePushTokenAndMarksItUploaded() {
+        UnchangingPrefsUtils.getPrefs().edit().putString("key_push_token", "fcm-token-1").commit()
+        StandInBackend.giveDeviceId()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
 
-        Utility.sendPushToken(screen, screen.apiService, "fcm-token-1", "android-1")
         StandInBackend.awaitMain { UnchangingPrefsUtils.getPrefs().getBoolean("key_push_token_uploaded", false) }
-
-        assertEquals("fcm-token-1", UnchangingPrefsUtils.getPrefs().getString("key_push_token", null))
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
@@ -98,6 +100,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
     /** The overlays over the tabs: the signposts and the change-game list. */
     val signpostDialog: ComposeView get() = findViewById(R.id.signpostDialog)
     val changeGameComposeView: ComposeView get() = findViewById(R.id.changeGameComposeView)
+    val whereToWinCashComposeView: ComposeView get() = findViewById(R.id.whereToWinCashComposeView)
 
     /** The trending games the change-game list shows, loaded a page at a time. */
     val pageSize = 20
@@ -152,11 +155,16 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         tabs.clickedOnTab(tabs.PLAY)
         moveToSection(intent)
         loadLeaderboard()
+        if (intent.getBooleanExtra(EXTRA_FROM_REGISTRATION, false)) {
+            openWhereToWinCashScreen(intent.getBooleanExtra(EXTRA_HAS_REWARDS, false))
+        }
     }
 
     override fun onResume() {
         super.onResume()
         resumed = true
+        // the rating sheet, once Home has stayed on screen a moment without a signpost over it
+        Handler(Looper.getMainLooper()).postDelayed(HomeActivityRunnable(this, 2), RATING_DELAY)
     }
 
     override fun onPause() {
@@ -361,6 +369,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     companion object {
         const val EXTRA_FROM_REGISTRATION = "extra_from_registration"
+        private const val RATING_DELAY = 1000L
         const val EXTRA_HAS_REWARDS = "extra_has_rewards"
         const val EXTRA_MOVE_TO_PRIZES = "extra_move_to_prizes"
         const val EXTRA_MOVE_TO_SPIN = "extra_move_to_spin"

@@ -48,8 +48,16 @@ fun HomeActivity.Companion.showSignpostDialogWithData(activity: HomeActivity, ty
 
 /** The trending games over the tabs, to pick another game than the one just played. */
 fun HomeActivity.showChangeGameScreen(playedGame: NewGame?) {
-    changeGameComposeView.setContent(ChangeGameContent(this))
+    val content = ChangeGameContent(this)
+    changeGameComposeView.setContent { content() }
     changeGameComposeView.visibility = View.VISIBLE
+}
+
+/** A new guest's first screen over Home: where cash is won, with the chest when the first mission pays in-game rewards. */
+fun HomeActivity.openWhereToWinCashScreen(hasRewards: Boolean) {
+    val content = WhereToWinCashContent(this, hasRewards)
+    whereToWinCashComposeView.setContent { content() }
+    whereToWinCashComposeView.visibility = View.VISIBLE
 }
 
 /** The shop over Home, scrolled to the given section once its items are in. */

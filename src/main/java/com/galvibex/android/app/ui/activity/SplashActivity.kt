@@ -30,6 +30,7 @@ import com.galvibex.android.app.client.rpc.response.LoginRpcResponse
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.NewGame
+import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.RegistrationMetadata
 import com.galvibex.android.app.service.DataVerificationIntentService
@@ -103,7 +104,10 @@ class SplashActivity : NetworkActivity() {
 				Clarity.initialize(applicationContext, config)
 			}
 		}
-		RemoteConfig.fetch()
+		// The fetched config picks the splash variant; the first games are loaded for its list.
+		RemoteConfig.fetch { NetworkActivityFunction(this, 0).invoke(it) }
+		ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(GetGamesRpcRequest(Pagination(5, 0), null, null, null, false))),
+			SplashActivityLoadGamesCallback(this))
 		
 		//@formatter:off
 		FirebaseDynamicLinks.getInstance().getDynamicLink(intent)

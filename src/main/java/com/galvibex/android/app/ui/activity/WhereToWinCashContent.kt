@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.activity
 
+import android.view.View
 import androidx.compose.runtime.Composable
 import com.galvibex.android.app.compose.view.common.WhereToWinCashScreen
 import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
@@ -19,6 +20,7 @@ class WhereToWinCashContent(private val activity: HomeActivity, private val hasI
     }
 
     private fun openNewGameScreen(activity: HomeActivity) {
+        activity.whereToWinCashComposeView.visibility = View.GONE
         // onLevelClaimed with nulls runs before NewGameActivity opens; the result comes back
         // through gameplayResultLauncher.
         activity.onLevelClaimed(null, null)
@@ -26,6 +28,7 @@ class WhereToWinCashContent(private val activity: HomeActivity, private val hasI
     }
 
     private fun showHowToWinCash(activity: HomeActivity) {
+        activity.whereToWinCashComposeView.visibility = View.GONE
         HowToWinCashBottomSheetFragment.show(activity)
     }
 

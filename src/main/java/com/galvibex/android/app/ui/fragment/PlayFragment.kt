@@ -202,6 +202,7 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
         viewModel.playFragment = this
         binding.userBalanceView.showPlusBtn()
         binding.userBalanceView.showSecondRow(true)
+        binding.userBalanceView.enableAvatarClickListener()
 
         (activity as HomeActivity).refreshTabs()
 

@@ -4,7 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.ListView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
@@ -15,11 +23,13 @@ import com.galvibex.android.app.view.button.ButtonView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +47,12 @@ class SplashActivityTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    /** Remote config back to the app's defaults (splash variant A). */
+    @Before
+    fun defaultConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
     private fun launch(intent: Intent? = null): SplashActivity {
         StandInBackend.giveDeviceId()
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
@@ -51,24 +67,26 @@ class SplashActivityTest {
         return shadowOf(splash).nextStartedActivity
     }
 
-    // Job 1: the splash shows its guest button; with both tokens stored it goes on to Home
+    // Job 1: the splash shows its terms link; with both tokens stored it goes on to Home
     @Test
     fun storedTokensGoOnToHome() {
         PrefsUtils.putStringPref("pref_jwt_auth_token", "a-stored")
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", "r-stored")
         val splash = launch()
 
-        assertTrue(splash.findViewById<ButtonView>(R.id.btn_play_as_guest).isShown)
+        assertTrue(splash.findViewById<View>(R.id.termsOfUse).isShown)
         val home = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertFalse(home.getBooleanExtra(HomeActivity.EXTRA_FROM_REGISTRATION, true))
         assertEquals(1, PrefsUtils.getIntPref("pref_app_start_counter"))
     }
 
-    // Job 2: opened from a friend's invite link, "Play as guest" registers with the referral code,
-    // loads the level missions, keeps tokens and profile and opens Home as a new registration
+    // Job 2: opened from a friend's invite link, "Play as guest" (splash variant D, terms version 4)
+    // registers with the referral code, loads the level missions, keeps tokens and profile and opens
+    // Home as a new registration
     @Test
     fun playAsGuestRegistersWithTheReferralAndOpensHome() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("app_terms_and_conditions_version" to 4))
         val inviter = launch().apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst()
         val link = "https://prizes.app.example/invite?referral_code=G" + inviter.result!!.user!!.id + "&utm_campaign=spring"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -77,7 +95,9 @@ class SplashActivityTest {
         val splash = launch(intent)
         StandInBackend.awaitMain { UnchangingPrefsUtils.getPrefs().getBoolean("referral_code_set", false) }
 
-        splash.findViewById<ButtonView>(R.id.btn_play_as_guest).performClick()
+        val guestButton = splash.findViewById<ButtonView>(R.id.btn_play_as_guest)
+        assertTrue(guestButton.isShown)
+        guestButton.performClick()
 
         val home = awaitNextScreen(splash)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
@@ -103,5 +123,32 @@ class SplashActivityTest {
 
         assertEquals("https://prizes.app.example/privacy-policy?plain=true", shadowOf(splash).nextStartedActivity.dataString)
         assertFalse(sheet.isShowing)
+    }
+
+    private fun nodeWithText(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { nodeWithText(it, text) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    // Job 23: Home after a guest's registration shows where cash is won; with in-game rewards its
+    // chest starts the first game
+    @Test
+    fun homeAfterRegistrationShowsWhereToWinCashAndItsChestStartsAGame() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        HomeActivity.navigateTo(host, true, null, true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.VISIBLE, home.whereToWinCashComposeView.visibility)
+
+        val root = (home.whereToWinCashComposeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertNotNull(nodeWithText(root, home.getString(R.string.text_where_to_win_cash)))
+        // the first clickable is the screen itself (it keeps taps from Home), the second the chest
+        clickables(root)[1].config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(View.GONE, home.whereToWinCashComposeView.visibility)
     }
 }

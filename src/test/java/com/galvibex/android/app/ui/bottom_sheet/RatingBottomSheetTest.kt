@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +12,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.utility.PrefsUtils
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,23 +44,25 @@ class RatingBottomSheetTest {
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node
         else node.children.firstNotNullOfOrNull { nodeTagged(it, tag) }
 
-    // Job 26: the rate-the-app sheet; a tapped star hands its rating on a second later and the
-    // sheet closes
+    // Job 26: once a balance crossed a rating trigger, Home shows the rate-the-app sheet; a tapped
+    // low star hands its rating on a second later, the sheet closes and the feedback sheet opens
     @Test
-    fun tappedStarSubmitsItsRatingAndCloses() {
+    fun lowRatingOnHomeOpensTheFeedbackSheet() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        var submitted: Int? = null
-        RatingBottomSheetFragment.show(host) { submitted = it }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        StandInBackend.registerGuest(host.apiService)
+        PrefsUtils.putBooleanPref("show_rating_dialog", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
 
-        val sheet = host.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetFragment>().single()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetFragment>().single()
         val root = (composeViewIn(sheet.dialog!!.window!!.decorView)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         nodeTagged(root, "star2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertNull(submitted)
+        assertTrue(home.supportFragmentManager.fragments.none { it is FeedbackBottomSheetFragment })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        assertEquals(2, submitted)
-        assertEquals(0, host.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetFragment>().size)
+        assertEquals(0, home.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetFragment>().size)
+        assertTrue(home.supportFragmentManager.fragments.any { it is FeedbackBottomSheetFragment })
+        assertFalse(PrefsUtils.getBooleanPref("show_rating_dialog", false))
     }
 }

@@ -12,6 +12,7 @@ import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.response.LoginRpcResponse
 import com.galvibex.android.app.model.RegistrationMetadata
 import com.galvibex.android.app.service.DataVerificationIntentService
+import com.galvibex.android.app.utility.BannerInAppCallback
 import com.galvibex.android.app.utility.FirebaseInAppMessagesUtils
 import com.galvibex.android.app.utility.MessageUtils
 import com.galvibex.android.app.utility.PrefsUtils
@@ -92,7 +93,7 @@ abstract class NetworkActivity : BaseActivity() {
         // invoked.
         val compDisplay = FirebaseInAppMessagingDisplay { inAppMessage, callbacks ->
             if (inAppMessage.messageType == MessageType.MODAL) {
-                FirebaseInAppMessagesUtils.showModal(supportFragmentManager, inAppMessage, callbacks)
+                FirebaseInAppMessagesUtils.showModal(supportFragmentManager, inAppMessage, callbacks, BannerInAppCallback(this))
             }
         }
 

@@ -4,7 +4,8 @@ import android.content.Intent
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
-import com.galvibex.android.app.utility.FirebaseInAppMessagesUtils
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.Button
@@ -12,6 +13,7 @@ import com.google.firebase.inappmessaging.model.CampaignMetadata
 import com.google.firebase.inappmessaging.model.ModalMessage
 import com.google.firebase.inappmessaging.model.Text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,37 +30,29 @@ class InAppMessageDialogFragmentTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    // A campaign arriving while Home is on screen shows in the app's dialog; its button opens the
+    // section it names (the prizes tab)
     @Test
-    fun theModalShowsItsTextsAndItsButtonOpensTheGameItNames() {
+    fun theModalShowsItsTextsAndItsButtonOpensThePrizes() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
 
-        val actions = ArrayList<String>()
-        val callback = object : InAppMessageDialogFragment.Callback {
-            override fun clickedOnButton(campaignId: String) { actions.add("clicked $campaignId") }
-            override fun openDailyLeaderboard() { actions.add("leaderboard") }
-            override fun openFirstGameMission() { actions.add("first mission") }
-            override fun openGame(gameId: Int) { actions.add("game $gameId") }
-            override fun openLottoDetail() { actions.add("lotto") }
-            override fun openPrizeSection() { actions.add("prizes") }
-            override fun openRaffleDetail() { actions.add("raffle") }
-            override fun openReferral() { actions.add("referral") }
-            override fun openWeeklyDraw() { actions.add("draw") }
-            override fun openWheelOfFortune() { actions.add("wheel") }
-        }
-        val message = ModalMessage(CampaignMetadata("spring-1", "Spring"), Text("New game"), Text("Try it now"),
-            Action(Button(Text("Play"))), mapOf("action" to "openGameDetail", "id" to "12", "button_copy" to "SPRING"))
-        FirebaseInAppMessagesUtils.showModal(home.supportFragmentManager, message, object : FirebaseInAppMessagingDisplayCallbacks {}, callback)
+        // the display component Home registered on resume, as the Firebase SDK keeps it
+        val display = FirebaseInAppMessaging::class.java.getDeclaredField("displayComponent")
+            .apply { isAccessible = true }.get(FirebaseInAppMessaging.getInstance()) as FirebaseInAppMessagingDisplay
+        val message = ModalMessage(CampaignMetadata("spring-1", "Spring"), Text("Spring prizes"), Text("See them now"),
+            Action(Button(Text("Open"))), mapOf("action" to "openPrizeSection"))
+        display.displayMessage(message, object : FirebaseInAppMessagingDisplayCallbacks {})
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(InAppMessageDialogFragment.TAG)?.view != null }
         val dialog = home.supportFragmentManager.findFragmentByTag(InAppMessageDialogFragment.TAG) as InAppMessageDialogFragment
 
-        assertEquals("New game", dialog.binding.titleText.text.toString())
-        assertEquals("Try it now", dialog.binding.messageText.text.toString())
-        assertEquals("Play", dialog.binding.actionButton.text.toString())
+        assertEquals("Spring prizes", dialog.binding.titleText.text.toString())
+        assertEquals("See them now", dialog.binding.messageText.text.toString())
+        assertEquals("Open", dialog.binding.actionButton.text.toString())
 
         dialog.binding.actionButton.performClick()
-        assertEquals(listOf("clicked spring-1", "game 12"), actions)
+        assertTrue(home.tabs.binding!!.luckyGame.activatedTab)
         StandInBackend.awaitMain { !dialog.isAdded }
     }
 }

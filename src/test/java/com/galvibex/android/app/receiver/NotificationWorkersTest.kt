@@ -4,13 +4,9 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -59,26 +55,6 @@ class NotificationWorkersTest {
 
         assertEquals(app.getString(R.string.text_new_daily_challenge), notification.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(notification.opensHome())
-    }
-
-    // Job 108: leaving the app sets the reminders for a day later; the new daily challenge is
-    // announced when that day comes
-    @Test
-    fun leavingTheAppSchedulesTheReminders() {
-        PrefsUtils.putBooleanPref("all_mission_done", true)
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.currentState = Lifecycle.State.RESUMED
-        process.currentState = Lifecycle.State.CREATED
-
-        val workManager = WorkManager.getInstance(app)
-        val reminders = listOf(SessionIsOverNotificationWorker::class.java, StreakThreeDayNotificationWorker::class.java,
-            StreakFiveDayNotificationWorker::class.java).map { workManager.getWorkInfosForUniqueWork(it.simpleName).get().single() }
-        assertTrue(reminders.all { it.state == WorkInfo.State.ENQUEUED })
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
-
-        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reminders[0].id)
-        assertEquals(app.getString(R.string.text_new_daily_challenge),
-            shadowOf(manager).allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -128,6 +127,18 @@ class SplashActivityTest {
     private fun nodeWithText(node: SemanticsNode, text: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
         else node.children.firstNotNullOfOrNull { nodeWithText(it, text) }
+
+    // Job 6: with the default config (variant A) the splash shows the first games it loaded in
+    // place of the guest button
+    @Test
+    fun defaultVariantListsTheFirstGames() {
+        val splash = launch()
+        StandInBackend.awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            splash.visibleFlow.value && splash.gamesFlow.value.isNotEmpty()
+        }
+        assertEquals(View.GONE, splash.findViewById<ButtonView>(R.id.btn_play_as_guest).visibility)
+    }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }

@@ -30,6 +30,7 @@ import com.galvibex.android.app.helper.X3MInterstitialAdHelper
 import com.galvibex.android.app.helper.X3MRewardedVideoHelper
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.service.QuestsLocalizationsLoaderIntentService
 import com.galvibex.android.app.utility.FirebaseAnalyticsUtils
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
@@ -173,6 +174,9 @@ class AppController : Application(), LifecycleObserver {
             .appModule(AppModule(this))
             .networkModule(NetworkModule(baseUrl))
             .build()
+
+        // The quest texts of the localisations downloaded earlier
+        QuestsLocalizationsLoaderIntentService.startService(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

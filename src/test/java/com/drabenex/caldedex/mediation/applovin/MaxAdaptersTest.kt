@@ -2,6 +2,10 @@ package com.drabenex.caldedex.mediation.applovin
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import com.applovin.mediation.MaxDebuggerActivity
+import com.drabenex.caldedex.core.R
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.mediation.AdsThroughStandIns
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowLog
 /**
  * AppLovin MAX is served and runs for real; with no AppLovin server here its ad fails to load, and
  * the waterfall goes on to the next network. An APS bid set for the ad unit's slot goes with the
- * MAX request.
+ * MAX request. The debugging suite's MAX testing tool opens MAX's mediation debugger.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,6 +34,31 @@ class MaxAdaptersTest {
 
     @Test
     fun interstitialComesFromTheNextNetworkWhenMaxFails() {
+        val activity = startMax()
+
+        // An APS bid for the ad unit's slot, handed to MAX with the next request.
+        MaxMediationAPS.setAdResponse("aps-slot", "aps-bid")
+        val events = AdsThroughStandIns.playInterstitial("inter-max", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        // The real SDK ran and failed, with no AppLovin server to answer it.
+        assertTrue(ShadowLog.getLogsForTag("CaldeDex-NW-MAX-POB").any { "onAdLoadFailed" in it.msg })
+        assertEquals(listOf("loaded:pangle", "showed", "dismissed"), events)
+        // The APS bid went with the MAX request, once.
+        assertNull(MaxMediationAPS.popResponseFor("aps-slot"))
+    }
+
+    @Test
+    fun testingToolsOpenMaxsMediationDebugger() {
+        val activity = startMax()
+        CaldeDexAds.openDebuggingSuite(activity)
+        startNext(activity).findViewById<View>(R.id.buttonTestingTools).performClick()
+        startNext(activity).findViewById<ViewGroup>(R.id.testingToolsContainer).getChildAt(0).performClick()
+        AdsThroughStandIns.waitUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        assertEquals(MaxDebuggerActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+    }
+
+    /** Starts the SDK with MAX (its ad unit has an APS slot) and Pangle; every test of the class uses this one session. */
+    private fun startMax(): Activity {
         AdsThroughStandIns.serve(
             "max-app",
             AdsThroughStandIns.Served(
@@ -43,15 +73,13 @@ class MaxAdaptersTest {
         CaldeDexAds.startWith(activity, "max-app", InitSettings(test = true, verbose = true)) { result = it }
         AdsThroughStandIns.waitUntil { result != null }
         assertTrue(result is InitResult.Success)
+        return activity
+    }
 
-        // An APS bid for the ad unit's slot, handed to MAX with the next request.
-        MaxMediationAPS.setAdResponse("aps-slot", "aps-bid")
-        val events = AdsThroughStandIns.playInterstitial("inter-max", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
-
-        // The real SDK ran and failed, with no AppLovin server to answer it.
-        assertTrue(ShadowLog.getLogsForTag("CaldeDex-NW-MAX-POB").any { "onAdLoadFailed" in it.msg })
-        assertEquals(listOf("loaded:pangle", "showed", "dismissed"), events)
-        // The APS bid went with the MAX request, once.
-        assertNull(MaxMediationAPS.popResponseFor("aps-slot"))
+    /** Builds the activity the last startActivity asked for. */
+    private fun startNext(activity: Activity): Activity {
+        val intent = shadowOf(activity.application).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 }

@@ -12,14 +12,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.server.AdServer
 
-/** Mintegral from the waterfall: initialised with the served app id and key, a rewarded ad (no bid token: the mediation adapter) plays through. */
+/** Mintegral from the waterfall: initialised with the served app id and key, a rewarded ad plays through, with no bid token
+ * (the mediation adapter) or from the server's bid (the bidding adapter). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MintegralAdaptersTest {
 
     @Test
     fun rewardedFromMintegralShowsRewardsAndCloses() {
+        val activity = startMintegral()
+
+        val events = AdsThroughStandIns.playRewarded("rewarded-mintegral", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        assertEquals(listOf("loaded:mintegral", "showed", "reward", "dismissed"), events)
+    }
+
+    @Test
+    fun rewardedWonByMintegralsServerBidLoadsFromTheBidAndPlays() {
+        val activity = startMintegral()
+        // The server auctions Mintegral's bid token and hands the bid over as bid_token: the bidding adapter loads it.
+        AdServer.setServerBidParam("mintegral", "bid_token")
+
+        val events = AdsThroughStandIns.playRewarded("rewarded-mintegral-bid", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        assertEquals(listOf("loaded:mintegral", "showed", "reward", "dismissed"), events)
+        assertEquals(2F * 1.25F, AdsThroughStandIns.lastLoad?.ecpm)
+    }
+
+    /** Starts the SDK with Mintegral; every test of the class uses this one session. */
+    private fun startMintegral(): Activity {
         AdsThroughStandIns.serve(
             "mintegral-app",
             AdsThroughStandIns.Served(
@@ -29,9 +52,6 @@ class MintegralAdaptersTest {
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(AdsThroughStandIns.start(activity, "mintegral-app") is InitResult.Success)
-
-        val events = AdsThroughStandIns.playRewarded("rewarded-mintegral", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
-
-        assertEquals(listOf("loaded:mintegral", "showed", "reward", "dismissed"), events)
+        return activity
     }
 }

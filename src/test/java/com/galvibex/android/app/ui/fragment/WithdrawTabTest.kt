@@ -1,7 +1,9 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
@@ -57,6 +59,18 @@ class WithdrawTabTest {
     // Job 87: the Withdraw tab shows the cash balance (none yet, below the minimum, so the
     // withdraw button is the "not enough" one) and, with no withdrawals, the info card
     @Test
+    fun withdrawTabShowsTheBalanceAndNoWithdrawals() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("wallet_min_withdrawal_limit" to 10))
+        val (_, tab) = withdrawTab(null)
+
+        assertEquals("$0", tab.binding.feeText.text.toString())
+        assertEquals(View.VISIBLE, tab.binding.retryButton.visibility)
+        assertEquals(View.GONE, tab.binding.cancelButton.visibility)
+        assertEquals(View.VISIBLE, tab.binding.infoCard.visibility)
+    }
+
+    // Job 90: a guest is asked to sign up before withdrawing
+    @Test
     fun guestIsAskedToSignUp() {
         val (home, tab) = withdrawTab(null)
         Profile.setLoggedInUser(Profile().apply { isAnonymous = 1 })
@@ -64,6 +78,26 @@ class WithdrawTabTest {
         tab.binding.cancelButton.performClick()
 
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
+    }
+
+    // Job 88: with no PayPal account the withdraw button opens PayPal's page; the code its
+    // redirect carries connects the account
+    @Test
+    fun payPalRedirectConnectsTheAccount() {
+        val (_, tab) = withdrawTab(null)
+        tab.binding.cancelButton.performClick()
+
+        val web = tab.binding.termsWebView
+        val redirect = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://app.example/paypal?code=cat@paypal.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, redirect))
+        StandInBackend.awaitMain { tab.viewModel.paypalConnected }
     }
 
     // Job 90: a PayPal account in a country the app does not pay to gets the unsupported-country

@@ -183,13 +183,12 @@ final class AppBackend {
                 result = currentLevelMissions(user);
                 break;
             case "level.claim": {
-                // A level whose three missions are finished pays ten tickets per level; the next level starts.
+                // A level whose three missions are finished pays ten tickets per level; the next level's missions start.
                 if (user.finishedMissions < 3) {
                     return error(id, ERROR_INVALID_PARAMS, "Level not finished");
                 }
-                int levelTickets = 10 * user.level;
+                int levelTickets = 10 * (user.level - 1);
                 user.tickets += levelTickets;
-                user.level++;
                 user.finishedMissions = 0;
                 JsonArray tokens = new JsonArray();
                 tokens.add(token("TICKET", "Tickets", levelTickets * 1_000_000L));
@@ -238,12 +237,13 @@ final class AppBackend {
                     completed.add("reward", reward);
                     achievements = new JsonObject();
                     achievements.add("miniMissionCompleted", completed);
-                    // Passing the next level's experience reaches that level, reported with the gameplay;
-                    // the level's claim (level.claim) then starts it.
+                    // The level's third mission reaches the next level, reported with the gameplay; the
+                    // finished level is then claimed (level.claim).
                     user.experience += MISSION_EXP;
-                    if (user.level < LEVEL_MIN_EXP.length && user.experience >= LEVEL_MIN_EXP[user.level]) {
+                    if (mission == 3) {
+                        user.level++;
                         JsonObject level = new JsonObject();
-                        level.addProperty("level", user.level + 1);
+                        level.addProperty("level", user.level);
                         achievements.add("level", level);
                     }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);

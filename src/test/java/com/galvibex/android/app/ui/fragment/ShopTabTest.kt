@@ -94,13 +94,13 @@ class ShopTabTest {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
     }
 
-    // Job 58: opening the shop asks the store for the owned purchases; an acknowledged one is
-    // verified again (refused here: unpaid), one not yet acknowledged is not
+    // Job 58: of the owned purchases the store reports to the shop, an acknowledged one is verified again
+    // (refused here: unpaid), one not yet acknowledged is not
     @Test
     fun ownedPurchasesAreVerifiedAgain() {
         val (home, shop) = shopTab()
+        // Home keeps one store callback, the last caller's: the Play tab's promo query may come after the shop's
         val model = shopModel(shop)
-        assertEquals(model, home.billingCallback)
 
         model.purchasedProducts(listOf(purchase("token-2", "no_ads_1m", false)))
         assertEquals("", model.lastPurchaseToken)

@@ -9,6 +9,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Home as the logged-in user reaches it, on the Play tab it opens with. Its bubbles and village
@@ -30,9 +31,17 @@ object PlayTab {
         return play!!
     }
 
+    private val opened = ArrayList<ActivityController<HomeActivity>>()
+
     /** Starts Home (NetworkHostActivity has made frames wait for the clock). */
     fun home(host: NetworkHostActivity): HomeActivity {
-        return Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).also { opened += it }.setup().get()
+    }
+
+    /** Destroys the Homes opened: their late answers would otherwise lay out views while the next test's sandbox is set up. */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
     }
 
     inline fun <reified T : Fragment> awaitShown(play: PlayFragment, crossinline ready: (T) -> Boolean = { true }): T {

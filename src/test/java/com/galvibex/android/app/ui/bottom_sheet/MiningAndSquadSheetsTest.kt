@@ -21,6 +21,7 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.viewModel.MiningListViewModel
 import com.galvibex.android.app.viewModel.MiningViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +44,9 @@ class MiningAndSquadSheetsTest {
 
     private lateinit var host: NetworkHostActivity
     private lateinit var inviter: LoginRpcResponse.Result
+
+    @After
+    fun closeHome() = PlayTab.closeAll()
 
     @Before
     fun registerInviter() {

@@ -8,6 +8,7 @@ import com.galvibex.android.app.model.UnlockLevel
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,6 +28,9 @@ class LockedFeatureDialogsTest {
     }
 
     private lateinit var home: HomeActivity
+
+    @After
+    fun closeHome() = PlayTab.closeAll()
 
     @Before
     fun startHome() {

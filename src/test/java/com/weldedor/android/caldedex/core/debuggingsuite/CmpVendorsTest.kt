@@ -3,7 +3,6 @@ package com.weldedor.android.caldedex.core.debuggingsuite
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.galvibex.android.app.StandInBackend.awaitMain
 import standin.server.AdServer
 import standin.server.StandInServer
 
@@ -36,7 +36,7 @@ class CmpVendorsTest {
             .putString("IABTCF_AddtlConsent", "2~89.2563~dv.").commit()
         var result: InitResult? = null
         CaldeDexAds.startWith(activity, APP_KEY, InitSettings(test = true)) { result = it }
-        waitUntil { result != null && ConsentUtils.getAcString() != null }
+        awaitMain { result != null && ConsentUtils.getAcString() != null }
 
         CaldeDexAds.openDebuggingSuite(activity)
         startNext(activity).findViewById<View>(R.id.buttonPrivacySettings).performClick()
@@ -53,15 +53,6 @@ class CmpVendorsTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     companion object {

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import com.galvibex.android.app.StandInBackend.awaitMain
 import standin.server.AdServer
 import standin.server.StandInServer
 
@@ -65,7 +66,7 @@ class DebuggingSuiteTest {
             .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         var result: InitResult? = null
         CaldeDexAds.startWith(activity, APP_KEY, InitSettings(test = true)) { result = it }
-        waitUntil { result != null && DiContainer.networks["filling"] != null }
+        awaitMain { result != null && DiContainer.networks["filling"] != null }
         assertTrue(result is InitResult.Success)
         DiContainer.abTestService.resetGroup(7)
     }
@@ -94,7 +95,7 @@ class DebuggingSuiteTest {
     @Test
     fun eventViewerListsTheSdksEventsAndShowsTheirDetail() {
         CaldeDexAds.interstitial.load("inter-suite")
-        waitUntil { CaldeDexAds.interstitial.isReady("inter-suite") }
+        awaitMain { CaldeDexAds.interstitial.isReady("inter-suite") }
         val viewer = openFromMenu(R.id.buttonEventViewer)
         val list = viewer.findViewById<ListView>(R.id.eventsList)
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
@@ -110,7 +111,7 @@ class DebuggingSuiteTest {
     fun integrationReportShowsEachNetworksStatus() {
         val report = openFromMenu(R.id.buttonIntegrationReport)
         assertEquals(
-            listOf("filling: Initialized (adapter Unknown)", "absent: Adapter missing", "velvato: Adapter missing"),
+            listOf("filling: Initialized (adapter 4.2.0)", "absent: Adapter missing", "velvato: Adapter missing"),
             texts(report.findViewById(R.id.networksContainer)),
         )
         // A network inside another mediation's adapter is reported once its toggle is on.
@@ -136,13 +137,13 @@ class DebuggingSuiteTest {
 
         abTestRow(screen, "high").performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { "high (forced)" in abTestRows(screen) }
+        awaitMain { "high (forced)" in abTestRows(screen) }
 
         // A new screen still shows the forced group, and the next init gets it from the server.
         assertEquals(listOf("floors", "control (assigned)", "high (forced)"), abTestRows(openFromMenu(R.id.buttonABTests)))
         DiContainer.createInitializationRequest(activity, test = true, verbose = false)
             .initialize(InitSettings(test = true), {}, {})
-        waitUntil { DiContainer.coreService.abTests.single().group == "high" }
+        awaitMain { DiContainer.coreService.abTests.single().group == "high" }
     }
 
     @Test
@@ -174,7 +175,7 @@ class DebuggingSuiteTest {
 
         menu.findViewById<View>(R.id.buttonIntegrationReport).performClick()
         val report = texts(startNext().findViewById(R.id.networksContainer))
-        assertEquals(listOf("Initialization: INITIALIZED", "filling · Unknown · Initialized", "absent · Adapter missing"), report.take(3))
+        assertEquals(listOf("Initialization: INITIALIZED", "filling · 4.2.0 · Initialized", "absent · Adapter missing"), report.take(3))
     }
 
     @Test
@@ -188,12 +189,12 @@ class DebuggingSuiteTest {
         assertEquals("Testing: absent", screen.findViewById<TextView>(R.id.currentTest).text.toString())
 
         CaldeDexAds.interstitial.load("inter-inapp")
-        waitUntil { DiContainer.debuggingSuiteRepository.events.any { it.name == "load_failed" && it.placementId == "inter-inapp" } }
+        awaitMain { DiContainer.debuggingSuiteRepository.events.any { it.name == "load_failed" && it.placementId == "inter-inapp" } }
         assertFalse(CaldeDexAds.interstitial.isReady("inter-inapp"))
 
         screen.findViewById<View>(R.id.buttonStopTest).performClick()
         CaldeDexAds.interstitial.load("inter-inapp")
-        waitUntil { CaldeDexAds.interstitial.isReady("inter-inapp") }
+        awaitMain { CaldeDexAds.interstitial.isReady("inter-inapp") }
     }
 
     @Test
@@ -255,16 +256,6 @@ class DebuggingSuiteTest {
     private fun abTestRow(screen: Activity, text: String): View {
         val row = screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) as ViewGroup
         return (0 until row.childCount).map { row.getChildAt(it) }.first { (it as TextView).text == text }
-    }
-
-    /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     companion object {

@@ -1,15 +1,14 @@
 package com.drabenex.caldedex.mediation
 
 import android.app.Activity
-import android.os.Looper
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
 import com.drabenex.caldedex.core.api.entities.LoadResult
 import com.drabenex.caldedex.core.api.entities.ShowError
+import com.galvibex.android.app.StandInBackend
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.InterstitialAds
 import com.weldedor.android.caldedex.core.api.RewardedAds
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,12 +101,5 @@ object AdsThroughStandIns {
     }
 
     /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
+    fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(condition = condition)
 }

@@ -1,14 +1,10 @@
 package com.galvibex.android.app
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.PlayFragment
-import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -54,12 +50,5 @@ object PlayTab {
     }
 
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
-    }
+    fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)
 }

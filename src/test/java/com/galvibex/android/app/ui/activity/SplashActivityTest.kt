@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.ListView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -24,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -57,6 +60,14 @@ class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
+    /** A launch from a Firebase dynamic link (without Google Play services its lookup answers only with the link in the intent). */
+    private fun linkIntent(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        SafeParcelableSerializer.serializeToIntentExtra(
+            DynamicLinkData(link, link, 0, 0L, Bundle(), Uri.parse(link)), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        return intent
+    }
+
     /** Runs the main looper with its clock moving, until the splash starts another screen. */
     private fun awaitNextScreen(splash: SplashActivity): Intent {
         StandInBackend.awaitMain(15_000) {
@@ -88,10 +99,7 @@ class SplashActivityTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("app_terms_and_conditions_version" to 4))
         val inviter = launch().apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst()
         val link = "https://prizes.app.example/invite?referral_code=G" + inviter.result!!.user!!.id + "&utm_campaign=spring"
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        SafeParcelableSerializer.serializeToIntentExtra(
-            DynamicLinkData(link, link, 0, 0L, Bundle(), Uri.parse(link)), intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        val splash = launch(intent)
+        val splash = launch(linkIntent(link))
         StandInBackend.awaitMain { UnchangingPrefsUtils.getPrefs().getBoolean("referral_code_set", false) }
 
         val guestButton = splash.findViewById<ButtonView>(R.id.btn_play_as_guest)
@@ -129,15 +137,28 @@ class SplashActivityTest {
         else node.children.firstNotNullOfOrNull { nodeWithText(it, text) }
 
     // Job 6: with the default config (variant A) the splash shows the first games it loaded in
-    // place of the guest button
+    // place of the guest button; a tap on a game registers the guest and opens Home, whose first
+    // screen starts the game
     @Test
-    fun defaultVariantListsTheFirstGames() {
-        val splash = launch()
+    fun defaultVariantListsTheFirstGamesAndATapOnOneGoesOnToTheGame() {
+        val splash = launch(linkIntent("https://prizes.app.example/"))
         StandInBackend.awaitMain {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             splash.visibleFlow.value && splash.gamesFlow.value.isNotEmpty()
         }
         assertEquals(View.GONE, splash.findViewById<ButtonView>(R.id.btn_play_as_guest).visibility)
+
+        StandInBackend.awaitMain { UnchangingPrefsUtils.getPrefs().getBoolean("referral_code_set", false) }
+        StandInBackend.awaitMain { ComposeNodes.click(splash.findViewById(R.id.composeView), splash.gamesFlow.value[1].name) }
+        val intent = awaitNextScreen(splash)
+        assertTrue(intent.getBooleanExtra(HomeActivity.EXTRA_FROM_REGISTRATION, false))
+        assertNotNull(Profile.getLoggedInUser())
+
+        // Animations off (the developer option): Home's Play tab animates without end
+        Settings.Global.putFloat(splash.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        StandInBackend.awaitMain { ComposeNodes.click(home.whereToWinCashComposeView, home.getString(R.string.text_play).uppercase(Locale.ROOT)) }
+        assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =

@@ -32,15 +32,6 @@ class HowToWinCashTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    /** Home's Play tab animates: the clock moves in steps. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
-    }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
@@ -64,11 +55,11 @@ class HowToWinCashTest {
         StandInBackend.registerGuest(host.apiService)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
         home.tabs.clickedOnTab(home.tabs.WITHDRAW)
-        waitUntil { home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().any { it.view != null } }
+        StandInBackend.awaitMain(10_000) { home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().any { it.view != null } }
         home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().first().binding.withdrawButton.performClick()
 
         lateinit var sheet: HowToWinCashBottomSheetFragment
-        waitUntil {
+        StandInBackend.awaitMain(10_000) {
             home.supportFragmentManager.fragments.filterIsInstance<HowToWinCashBottomSheetFragment>().firstOrNull()
                 ?.takeIf { (it.view as? ComposeView)?.childCount == 1 }?.also { sheet = it } != null
         }
@@ -76,6 +67,6 @@ class HowToWinCashTest {
         assertTrue(home.supportFragmentManager.fragments.none { it is RafflesBottomSheetFragment })
 
         tapRow(sheet, home.getString(R.string.text_try_your_luck_spin_the_wheel_to_win_big))
-        waitUntil { home.supportFragmentManager.fragments.any { it is LuckyGameBottomSheetFragment } }
+        StandInBackend.awaitMain(10_000) { home.supportFragmentManager.fragments.any { it is LuckyGameBottomSheetFragment } }
     }
 }

@@ -1,7 +1,5 @@
 package com.galvibex.android.app.ui.fragment
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
@@ -23,9 +22,9 @@ import com.galvibex.android.app.ui.bottom_sheet.PiggyBankBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.view.play.openedThisSession
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,24 +44,18 @@ class PlayTabTest {
 
     private lateinit var host: NetworkHostActivity
 
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
     /** Home for a new guest (or the one registered) and its Play tab once loaded (the side icons animate: the clock moves in steps). */
     private fun playTab(registered: Boolean = false): Pair<HomeActivity, PlayFragment> {
         Profile.setLoggedInUser(null)
         host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         if (!registered) StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
-        waitUntil { play.binding.loadingView.visibility == View.GONE }
+        StandInBackend.awaitMain(10_000) { play.binding.loadingView.visibility == View.GONE }
         return home to play
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
     }
 
     private inline fun <reified T : Fragment> shown(home: HomeActivity) = home.supportFragmentManager.fragments.any { it is T }
@@ -75,7 +68,7 @@ class PlayTabTest {
 
     /** The bubbles (clickable nodes) a side icons column shows, once composed. */
     private fun bubbles(view: ComposeView): List<SemanticsNode> {
-        waitUntil { view.childCount > 0 }
+        StandInBackend.awaitMain(10_000) { view.childCount > 0 }
         return clickables((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -97,19 +90,19 @@ class PlayTabTest {
     fun sideIconsOpenTheirSheets() {
         openedThisSession = false
         val (home, play) = playTab()
-        waitUntil { shown<StreakBottomSheetFragment>(home) }
+        StandInBackend.awaitMain(10_000) { shown<StreakBottomSheetFragment>(home) }
         assertTrue(openedThisSession)
 
         val claim = bubbles(play.binding.leftIconsView).first { home.getString(R.string.text_claim) in texts(it) }
         claim.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { shown<ClaimingBottomSheetFragment>(home) }
+        StandInBackend.awaitMain(10_000) { shown<ClaimingBottomSheetFragment>(home) }
 
-        waitUntil { bubbles(play.binding.rightIconsView).size > 1 }
+        StandInBackend.awaitMain(10_000) { bubbles(play.binding.rightIconsView).size > 1 }
         val (piggyBank, promoItem) = bubbles(play.binding.rightIconsView)
         piggyBank.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { shown<PiggyBankBottomSheetFragment>(home) }
+        StandInBackend.awaitMain(10_000) { shown<PiggyBankBottomSheetFragment>(home) }
         promoItem.config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { shown<BuyItemFromShopDialogFragment>(home) }
+        StandInBackend.awaitMain(10_000) { shown<BuyItemFromShopDialogFragment>(home) }
     }
 
     // Job 20: with the level's missions all finished the button claims the level, and the tab goes on
@@ -127,7 +120,7 @@ class PlayTabTest {
         assertEquals(home.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
 
         play.binding.playBtn.performClick()
-        waitUntil { play.viewModel.levelMissions.first().level == 2 }
-        waitUntil { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
+        StandInBackend.awaitMain(10_000) { play.viewModel.levelMissions.first().level == 2 }
+        StandInBackend.awaitMain(10_000) { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
     }
 }

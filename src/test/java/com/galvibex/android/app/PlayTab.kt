@@ -27,7 +27,7 @@ object PlayTab {
         return play!!
     }
 
-    private val opened = ArrayList<ActivityController<HomeActivity>>()
+    val opened = ArrayList<ActivityController<HomeActivity>>()
 
     /** Starts Home (NetworkHostActivity has made frames wait for the clock). */
     fun home(host: NetworkHostActivity): HomeActivity {

@@ -123,4 +123,18 @@ class PlayTabTest {
         StandInBackend.awaitMain(10_000) { play.viewModel.levelMissions.first().level == 2 }
         StandInBackend.awaitMain(10_000) { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
     }
+
+    // Job 20: back from a game the tab loads again and shows the mission after the one the game finished
+    @Test
+    fun backFromAGameTheTabShowsTheNextMission() {
+        val (home, play) = playTab()
+        assertEquals(home.getString(R.string.text_level, 1), play.binding.currentLevelText2.text.toString())
+        play.binding.playBtn.performClick()
+        val controller = PlayTab.opened.last().pause()
+
+        val level = host.apiService.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!
+        host.apiService.saveGameplay(SaveGameplayRpcRequest(level.game!!.id, 10, 30, null, null, null, null, 1)).blockingFirst()
+        controller.resume()
+        StandInBackend.awaitMain(30_000) { play.binding.currentLevelText2.text.toString() == home.getString(R.string.text_level, 2) }
+    }
 }

@@ -8,7 +8,7 @@ import com.galvibex.android.app.client.rpc.request.GetGamesRpcRequest
 import com.galvibex.android.app.compose.view.game.ChangeGameDialog
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Pagination
-import com.galvibex.android.app.ui.fragment.PlayPrizesFragment
+import com.galvibex.android.app.ui.fragment.PlayFragment
 
 class ChangeGameContent(private val activity: HomeActivity)  : @Composable (() -> Unit) {
 
@@ -46,13 +46,12 @@ class ChangeGameContent(private val activity: HomeActivity)  : @Composable (() -
 
     companion object {
         /**
-         * The detail fragment gets the selected game before openGame, so that game is the one opened.
+         * The Play tab gets the selected game before its play button's action, so that game is the one opened.
          */
         fun onGameSelected(activity: HomeActivity, item: NewGame) {
-            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.viewModel?.lastPlayedGame = item
-            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.game = item
-            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayPrizesFragment).detailFragment?.openGame()
-            // The overlay is hidden 500 ms later, after openGame has been called.
+            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment).viewModel.game = item
+            (activity.adapter?.getItem(activity.tabs.PLAY) as PlayFragment).onPlayClicked()
+            // The overlay is hidden 500 ms later, after the game has been opened.
             Handler().postDelayed({ dismissChangeGameScreen(activity) }, 500)
         }
 

@@ -13,8 +13,12 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetGamesRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.model.NewGame
+import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.ChangeGameContent
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
@@ -136,5 +140,22 @@ class PlayTabTest {
         host.apiService.saveGameplay(SaveGameplayRpcRequest(level.game!!.id, 10, 30, null, null, null, null, 1)).blockingFirst()
         controller.resume()
         StandInBackend.awaitMain(30_000) { play.binding.currentLevelText2.text.toString() == home.getString(R.string.text_level, 2) }
+    }
+
+    // Job 21: a game picked in the change-game list (a signpost's "Change game") opens through the Play
+    // tab in place of the level's game. The list's page is asked for as the list does and the pick goes
+    // through its selection (the list's loading and closing are SignpostsTest's): over the loaded Play
+    // tab the list's content was not always composed while the clock was stepped.
+    @Test
+    fun aGamePickedInTheChangeGameListOpens() {
+        val (home, play) = playTab()
+        home.processBatchRequests(arrayListOf(GetGamesRpcRequest(Pagination(home.pageSize, 0), null, GetGamesRpcRequest.TRENDING, null, true)))
+        StandInBackend.awaitMain(30_000) { home.gamesEnd.value && !play.viewModel.loading }
+        val picked = home.games.value.first { it.id != play.viewModel.game!!.id }
+
+        ChangeGameContent.onGameSelected(home, picked)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(NewGameActivity::class.java.name, started.component!!.className)
+        assertEquals(picked.id, started.getParcelableExtra<NewGame>("extra_game")!!.id)
     }
 }

@@ -634,6 +634,12 @@ final class AppBackend {
         result.add("levelMissions", missions);
         result.add("game", game.json());
         result.addProperty("levelClaimAvailable", user.finishedMissions >= 3);
+        if (user.lives >= 0) {
+            JsonObject lives = new JsonObject();
+            lives.addProperty("numberOfLives", user.lives);
+            lives.addProperty("maxNumberOfLives", 5);
+            result.add("lives", lives);
+        }
         return result;
     }
 
@@ -857,6 +863,8 @@ final class AppBackend {
         int experience = LEVEL_MIN_EXP[level - 1];
         int tickets = 100;
         int gems = 10;
+        /** The lives new users start with, from the system property "standin.startLives" (unset: none are told). */
+        int lives = Integer.getInteger("standin.startLives", -1);
         int usdCents;
         /** Invited friends whose squad reward the user has claimed. */
         int paidSquadMembers;

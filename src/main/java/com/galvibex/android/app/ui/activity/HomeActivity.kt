@@ -153,6 +153,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
             override fun getCount() = tabFragments.size()
             override fun getItem(position: Int): Fragment = tabFragments.valueAt(position)
         }
+        // Every tab's page is kept: a page loads on its visible hint only once its view exists
+        viewPager.offscreenPageLimit = tabFragments.size()
         viewPager.adapter = adapter
         tabs.setCallback(this)
         refreshTabs()

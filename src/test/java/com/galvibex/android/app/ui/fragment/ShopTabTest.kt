@@ -1,34 +1,45 @@
 package com.galvibex.android.app.ui.fragment
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
-import com.galvibex.android.app.model.ShopItem
-import com.google.gson.Gson
-import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.activity.HomeActivity
-import com.galvibex.android.app.ui.activity.showShopBottomSheet
+import com.galvibex.android.app.ui.activity.SplashActivity
+import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.ShopViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
+/** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
 
@@ -38,28 +49,92 @@ class ShopTabTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    /** Home started for a new guest (10 gems), opened on its Shop tab once the shop has loaded. */
-    private fun shopTab(): Pair<HomeActivity, ShopFragment> {
-        Profile.setLoggedInUser(null)
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
-        home.tabs.clickedOnTab(home.tabs.RAFFLES)
-        home.tabs.clickedOnTab(home.tabs.SHOP)
-        lateinit var shop: ShopFragment
-        StandInBackend.awaitMain {
-            val shown = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
-            if (shown != null) shop = shown
-            shown?.view?.findViewById<View>(R.id.contentList)?.visibility == View.VISIBLE
-        }
-        return home to shop
+    private val opened = ArrayList<ActivityController<HomeActivity>>()
+
+    @After
+    fun closeHome() {
+        opened.forEach { it.pause().stop().destroy() }
+        System.clearProperty("standin.startLives")
     }
 
+    /** The app started by a guest whose tokens are stored: the splash goes on to Home. */
+    private fun home(): HomeActivity {
+        Profile.setLoggedInUser(null)
+        StandInBackend.giveDeviceId()
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity)
+        opened += controller
+        return controller.setup().get()
+    }
+
+    /** Taps the Shop tab and waits for its list. */
+    private fun shopTab(home: HomeActivity): ShopFragment {
+        home.tabs.binding!!.shop.findViewById<View>(R.id.btnTab).performClick()
+        var shop: ShopFragment? = null
+        StandInBackend.awaitMain {
+            shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
+            shop?.view?.findViewById<View>(R.id.contentList)?.isShown == true && texts(list(shop!!)).isNotEmpty()
+        }
+        return shop!!
+    }
+
+    private fun list(shop: ShopFragment): RecyclerView = shop.requireView().findViewById(R.id.contentList)
+
     /** The texts shown under view, in order. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The shown view with the text, if any. */
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the text's row (the nearest view around the text that listens for clicks), scrolling the list down to it. */
+    private fun tap(list: RecyclerView, text: String) {
+        list.scrollToPosition(0)
+        var target: View? = null
+        StandInBackend.awaitMain {
+            target = find(list, text)
+            if (target == null) list.scrollBy(0, 100)
+            target != null
+        }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        while (clickable(target!!) == null) target = target!!.parent as View
+        clickable(target!!)!!.performClick()
+    }
+
+    /** The texts the list shows, scrolled through from its top. */
+    private fun listTexts(list: RecyclerView): Set<String> {
+        list.scrollToPosition(0)
+        val seen = LinkedHashSet<String>()
+        StandInBackend.awaitMain {
+            seen += texts(list)
+            list.scrollBy(0, 100)
+            !list.canScrollVertically(1) && seen.addAll(texts(list)).let { true }
+        }
+        return seen
+    }
+
+    private inline fun <reified T> shown(home: HomeActivity): T? =
+        home.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    /** Waits for the purchase dialog and presses its button. */
+    private fun pressBuy(home: HomeActivity, bought: Boolean) {
+        var dialog: BuyItemFromShopDialogFragment? = null
+        StandInBackend.awaitMain {
+            dialog = shown<BuyItemFromShopDialogFragment>(home)?.takeIf { it.view != null && it.isBought == bought }
+            dialog != null
+        }
+        dialog!!.requireView().findViewById<View>(R.id.buyBtn).performClick()
     }
 
     private fun shopModel(shop: ShopFragment) = ViewModelProvider(shop).get(ShopViewModel::class.java)
@@ -68,39 +143,77 @@ class ShopTabTest {
     private fun purchase(token: String, product: String, acknowledged: Boolean) =
         Purchase("""{"purchaseToken":"$token","productId":"$product","acknowledged":$acknowledged,"purchaseState":1}""", "")
 
-    // Job 52: the Shop tab lists what it sells for gems under its sections; the items sold through
+    // Job 52: Home's Shop tab shows its sections and what it sells for gems; the items sold through
     // the store are left out while the store gives no details of them (there is none here)
     @Test
-    fun gemItemWithoutEnoughGemsIsNotBought() {
-        val (home, shop) = shopTab()
-        val fiveLives = Gson().fromJson(
-            """{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},
-               "internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":20000000}}""",
-            ShopItem::class.java)
+    fun shopTabShowsItsSectionsAndItems() {
+        val home = home()
+        val shown = listTexts(list(shopTab(home)))
 
-        shop.buyItemConfirmed(fiveLives)
+        assertTrue(home.viewPager.height > 0)
+        for (text in listOf(home.getString(R.string.title_go_ad_free), home.getString(R.string.text_lives), "Lives for a day", "Extra life", "Five lives")) {
+            assertTrue("$text in $shown", text in shown)
+        }
+        assertTrue("Bag of gems" !in shown)
+    }
 
+    // Jobs 54, 55: an item the guest's gems reach is bought and shown as bought; one they do not
+    // reach opens "not enough gems"
+    @Test
+    fun gemItemIsBoughtOrRefusedWithoutEnoughGems() {
+        val home = home()
+        val shop = shopTab(home)
+
+        tap(list(shop), "Extra life")
+        pressBuy(home, bought = false)
+        pressBuy(home, bought = true)
+        assertEquals(5, PrefsUtils.getIntPref("pref_user_gems"))
+
+        tap(list(shop), "Five lives")
+        pressBuy(home, bought = false)
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG) != null }
     }
 
-    // Job 57: the lives shop opened from Home (out of lives) lists the lives items
+    // Job 53: a store item (its details given as the store would) is bought through Play Billing;
+    // the store completes no purchase, so nothing is verified; a purchase it reports is refused by
+    // the server (unpaid) and ends in the error dialog
     @Test
-    fun storePurchaseThatIsNotPaidEndsInTheErrorDialog() {
-        val (home, shop) = shopTab()
+    fun storeItemGoesToPlayBillingAndStaysUnpaid() {
+        val home = home()
+        // The store answers the shop's query only with the details the test gives
+        val store = home.billingClient
+        home.billingClient = null
+        home.tabs.binding!!.shop.findViewById<View>(R.id.btnTab).performClick()
+        var shop: ShopFragment? = null
+        StandInBackend.awaitMain {
+            shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
+            shop?.view != null && shopModel(shop!!).items.isNotEmpty()
+        }
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"gems_500","type":"inapp","title":"Bag of gems","name":"Bag of gems","description":"",
+               "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}""")
+        shopModel(shop!!).productsDetail(listOf(details))
+        home.billingClient = store
+
+        tap(list(shop!!), "Bag of gems")
+        pressBuy(home, bought = false)
+        assertEquals("gems_500", home.selectedProduct?.productId)
+        assertEquals(shopModel(shop!!), home.billingCallback)
+        assertEquals("", shopModel(shop!!).lastPurchaseToken)
+        assertNull(home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG))
+
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-
-        shopModel(shop).purchased(ok, listOf(purchase("token-1", "gems_500", false)))
-
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-1", "gems_500", false)))
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
     }
 
-    // Job 58: of the owned purchases the store reports to the shop, an acknowledged one is verified again
-    // (refused here: unpaid), one not yet acknowledged is not
+    // Job 58: of the owned purchases the store reports to the shop, an acknowledged one is verified
+    // again (refused here: unpaid), one not yet acknowledged is not
     @Test
     fun ownedPurchasesAreVerifiedAgain() {
-        val (home, shop) = shopTab()
+        val home = home()
         // Home keeps one store callback, the last caller's: the Play tab's promo query may come after the shop's
-        val model = shopModel(shop)
+        val model = shopModel(shopTab(home))
 
         model.purchasedProducts(listOf(purchase("token-2", "no_ads_1m", false)))
         assertEquals("", model.lastPurchaseToken)
@@ -109,5 +222,51 @@ class ShopTabTest {
 
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
         assertEquals("", model.lastPurchaseToken)
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    // Job 56: the Play tab shows the shop's promo offers (after the piggy bank); the last, an extra
+    // life for 5 gems, is bought from its dialog
+    @Test
+    fun promoOfferOnThePlayTabIsBoughtWithGems() {
+        val home = home()
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        var bubbles = emptyList<SemanticsNode>()
+        StandInBackend.awaitMain {
+            val root = (play.binding.rightIconsView.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
+            bubbles = root?.let { clickables(it) } ?: emptyList()
+            bubbles.size == 4
+        }
+
+        bubbles.last().config[SemanticsActions.OnClick].action!!.invoke()
+        pressBuy(home, bought = false)
+        StandInBackend.awaitMain { PrefsUtils.getIntPref("pref_user_gems") == 5 }
+    }
+
+    // Job 57: out of lives, Play on Home's Play tab opens "out of lives", whose "buy more lives"
+    // opens the lives shop with the shop's lives items
+    @Test
+    fun outOfLivesOpensTheLivesShop() {
+        System.setProperty("standin.startLives", "0")
+        val home = home()
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { play.viewModel.lives != null && play.binding.loadingView.visibility == View.GONE }
+
+        play.binding.playBtn.performClick()
+        var outOfLives: OutOfLivesDialogFragment? = null
+        StandInBackend.awaitMain {
+            outOfLives = shown<OutOfLivesDialogFragment>(home)
+            outOfLives?.view != null && ComposeNodes.click(outOfLives!!.binding.composeView, home.getString(R.string.text_buy_more_lives).uppercase())
+        }
+        var sheet: ShopBottomSheetFragment? = null
+        StandInBackend.awaitMain {
+            sheet = shown<ShopBottomSheetFragment>(home)
+            sheet?.view != null && "Lives for a day" in texts(sheet!!.requireView())
+        }
+        val listed = listTexts(sheet!!.binding.recyclerView)
+        assertTrue("$listed", listOf(home.getString(R.string.text_lives), "Extra life", "Five lives").all { it in listed })
+        assertTrue("$listed", "Bag of gems" !in listed)
     }
 }

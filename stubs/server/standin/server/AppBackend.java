@@ -64,6 +64,8 @@ final class AppBackend {
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */
     final List<String> adActions = new ArrayList<>();
+    /** The events games logged ("game.logEvent"), "gameId:eventName=eventValue". */
+    final List<String> gameEvents = new ArrayList<>();
     /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
     private final Map<String, String> saveStates = new LinkedHashMap<>();
     private final Map<String, JsonObject> replays = new LinkedHashMap<>();
@@ -263,6 +265,9 @@ final class AppBackend {
                 break;
             }
             case "game.logEvent":
+                synchronized (gameEvents) {
+                    gameEvents.add(params.get("gameId").getAsInt() + ":" + string(params, "eventName") + "=" + string(params, "eventValue"));
+                }
                 result = new JsonObject();
                 break;
             case "game.buyExtraLife":
@@ -630,10 +635,42 @@ final class AppBackend {
             mission.add("inGameRewards", rewards);
             missions.add(mission);
         }
+        // The game's mini missions are the level's missions with their target scores (see game.saveGameplay).
+        JsonArray miniMissions = new JsonArray();
+        for (int order = 1; order <= 3; order++) {
+            JsonObject miniMission = new JsonObject();
+            miniMission.addProperty("minScore", 10 * order);
+            miniMission.addProperty("achieved", order <= user.finishedMissions);
+            miniMissions.add(miniMission);
+        }
+        JsonObject current = new JsonObject();
+        current.add("miniMissions", miniMissions);
+        JsonObject gameJson = game.json();
+        gameJson.add("currentMiniMissions", current);
         JsonObject result = new JsonObject();
         result.add("levelMissions", missions);
-        result.add("game", game.json());
+        result.add("game", gameJson);
         result.addProperty("levelClaimAvailable", user.finishedMissions >= 3);
+        if (user.lives >= 0) {
+            JsonObject lives = new JsonObject();
+            lives.addProperty("numberOfLives", user.lives);
+            lives.addProperty("maxNumberOfLives", 5);
+            lives.addProperty("androidEnabled", true);
+            result.add("lives", lives);
+        }
+        if (user.gameStreak > 0) {
+            // A lost streak is bought back for 10 tickets (level.saveStreak).
+            JsonObject price = new JsonObject();
+            price.add("virtualToken", token("TICKET", "Tickets", 10L * 1_000_000L));
+            JsonObject recovery = new JsonObject();
+            recovery.add("price", price);
+            JsonObject streak = new JsonObject();
+            streak.addProperty("active", true);
+            streak.addProperty("currentStreak", user.gameStreak);
+            streak.addProperty("maxStreak", 7);
+            streak.add("streakRecovery", recovery);
+            result.add("streak", streak);
+        }
         return result;
     }
 
@@ -857,6 +894,10 @@ final class AppBackend {
         int experience = LEVEL_MIN_EXP[level - 1];
         int tickets = 100;
         int gems = 10;
+        /** The run of won games new users start with: the system property "standin.gameStreak" (0 unset). */
+        int gameStreak = Integer.getInteger("standin.gameStreak", 0);
+        /** The lives new users have: the system property "standin.lives" (unset, lives are not counted). */
+        int lives = Integer.getInteger("standin.lives", -1);
         int usdCents;
         /** Invited friends whose squad reward the user has claimed. */
         int paidSquadMembers;

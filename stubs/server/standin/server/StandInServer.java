@@ -76,6 +76,13 @@ public final class StandInServer {
         }
     }
 
+    /** The events games logged ("game.logEvent"), "gameId:eventName=eventValue", oldest first. */
+    public static synchronized List<String> loggedGameEvents() {
+        synchronized (app.gameEvents) {
+            return new ArrayList<>(app.gameEvents);
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

@@ -74,8 +74,8 @@ class NewGameViewModel : BaseGameViewModel() {
     val leaderboardFlow: StateFlow<AssetLeaderboard?> = mutableLeaderboardFlow
 
     /**
-     * Loads the missions of the user's level; the first unfinished one becomes the gameplay's mission, played as a
-     * mini mission whose reward the saved gameplay fills in.
+     * Loads the missions of the user's level; the first unfinished one becomes the gameplay's mission, played as the
+     * game's next mini mission (its minimum score) whose reward the saved gameplay fills in.
      */
     fun loadData(fragment: NewGameFragment) {
         gameFragment = fragment
@@ -91,7 +91,8 @@ class NewGameViewModel : BaseGameViewModel() {
                     val mission = levelMissions.firstOrNull { !it.finished }
                     inGameRewards = mission?.inGameRewards
                     gameLiveData.questGameObjects.levelMission = mission
-                    gameLiveData.questGameObjects.setMissions(null, arrayListOf(MiniMission().apply { reward = MiniMission.Reward() }),
+                    val miniMission = result.game?.currentMiniMissions?.nextMiniMission ?: MiniMission()
+                    gameLiveData.questGameObjects.setMissions(null, arrayListOf(miniMission.apply { reward = MiniMission.Reward() }),
                         "", null, false, 0)
                     currentMission.postValue(mission)
                 }

@@ -1,52 +1,75 @@
 package com.galvibex.android.app.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.drabenex.caldedex.core.di.DiContainer
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
+import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.DismissDoubleBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.WalletBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyInGameItemDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuySuccessDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
 import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
+import com.galvibex.gamewebview.SendMessageHelper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.server.AdServer
+import standin.server.StandInServer
 
 /**
  * A game opened from Home as its Play button opens it, downloaded and played through the web view's bridge against
- * the stand-in server. The page's script does not run under Robolectric: the test speaks for the game.
+ * the stand-in servers. The page's script does not run under Robolectric: the test speaks for the game and reads
+ * what the app sent back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GameplayTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = StandInBackend.start()
+        fun startServers() {
+            StandInBackend.start()
+            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
+        }
     }
 
     private lateinit var api: ApiNewService
@@ -54,45 +77,109 @@ class GameplayTest {
     private lateinit var fragment: NewGameFragment
     private val state get() = fragment.viewModel.gameLiveData.state.value
 
-    @Before
-    fun openAGameFromHome() {
+    /** A new guest (with a run of won games when given) presses Play on Home; the game downloads and loads. */
+    private fun openAGameFromHome(streak: Int = 0) {
+        System.setProperty("standin.gameStreak", "$streak")
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        // An extra life is offered from 30% of the mission's score.
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("extra_life_dialog_trigger_percent" to 30))
         api = host.apiService
         StandInBackend.registerGuest(api)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
-        NewGameActivity.navigateTo(home, null, home.gameplayResultLauncher)
-        screen = Robolectric.buildActivity(NewGameActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
-        await { screen.get().supportFragmentManager.fragments.any { it is NewGameFragment } }
+        // The splash keeps the registered player's profile.
+        Profile.setLoggedInUser(Profile(api.getUser(GetUserRpcRequest()).blockingFirst().result!!))
+        val play = PlayTab.open(host)
+        play.binding.playBtn.performClick()
+        screen = Robolectric.buildActivity(NewGameActivity::class.java, shadowOf(play.requireActivity()).nextStartedActivityForResult.intent).setup()
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is NewGameFragment } }
         fragment = screen.get().fragment
-        await { fragment.viewModel.currentMission.value != null && state == State.DOWNLOADING_GAME }
+        awaitMain { fragment.viewModel.currentMission.value != null && state == State.DOWNLOADING_GAME }
         // The download service does not run by itself under Robolectric.
         val started = shadowOf(RuntimeEnvironment.getApplication())
         val download = generateSequence { started.nextStartedService }.last { it.component?.className == DownloadGameIntentService::class.java.name }
         Robolectric.buildService(DownloadGameIntentService::class.java, download).create().startCommand(0, 1)
-        await { state == State.DOWNLOADING_GAME_SUCCESS }
+        awaitState(State.DOWNLOADING_GAME_SUCCESS)
         game("init", 1, """{"version":"2.5"}""")
         game("gameReady", 2)
         // A loaded game starts by itself.
-        await { state == State.STARTED }
+        awaitState(State.STARTED)
     }
 
-    // Jobs 35-37, 44, 45: the level's game is scored, the saved gameplay finishes the level's first mission on the
-    // server, and its reward is offered.
+    @After
+    fun closeAll() {
+        System.clearProperty("standin.gameStreak")
+        if (this::screen.isInitialized) screen.pause().stop().destroy()
+        PlayTab.closeAll()
+    }
+
+    // Job 40: the game asks whether a rewarded video is ready and shows it: the game is paused, the ad shows as
+    // "in-game/view", and the reward is answered with videoPlayed 1. Runs first, on the SDK as the app started it
+    // (the SDK's state outlives each case's application).
     @Test
-    fun aGamePlayedToItsEndIsSavedAndItsMissionRewardOffered() {
+    fun a_rewardedVideoInsideTheGame() {
+        openAGameFromHome()
+        awaitMain(30_000) { DiContainer.coreService.sessionId != null }
+        CaldeDexAds.rewarded.load("rewarded")
+        awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        game("loadRewardedVideo", 3)
+        assertEquals(1, answer(3).getAsJsonObject("data").get("videoLoaded").asInt)
+        game("showRewardedVideo", 4)
+        assertEquals(State.PAUSED, state)
+        assertEquals(1, answer(4).getAsJsonObject("data").get("videoPlayed").asInt)
+        awaitMain { "rewarded:view:in-game" in StandInServer.savedAdActions() }
+    }
+
+    // Jobs 35-37, 44-46: the level's game is scored, the saved gameplay finishes the level's first mission on the
+    // server, and its reward is offered: the tickets, and the chest whose in-game rewards show before doubling them is
+    // offered. Declined ("not now"), the level's progress dialog follows; Continue shows the onboarding sheets queued
+    // for the mission step one after another, and the game closes once none is left.
+    @Test
+    fun aWonGameplaysRewardIsClaimedThenProgressAndOnboardingCloseTheGame() {
+        openAGameFromHome()
         game("updateScore", 3, """{"score":40}""")
         game("gameOver", 4)
-        await { state == State.GAME_OVER_SUCCESS }
+        awaitState(State.GAME_OVER_SUCCESS)
         assertTrue(api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.levelMissions[0].finished)
 
-        val claim = fragment.childFragmentManager.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment
-        await { claim.isResumed }
+        var claim: ClaimRewardDialogFragment? = null
+        awaitMain {
+            claim = fragment.childFragmentManager.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment?
+            claim?.isResumed == true
+        }
+        val dialog = claim!!
+        assertEquals(View.VISIBLE, dialog.binding.assetPackImage.visibility)
+        dialog.binding.firstButton.performClick()
+        awaitMain { dialog.binding.secondLayout.visibility == View.VISIBLE }
+        assertEquals(dialog.getString(R.string.text_double_all_your_rewards), dialog.binding.title.text.toString())
+        dialog.binding.secondText.performClick()
+        var notNow: DismissDoubleBottomSheetFragment? = null
+        awaitMain {
+            notNow = dialog.childFragmentManager.fragments.filterIsInstance<DismissDoubleBottomSheetFragment>().firstOrNull()
+            notNow?.view != null
+        }
+        assertTrue(ComposeNodes.click(notNow!!.view as ComposeView, dialog.getString(R.string.text_not_now).uppercase()))
+
+        val progress = fragment.binding.progressDialog
+        awaitMain { progress.visibility == View.VISIBLE && progress.childCount > 0 }
+        // Back acts as the progress dialog's Continue.
+        screen.get().onBackPressed()
+        val sheets = mutableListOf<String>()
+        awaitMain {
+            val sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<BaseBottomSheetDialogFragment>().lastOrNull()
+            if (sheet != null && sheet.isResumed) {
+                sheets += sheet.javaClass.simpleName
+                sheet.dismiss()
+            }
+            screen.get().isFinishing
+        }
+        // At mission step 1 the queue holds the wallet (withdraw onboarding).
+        assertEquals(listOf(WalletBottomSheetFragment::class.java.simpleName), sheets)
     }
 
-    // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay below the mission's score
-    // fails, and "try again" restarts the game.
+    // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay far below the mission's
+    // score fails, and "try again" restarts the game.
     @Test
     fun pauseResumeThenAFailedGameplayIsTriedAgain() {
+        openAGameFromHome()
         fragment.binding.settingsBtn.performClick()
         idle()
         assertEquals(State.PAUSED, state)
@@ -101,37 +188,109 @@ class GameplayTest {
         idle()
         assertEquals(State.STARTED, state)
 
-        game("updateScore", 3, """{"score":5}""")
+        game("updateScore", 3, """{"score":2}""")
         game("gameOver", 4)
-        await { state == State.GAME_OVER_FAILED }
+        awaitState(State.GAME_OVER_FAILED)
         val failed = fragment.binding.gameDialogsView.root.gameOverFailedView
         assertEquals(View.VISIBLE, failed.visibility)
-        click(failed.root.composeView, "Try again")
+        assertTrue(ComposeNodes.click(failed.root.composeView, ComposeNodes.texts(failed.root.composeView).first { it.equals("Try again", true) }))
         idle()
         assertEquals(State.STARTED, state)
         assertEquals(2, fragment.viewModel.gameLiveData.gameplays)
         assertFalse(screen.get().isFinishing)
     }
 
+    // Job 42: a gameplay that ends near the first mission's score (10, the game's next mini mission: above 30% of
+    // it) is offered an extra life; back declines it and the gameplay is saved and fails.
+    @Test
+    fun aGameplayNearTheMissionScoreIsOfferedAnExtraLife() {
+        openAGameFromHome()
+        assertEquals(10, fragment.viewModel.gameLiveData.questGameObjects.getMiniMission().minScore)
+        game("updateScore", 3, """{"score":5}""")
+        game("gameOver", 4)
+        awaitState(State.EXTRA_LIFE)
+        screen.get().onBackPressed()
+        awaitState(State.GAME_OVER_FAILED)
+    }
+
+    // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" pays its
+    // 10 tickets on the server.
+    @Test
+    fun aLostStreakIsKeptForTickets() {
+        openAGameFromHome(streak = 3)
+        game("updateScore", 3, """{"score":1}""")
+        game("gameOver", 4)
+        awaitState(State.SAVE_STREAK)
+        val dialog = fragment.binding.gameDialogsView.root.saveStreakView
+        awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
+        val keep = fragment.getString(R.string.text_keep_streak)
+        assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
+        awaitMain { fragment.viewModel.gameLiveData.streakSaved }
+    }
+
+    // Job 38: the game asks for the player's social data, the player's data, the saved state and the best replay,
+    // and logs an event; each answer carries what the server holds.
+    @Test
+    fun socialAndPlayerDataReachTheGame() {
+        openAGameFromHome()
+        val me = Profile.getLoggedInUser()!!
+        game("requestSocial", 3)
+        assertEquals(me.id, answer(3).getAsJsonObject("data").getAsJsonObject("socialData").getAsJsonObject("player").get("userID").asInt)
+        game("requestPlayerData", 4, """{"userID":0}""")
+        val player = answer(4).getAsJsonObject("data").getAsJsonObject("player")
+        assertEquals(me.id, player.get("userID").asInt)
+        assertEquals(me.fullName, player.get("name")?.asString)
+
+        game("saveState", 5, """{"state":"board-1"}""")
+        game("updateScore", 6, """{"score":2}""")
+        game("gameOver", 7, """{"replayData":"moves-1","replayVariant":"a"}""")
+        awaitState(State.GAME_OVER_FAILED)
+        game("requestPlayerSaveState", 8, """{"userID":${me.id}}""")
+        assertEquals("board-1", answer(8).getAsJsonObject("data").get("saveState").asString)
+        game("requestPlayerReplay", 9, """{"userID":${me.id}}""")
+        assertEquals("moves-1", answer(9).getAsJsonObject("data").getAsJsonObject("replay").get("data").asString)
+
+        game("logEvent", 10, """{"eventName":"level","eventValue":"2"}""")
+        awaitMain { StandInServer.loggedGameEvents().any { it.endsWith(":level=2") } }
+    }
+
     // Job 39: an item the game sells for gems is confirmed, paid from the gem balance on the server (10 gems for a
     // guest), and the game is told it was bought
     @Test
     fun anItemTheGameSellsForGemsIsBought() {
+        openAGameFromHome()
         game("purchaseItemWithGems", 3, """{"gemCost":4,"itemName":"Booster"}""")
         val offer = screen.get().supportFragmentManager.findFragmentByTag(BuyInGameItemDialogFragment.TAG) as BuyInGameItemDialogFragment
         offer.binding.purchaseBtn.performClick()
-        await { screen.get().supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG) != null }
-        val answer = shadowOf(fragment.binding.webView).lastEvaluatedJavascript
-        assertTrue(answer, answer.contains("\"messageId\":3"))
-        await { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
+        awaitMain { screen.get().supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG) != null }
+        answer(3)
+        awaitMain { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
     }
 
-    private fun click(view: ComposeView, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, true) } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        val node = find((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    // Job 48: a player out of lives who presses Play is told so instead of the game opening; "buy more lives"
+    // opens Home's lives shop.
+    @Test
+    fun outOfLivesPlayOffersTheLivesShop() {
+        System.setProperty("standin.lives", "0")
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val play = PlayTab.open(host)
+        System.clearProperty("standin.lives")
+        play.binding.playBtn.performClick()
+        val outOfLives = PlayTab.awaitShown<OutOfLivesDialogFragment>(play)
+        assertNull(shadowOf(play.requireActivity()).nextStartedActivity)
+        val shop = play.getString(R.string.text_buy_more_lives).uppercase()
+        awaitMain { ComposeNodes.click(outOfLives.binding.composeView, shop) }
+        PlayTab.awaitShown<ShopBottomSheetFragment>(play)
+    }
+
+    /** Runs the main looper until the game is in the state (a timeout says which it is in). */
+    private fun awaitState(expected: State) {
+        try {
+            awaitMain { state == expected }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("expected $expected, was $state")
+        }
     }
 
     /** What the game's page does: a message to the bridge the web view registered. */
@@ -141,15 +300,18 @@ class GameplayTest {
         idle()
     }
 
-    /** Steps the main looper (the screen animates, so it never runs dry) until the condition holds. */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            idle()
-            Thread.sleep(10)
+    /** The app's answer to the game's message, once it was sent to the page. */
+    private fun answer(messageId: Int): JsonObject {
+        var response: JsonObject? = null
+        awaitMain {
+            val script = shadowOf(fragment.binding.webView).lastEvaluatedJavascript ?: ""
+            response = JsonParser.parseString(script.removePrefix(SendMessageHelper.RECEIVER + "(").removeSuffix(")").ifEmpty { "{}" })
+                .asJsonObject.getAsJsonObject("response")
+            response?.get("messageId")?.asInt == messageId
         }
+        return response!!
     }
 
+    /** Runs what is due in the next 50 ms of the main looper's clock (the screen animates, so it never runs dry). */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.model.MiniMission
@@ -26,8 +26,6 @@ import com.galvibex.gamewebview.SendMessageHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.weldedor.android.caldedex.core.api.CaldeDexAds
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -36,16 +34,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.AdServer
-import standin.server.StandInServer
 
 /**
  * A game in its web view, from a started app with a guest logged in, against the stand-in servers. The page's script
@@ -53,17 +47,12 @@ import standin.server.StandInServer
  * page does, and reads what the app sent back to the page.
  */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GameBridgeTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            StandInBackend.start()
-            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
-            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
-        }
+        fun startServers() = StandInBackend.start()
     }
 
     private lateinit var webView: GameWebView
@@ -223,7 +212,7 @@ class GameBridgeTest {
         idle()
         assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
         Robolectric.buildService(DownloadGameIntentService::class.java, startedDownload()).create().startCommand(0, 1)
-        waitUntil { liveData.state.value == State.DOWNLOADING_GAME_SUCCESS }
+        awaitMain { liveData.state.value == State.DOWNLOADING_GAME_SUCCESS }
         val page = File(AppController.appContext.filesDir, "gamee-cache/games/1/index.html")
         assertTrue(page.readText().contains("GalvibexBridge.postMessage"))
         assertEquals("file://" + page.absolutePath, shadowOf(webView).lastLoadedUrl)
@@ -238,31 +227,13 @@ class GameBridgeTest {
         liveData.loadGameAgain()
         idle()
         Robolectric.buildService(DownloadGameIntentService::class.java, startedDownload()).create().startCommand(0, 1)
-        waitUntil { liveData.state.value == State.DOWNLOADING_GAME_FAILED }
+        awaitMain { liveData.state.value == State.DOWNLOADING_GAME_FAILED }
         assertEquals(View.VISIBLE, dialog.visibility)
         dialog.root.tryAgainBtn.performClick()
         idle()
         assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
         assertEquals(View.GONE, dialog.visibility)
         assertEquals("games/1/missing.zip", startedDownload().getStringExtra("extra_game_url"))
-    }
-
-    // Jobs 40 and 101: the game asks whether a rewarded video is ready, then shows it: the game is paused, the ad
-    // shows as "in-game/view", and the reward is answered with videoPlayed 1. Runs first, on the SDK as the app
-    // started it (the SDK's state outlives each case's application).
-    @Test
-    fun a_rewardedVideoInsideTheGame() {
-        waitUntil { DiContainer.coreService.sessionId != null }
-        CaldeDexAds.rewarded.load("rewarded")
-        waitUntil { AppController.rewardedVideoHelper!!.isAdAvailable() }
-        startGameplay()
-        game("loadRewardedVideo", 3)
-        assertEquals(1, lastMessage().getAsJsonObject("response").getAsJsonObject("data").get("videoLoaded").asInt)
-        game("showRewardedVideo", 4)
-        assertEquals(State.PAUSED, liveData.state.value)
-        waitUntil { lastMessage().getAsJsonObject("response")?.get("messageId")?.asInt == 4 }
-        assertEquals(1, lastMessage().getAsJsonObject("response").getAsJsonObject("data").get("videoPlayed").asInt)
-        waitUntil { "rewarded:view:in-game" in StandInServer.savedAdActions() }
     }
 
     // Job 51: in the legacy quest mode a completed quest shows "loading next mission" with the missions left, whose
@@ -329,14 +300,5 @@ class GameBridgeTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

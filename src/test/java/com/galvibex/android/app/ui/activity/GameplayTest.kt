@@ -213,8 +213,8 @@ class GameplayTest {
         awaitState(State.GAME_OVER_FAILED)
     }
 
-    // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" pays its
-    // 10 tickets on the server.
+    // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" buys it back
+    // on the server (10 tickets, which the player has).
     @Test
     fun aLostStreakIsKeptForTickets() {
         openAGameFromHome(streak = 3)

@@ -245,7 +245,7 @@ class ShopTabTest {
         StandInBackend.awaitMain { PrefsUtils.getIntPref("pref_user_gems") == 5 }
     }
 
-    // Job 57: out of lives, Play on Home's Play tab opens "out of lives", whose "buy more lives"
+    // Jobs 48 and 57: out of lives, Play on Home's Play tab opens "out of lives", whose "buy more lives"
     // opens the lives shop with the shop's lives items
     @Test
     fun outOfLivesOpensTheLivesShop() {
@@ -256,6 +256,7 @@ class ShopTabTest {
 
         play.binding.playBtn.performClick()
         var outOfLives: OutOfLivesDialogFragment? = null
+        assertNull(shadowOf(home).nextStartedActivity)
         StandInBackend.awaitMain {
             outOfLives = shown<OutOfLivesDialogFragment>(home)
             outOfLives?.view != null && ComposeNodes.click(outOfLives!!.binding.composeView, home.getString(R.string.text_buy_more_lives).uppercase())

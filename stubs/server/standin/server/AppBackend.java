@@ -926,6 +926,8 @@ final class AppBackend {
             balances.add("gems", token("GEM", "Gems", gems * 1_000_000L));
             balances.add("money", token("MONEY", "Money", usdCents * 10_000L));
             balances.add("progress", progress);
+            // The user the system property "standin.bannedUser" names (by id) is banned.
+            balances.addProperty("isBanned", String.valueOf(id).equals(System.getProperty("standin.bannedUser")));
             return balances;
         }
     }

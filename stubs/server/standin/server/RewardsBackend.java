@@ -37,6 +37,9 @@ import java.util.Set;
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
  * partner's draw is locked until the user unlocks it with its code. The winners are the entrants
  * with the most tickets put in.
+ *
+ * <p>With the system property "standin.adEntries" set, the lotto and the lucky games are offered
+ * for an ad (the app shows a rewarded ad before it enters or spins; the server takes the entry as above).
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -445,7 +448,7 @@ final class RewardsBackend {
     private JsonObject lottoJson(AppBackend.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("id", LOTTO_ID);
-        json.addProperty("entranceType", "tickets");
+        json.addProperty("entranceType", Boolean.getBoolean("standin.adEntries") ? "ads" : "tickets");
         json.addProperty("entryFeeTickets", LOTTO_ENTRY_TICKETS);
         json.addProperty("endTimestamp", today(7));
         JsonArray prizes = new JsonArray();
@@ -655,7 +658,7 @@ final class RewardsBackend {
         JsonObject userJson = new JsonObject();
         userJson.addProperty("spinAvailable", spinsToday(game, user) < game.attemptsPerPeriod);
         userJson.addProperty("nextPeriodStart", today(1));
-        userJson.addProperty("entryType", "currency");
+        userJson.addProperty("entryType", Boolean.getBoolean("standin.adEntries") ? "ad" : "currency");
         userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", game.entryTickets * 1_000_000L));
         userJson.add("entryVirtualTokenBalance", AppBackend.token("TICKET", "Tickets", user.tickets * 1_000_000L));
 

@@ -14,6 +14,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.galvibex.android.app.client.ApiNewService
@@ -30,6 +33,9 @@ import com.galvibex.android.app.helper.X3MInterstitialAdHelper
 import com.galvibex.android.app.helper.X3MRewardedVideoHelper
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.receiver.SessionIsOverNotificationWorker
+import com.galvibex.android.app.receiver.StreakFiveDayNotificationWorker
+import com.galvibex.android.app.receiver.StreakThreeDayNotificationWorker
 import com.galvibex.android.app.service.QuestsLocalizationsLoaderIntentService
 import com.galvibex.android.app.utility.FirebaseAnalyticsUtils
 import com.galvibex.android.app.utility.PrefsUtils
@@ -53,6 +59,7 @@ import com.squareup.picasso.Picasso
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import timber.log.Timber
@@ -200,6 +207,19 @@ class AppController : Application(), LifecycleObserver {
         // Reset on every return to the foreground, so the leaderboard check runs again each
         // session.
         PrefsUtils.putBooleanPref("pref_checked_leaderboard", false)
+    }
+
+    /**
+     * The session is over: its reminders (the new daily challenge, the streak nudges) come a day
+     * later, each replacing the one an earlier session set.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun appInStopState() {
+        for (worker in listOf(SessionIsOverNotificationWorker::class.java, StreakThreeDayNotificationWorker::class.java,
+                StreakFiveDayNotificationWorker::class.java)) {
+            WorkManager.getInstance(this).enqueueUniqueWork(worker.simpleName, ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequest.Builder(worker).setInitialDelay(1, TimeUnit.DAYS).build())
+        }
     }
 
     public override fun attachBaseContext(base: Context) {

@@ -6,7 +6,9 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +52,14 @@ object StandInBackend {
         val tokens = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+    }
+
+    /** Signs a player up with Google on the stand-in server and logs it in as the app does (tokens, logged-in user). */
+    fun signUp(api: ApiNewService, googleId: String): Profile {
+        val login = api.login(LoginUsingGoogleRpcRequest(googleId, null, null)).blockingFirst().result!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
+        return Profile(login.user!!).also { Profile.setLoggedInUser(it) }
     }
 
     /** Gives the device an ANDROID_ID as a phone has (Robolectric starts without one); the splash reads it. */

@@ -6,6 +6,7 @@ import com.galvibex.android.app.common.SharedPrefsHelper
 import com.galvibex.android.app.exceptions.RpcClientException
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.persistence.event.UnsupportedVersionEvent
+import com.galvibex.android.app.persistence.event.UserBannedEvent
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
@@ -195,6 +196,9 @@ class ApiManager private constructor() {
 
                 PrefsUtils.putStringPref("pref_user_disable_ads", it.disableAds)
                 PrefsUtils.putStringPref("pref_user_premium_timestamp", it.premiumUntilTimestamp)
+                if (it.isBanned) {
+                    EventBus.getDefault().post(UserBannedEvent())
+                }
 
                 if (achievements != null) {
                     if (achievements.level != null) {

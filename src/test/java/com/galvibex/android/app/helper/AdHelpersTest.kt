@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.drabenex.caldedex.core.api.entities.ShowError
 import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AdServer
 import standin.server.StandInServer
@@ -64,6 +68,9 @@ class AdHelpersTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("app_show_return_ad" to true, "app_return_ad_time" to 180, "ads_min_user_lvl_standalone" to 2)
         )
+        // Leaving the app (returnToApp) sets the reminder workers.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         val login = host.apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
@@ -71,7 +78,7 @@ class AdHelpersTest {
         Profile.setLoggedInUser(Profile(login.user!!))
         // A screen of the logged-in user starts the ad helpers (and with them the SDK).
         activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        waitUntil { DiContainer.coreService.sessionId != null }
+        StandInBackend.awaitMain { DiContainer.coreService.sessionId != null }
         CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
             override fun onShowed(placementId: String) { interstitialShows += placementId }
             override fun onFailedToShow(placementId: String, showError: ShowError) = Unit
@@ -86,9 +93,9 @@ class AdHelpersTest {
         val helper = AppController.rewardedVideoHelper!!
         val states = states(helper)
         helper.sendAdAction(extraLife())
-        waitUntil { RewardedVideoHelper.State.NONE in states }
+        StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
         assertFalse(RewardedVideoHelper.State.REWARDED in states)
-        waitUntil { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
     }
 
     // Jobs 91-100: the ad shows on the stand-in network, the reward reaches the screen and the
@@ -98,14 +105,14 @@ class AdHelpersTest {
         val helper = AppController.rewardedVideoHelper!!
         // The app loads no rewarded placement itself.
         CaldeDexAds.rewarded.load("rewarded")
-        waitUntil { helper.isAdAvailable() }
+        StandInBackend.awaitMain { helper.isAdAvailable() }
         val states = states(helper)
         helper.sendAdAction(extraLife())
-        waitUntil { RewardedVideoHelper.State.NONE in states }
+        StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
         assertTrue(RewardedVideoHelper.State.REWARDED in states)
-        waitUntil { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
         // The SDK loads the placement again; the load ends within the test.
-        waitUntil { helper.isAdAvailable() }
+        StandInBackend.awaitMain { helper.isAdAvailable() }
     }
 
     // Job 104: an ad-free user gets the reward at once, and no interstitial shows.
@@ -117,7 +124,7 @@ class AdHelpersTest {
         val states = states(helper)
         val before = StandInServer.savedAdActions().size
         helper.sendAdAction(extraLife())
-        waitUntil { RewardedVideoHelper.State.NONE in states }
+        StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
         assertTrue(RewardedVideoHelper.State.REWARDED in states)
         PrefsUtils.putIntPref(5, "finished_level")
         AppController.interstitialAdHelper!!.logAdAction(betweenGames())
@@ -132,16 +139,16 @@ class AdHelpersTest {
     fun d_interstitialBetweenGamesFromTheMinimumLevel() {
         val helper = AppController.interstitialAdHelper!!
         helper.show()
-        waitUntil { helper.isReady() }
+        StandInBackend.awaitMain { helper.isReady() }
         PrefsUtils.putIntPref(1, "finished_level")
         helper.logAdAction(betweenGames())
         idle(2_000)
         assertTrue(interstitialShows.isEmpty())
         PrefsUtils.putIntPref(2, "finished_level")
         helper.logAdAction(betweenGames())
-        waitUntil { "interstitial:view:in-game" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { "interstitial:view:in-game" in StandInServer.savedAdActions() }
         assertEquals(listOf("test-placement"), interstitialShows)
-        waitUntil { helper.isReady() }
+        StandInBackend.awaitMain { helper.isReady() }
     }
 
     // Job 103: returning to the app shows the return interstitial, and a return within the
@@ -150,10 +157,10 @@ class AdHelpersTest {
     fun e_appReturnAdShowsOnReturnThenWaitsForItsCooldown() {
         val helper = AppController.appReturnAdHelper!!
         helper.show()
-        waitUntil { helper.isReady() }
+        StandInBackend.awaitMain { helper.isReady() }
         returnToApp()
-        waitUntil { interstitialShows.size == 1 }
-        waitUntil { helper.isReady() }
+        StandInBackend.awaitMain { interstitialShows.size == 1 }
+        StandInBackend.awaitMain { helper.isReady() }
         returnToApp()
         idle(2_000)
         assertEquals(1, interstitialShows.size)
@@ -190,16 +197,6 @@ class AdHelpersTest {
         repeat((ms / 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(1)
-        }
-    }
-
-    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
         }
     }
 }

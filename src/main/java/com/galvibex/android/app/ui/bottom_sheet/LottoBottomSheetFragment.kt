@@ -198,6 +198,8 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         // Only a true value refreshes; false is ignored.
         viewModel.timerFinished.observe(viewLifecycleOwner, { if (it) updateViews() })
         viewModel.activeLotto.observe(viewLifecycleOwner, { updateViews() })
+        // The lotto's prize, end time and entry button
+        viewModel.activeLotto.observe(viewLifecycleOwner, { LottoSheetUpdater(this, 2)(it) })
 
         // subscribe to bottom sheet livedata
         state.observe(viewLifecycleOwner, { changeState() })

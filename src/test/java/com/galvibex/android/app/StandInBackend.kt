@@ -10,10 +10,12 @@ import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
+import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -32,6 +34,13 @@ object StandInBackend {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
         }
         System.setProperty("galvibex.baseUrl", StandInServer.start())
+    }
+
+    /** [start], and the SDK's server, where the app key of the resources gets the stand-in network that fills every placement. */
+    fun startWithAds() {
+        start()
+        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+        AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
     }
 
     /**

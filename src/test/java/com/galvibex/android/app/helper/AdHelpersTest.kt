@@ -19,7 +19,6 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import com.weldedor.android.caldedex.core.api.InterstitialAds
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -53,11 +51,7 @@ class AdHelpersTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            StandInBackend.start()
-            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
-            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
-        }
+        fun startServers() = StandInBackend.startWithAds()
     }
 
     private lateinit var activity: NetworkHostActivity

@@ -18,7 +18,6 @@ import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.button.ButtonView
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -39,11 +37,7 @@ class RewardedFromScreensTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            StandInBackend.start()
-            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
-            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
-        }
+        fun startServers() = StandInBackend.startWithAds()
     }
 
     /** The SDK loads the placement again after a show; the load ends within the test that showed it. */

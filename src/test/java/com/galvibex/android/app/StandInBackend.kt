@@ -6,12 +6,16 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
+import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -32,6 +36,13 @@ object StandInBackend {
         System.setProperty("galvibex.baseUrl", StandInServer.start())
     }
 
+    /** [start], and the SDK's server, where the app key of the resources gets the stand-in network that fills every placement. */
+    fun startWithAds() {
+        start()
+        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+        AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
+    }
+
     /**
      * Runs the main looper until the condition holds (the app's callbacks are delivered there). The clock
      * moves in 10 ms steps: Home's Play tab animates without end, and idling until nothing is due never returns.
@@ -50,6 +61,14 @@ object StandInBackend {
         val tokens = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+    }
+
+    /** Signs a player up with Google on the stand-in server and logs it in as the app does (tokens, logged-in user). */
+    fun signUp(api: ApiNewService, googleId: String): Profile {
+        val login = api.login(LoginUsingGoogleRpcRequest(googleId, null, null)).blockingFirst().result!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
+        return Profile(login.user!!).also { Profile.setLoggedInUser(it) }
     }
 
     /** Gives the device an ANDROID_ID as a phone has (Robolectric starts without one); the splash reads it. */

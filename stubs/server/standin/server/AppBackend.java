@@ -634,6 +634,10 @@ final class AppBackend {
         result.add("levelMissions", missions);
         result.add("game", game.json());
         result.addProperty("levelClaimAvailable", user.finishedMissions >= 3);
+        // The tickets the level pays when claimed (level.claim): the finished level's, once reached.
+        JsonObject levelReward = new JsonObject();
+        levelReward.add("virtualToken", token("TICKET", "Tickets", 10L * (user.finishedMissions >= 3 ? user.level - 1 : user.level) * 1_000_000L));
+        result.add("levelReward", levelReward);
         return result;
     }
 

@@ -28,7 +28,9 @@ import java.util.Set;
  *
  * <p>Raffles: an instant-money raffle (free stamps, each paying tickets at once) and a weekly cash
  * raffle (a stamp costs tickets). Stamps are numbered in the order they are handed out, a user
- * holds at most the raffle's maximum, and a guest has to sign up first.
+ * holds at most the raffle's maximum, and a guest has to sign up first. Last week's cash raffle is
+ * drawn: every user holds the stamp of their user id, the drawn stamp is the first user's; it is
+ * listed to claim until claimed, and its claim pays the cash prize to the winner, tickets to the others.
  *
  * <p>Lotto: one weekly lotto; an entry is five different numbers and a lucky number (each below
  * LOTTO_NUMBERS), paid with tickets, once per user; a guest has to sign up first.
@@ -36,7 +38,8 @@ import java.util.Set;
  *
  * <p>Weekly draws: the user puts tickets into a draw, as many times as the balance allows; a
  * partner's draw is locked until the user unlocks it with its code. The winners are the entrants
- * with the most tickets put in.
+ * with the most tickets put in. Each entrant holding a place has the draw's win among their
+ * activities (its id is the draw's) until it is claimed; the claim pays the place's cash.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -55,11 +58,12 @@ final class RewardsBackend {
             "luckyGame.getAll", "luckyGame.spin", "luckyGame.unlock",
             "dailyCheckin.getInformation", "dailyCheckin.claim",
             "piggyBank.getInfo",
-            "raffle.getAll", "raffle.get", "raffle.getStamp",
+            "raffle.getAll", "raffle.get", "raffle.getStamp", "raffle.claim",
             "mining.getAll", "mining.get", "mining.getUpgrades", "mining.start", "mining.claim", "mining.purchaseBoost",
             "mining.upgrade", "mining.customUpgrade",
             "lotto.getAll", "lotto.enter", "lotto.claim",
-            "draw.getAll", "draw.enter", "draw.unlock", "draw.getWinners");
+            "draw.getAll", "draw.enter", "draw.unlock", "draw.getWinners",
+            "activity.getAll", "activity.claim");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -128,6 +132,12 @@ final class RewardsBackend {
             new Raffle(1, "Instant Cash Raffle", true, "free", 0, 5, null),
             new Raffle(2, "Weekly Cash Raffle", false, "tickets", 5, 10, 1000));
 
+    private final Raffle drawnRaffle = new Raffle(3, "Last Week's Cash Raffle", false, "tickets", 5, 10, 1000);
+    static final int RAFFLE_DRAWN_STAMP = 1000;
+    static final int RAFFLE_CONSOLATION_TICKETS = 10;
+    /** Ids of the users who claimed the drawn raffle. */
+    private final Set<Integer> raffleClaimed = new HashSet<>();
+
     /** User id and raffle id to the user's stamps; raffle id to the stamps handed out. */
     private final Map<String, List<Integer>> raffleStamps = new HashMap<>();
     private final Map<Integer, Integer> stampsIssued = new HashMap<>();
@@ -156,6 +166,8 @@ final class RewardsBackend {
     private final Map<String, Integer> drawTickets = new HashMap<>();
     /** Draw id to the users who put tickets in, in the order they first entered. */
     private final Map<Integer, Map<Integer, AppBackend.User>> drawEntrants = new HashMap<>();
+    /** User id to the ids of the draws whose win that user claimed. */
+    private final Map<Integer, Set<Integer>> drawWinsClaimed = new HashMap<>();
     /** User id to the ids of the draws that user unlocked. */
     private final Map<Integer, Set<Integer>> drawsUnlocked = new HashMap<>();
 
@@ -219,7 +231,11 @@ final class RewardsBackend {
                 JsonObject result = new JsonObject();
                 result.add("activeInstantMoneyRaffles", instant);
                 result.add("supportedActive", supported);
-                result.add("supportedToClaimReward", new JsonArray());
+                JsonArray toClaim = new JsonArray();
+                if (!raffleClaimed.contains(user.id)) {
+                    toClaim.add(drawnRaffleJson(user));
+                }
+                result.add("supportedToClaimReward", toClaim);
                 return result;
             }
             case "raffle.get": {
@@ -229,6 +245,8 @@ final class RewardsBackend {
             }
             case "raffle.getStamp":
                 return stamp(findRaffle(params), user);
+            case "raffle.claim":
+                return claimRaffle(params, user);
             case "dailyCheckin.getInformation":
                 return checkinInformation(user);
             case "dailyCheckin.claim":
@@ -271,6 +289,38 @@ final class RewardsBackend {
                 return enterDraw(params, user);
             case "draw.getWinners":
                 return drawWinners(findDraw(params), user);
+            case "activity.getAll": {
+                JsonArray activities = new JsonArray();
+                for (Draw draw : draws) {
+                    int rank = places(draw).indexOf(user) + 1;
+                    if (rank > 0 && !drawWinsClaimed.getOrDefault(user.id, Set.of()).contains(draw.id)) {
+                        activities.add(drawWinActivity(draw, rank));
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("activities", activities);
+                return result;
+            }
+            case "activity.claim": {
+                JsonArray claimed = new JsonArray();
+                JsonArray rewards = new JsonArray();
+                for (com.google.gson.JsonElement id : params.getAsJsonArray("activityIds")) {
+                    Draw draw = findDraw(drawParams(id.getAsInt()));
+                    int rank = places(draw).indexOf(user) + 1;
+                    if (rank == 0 || !drawWinsClaimed.computeIfAbsent(user.id, k -> new HashSet<>()).add(draw.id)) {
+                        throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Nothing to claim");
+                    }
+                    user.usdCents += prizeUsdCents(draw, rank);
+                    JsonObject activity = drawWinActivity(draw, rank);
+                    activity.addProperty("isClaimed", true);
+                    claimed.add(activity);
+                    rewards.add(AppBackend.token("MONEY", "Cash", prizeUsdCents(draw, rank) * 10_000L));
+                }
+                JsonObject result = new JsonObject();
+                result.add("activities", claimed);
+                result.add("rewards", rewards);
+                return result;
+            }
             case "draw.unlock": {
                 Draw draw = findDraw(params);
                 String code = params.has("code") ? params.get("code").getAsString() : "";
@@ -367,6 +417,40 @@ final class RewardsBackend {
             result.add("reward", reward);
         }
         return result;
+    }
+
+    /** Pays the drawn raffle once: its cash prize to the holder of the drawn stamp, tickets to the others. */
+    private JsonObject claimRaffle(JsonObject params, AppBackend.User user) throws RpcFailure {
+        if (!params.has("raffleId") || params.get("raffleId").getAsInt() != drawnRaffle.id) {
+            throw new RpcFailure(ERROR_NOT_FOUND, "Unknown raffle");
+        }
+        if (!raffleClaimed.add(user.id)) {
+            throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already claimed");
+        }
+        boolean won = user.id == RAFFLE_DRAWN_STAMP;
+        JsonObject reward = new JsonObject();
+        reward.addProperty("ticketsCount", won ? 0 : RAFFLE_CONSOLATION_TICKETS);
+        reward.addProperty("usdCents", won ? drawnRaffle.moneyUsdCents : 0);
+        if (won) {
+            user.usdCents += drawnRaffle.moneyUsdCents;
+        } else {
+            user.tickets += RAFFLE_CONSOLATION_TICKETS;
+        }
+        JsonObject result = new JsonObject();
+        result.add("reward", reward);
+        return result;
+    }
+
+    private JsonObject drawnRaffleJson(AppBackend.User user) {
+        JsonObject json = raffleJson(drawnRaffle, user);
+        JsonArray userStamps = new JsonArray();
+        userStamps.add(user.id);
+        json.add("userStamps", userStamps);
+        json.addProperty("endTimestamp", today(-1));
+        JsonObject winner = new JsonObject();
+        winner.addProperty("stamp", RAFFLE_DRAWN_STAMP);
+        json.add("winnerData", winner);
+        return json;
     }
 
     private JsonObject enterLotto(JsonObject params, AppBackend.User user) throws RpcFailure {
@@ -542,15 +626,14 @@ final class RewardsBackend {
      * is myRanking, absent for a user outside the places.
      */
     private JsonObject drawWinners(Draw draw, AppBackend.User user) {
-        List<AppBackend.User> entrants = new ArrayList<>(drawEntrants.getOrDefault(draw.id, Map.of()).values());
-        entrants.sort((a, b) -> drawTickets.get(b.id + ":" + draw.id) - drawTickets.get(a.id + ":" + draw.id));
+        List<AppBackend.User> entrants = places(draw);
         JsonObject result = new JsonObject();
         JsonArray winners = new JsonArray();
-        for (int i = 0; i < entrants.size() && i < 10; i++) {
+        for (int i = 0; i < entrants.size(); i++) {
             JsonObject place = new JsonObject();
             place.add("user", entrants.get(i).profile(false));
             place.addProperty("rank", i + 1);
-            place.add("reward", AppBackend.token("MONEY", "Cash", draw.mainPrizeUsdCents * (i == 0 ? 10_000L : 1_000L)));
+            place.add("reward", AppBackend.token("MONEY", "Cash", prizeUsdCents(draw, i + 1) * 10_000L));
             winners.add(place);
             if (entrants.get(i).id == user.id) {
                 result.add("myRanking", place);
@@ -559,6 +642,45 @@ final class RewardsBackend {
         result.add("draw", drawJson(draw, user));
         result.add("winners", winners);
         return result;
+    }
+
+    /** The draw's places, ranks 1 to 10: its entrants by tickets put in, most first (the earlier entrant first on a tie). */
+    private List<AppBackend.User> places(Draw draw) {
+        List<AppBackend.User> entrants = new ArrayList<>(drawEntrants.getOrDefault(draw.id, Map.of()).values());
+        entrants.sort((a, b) -> drawTickets.get(b.id + ":" + draw.id) - drawTickets.get(a.id + ":" + draw.id));
+        return entrants.subList(0, Math.min(10, entrants.size()));
+    }
+
+    /** Rank 1 wins the main prize, the other places a tenth of it. */
+    private static int prizeUsdCents(Draw draw, int rank) {
+        return rank == 1 ? draw.mainPrizeUsdCents : draw.mainPrizeUsdCents / 10;
+    }
+
+    private static JsonObject drawParams(int drawId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("drawId", drawId);
+        return params;
+    }
+
+    private JsonObject drawWinActivity(Draw draw, int rank) {
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("drawId", draw.id);
+        metadata.addProperty("drawName", draw.name);
+        metadata.addProperty("rank", rank);
+        JsonArray tokens = new JsonArray();
+        tokens.add(AppBackend.token("MONEY", "Cash", prizeUsdCents(draw, rank) * 10_000L));
+        JsonObject rewards = new JsonObject();
+        rewards.add("virtualTokens", tokens);
+        rewards.add("assetPacks", new JsonArray());
+        JsonObject activity = new JsonObject();
+        activity.addProperty("id", draw.id);
+        activity.addProperty("type", rank == 1 ? "draw_winner" : "draw_secondary_winner");
+        activity.addProperty("read", false);
+        activity.addProperty("createdTimestamp", today(0));
+        activity.addProperty("isClaimed", false);
+        activity.add("rewards", rewards);
+        activity.add("metadata", metadata);
+        return activity;
     }
 
     private JsonObject drawJson(Draw draw, AppBackend.User user) {

@@ -1,9 +1,10 @@
 package com.galvibex.android.app.viewModel
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.openLuckyGame
@@ -13,6 +14,7 @@ import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragme
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +37,9 @@ class LuckyGameTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
     private lateinit var host: NetworkHostActivity
     private lateinit var viewModel: WofViewModel
 
@@ -50,12 +55,12 @@ class LuckyGameTest {
     // The wheel's sheet on Home: its spin button spins the main wheel
     @Test
     fun spinPaysTheEntryAndLandsOnAPrizeOfTheWheel() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
         home.openLuckyGame(object : BaseBottomSheetDialogFragment.DismissCallback {
             override fun dismissed() {}
         })
         var wof: WofFragment? = null
-        waitUntil {
+        StandInBackend.awaitMain(30_000) {
             wof = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameBottomSheetFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<WofFragment>()?.firstOrNull()
             wof?.view != null && wof!!.viewModel.currentGame.value != null
@@ -68,13 +73,13 @@ class LuckyGameTest {
         val entry = game.user.entryVirtualToken!!.amountMicroToken
 
         wof!!.binding.spinNow.performClick()
-        waitUntil { viewModel.spinResult.value != null }
+        StandInBackend.awaitMain(30_000) { viewModel.spinResult.value != null }
 
         val result = viewModel.spinResult.value!!
         assertTrue(game.rewards.any { it.id == result.rewardId })
         // The won prize animates into the shown balance.
         val prize = game.rewards.first { it.id == result.rewardId }.virtualToken!!.amountMicroToken
-        waitUntil { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
+        StandInBackend.awaitMain(30_000) { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
 
         // The wheel stops with the won prize's slot under the pointer.
         val wheel = LuckyWheelView(host)
@@ -84,16 +89,6 @@ class LuckyGameTest {
         val slot = 360f / game.rewards.size
         val offset = (wheel.pielView.rotation + game.rewards.indexOfFirst { it.id == result.rewardId } * slot) % 360f
         assertTrue(offset < 0.01f || offset > 359.99f)
-    }
-
-    /** The wheel animates for ever: the main looper runs 10 ms of its clock at a time. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
     }
 
     @Test
@@ -108,12 +103,19 @@ class LuckyGameTest {
         assertNull(viewModel.spinResult.value)
     }
 
+    // From Home's Spin tab: the partner's wheel, next to the main one, asks for its code at the spin button
     @Test
     fun onlyThePartnersCodeUnlocksItsGame() {
-        UnlockLuckyGameBottomSheetFragment.show(host, viewModel.luckyGames.first { it.locked })
+        val home = PlayTab.open(host).requireActivity() as HomeActivity
+        home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
+        val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null && wof.binding.nextLuckyGame.visibility == View.VISIBLE }
+        wof.binding.nextLuckyGame.performClick()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.locked }
+        wof.binding.spinNow.performClick()
         lateinit var sheet: UnlockLuckyGameBottomSheetFragment
         StandInBackend.awaitMain {
-            val shown = host.supportFragmentManager.fragments.filterIsInstance<UnlockLuckyGameBottomSheetFragment>().firstOrNull()
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<UnlockLuckyGameBottomSheetFragment>().firstOrNull()
             if (shown != null) sheet = shown
             shown?.view != null
         }

@@ -95,6 +95,9 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
             }
         }
 
+        // The reveal: the drawn number, then the win or the extra reward
+        viewModel.state.observe(viewLifecycleOwner, FragmentUpdateLambda(0, binding, this))
+
         // The LiveData starts as true, so the overlay fades in as soon as the view lifecycle
         // starts.
         visibleLiveData.observe(viewLifecycleOwner) { visible ->

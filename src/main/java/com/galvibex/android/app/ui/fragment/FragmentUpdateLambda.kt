@@ -67,7 +67,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         // WON and LOST show the number layouts at once and start their follow-up
                         // after 500 ms. The last argument selects which follow-up
                         // ClaimRaffleRunnable runs.
-                        Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 0), 500L)
+                        Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 2), 500L)
                         return
                     }
                     ClaimRaffleViewModel.State.LOSER_2 -> {
@@ -94,7 +94,7 @@ class FragmentUpdateLambda(private val branch: Int, private val primary: Any?, p
                         binding.winningNumberLabel.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
                         binding.winningNumber.setTextColor(ContextCompat.getColor(claimRaffleFragment.requireContext(), R.color.gamee_neon))
                         binding.yourNumbersLayout.setVisibility(View.VISIBLE)
-                        Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 2), 500L)
+                        Handler().postDelayed(ClaimRaffleRunnable(claimRaffleFragment, binding, 0), 500L)
                         return
                     }
                     ClaimRaffleViewModel.State.WINNER_2 -> {

@@ -91,6 +91,8 @@ class LuckyGameFragment : Fragment(), NewRaffleViewType.Callback, LuckyGameViewM
         viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             binding.swipeRefreshLayout.setRefreshing(it)
         })
+        // Once loaded, the raffles are listed
+        viewModel.loadingState.observe(viewLifecycleOwner, FragmentDataLambda(this, 1))
 
         viewModel.fragment = this
 

@@ -2,22 +2,23 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
 import android.widget.EditText
-import com.galvibex.android.app.NetworkHostActivity
+import android.widget.TextView
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.fragment.dialog.ContestEnteredDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import com.galvibex.android.app.viewModel.DrawsViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Picking the tickets to put into a draw (job 64): the count starts at the entry fee, the buttons
- * add to it up to the player's balance, and submit hands the count to the draw sheet.
+ * Entering a draw from Home (job 64): Play's Draws button lists the draws (job 63), the cash draw, "Enter draw"; the count
+ * starts at the entry fee, the buttons add to it up to the player's balance, and the entry is confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnterDrawTest {
@@ -28,30 +29,22 @@ class EnterDrawTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
     @Test
-    fun theTicketsAreCappedAtTheBalance() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+    fun theTicketsAreCappedAtTheBalanceAndTheEntryIsConfirmed() {
+        val draw = Prizes.openDraw(2)
+        val home = draw.requireActivity()
+        assertEquals(home.getString(R.string.button_enter_draw), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
 
-        val draws = DrawsViewModel()
-        var loaded = false
-        draws.loadDraws(object : DrawsViewModel.Callback {
-            override fun loaded() { loaded = true }
-        })
-        StandInBackend.awaitMain { loaded }
-
-        // The sheet reads the balance when it is made.
+        // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")
-        var entered = -1
-        val sheet = EnterDrawBottomSheetFragment.newInstance(draws.draws.first { !it.isLocked }, object : EnterDrawBottomSheetFragment.Callback {
-            override fun enterLotto(tokensCount: Int) { entered = tokensCount }
-        })
-        sheet.show(host.supportFragmentManager, null)
-        StandInBackend.awaitMain { sheet.view != null }
+        draw.binding.continueBtn.performClick()
+        val sheet = Prizes.awaitShown<EnterDrawBottomSheetFragment>(home)
         val view = sheet.requireView()
         val input = view.findViewById<EditText>(R.id.editText)
         assertEquals("1", input.text.toString())
-
         view.findViewById<View>(R.id.button3).performClick()
         assertEquals("11", input.text.toString())
         view.findViewById<View>(R.id.button2).performClick()
@@ -59,6 +52,8 @@ class EnterDrawTest {
         assertFalse(view.findViewById<View>(R.id.button1).isEnabled)
 
         view.findViewById<View>(R.id.submitBtn).performClick()
-        assertEquals(12, entered)
+        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG) != null }
+        assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
+        assertEquals(home.getString(R.string.button_enter_more_tickets), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
     }
 }

@@ -1,21 +1,24 @@
 package com.galvibex.android.app.ui.fragment
 
-import com.galvibex.android.app.NetworkHostActivity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import com.galvibex.android.app.adapter.viewholder.prizes.NewRaffleViewType
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
-import com.galvibex.android.app.ui.activity.RafflesActivity
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Raffles (job 61): the list loads, a guest is asked to sign up, a signed-up user gets a stamp. */
+/** Raffles (job 61) on Home's Raffles tab: the raffles are listed, a guest is asked to sign up, a signed-up user gets a stamp. */
 @RunWith(RobolectricTestRunner::class)
 class RafflesTest {
 
@@ -25,29 +28,38 @@ class RafflesTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
     @Test
     fun guestIsAskedToSignUpAndASignedUpUserGetsTheNextStamp() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        val host = Prizes.guestAtLevel(2)
+        val home = PlayTab.open(host).requireActivity() as HomeActivity
 
-        val activity = Robolectric.buildActivity(RafflesActivity::class.java, RafflesActivity.getIntent(host)).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
-        StandInBackend.awaitMain { fragment.viewModel.instantMoneyRaffles.isNotEmpty() }
-        val raffle = fragment.viewModel.instantMoneyRaffles.first()
+        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+        lateinit var entry: View
+        StandInBackend.awaitMain {
+            val list: RecyclerView = raffles.binding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
+        }
+        assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
+        val raffle = raffles.viewModel.instantMoneyRaffles.first()
         assertTrue(raffle.userStamps.isEmpty())
 
-        fragment.getStamp(raffle, null as NewRaffleViewType?)
-        StandInBackend.awaitMain { activity.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
+        entry.performClick()
+        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
 
         // The guest signs up with Google; the app keeps the new token pair.
         val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("raffles-player", null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
-        fragment.viewModel.raffle = null
-        fragment.getStamp(raffle, null as NewRaffleViewType?)
-        StandInBackend.awaitMain { fragment.viewModel.raffle != null }
-        val stamp = fragment.viewModel.stamp!!
-        assertEquals(listOf(stamp), fragment.viewModel.raffle!!.userStamps)
-        assertTrue(fragment.viewModel.reward!!.ticketsCount > 0)
+        entry.performClick()
+        StandInBackend.awaitMain { raffles.viewModel.stamp != null }
+        val stamp = raffles.viewModel.stamp!!
+        assertEquals(listOf(stamp), raffles.viewModel.raffle!!.userStamps)
+        assertTrue(raffles.viewModel.reward!!.ticketsCount > 0)
     }
 }

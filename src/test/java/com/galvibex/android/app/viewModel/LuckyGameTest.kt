@@ -7,9 +7,6 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
-import com.galvibex.android.app.ui.activity.openLuckyGame
-import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
@@ -27,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The wheel of fortune (job 59, its sheet on Home) and unlocking a lucky game with a code (job 60). */
+/** The wheel of fortune (job 59, Home's Spin tab) and unlocking a lucky game with a code (job 60). */
 @RunWith(RobolectricTestRunner::class)
 class LuckyGameTest {
 
@@ -52,27 +49,21 @@ class LuckyGameTest {
         StandInBackend.awaitMain { viewModel.currentGame.value != null }
     }
 
-    // The wheel's sheet on Home: its spin button spins the main wheel
+    // Home's Spin tab: its spin button spins the main wheel
     @Test
     fun spinPaysTheEntryAndLandsOnAPrizeOfTheWheel() {
-        val home = PlayTab.home(host)
-        home.openLuckyGame(object : BaseBottomSheetDialogFragment.DismissCallback {
-            override fun dismissed() {}
-        })
-        var wof: WofFragment? = null
-        StandInBackend.awaitMain(30_000) {
-            wof = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameBottomSheetFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<WofFragment>()?.firstOrNull()
-            wof?.view != null && wof!!.viewModel.currentGame.value != null
-        }
-        val viewModel = wof!!.viewModel
+        val home = PlayTab.open(host).requireActivity() as HomeActivity
+        home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
+        val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null }
+        val viewModel = wof.viewModel
         val game = viewModel.currentGame.value!!
         assertTrue(game.main)
         assertEquals(14, viewModel.checkinDayCount)
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
 
-        wof!!.binding.spinNow.performClick()
+        wof.binding.spinNow.performClick()
         StandInBackend.awaitMain(30_000) { viewModel.spinResult.value != null }
 
         val result = viewModel.spinResult.value!!

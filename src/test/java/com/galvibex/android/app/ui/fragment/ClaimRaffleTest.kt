@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The raffle result (job 62): Home's Claim bubble lists last week's drawn raffle; its claim reveals
- * the drawn stamp, which the first user registered holds, and offers the cash prize the claim paid.
+ * the drawn stamp, which the first user registered holds, and offers the cash prize the claim paid;
+ * another holder gets extra tickets (ClaimRaffleExtraTicketsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimRaffleTest {

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.os.Looper
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -12,16 +11,13 @@ import com.galvibex.android.app.view.button.ButtonView
 import com.galvibex.android.app.viewModel.MiningCustomUpgradeViewModel
 import com.galvibex.android.app.viewModel.MiningListViewModel
 import com.galvibex.android.app.viewModel.MiningViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Upgrading a mining event: its storage (job 73) and a building of its village (job 70). */
@@ -58,11 +54,11 @@ class MiningUpgradeTest {
             override fun upgrade(item: Mining) = model.upgradeMining(item, UpgradeMiningRpcRequest.UPGRADE_TYPE_STORAGE)
         })
         dialog.show(host.supportFragmentManager, UpgradeMiningStorageCapacityDialogFragment.TAG)
-        waitUntil { dialog.view != null }
+        StandInBackend.awaitMain { dialog.view != null }
         assertEquals(ButtonView.State.DEFAULT, dialog.binding.upgradeBtn.state)
 
         dialog.binding.upgradeBtn.performClick()
-        waitUntil { model.mining.miningUser!!.countOfStorageImprovements == 1 }
+        StandInBackend.awaitMain { model.mining.miningUser!!.countOfStorageImprovements == 1 }
 
         // The second upgrade costs 20 gems; the 10 are spent.
         PrefsUtils.putIntPref(0, "pref_user_gems")
@@ -78,11 +74,11 @@ class MiningUpgradeTest {
             model.upgradeMining(it, UpgradeMiningRpcRequest.UPGRADE_TYPE_SPEED)
         }
         dialog.show(host.supportFragmentManager, UpgradeMiningRateDialogFragment.TAG)
-        waitUntil { dialog.view != null }
+        StandInBackend.awaitMain { dialog.view != null }
         assertEquals(ButtonView.State.DEFAULT, dialog.binding.v.state)
 
         dialog.binding.v.performClick()
-        waitUntil { model.mining.miningUser!!.countOfSpeedImprovements == 1 }
+        StandInBackend.awaitMain { model.mining.miningUser!!.countOfSpeedImprovements == 1 }
     }
 
     @Test
@@ -93,18 +89,8 @@ class MiningUpgradeTest {
         StandInBackend.awaitMain { upgrades.upgrades.size == 2 }
 
         upgrades.buyUpgrade(upgrades.upgrades[0])
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        StandInBackend.awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(Utility.getString(R.string.msg_network_error), ShadowToast.getTextOfLatestToast())
         assertEquals(0, upgrades.upgrades[0].currentUpgradeLevel)
-    }
-
-    /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
     }
 }

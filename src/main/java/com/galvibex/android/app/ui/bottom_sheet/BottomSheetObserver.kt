@@ -424,9 +424,11 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                 )
                 sheet.binding.shareUrlLayout.setOnClickListener(SquadShareClickListener(sheet, 1))
                 sheet.binding.inviteButton.visibility = View.GONE
-                // Tickets the squad earned are claimed in the team earnings screen.
-                if ((sheet.viewModel.squadInfo?.ticketsReward ?: 0) > 0) {
-                    TeamEarningsFragment().show(sheet.parentFragmentManager, Utility.simpleNameOf(TeamEarningsFragment::class.java))
+                // Tickets the squad earned are claimed in the team earnings screen, once: the data
+                // is delivered again when the sheet comes back, with that screen still shown.
+                val earningsTag = Utility.simpleNameOf(TeamEarningsFragment::class.java)
+                if ((sheet.viewModel.squadInfo?.ticketsReward ?: 0) > 0 && sheet.parentFragmentManager.findFragmentByTag(earningsTag) == null) {
+                    TeamEarningsFragment().show(sheet.parentFragmentManager, earningsTag)
                 }
             }
         }

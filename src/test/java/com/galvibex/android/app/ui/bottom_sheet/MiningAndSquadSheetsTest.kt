@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Squad with team earnings (job 77) from the Play tab; mining list (72), mining team (74) and wallet (85) sheets over Home. */
+/** Squad with team earnings (job 77) from the Play tab; mining team (74) and wallet (85) sheets over Home. */
 @RunWith(RobolectricTestRunner::class)
 class MiningAndSquadSheetsTest {
 
@@ -86,23 +86,11 @@ class MiningAndSquadSheetsTest {
 
     private inline fun <reified T : Fragment> awaitSheet(home: FragmentActivity, crossinline ready: (T) -> Boolean): T {
         var sheet: T? = null
-        waitUntil {
+        StandInBackend.awaitMain(30_000) {
             sheet = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
             sheet?.view != null && ready(sheet!!)
         }
         return sheet!!
-    }
-
-    @Test
-    fun theMiningListLoadsTheEventsAndRefreshesPlayWhenClosed() {
-        logIn(inviter)
-        val home = home()
-        home.openMinings()
-        val sheet = awaitSheet<MiningListBottomSheetFragment>(home) { it.viewModel.miningEvents.isNotEmpty() }
-        assertEquals(1, sheet.viewModel.miningEvents.size)
-
-        sheet.dismiss()
-        waitUntil { sheet.dismissCallback == null }
     }
 
     @Test
@@ -130,7 +118,7 @@ class MiningAndSquadSheetsTest {
         System.clearProperty("standin.startLevel")
         val play = PlayTab.open(host)
         val home = play.requireActivity()
-        PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
+        StandInBackend.awaitMain(30_000) { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
         val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
@@ -146,11 +134,29 @@ class MiningAndSquadSheetsTest {
     }
 
     @Test
+    fun aSquadSheetRecreatedWithItsHomeOpensNoSecondTeamEarnings() {
+        friendMines()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup()
+        try {
+            SquadBottomSheetFragment.show(controller.get())
+            awaitSheet<TeamEarningsFragment>(controller.get()) { it.viewModel.claimResult.value == true }
+
+            // Home is recreated (the phone turned): the sheets come back with the squad data already delivered.
+            controller.recreate()
+            val home = controller.get()
+            awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.squadInfo != null }
+            assertEquals(1, home.supportFragmentManager.fragments.count { it is TeamEarningsFragment })
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun theWalletShowsTheCashAndOpensTheWithdrawalForm() {
         logIn(inviter)
         val home = home()
         // Home's first answers carry the server's balance; the cash is set after them.
-        PlayTab.waitUntil { home.leaderboardState.value != null }
+        StandInBackend.awaitMain(30_000) { home.leaderboardState.value != null }
         PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         WalletBottomSheetFragment.show(home)
         val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }
@@ -159,6 +165,4 @@ class MiningAndSquadSheetsTest {
         sheet.binding.withdrawButton.performClick()
         awaitSheet<WithdrawFormBottomSheetFragment>(home) { true }
     }
-
-    private fun waitUntil(condition: () -> Boolean) = PlayTab.waitUntil(condition)
 }

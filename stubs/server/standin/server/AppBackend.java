@@ -857,7 +857,8 @@ final class AppBackend {
         int experience = LEVEL_MIN_EXP[level - 1];
         int tickets = 100;
         int gems = 10;
-        int usdCents;
+        /** New users start with the cash (in cents) the system property "standin.startUsdCents" names (none unset). */
+        int usdCents = Integer.getInteger("standin.startUsdCents", 0);
         /** Invited friends whose squad reward the user has claimed. */
         int paidSquadMembers;
         /** Missions of the level finished so far. */

@@ -185,6 +185,10 @@ class ApiManager private constructor() {
                         oldValue < trigger2 && it.money!!.tokenCentsInt >= trigger2) {
                         PrefsUtils.putBooleanPref("show_rating_dialog", true)
                     }
+                    // The first cash on an empty balance: the Play tab offers a guest to save it.
+                    if (oldValue == 0 && it.money!!.tokenCentsInt > 0) {
+                        PrefsUtils.putBooleanPref("got_first_cash", true)
+                    }
                     PrefsUtils.putIntPref(it.money!!.tokenCentsInt, "pref_user_usd_cents")
                 }
                 if (it.progress != null) {

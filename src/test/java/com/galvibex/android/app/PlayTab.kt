@@ -38,6 +38,11 @@ object PlayTab {
         return Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).also { opened += it }.setup().get()
     }
 
+    /** The user leaves the opened Home for a moment and comes back: its Play tab reloads as it resumes. */
+    fun leaveAndReturn(home: HomeActivity) {
+        opened.first { it.get() === home }.pause().resume()
+    }
+
     /** Destroys the Homes opened: their late answers would otherwise lay out views while the next test's sandbox is set up. */
     fun closeAll() {
         opened.forEach { it.pause().stop().destroy() }

@@ -156,11 +156,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
             showClaimDialog()
         })
 
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer { loadingState ->
-            if (loadingState == false) {
-                binding.composeView.setContent { MiningCustomSubscribeUi() }
-            }
-        })
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(MiningCustomStateObserver(this, 0)))
 
         // The observer above is already attached, so posting false shows the passed mining at once
         // while refresh fetches current data.

@@ -902,7 +902,8 @@ final class AppBackend {
         int gameStreak = Integer.getInteger("standin.gameStreak", 0);
         /** The lives new users have: the system property "standin.startLives" (unset, lives are not counted). */
         int lives = Integer.getInteger("standin.startLives", -1);
-        int usdCents;
+        /** New users start with the cash (in cents) the system property "standin.startUsdCents" names (none unset). */
+        int usdCents = Integer.getInteger("standin.startUsdCents", 0);
         /** Invited friends whose squad reward the user has claimed. */
         int paidSquadMembers;
         /** Missions of the level finished so far. */

@@ -100,6 +100,6 @@ object AdsThroughStandIns {
         return true
     }
 
-    /** Runs the main looper until the condition holds; the SDK's calls answer on other threads. */
-    fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(condition = condition)
+    /** Runs the main looper until the condition holds; the SDK's calls answer on other threads (a real SDK may take long to start). */
+    fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)
 }

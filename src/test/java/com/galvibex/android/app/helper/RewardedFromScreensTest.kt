@@ -10,13 +10,13 @@ import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.openLuckyGame
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.Prizes
+import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import com.galvibex.android.app.view.button.ButtonView
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,13 +74,9 @@ class RewardedFromScreensTest {
         home.apiService.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
         PrefsUtils.putIntPref(120, "pref_play_time_from_last_ad")
 
-        ClaimingBottomSheetFragment.show(home)
-        lateinit var claim: ButtonView
-        StandInBackend.awaitMain {
-            val sheet = home.supportFragmentManager.fragments.filterIsInstance<ClaimingBottomSheetFragment>().firstOrNull()
-            sheet?.view?.let { it.measure(0, 0); it.layout(0, 0, 1080, 2400); it.findViewById<ButtonView>(R.id.buttonView) }?.also { claim = it } != null
-        }
-        claim.performClick()
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        // Last week's drawn raffle comes before the lotto.
+        Prizes.claimButton(play, 1).performClick()
         lateinit var dialog: ClaimLottoDialogFragment
         StandInBackend.awaitMain {
             (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null

@@ -4,7 +4,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.FragmentClaimRaffleBinding
 import com.galvibex.android.app.helper.KonfettiHelper
 
-// mode 0 shows a lost raffle, mode 1 starts the animation, any other mode shows a won raffle
+// mode 0 shows a lost raffle, mode 1 starts the reward box the extra reward filled, any other mode shows a won raffle
 class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: FragmentClaimRaffleBinding, val mode: Int): Runnable {
     /**
      * Every branch checks the context first because requireContext throws once the fragment is
@@ -28,7 +28,7 @@ class ClaimRaffleRunnable(val fragment: ClaimRaffleFragment, val binding: Fragme
             }
             1 -> {
                 if (fragment.context != null) {
-                    binding.animationView.start()
+                    binding.rewardBox.start()
                 }
             }
             else -> {

@@ -5,6 +5,7 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
+import com.galvibex.android.app.view.RewardBoxView
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,5 +43,7 @@ class ClaimRaffleExtraTicketsTest {
         assertEquals(home.getString(R.string.text_you_were_close), reveal.binding.resultText.text.toString())
         assertEquals(home.getString(R.string.text_here_is_an_extra_reward), reveal.binding.messageText.text.toString())
         assertEquals(10, reveal.viewModel.reward.ticketsCount)
+        // A second later the reward box the extra reward filled starts with its tickets.
+        StandInBackend.awaitMain { reveal.binding.rewardBox.state == RewardBoxView.State.TICKETS }
     }
 }

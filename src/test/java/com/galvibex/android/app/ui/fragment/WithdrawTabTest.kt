@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -13,8 +14,11 @@ import com.galvibex.android.app.ui.bottom_sheet.WithdrawFormBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.HighAmountWithdrawalDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.UnsupportedCountryDialogFragment
+import com.galvibex.android.app.view.InputTextView
 import com.galvibex.android.app.viewModel.WithdrawViewModel
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -121,4 +125,35 @@ class WithdrawTabTest {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) != null }
         assertTrue(home.supportFragmentManager.fragments.none { it is WithdrawFormBottomSheetFragment })
     }
+
+    // Job 89: from the Withdraw tab, an amount below the high-amount threshold opens the
+    // withdrawal form, which fills in the connected PayPal account; an emptied name and an
+    // address that is no e-mail are invalid and show their error texts
+    @Test
+    fun withdrawOpensTheFormWhichRejectsEmptyAndInvalidFields() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 100_000, "wallet_min_withdrawal_limit" to 0))
+        val (home, tab) = withdrawTab("bob@paypal.example")
+
+        tab.binding.cancelButton.performClick()
+        lateinit var form: WithdrawFormBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFormBottomSheetFragment>().firstOrNull()
+            if (shown != null) form = shown
+            shown?.view != null && shown.viewModel.paypalUserInfo != null && shown.binding.formLayout.visibility == View.VISIBLE
+        }
+        val binding = form.binding
+        assertEquals("bob@paypal.example", binding.inputtextviewPaypalAccount.getText())
+        assertTrue(binding.inputtextviewPaypalAccount.isValid)
+        assertEquals("bob", binding.inputtextviewFullName.getText())
+
+        binding.inputtextviewFullName.setText("")
+        assertFalse(binding.inputtextviewFullName.isValid)
+        assertEquals(home.getString(R.string.text_field_cannot_be_empty), errorOf(binding.inputtextviewFullName))
+
+        binding.inputtextviewPaypalAccount.setText("bob at paypal")
+        assertFalse(binding.inputtextviewPaypalAccount.isValid)
+        assertEquals(home.getString(R.string.text_enter_valid_email_address), errorOf(binding.inputtextviewPaypalAccount))
+    }
+
+    private fun errorOf(field: InputTextView) = field.findViewById<TextInputLayout>(R.id.textFloating).helperText?.toString()
 }

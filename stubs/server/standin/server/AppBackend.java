@@ -661,7 +661,12 @@ final class AppBackend {
         if (user.gameStreak > 0) {
             // A lost streak is bought back for 10 tickets (level.saveStreak).
             JsonObject price = new JsonObject();
-            price.add("virtualToken", token("TICKET", "Tickets", 10L * 1_000_000L));
+            // With the system property "standin.gameStreakAd" it is kept for a rewarded ad instead.
+            if (Boolean.getBoolean("standin.gameStreakAd")) {
+                price.addProperty("ad", true);
+            } else {
+                price.add("virtualToken", token("TICKET", "Tickets", 10L * 1_000_000L));
+            }
             JsonObject recovery = new JsonObject();
             recovery.add("price", price);
             JsonObject streak = new JsonObject();

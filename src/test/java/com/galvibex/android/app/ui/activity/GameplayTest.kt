@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.activity
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.children
 import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
@@ -25,6 +26,7 @@ import com.galvibex.android.app.ui.fragment.dialog.BuySuccessDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
+import com.galvibex.android.app.view.claiming.NewClaimingRewardView
 import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
 import com.galvibex.gamewebview.SendMessageHelper
@@ -72,6 +74,7 @@ class GameplayTest {
     private lateinit var api: ApiNewService
     private lateinit var screen: ActivityController<NewGameActivity>
     private lateinit var fragment: NewGameFragment
+    private var adLoaded = false
     private val state get() = fragment.viewModel.gameLiveData.state.value
 
     /** A new guest (with a run of won games when given) presses Play on Home; the game downloads and loads. */
@@ -101,9 +104,12 @@ class GameplayTest {
         awaitState(State.STARTED)
     }
 
+    /** The SDK loads the placement again after a show; the load ends within the test that showed it. */
     @After
     fun closeAll() {
+        if (adLoaded) awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
         System.clearProperty("standin.gameStreak")
+        System.clearProperty("standin.gameStreakAd")
         if (this::screen.isInitialized) screen.pause().stop().destroy()
         PlayTab.closeAll()
     }
@@ -114,9 +120,7 @@ class GameplayTest {
     @Test
     fun a_rewardedVideoInsideTheGame() {
         openAGameFromHome()
-        awaitMain(30_000) { DiContainer.coreService.sessionId != null }
-        CaldeDexAds.rewarded.load("rewarded")
-        awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        loadARewardedAd()
         game("loadRewardedVideo", 3)
         assertEquals(1, answer(3).getAsJsonObject("data").get("videoLoaded").asInt)
         game("showRewardedVideo", 4)
@@ -131,22 +135,8 @@ class GameplayTest {
     // for the mission step one after another, and the game closes once none is left.
     @Test
     fun aWonGameplaysRewardIsClaimedThenProgressAndOnboardingCloseTheGame() {
-        openAGameFromHome()
-        game("updateScore", 3, """{"score":40}""")
-        game("gameOver", 4)
-        awaitState(State.GAME_OVER_SUCCESS)
+        val dialog = winAndOpenTheChest()
         assertTrue(api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.levelMissions[0].finished)
-
-        var claim: ClaimRewardDialogFragment? = null
-        awaitMain {
-            claim = fragment.childFragmentManager.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment?
-            claim?.isResumed == true
-        }
-        val dialog = claim!!
-        assertEquals(View.VISIBLE, dialog.binding.assetPackImage.visibility)
-        dialog.binding.firstButton.performClick()
-        awaitMain { dialog.binding.secondLayout.visibility == View.VISIBLE }
-        assertEquals(dialog.getString(R.string.text_double_all_your_rewards), dialog.binding.title.text.toString())
         dialog.binding.secondText.performClick()
         var notNow: DismissDoubleBottomSheetFragment? = null
         awaitMain {
@@ -170,6 +160,22 @@ class GameplayTest {
         }
         // At mission step 1 the queue holds the wallet (withdraw onboarding).
         assertEquals(listOf(WalletBottomSheetFragment::class.java.simpleName), sheets)
+    }
+
+    // Job 95: the won gameplay's in-game rewards are doubled for a rewarded ad; the dialog shows them doubled and
+    // its closing button tells the server the doubling ("in-game/view_to_get_double_in_game_rewards").
+    @Test
+    fun aWonGameplaysRewardsAreDoubledForAnAd() {
+        val dialog = winAndOpenTheChest()
+        loadARewardedAd()
+        val shown = { dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.amountMicroToken }.toList() }
+        val before = shown()
+        assertTrue(before.isNotEmpty())
+        dialog.binding.thirdButton.performClick()
+        awaitMain { dialog.binding.fourthButton.visibility == View.VISIBLE && shown() != before }
+        assertEquals(before.map { it * 2 }, shown())
+        dialog.binding.fourthButton.performClick()
+        awaitMain { "rewarded:view_to_get_double_in_game_rewards:in-game" in StandInServer.savedAdActions() && !dialog.isAdded }
     }
 
     // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay far below the mission's
@@ -225,6 +231,23 @@ class GameplayTest {
         awaitMain { fragment.viewModel.gameLiveData.streakSaved }
     }
 
+    // Job 98: a streak whose recovery the server prices as a rewarded ad is kept once the ad is watched.
+    @Test
+    fun aLostStreakIsKeptForAnAd() {
+        System.setProperty("standin.gameStreakAd", "true")
+        openAGameFromHome(streak = 3)
+        loadARewardedAd()
+        game("updateScore", 3, """{"score":1}""")
+        game("gameOver", 4)
+        awaitState(State.SAVE_STREAK)
+        assertTrue(fragment.viewModel.gameLiveData.streak!!.streakRecovery.price.ad)
+        val dialog = fragment.binding.gameDialogsView.root.saveStreakView
+        awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
+        val keep = fragment.getString(R.string.text_keep_streak)
+        assertTrue(ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
+        awaitMain { fragment.viewModel.gameLiveData.streakSaved }
+    }
+
     // Job 38: the game asks for the player's social data, the player's data, the saved state and the best replay,
     // and logs an event; each answer carries what the server holds.
     @Test
@@ -262,6 +285,33 @@ class GameplayTest {
         awaitMain { screen.get().supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG) != null }
         answer(3)
         awaitMain { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
+    }
+
+    /** A won gameplay's reward dialog, its chest opened and the in-game rewards shown with the offer to double them. */
+    private fun winAndOpenTheChest(): ClaimRewardDialogFragment {
+        openAGameFromHome()
+        game("updateScore", 3, """{"score":40}""")
+        game("gameOver", 4)
+        awaitState(State.GAME_OVER_SUCCESS)
+        var claim: ClaimRewardDialogFragment? = null
+        awaitMain {
+            claim = fragment.childFragmentManager.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment?
+            claim?.isResumed == true
+        }
+        val dialog = claim!!
+        assertEquals(View.VISIBLE, dialog.binding.assetPackImage.visibility)
+        dialog.binding.firstButton.performClick()
+        awaitMain { dialog.binding.secondLayout.visibility == View.VISIBLE }
+        assertEquals(dialog.getString(R.string.text_double_all_your_rewards), dialog.binding.title.text.toString())
+        return dialog
+    }
+
+    /** Waits for the ad SDK's session (it starts once the player's profile is set) and loads a rewarded ad. */
+    private fun loadARewardedAd() {
+        awaitMain(30_000) { DiContainer.coreService.sessionId != null }
+        CaldeDexAds.rewarded.load("rewarded")
+        awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        adLoaded = true
     }
 
     /** Runs the main looper until the game is in the state (a timeout says which it is in). */

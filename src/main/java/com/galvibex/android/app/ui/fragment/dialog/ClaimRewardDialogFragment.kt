@@ -306,9 +306,7 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
             }
         }
 
-        binding.fourthButton.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        binding.fourthButton.setOnClickListener(ClaimRewardClickListener(this, 3))
 
         if (Utility.isLegacyDevice()) {
             binding.thirdButton.setIcon(0)

@@ -3,6 +3,7 @@ package com.galvibex.android.app
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -25,6 +26,13 @@ object PlayTab {
             play?.view != null && ComposeNodes.texts(play!!.binding.leftIconsView).isNotEmpty()
         }
         return play!!
+    }
+
+    /** Opens Home and taps the avatar in its balance bar: the user's own profile sheet, once its profile has loaded. */
+    fun openProfile(host: NetworkHostActivity): ProfileBottomSheetFragment {
+        val play = open(host)
+        play.binding.userBalanceView.binding.avatar.performClick()
+        return awaitShown(play) { it.viewModel.profile.value != null }
     }
 
     val opened = ArrayList<ActivityController<HomeActivity>>()

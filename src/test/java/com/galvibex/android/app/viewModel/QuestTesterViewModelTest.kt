@@ -1,14 +1,19 @@
 package com.galvibex.android.app.viewModel
 
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.ui.activity.QuestTesterActivity
+import com.galvibex.android.app.ui.fragment.QuestTesterFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class QuestTesterViewModelTest {
@@ -19,16 +24,26 @@ class QuestTesterViewModelTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    // Job 17: the quest tester lists the active missions, each with its game and quest; an
-    // accomplished quest leaves the list
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
+    // Job 17: the profile's missions button opens the quest tester, which lists the active
+    // missions, each with its game and quest; an accomplished quest leaves the list
     @Test
     fun activeMissionsListTheQuestsLeft() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
+        val profile = PlayTab.openProfile(host)
+        profile.binding.gameMissionBtn.performClick()
+        val started = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(QuestTesterActivity::class.java.name, started.component!!.className)
 
-        val model = QuestTesterViewModel()
-        model.loadData()
-        StandInBackend.awaitMain { model.missions.value != null }
+        val tester = Robolectric.buildActivity(QuestTesterActivity::class.java, started).setup().get()
+        lateinit var model: QuestTesterViewModel
+        StandInBackend.awaitMain {
+            tester.supportFragmentManager.fragments.filterIsInstance<QuestTesterFragment>().firstOrNull()?.also { model = it.viewModel } != null &&
+                model.missions.value != null
+        }
         assertEquals(listOf("Tropical Crush", "Bubble Pop", "Solitaire"), model.missions.value!!.map { it.game!!.name })
 
         host.apiService.saveGameplay(SaveGameplayRpcRequest(1, 10, 30, null, null, null, null, null)).blockingFirst()

@@ -1,12 +1,15 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.view.button.ButtonView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,22 +28,24 @@ class EditProfileBottomSheetTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    private var dismissed = false
+    @After
+    fun closeHome() = PlayTab.closeAll()
 
-    /** A logged-in guest opens the edit sheet; returns the sheet's nickname field and save button. */
+    private lateinit var home: FragmentActivity
+
+    /** A guest on Home taps the avatar, then the profile's edit button; returns the edit sheet's nickname field and save button. */
     private fun openSheet(): Pair<EditText, ButtonView> {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        Profile.setLoggedInUser(Profile().apply { id = 1; nickName = "guest"; firstName = ""; lastName = "" })
-        EditProfileBottomSheetFragment.show(host, object : BaseBottomSheetDialogFragment.DismissCallback {
-            override fun dismissed() {
-                dismissed = true
-            }
-        })
-        StandInBackend.awaitMain { host.supportFragmentManager.fragments.isNotEmpty() }
-        val sheet = host.supportFragmentManager.fragments.first().requireView()
+        val profile = PlayTab.openProfile(host)
+        home = profile.requireActivity()
+        profile.binding.editBtn.performClick()
+        StandInBackend.awaitMain { editSheet()?.view != null }
+        val sheet = editSheet()!!.requireView()
         return sheet.findViewById<EditText>(R.id.nickname) to sheet.findViewById(R.id.save)
     }
+
+    private fun editSheet() = home.supportFragmentManager.fragments.filterIsInstance<EditProfileBottomSheetFragment>().firstOrNull()
 
     // Job 11: a new nickname is saved on the server, becomes the user's and closes the sheet
     @Test
@@ -49,7 +54,7 @@ class EditProfileBottomSheetTest {
         nickname.setText("skipper")
         save.performClick()
 
-        StandInBackend.awaitMain { dismissed }
+        StandInBackend.awaitMain { editSheet() == null }
         assertEquals("skipper", Profile.getLoggedInUser()!!.nickName)
     }
 
@@ -64,6 +69,6 @@ class EditProfileBottomSheetTest {
 
         StandInBackend.awaitMain { ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != "Please wait" }
         assertEquals("Nickname already taken", ShadowToast.getTextOfLatestToast())
-        assertTrue(!dismissed)
+        assertTrue(editSheet() != null)
     }
 }

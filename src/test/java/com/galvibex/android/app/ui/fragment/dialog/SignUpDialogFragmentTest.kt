@@ -1,13 +1,14 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.content.Intent
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -26,15 +27,24 @@ class SignUpDialogFragmentTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    /** A guest on Home with a Google account on the device opens the sign-up dialog and taps register. */
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
+    /**
+     * A guest on Home with a Google account on the device taps the avatar, then the profile's
+     * save-your-progress button, and taps register in the sign-up dialog.
+     */
     private fun registerAsGuest(email: String): Pair<HomeActivity, SignUpDialogFragment> {
         StandInBackend.addGoogleAccount(email)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
-        val dialog = SignUpDialogFragment.newInstance(SignUpDialogFragment.Companion.Type.WITHDRAW, null)
-        dialog.show(home.supportFragmentManager, SignUpDialogFragment.TAG)
-        StandInBackend.awaitMain { dialog.isAdded && dialog.view != null }
+        val profile = PlayTab.openProfile(host)
+        val home = profile.requireActivity() as HomeActivity
+        profile.binding.saveYourProgressBtn.performClick()
+        lateinit var dialog: SignUpDialogFragment
+        StandInBackend.awaitMain {
+            home.supportFragmentManager.fragments.filterIsInstance<SignUpDialogFragment>().lastOrNull()?.also { dialog = it }?.view != null
+        }
         dialog.requireView().findViewById<View>(R.id.registerBtnLayout).performClick()
         return home to dialog
     }

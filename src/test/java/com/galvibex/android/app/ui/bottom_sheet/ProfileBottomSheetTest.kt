@@ -1,18 +1,29 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.utility.PrefsUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** My profile & settings (job 31), from Home's balance bar. */
+/** My profile & settings (job 31), log out (job 9) and delete account (job 10), from Home's balance bar. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileBottomSheetTest {
 
@@ -22,20 +33,61 @@ class ProfileBottomSheetTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    @After
+    fun closeHome() = PlayTab.closeAll()
+
+    private fun guestsProfile(): Pair<NetworkHostActivity, ProfileBottomSheetFragment> {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        return host to PlayTab.openProfile(host)
+    }
+
     // Job 31: the avatar in the Play tab's balance bar opens the profile sheet, which shows the
     // profile the server sends; its sounds switch is kept in the app's settings
     @Test
     fun theAvatarOnHomeOpensTheProfileWithItsSettings() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val play = PlayTab.open(host)
-
-        play.binding.userBalanceView.binding.avatar.performClick()
-        val sheet = PlayTab.awaitShown<ProfileBottomSheetFragment>(play) { it.viewModel.profile.value != null }
+        val (_, sheet) = guestsProfile()
         assertEquals("@" + sheet.viewModel.profile.value!!.nickName, sheet.binding.nickname.text.toString())
         assertEquals(Profile.getLoggedInUser()!!.id, sheet.viewModel.profile.value!!.id)
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))
+    }
+
+    // Job 9: log out asks first; confirmed, the server ends the session and the user and tokens are
+    // forgotten here
+    @Test
+    fun logoutConfirmedForgetsTheUserAndTokens() {
+        val (_, sheet) = guestsProfile()
+        sheet.binding.logoutBtn.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        StandInBackend.awaitMain { Profile.getLoggedInUser() == null }
+        assertEquals("", PrefsUtils.getStringPref("pref_jwt_auth_token", "") ?: "")
+    }
+
+    // Job 10: delete is offered only once DELETE is typed exactly; the deleted account is gone from
+    // the server as well
+    @Test
+    fun deleteNeedsTheExactWordAndRemovesTheAccount() {
+        val (host, sheet) = guestsProfile()
+        val deletedId = Profile.getLoggedInUser()!!.id
+        sheet.binding.deleteAccountBtn.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val input = dialog.findViewById<EditText>(R.id.input)!!
+        val delete = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        StandInBackend.awaitMain { !delete.isEnabled }
+
+        input.setText("delete")
+        assertFalse(delete.isEnabled)
+        input.setText("DELETE")
+        assertTrue(delete.isEnabled)
+        delete.performClick()
+
+        StandInBackend.awaitMain { Profile.getLoggedInUser() == null }
+        StandInBackend.registerGuest(host.apiService)
+        val answer = host.apiService.getUser(GetUserRpcRequest(deletedId)).blockingFirst()
+        assertNull(answer.result)
+        assertNotNull(answer.error)
     }
 }

@@ -68,10 +68,9 @@ class LottoAdapter(context: Context) : RecyclerAdapter<Int>(context) {
         val pressEffectListener = PressEffectListener(viewHolder.root, PressEffectListener.Type.BUTTON)
         viewHolder.root.setOnTouchListener(pressEffectListener)
         viewHolder.root.setOnClickListener {
-            // The position is captured at bind time. Rebinding every row clears the highlight from
-            // the previously selected number.
-            selectedNumber = position
-            notifyDataSetChanged()
+            // The position is captured at bind time. The sheet picks or drops the number and
+            // rebinds every row.
+            bottomSheet.selectedNumber(position)
         }
     }
 

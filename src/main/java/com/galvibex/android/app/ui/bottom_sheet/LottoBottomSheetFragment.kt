@@ -203,6 +203,8 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
 
         // subscribe to bottom sheet livedata
         state.observe(viewLifecycleOwner, { changeState() })
+        // The layouts, the action button's text and the grid's style for each state
+        state.observe(viewLifecycleOwner, { LottoSheetUpdater(this, 3)(it) })
 
         // These are set before the API call so the view model can reach this fragment and knows
         // which lotto to use when responses come back.

@@ -51,17 +51,33 @@ class LottoListTest {
         assertEquals(View.GONE, list.binding.winningLayout.visibility)
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
         assertEquals(list.viewModel.lottos[0].id, lotto.lottoId)
-        listOf(3, 14, 25, 36, 47).forEach { lotto.selectedNumber(it) }
-        lotto.adapter.selectedNumber = 7
+        listOf(3, 14, 25, 36, 47).forEach { tapNumber(lotto, it) }
+        assertEquals(listOf(3, 14, 25, 36, 47), lotto.selectedNumbers)
+        // Five picks turn the grid to the lucky number.
+        StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.PICK_LUCKY_NUMBER && lotto.adapter.useAltStyle }
+        tapNumber(lotto, 7)
+        StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.CONFIRM_LUCKY_NUMBER }
+        assertEquals(7, lotto.adapter.selectedNumber)
+        lotto.binding.confirmLuckyNumberBtn.performClick()
+        StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.PICKED_NUMBERS }
 
-        lotto.enterLotto()
+        // The lotto is paid with tickets: the enter button sends the entry.
+        lotto.binding.enterButton.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
         assertFalse(PrefsUtils.getBooleanPref("lotto_picked", false))
 
         val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("lotto-player", null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
-        lotto.enterLotto()
+        lotto.binding.enterButton.performClick()
         StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
+    }
+
+    /** Taps the number's view in the sheet's grid (laid out in full, as the sheet scrolls to it). */
+    private fun tapNumber(lotto: LottoBottomSheetFragment, number: Int) {
+        val grid = lotto.binding.numbersRecyclerView
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 8000)
+        grid.findViewHolderForAdapterPosition(number)!!.itemView.performClick()
     }
 }

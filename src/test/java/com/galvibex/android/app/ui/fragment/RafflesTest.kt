@@ -7,6 +7,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.RafflesActivity
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
@@ -16,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Raffles (job 61) on Home's Raffles tab: the raffles are listed, a guest is asked to sign up, a signed-up user gets a stamp. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +64,20 @@ class RafflesTest {
         val stamp = raffles.viewModel.stamp!!
         assertEquals(listOf(stamp), raffles.viewModel.raffle!!.userStamps)
         assertTrue(raffles.viewModel.reward!!.ticketsCount > 0)
+    }
+
+    // The tab's information button opens every raffle on a screen of its own
+    @Test
+    fun theInformationButtonOpensTheRafflesScreen() {
+        val home = PlayTab.open(Prizes.guestAtLevel(2)).requireActivity() as HomeActivity
+        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+        home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single().binding.informationButton.performClick()
+
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(RafflesActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(RafflesActivity::class.java, intent).setup()
+        val raffles = screen.get().supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+        StandInBackend.awaitMain { raffles.binding.recyclerView.adapter?.itemCount == 2 }
+        screen.destroy()
     }
 }

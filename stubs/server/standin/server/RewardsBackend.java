@@ -43,6 +43,7 @@ import java.util.Set;
  *
  * <p>With the system property "standin.adEntries" set, the lotto and the lucky games are offered
  * for an ad (the app shows a rewarded ad before it enters or spins; the server takes the entry as above).
+ * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -749,10 +750,15 @@ final class RewardsBackend {
         if (spins >= game.attemptsPerPeriod) {
             throw new RpcFailure(ERROR_NO_SPIN_LEFT, "No spin left today");
         }
-        if (user.tickets < game.entryTickets) {
+        boolean money = Boolean.getBoolean("standin.moneyEntries");
+        if ((money ? user.usdCents : user.tickets) < game.entryTickets) {
             throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
         }
-        user.tickets -= game.entryTickets;
+        if (money) {
+            user.usdCents -= game.entryTickets;
+        } else {
+            user.tickets -= game.entryTickets;
+        }
         spinsToday.put(user.id + "/" + game.id, spins + 1);
         int total = spinsTotal.merge(user.id, 1, Integer::sum);
         int index = Math.floorMod(user.id * 31 + total * 7, game.prizeTickets.length);
@@ -781,8 +787,13 @@ final class RewardsBackend {
         userJson.addProperty("spinAvailable", spinsToday(game, user) < game.attemptsPerPeriod);
         userJson.addProperty("nextPeriodStart", today(1));
         userJson.addProperty("entryType", Boolean.getBoolean("standin.adEntries") ? "ad" : "currency");
-        userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", game.entryTickets * 1_000_000L));
-        userJson.add("entryVirtualTokenBalance", AppBackend.token("TICKET", "Tickets", user.tickets * 1_000_000L));
+        if (Boolean.getBoolean("standin.moneyEntries")) {
+            userJson.add("entryVirtualToken", AppBackend.token("MONEY", "Cash", game.entryTickets * 10_000L));
+            userJson.add("entryVirtualTokenBalance", AppBackend.token("MONEY", "Cash", user.usdCents * 10_000L));
+        } else {
+            userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", game.entryTickets * 1_000_000L));
+            userJson.add("entryVirtualTokenBalance", AppBackend.token("TICKET", "Tickets", user.tickets * 1_000_000L));
+        }
 
         JsonObject json = new JsonObject();
         json.addProperty("id", game.id);

@@ -2,13 +2,18 @@ package com.galvibex.android.app.viewModel
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.LuckyGameUnlockRpcRequest
+import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
+import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
 import java.time.Duration
 import org.junit.After
@@ -80,6 +85,59 @@ class LuckyGameTest {
         val slot = 360f / game.rewards.size
         val offset = (wheel.pielView.rotation + game.rewards.indexOfFirst { it.id == result.rewardId } * slot) % 360f
         assertTrue(offset < 0.01f || offset > 359.99f)
+    }
+
+    // The partner's wheel, once unlocked, has no entry fee: its button offers a free spin and the spin takes nothing
+    @Test
+    fun anUnlockedPartnersWheelSpinsForFree() {
+        host.apiService.batchDifferentRequest(arrayListOf(LuckyGameUnlockRpcRequest(2, "SPRING"))).blockingFirst()
+        val wof = spinTab()
+        StandInBackend.awaitMain(30_000) { wof.binding.nextLuckyGame.visibility == View.VISIBLE }
+        wof.binding.nextLuckyGame.performClick()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.id == 2 }
+        val game = wof.viewModel.currentGame.value!!
+        assertEquals(host.getString(R.string.text_spin_for_something_free), wof.binding.spinButton.findViewById<TextView>(R.id.buttonText).text.toString())
+        val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
+
+        wof.binding.spinNow.performClick()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.spinResult.value != null }
+
+        val prize = game.rewards.first { it.id == wof.viewModel.spinResult.value!!.rewardId }.virtualToken!!.amountMicroToken
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance + prize }
+    }
+
+    // A wheel entered with money: the shown cash drops by the entry as the wheel spins, and the server takes it
+    @Test
+    fun aMoneyEntryIsTakenFromTheCashBalance() {
+        System.setProperty("standin.moneyEntries", "true")
+        System.setProperty("standin.startUsdCents", "50")
+        host = Prizes.guestAtLevel(1)
+        System.clearProperty("standin.startUsdCents")
+        val wof = spinTab()
+        val game = wof.viewModel.currentGame.value!!
+        assertEquals(Token.Type.MONEY, game.user.entryVirtualToken!!.type)
+
+        wof.binding.spinNow.performClick()
+
+        val cash = wof.binding.userBalanceView.findViewById<TextView>(R.id.cash)
+        StandInBackend.awaitMain { cash.text.toString() == Utility.formatDollars(40) }
+        StandInBackend.awaitMain(30_000) { wof.viewModel.spinResult.value != null }
+        wof.viewModel.loadInitialData()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == 40 * 10_000L }
+    }
+
+    @After
+    fun ticketEntries() {
+        System.clearProperty("standin.moneyEntries")
+    }
+
+    /** Opens Home's Spin tab and waits for its wheel. */
+    private fun spinTab(): WofFragment {
+        val home = PlayTab.open(host).requireActivity() as HomeActivity
+        home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
+        val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
+        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null }
+        return wof
     }
 
     @Test

@@ -60,14 +60,10 @@ fun HomeActivity.openWhereToWinCashScreen(hasRewards: Boolean) {
     whereToWinCashComposeView.visibility = View.VISIBLE
 }
 
-/** The shop over Home, scrolled to the given section once its items are in. */
+/** Home's Shop tab, scrolled to the given section once its items are in (the tab's page replays the pending scroll). */
 fun HomeActivity.showShopSection(scrollTo: ShopFragment.ScrollTo) {
-    val shop = ShopFragment.newInstance()
-    shop.pendingScroll = scrollTo
-    supportFragmentManager.beginTransaction()
-        .add(android.R.id.content, shop)
-        .addToBackStack(null)
-        .commitAllowingStateLoss()
+    (adapter!!.getItem(tabs.SHOP) as ShopFragment).pendingScroll = scrollTo
+    tabs.clickedOnTab(tabs.SHOP)
 }
 
 /** The prizes tab, moved to the given section (weekly draw, leaderboard, lucky game, lotto). */

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -20,6 +21,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
+import com.galvibex.android.app.ui.activity.showShopSection
 import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
@@ -157,6 +159,19 @@ class ShopTabTest {
         assertTrue("Bag of gems" !in shown)
     }
 
+    // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems
+    @Test
+    fun shopOpenedAtASectionIsTheTabScrolledToIt() {
+        val home = home()
+        home.showShopSection(ShopFragment.ScrollTo.GEMS)
+
+        val shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().single()
+        val layout = list(shop).layoutManager as LinearLayoutManager
+        StandInBackend.awaitMain { shop.adapter.items.isNotEmpty() && shop.pendingScroll == ShopFragment.ScrollTo.DEFAULT && layout.findFirstVisibleItemPosition() > 0 }
+        assertEquals(0, home.viewPager.currentItem)
+        assertEquals(shopModel(shop).adsEndIndex, layout.findFirstVisibleItemPosition())
+    }
+
     // Jobs 54, 55: an item the guest's gems reach is bought and shown as bought; one they do not
     // reach opens "not enough gems"
     @Test
@@ -207,17 +222,21 @@ class ShopTabTest {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
     }
 
-    // Job 58: of the owned purchases the store reports to the shop, an acknowledged one is verified
-    // again (refused here: unpaid), one not yet acknowledged is not
+    // Job 58: the Shop tab's first showing asks the store for the owned purchases; of those the store
+    // answers (through Home's billing listener), an acknowledged one is verified again (refused here:
+    // unpaid), one not yet acknowledged is not
     @Test
     fun ownedPurchasesAreVerifiedAgain() {
         val home = home()
-        // Home keeps one store callback, the last caller's: the Play tab's promo query may come after the shop's
+        // Home keeps one store callback, the last caller's: the Play tab's promo query is let go first
+        StandInBackend.awaitMain { home.billingCallback != null }
         val model = shopModel(shopTab(home))
+        StandInBackend.awaitMain { home.billingCallback == model }
 
-        model.purchasedProducts(listOf(purchase("token-2", "no_ads_1m", false)))
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        home.billingListener.onQueryPurchasesResponse(ok, listOf(purchase("token-2", "no_ads_1m", false)))
         assertEquals("", model.lastPurchaseToken)
-        model.purchasedProducts(listOf(purchase("token-3", "no_ads_1m", true)))
+        home.billingListener.onQueryPurchasesResponse(ok, listOf(purchase("token-3", "no_ads_1m", true)))
         assertEquals("token-3", model.lastPurchaseToken)
 
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }

@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxDebuggerActivity
 import com.drabenex.caldedex.core.R
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
+import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.mediation.AdsThroughStandIns
 import com.drabenex.caldedex.mediation.applovin.max.aps.MaxMediationAPS
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
@@ -71,8 +72,9 @@ class MaxAdaptersTest {
         // Verbose, so that the adapter's load failure is logged.
         var result: InitResult? = null
         CaldeDexAds.startWith(activity, "max-app", InitSettings(test = true, verbose = true)) { result = it }
-        AdsThroughStandIns.waitUntil { result != null }
-        assertTrue(result is InitResult.Success)
+        // The result comes before the networks have started (MAX, then Pangle). The next test reuses this session, so
+        // none may end before they have: Robolectric's reset drops their pending callbacks, and the networks never join.
+        AdsThroughStandIns.waitUntil { result is InitResult.Success && DiContainer.networks["pangle"] != null }
         return activity
     }
 

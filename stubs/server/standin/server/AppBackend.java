@@ -66,6 +66,8 @@ final class AppBackend {
     final List<String> adActions = new ArrayList<>();
     /** The events games logged ("game.logEvent"), "gameId:eventName=eventValue". */
     final List<String> gameEvents = new ArrayList<>();
+    /** The installations the app tracked ("app.trackInstallation"), "advertisingId referrer". */
+    final List<String> installations = new ArrayList<>();
     /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
     private final Map<String, String> saveStates = new LinkedHashMap<>();
     private final Map<String, JsonObject> replays = new LinkedHashMap<>();
@@ -338,6 +340,9 @@ final class AppBackend {
                 result = levelsAndTiers();
                 break;
             case "app.trackInstallation":
+                synchronized (installations) {
+                    installations.add(string(params, "advertisingId") + " " + string(params, "referrer"));
+                }
                 result = new JsonObject();
                 break;
             case "ad.saveAction":

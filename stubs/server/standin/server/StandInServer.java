@@ -83,6 +83,13 @@ public final class StandInServer {
         }
     }
 
+    /** The installations the app tracked ("app.trackInstallation"), "advertisingId referrer", oldest first. */
+    public static synchronized List<String> trackedInstallations() {
+        synchronized (app.installations) {
+            return new ArrayList<>(app.installations);
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

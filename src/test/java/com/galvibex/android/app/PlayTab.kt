@@ -2,9 +2,12 @@ package com.galvibex.android.app
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
+import org.junit.After
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -26,6 +29,25 @@ object PlayTab {
             play?.view != null && ComposeNodes.texts(play!!.binding.leftIconsView).isNotEmpty()
         }
         return play!!
+    }
+
+    /**
+     * A new guest opens Home: a host activity registers it ([register]; at the level where given), [before]
+     * does on the server what the test needs first, then the Play tab once it has loaded.
+     */
+    fun openAsGuest(level: Int? = null, register: (ApiNewService) -> Unit = { StandInBackend.registerGuest(it) }, before: (ApiNewService) -> Unit = {}): PlayFragment {
+        val host = guestAtLevel(level, register)
+        before(host.apiService)
+        return open(host)
+    }
+
+    /** A host activity whose new guest starts at the level (the features a level opens: draws 2, raffles 2, lotto 3). */
+    fun guestAtLevel(level: Int?, register: (ApiNewService) -> Unit = { StandInBackend.registerGuest(it) }): NetworkHostActivity {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        level?.let { System.setProperty("standin.startLevel", it.toString()) }
+        register(host.apiService)
+        System.clearProperty("standin.startLevel")
+        return host
     }
 
     /** Opens Home and taps the avatar in its balance bar: the user's own profile sheet, once its profile has loaded. */
@@ -64,4 +86,17 @@ object PlayTab {
 
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
     fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)
+}
+
+/** A test that opens Home: the stand-in server starts before the application is created, and the Homes a test opened are destroyed after it. */
+abstract class HomeTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @After
+    fun closeHome() = PlayTab.closeAll()
 }

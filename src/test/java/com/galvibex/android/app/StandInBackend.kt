@@ -9,6 +9,7 @@ import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
@@ -56,11 +57,12 @@ object StandInBackend {
         }
     }
 
-    /** Registers a guest with the stand-in server and stores its tokens as the app does. */
-    fun registerGuest(api: ApiNewService) {
-        val tokens = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!.tokens!!
-        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
-        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+    /** Registers a guest with the stand-in server and stores its tokens as the app does; returns the guest. */
+    fun registerGuest(api: ApiNewService): NewApiProfile {
+        val login = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
+        return login.user!!
     }
 
     /** Signs a player up with Google on the stand-in server and logs it in as the app does (tokens, logged-in user). */

@@ -10,7 +10,6 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.LuckyGameUnlockRpcRequest
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.ui.activity.HomeActivity
-import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.utility.Utility
@@ -111,7 +110,7 @@ class LuckyGameTest {
     fun aMoneyEntryIsTakenFromTheCashBalance() {
         System.setProperty("standin.moneyEntries", "true")
         System.setProperty("standin.startUsdCents", "50")
-        host = Prizes.guestAtLevel(1)
+        host = PlayTab.guestAtLevel(1)
         System.clearProperty("standin.startUsdCents")
         val wof = spinTab()
         val game = wof.viewModel.currentGame.value!!

@@ -1,38 +1,24 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import com.galvibex.android.app.ComposeNodes
-import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ClaimingCentreTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ClaimingCentreTest : HomeTest() {
 
     // Job 66: the claiming centre from Home's Claim bubble loads the claimables and the daily check-in, whose
     // first day can be claimed
     @Test
     fun todaysCheckinGiftIsClaimedFromTheBanner() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest()
         val home = play.requireActivity()
 
         PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_claim)) }

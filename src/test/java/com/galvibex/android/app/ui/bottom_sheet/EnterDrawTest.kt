@@ -3,15 +3,13 @@ package com.galvibex.android.app.ui.bottom_sheet
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.fragment.dialog.ContestEnteredDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +19,7 @@ import org.robolectric.RobolectricTestRunner
  * starts at the entry fee, the buttons add to it up to the player's balance, and the entry is confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
-class EnterDrawTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class EnterDrawTest : HomeTest() {
 
     @Test
     fun theTicketsAreCappedAtTheBalanceAndTheEntryIsConfirmed() {

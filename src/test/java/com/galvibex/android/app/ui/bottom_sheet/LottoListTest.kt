@@ -2,16 +2,16 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
 import com.galvibex.android.app.ComposeNodes
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
+import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,22 +21,12 @@ import org.robolectric.RobolectricTestRunner
  * to the first lotto; a guest's entry asks for sign-up, a signed-up player's entry is taken.
  */
 @RunWith(RobolectricTestRunner::class)
-class LottoListTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class LottoListTest : HomeTest() {
 
     @Test
     fun theStepsOpenTheFirstLottoWhereAGuestSignsUpToEnter() {
-        val host = Prizes.guestAtLevel(3)
-        val play = PlayTab.open(host)
-        val home = play.requireActivity()
+        val play = PlayTab.openAsGuest(3)
+        val home = play.requireActivity() as HomeActivity
         // The bubble unlocks once the Play tab has stored the user's progress; before, a tap shows its level.
         PlayTab.waitUntil {
             home.supportFragmentManager.fragments.any { it is LottoListBottomSheetFragment } ||
@@ -66,7 +56,7 @@ class LottoListTest {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
         assertFalse(PrefsUtils.getBooleanPref("lotto_picked", false))
 
-        val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("lotto-player", null, null)).blockingFirst().result!!.tokens!!
+        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("lotto-player", null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
         lotto.binding.enterButton.performClick()

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.ComposeNodes
-import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -13,18 +12,17 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.button.ButtonView
-import org.robolectric.Robolectric
 
 /** The prizes as the user reaches them from Home's Play tab: the draws and the claiming centre. */
 object Prizes {
 
     /** Registers a guest at level 2 (draws open at level 2) and opens the draw listed at the position: 2 the cash draw, 4 the partner's. */
     fun openDraw(position: Int): DrawBottomSheetFragment {
-        val host = guestAtLevel(2)
-        // Contests are allowed where the user is, as the geo-block status would say (nothing asks for it yet).
-        PrefsUtils.putBooleanPref("geo_block_status_contest_enabled", true)
-        PrefsUtils.refreshGeoBlockStatus()
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest(2) {
+            // Contests are allowed where the user is, as the geo-block status would say (nothing asks for it yet).
+            PrefsUtils.putBooleanPref("geo_block_status_contest_enabled", true)
+            PrefsUtils.refreshGeoBlockStatus()
+        }
         val home = play.requireActivity() as HomeActivity
         // Play stores the user's progress as it first shows; its Draws button follows it when Play shows again (back from another tab).
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
@@ -38,15 +36,6 @@ object Prizes {
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card).performClick()
         return PlayTab.awaitShown<DrawBottomSheetFragment>(play) { it.binding.loadingView.visibility == View.GONE }
-    }
-
-    /** A host activity whose guest starts at the level (the features a level opens: draws 2, raffles 2, lotto 3). */
-    fun guestAtLevel(level: Int): NetworkHostActivity {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        System.setProperty("standin.startLevel", level.toString())
-        StandInBackend.registerGuest(host.apiService)
-        System.clearProperty("standin.startLevel")
-        return host
     }
 
     /** Taps Home's Claim bubble and returns the claim button of the item at the index once the items are in (activities, raffles, then lottos). */

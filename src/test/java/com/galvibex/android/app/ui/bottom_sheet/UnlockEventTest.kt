@@ -1,12 +1,10 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
-import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.StandInBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * partner's draw, "Unlock event"; a wrong code marks the field, the partner's code unlocks the draw.
  */
 @RunWith(RobolectricTestRunner::class)
-class UnlockEventTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class UnlockEventTest : HomeTest() {
 
     @Test
     fun aWrongCodeIsRefusedAndThePartnersCodeUnlocksTheDraw() {

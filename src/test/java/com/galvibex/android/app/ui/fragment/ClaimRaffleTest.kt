@@ -1,19 +1,15 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.view.View
-import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
-import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,22 +18,11 @@ import org.robolectric.RobolectricTestRunner
  * another holder gets extra tickets (ClaimRaffleExtraTicketsTest).
  */
 @RunWith(RobolectricTestRunner::class)
-class ClaimRaffleTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ClaimRaffleTest : HomeTest() {
 
     @Test
     fun theHolderOfTheDrawnStampWinsTheCashPrize() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest()
         val home = play.requireActivity()
 
         Prizes.claimButton(play, 0).performClick()

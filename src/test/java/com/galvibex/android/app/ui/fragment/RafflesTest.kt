@@ -2,19 +2,17 @@ package com.galvibex.android.app.ui.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.RafflesActivity
-import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,21 +21,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Raffles (job 61) on Home's Raffles tab: the raffles are listed, a guest is asked to sign up, a signed-up user gets a stamp. */
 @RunWith(RobolectricTestRunner::class)
-class RafflesTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class RafflesTest : HomeTest() {
 
     @Test
     fun guestIsAskedToSignUpAndASignedUpUserGetsTheNextStamp() {
-        val host = Prizes.guestAtLevel(2)
-        val home = PlayTab.open(host).requireActivity() as HomeActivity
+        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
 
         home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
         val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
@@ -56,7 +44,7 @@ class RafflesTest {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
 
         // The guest signs up with Google; the app keeps the new token pair.
-        val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("raffles-player", null, null)).blockingFirst().result!!.tokens!!
+        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("raffles-player", null, null)).blockingFirst().result!!.tokens!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
         entry.performClick()
@@ -69,7 +57,7 @@ class RafflesTest {
     // The tab's information button opens every raffle on a screen of its own
     @Test
     fun theInformationButtonOpensTheRafflesScreen() {
-        val home = PlayTab.open(Prizes.guestAtLevel(2)).requireActivity() as HomeActivity
+        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
         home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
         home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single().binding.informationButton.performClick()
 

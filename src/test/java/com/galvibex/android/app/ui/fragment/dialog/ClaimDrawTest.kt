@@ -1,18 +1,14 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.view.View
-import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
-import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -20,23 +16,11 @@ import org.robolectric.RobolectricTestRunner
  * its claim shows the player's place and reward with Claim, and Claim closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class ClaimDrawTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ClaimDrawTest : HomeTest() {
 
     @Test
     fun theTopEntrantClaimsTheMainPrize() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        host.apiService.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst()
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest { it.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst() }
         val home = play.requireActivity()
 
         Prizes.claimButton(play, 0).performClick()

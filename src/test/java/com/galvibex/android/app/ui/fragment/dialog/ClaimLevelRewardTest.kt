@@ -1,38 +1,24 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
-import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The level reward (job 86): the Play button of a finished level reads Claim and pays the level's tickets in their dialog. */
 @RunWith(RobolectricTestRunner::class)
-class ClaimLevelRewardTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ClaimLevelRewardTest : HomeTest() {
 
     @Test
     fun theFinishedLevelsTicketsAreClaimedFromThePlayButton() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
         // The first level's three missions are played: each needs ten points more than the one before.
-        (1..3).forEach { host.apiService.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest { api ->
+            (1..3).forEach { api.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
+        }
         assertEquals(play.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
 
         play.binding.playBtn.performClick()

@@ -1,6 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -8,12 +8,9 @@ import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,27 +19,17 @@ import org.robolectric.RobolectricTestRunner
  * shows the tickets won, which the balance now holds.
  */
 @RunWith(RobolectricTestRunner::class)
-class ClaimLottoTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ClaimLottoTest : HomeTest() {
 
     @Test
     fun theMatchingNumbersAndTheTicketsWonAreShown() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
-        val tokens = host.apiService.login(LoginUsingGoogleRpcRequest("lotto-claimer", null, null)).blockingFirst().result!!.tokens!!
-        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
-        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
-        // 3 and 14 are drawn, the lucky number is not: two matches pay 100 tickets.
-        host.apiService.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
-        val play = PlayTab.open(host)
+        val play = PlayTab.openAsGuest {
+            val tokens = it.login(LoginUsingGoogleRpcRequest("lotto-claimer", null, null)).blockingFirst().result!!.tokens!!
+            PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+            PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+            // 3 and 14 are drawn, the lucky number is not: two matches pay 100 tickets.
+            it.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
+        }
         val home = play.requireActivity()
 
         // Last week's drawn raffle comes before the lotto.
@@ -53,7 +40,7 @@ class ClaimLottoTest {
             (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
         }
         assertEquals(195, PrefsUtils.getIntPref("pref_user_tickets", 0))
-        assertEquals(host.getString(R.string.text_you_ve_got_x_matching_numbers, "2"), dialog.binding.firstTitleText.text.toString())
+        assertEquals(home.getString(R.string.text_you_ve_got_x_matching_numbers, "2"), dialog.binding.firstTitleText.text.toString())
         assertEquals("100", dialog.binding.ticketsRewardText.text.toString())
     }
 }

@@ -197,14 +197,11 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         viewModel.loadingState.observe(viewLifecycleOwner, { showLoadingIndicator(it) })
         // Only a true value refreshes; false is ignored.
         viewModel.timerFinished.observe(viewLifecycleOwner, { if (it) updateViews() })
-        viewModel.activeLotto.observe(viewLifecycleOwner, { updateViews() })
-        // The lotto's prize, end time and entry button
-        viewModel.activeLotto.observe(viewLifecycleOwner, { LottoSheetUpdater(this, 2)(it) })
+        // The state's start, then the lotto's prize, end time and entry button
+        viewModel.activeLotto.observe(viewLifecycleOwner, { updateViews(); LottoSheetUpdater(this, 2)(it) })
 
         // subscribe to bottom sheet livedata
         state.observe(viewLifecycleOwner, { changeState() })
-        // The layouts, the action button's text and the grid's style for each state
-        state.observe(viewLifecycleOwner, { LottoSheetUpdater(this, 3)(it) })
 
         // These are set before the API call so the view model can reach this fragment and knows
         // which lotto to use when responses come back.
@@ -322,6 +319,8 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
                 binding.pickedNumbersLayout.startAnimation(animation)
             }
         }
+        // The layouts, the action button's text and the grid's style for each state
+        LottoSheetUpdater(this, 3)(state.value)
     }
 
     /**

@@ -33,7 +33,6 @@ import com.galvibex.gamewebview.SendMessageHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -64,11 +62,7 @@ class GameplayTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            StandInBackend.start()
-            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
-            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
-        }
+        fun startServers() = StandInBackend.startWithAds()
     }
 
     private lateinit var api: ApiNewService

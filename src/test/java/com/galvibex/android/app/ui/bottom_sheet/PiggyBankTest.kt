@@ -11,7 +11,6 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.StreakViewModel
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.server.AdServer
 import standin.server.StandInServer
 
 /** The piggy bank (job 75) from the Play tab's right icon: an ad unlocks it, taps smash it and its tickets land on the balance. */
@@ -29,11 +27,7 @@ class PiggyBankTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() {
-            StandInBackend.start()
-            System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
-            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
-        }
+        fun startServers() = StandInBackend.startWithAds()
     }
 
     @After

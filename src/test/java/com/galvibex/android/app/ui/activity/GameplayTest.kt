@@ -109,8 +109,7 @@ class GameplayTest {
     }
 
     // Job 40: the game asks whether a rewarded video is ready and shows it: the game is paused, the ad shows as
-    // "in-game/view", and the reward is answered with videoPlayed 1. Runs first, on the SDK as the app started it
-    // (the SDK's state outlives each case's application).
+    // "in-game/view", and the reward is answered with videoPlayed 1.
     @Test
     fun a_rewardedVideoInsideTheGame() {
         openAGameFromHome()

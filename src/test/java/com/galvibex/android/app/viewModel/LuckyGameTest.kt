@@ -3,6 +3,7 @@ package com.galvibex.android.app.viewModel
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -21,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The wheel of fortune (job 59, Home's Spin tab) and unlocking a lucky game with a code (job 60). */
 @RunWith(RobolectricTestRunner::class)
-class LuckyGameTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class LuckyGameTest : HomeTest() {
 
     private lateinit var host: NetworkHostActivity
     private lateinit var viewModel: WofViewModel

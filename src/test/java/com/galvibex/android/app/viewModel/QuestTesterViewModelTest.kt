@@ -1,14 +1,13 @@
 package com.galvibex.android.app.viewModel
 
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.ui.activity.QuestTesterActivity
 import com.galvibex.android.app.ui.fragment.QuestTesterFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,16 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class QuestTesterViewModelTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class QuestTesterViewModelTest : HomeTest() {
 
     // Job 17: the profile's missions button opens the quest tester, which lists the active
     // missions, each with its game and quest; an accomplished quest leaves the list

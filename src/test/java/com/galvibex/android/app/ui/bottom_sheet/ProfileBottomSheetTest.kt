@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -10,13 +11,11 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** My profile & settings (job 31), log out (job 9) and delete account (job 10), from Home's balance bar. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileBottomSheetTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class ProfileBottomSheetTest : HomeTest() {
 
     private fun guestsProfile(): Pair<NetworkHostActivity, ProfileBottomSheetFragment> {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()

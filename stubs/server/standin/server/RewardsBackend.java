@@ -338,31 +338,28 @@ final class RewardsBackend {
             }
             case "mining.getAll": {
                 JsonArray events = new JsonArray();
-                events.add(miningJson(user));
+                events.add(miningJson(user, village));
+                events.add(miningJson(user, friendsMining));
                 JsonObject result = new JsonObject();
                 result.add("miningEventsList", events);
                 return result;
             }
             case "mining.get":
-                findMining(params);
-                return miningResult(user);
+                return miningResult(user, findMining(params));
             case "mining.getUpgrades":
-                findMining(params);
-                return miningUpgrades(user);
+                return miningUpgrades(user, findMining(params));
             case "mining.start":
-                findMining(params);
-                return startMining(user);
+                return startMining(user, findMining(params));
             case "mining.claim":
-                findMining(params);
-                return claimMining(user);
+                return claimMining(user, findMining(params));
             case "mining.purchaseBoost":
-                findMining(params);
-                return purchaseBoost(user);
+                return purchaseBoost(user, findMining(params));
             case "mining.upgrade":
-                findMining(params);
-                return upgradeMining(user, params.has("type") ? params.get("type").getAsString() : "");
+                return upgradeMining(user, findMining(params), params.has("type") ? params.get("type").getAsString() : "");
             case "mining.customUpgrade":
-                findMining(params);
+                if (findMining(params) != village) {
+                    throw new RpcFailure(ERROR_NOT_FOUND, "The event has no village");
+                }
                 return buyUpgrade(user, params.has("upgradeId") ? params.get("upgradeId").getAsInt() : 0);
             default:
                 throw new RpcFailure(AppBackend.ERROR_METHOD_NOT_FOUND, "Method not found");
@@ -865,13 +862,17 @@ final class RewardsBackend {
         return result;
     }
 
-    // Mining: one event paid in gold; a session yields MINING_RATE for its length (the system
+    // Mining: two events, each keeping its own sessions and upgrades per user. The main one is paid
+    // in gold and builds a village; the other (in silver) is one whose rate invited friends raise, so
+    // it sells no speed upgrades (no friends are counted into its rate here). A session yields
+    // MINING_RATE for its length (the system
     // property "standin.miningSessionSeconds", 4 hours unset); a boost (paid in gems) halves what
     // is left of the running session; the event offers that boost as its booster.
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
     static final int MINING_ID = 1;
+    static final int FRIENDS_MINING_ID = 2;
     static final long MINING_RATE = 3_600_000L;
     static final int BOOST_GEMS = 20;
     /** How many speed or storage upgrades can be bought; each adds a tenth of the base. */
@@ -888,74 +889,101 @@ final class RewardsBackend {
         boolean boosted;
     }
 
-    /** User id to the running (or ended, unclaimed) session and what the user has claimed. */
-    private final Map<Integer, MiningSession> sessions = new HashMap<>();
-    private final Map<Integer, Long> mined = new HashMap<>();
-    /** User id to the speed and storage upgrades bought, and to the level of each village upgrade. */
-    private final Map<Integer, int[]> improvements = new HashMap<>();
+    private static final class MiningEvent {
+        final int id;
+        final String name;
+        final String ticker;
+        final String currencyName;
+        /** "custom" (a village of upgrades) or "friends" (invited friends raise the rate). */
+        final String upgradeType;
+        /** User id to the running (or ended, unclaimed) session and what the user has claimed. */
+        final Map<Integer, MiningSession> sessions = new HashMap<>();
+        final Map<Integer, Long> mined = new HashMap<>();
+        /** User id to the speed and storage upgrades bought. */
+        final Map<Integer, int[]> improvements = new HashMap<>();
+
+        MiningEvent(int id, String name, String ticker, String currencyName, String upgradeType) {
+            this.id = id;
+            this.name = name;
+            this.ticker = ticker;
+            this.currencyName = currencyName;
+            this.upgradeType = upgradeType;
+        }
+    }
+
+    private final MiningEvent village = new MiningEvent(MINING_ID, "Gold Mine", "GOLD", "Gold", "custom");
+    private final MiningEvent friendsMining = new MiningEvent(FRIENDS_MINING_ID, "Silver Mine", "SILVER", "Silver", "friends");
+    /** User id to the level of each village upgrade. */
     private final Map<Integer, int[]> villageLevels = new HashMap<>();
     /** User id to the mined gold spent on village upgrades. */
     private final Map<Integer, Long> spentGold = new HashMap<>();
 
     /** The mined gold the user still holds. */
     private long gold(AppBackend.User user) {
-        return mined.getOrDefault(user.id, 0L) - spentGold.getOrDefault(user.id, 0L);
+        return village.mined.getOrDefault(user.id, 0L) - spentGold.getOrDefault(user.id, 0L);
     }
 
-    private int[] improvementsOf(AppBackend.User user) {
-        return improvements.computeIfAbsent(user.id, id -> new int[2]);
+    private int[] improvementsOf(AppBackend.User user, MiningEvent event) {
+        return event.improvements.computeIfAbsent(user.id, id -> new int[2]);
     }
 
-    private long miningRate(AppBackend.User user) {
-        return MINING_RATE + improvementsOf(user)[0] * (MINING_RATE / 10);
+    private long miningRate(AppBackend.User user, MiningEvent event) {
+        return MINING_RATE + improvementsOf(user, event)[0] * (MINING_RATE / 10);
     }
 
     private static long sessionCapacity() {
         return MINING_RATE * sessionMillis() / 3600_000L;
     }
 
-    /** Whether the user has a mining session running or waiting to be claimed. */
+    /** Whether the user has a mining session running or waiting to be claimed, in either event. */
     boolean isMining(int userId) {
-        return sessions.containsKey(userId);
+        return village.sessions.containsKey(userId) || friendsMining.sessions.containsKey(userId);
     }
 
     private static long sessionMillis() {
         return Long.getLong("standin.miningSessionSeconds", 4 * 3600L) * 1000L;
     }
 
-    private void findMining(JsonObject params) throws RpcFailure {
-        if (!params.has("miningEventId") || params.get("miningEventId").getAsInt() != MINING_ID) {
+    private MiningEvent findMining(JsonObject params) throws RpcFailure {
+        int id = params.has("miningEventId") ? params.get("miningEventId").getAsInt() : 0;
+        if (id != MINING_ID && id != FRIENDS_MINING_ID) {
             throw new RpcFailure(ERROR_NOT_FOUND, "Unknown mining event");
         }
+        return id == MINING_ID ? village : friendsMining;
     }
 
-    private JsonObject miningResult(AppBackend.User user) {
+    private JsonObject miningResult(AppBackend.User user, MiningEvent event) {
         JsonObject result = new JsonObject();
-        result.add("miningEvent", miningJson(user));
+        result.add("miningEvent", miningJson(user, event));
         return result;
     }
 
-    private JsonObject miningJson(AppBackend.User user) {
+    private JsonObject miningJson(AppBackend.User user, MiningEvent event) {
         long now = System.currentTimeMillis();
         JsonObject pool = new JsonObject();
         pool.addProperty("totalMicroToken", 1_000_000L * 1_000_000L);
-        pool.addProperty("remainingMicroToken", 1_000_000L * 1_000_000L - mined.values().stream().mapToLong(Long::longValue).sum());
+        pool.addProperty("remainingMicroToken", 1_000_000L * 1_000_000L - event.mined.values().stream().mapToLong(Long::longValue).sum());
         JsonObject json = new JsonObject();
-        json.addProperty("id", MINING_ID);
-        json.addProperty("name", "Gold Mine");
-        // The one event is the main one, shown on the Play tab with its village of upgrades.
-        json.addProperty("main", true);
-        json.addProperty("upgradeType", "custom");
+        json.addProperty("id", event.id);
+        json.addProperty("name", event.name);
+        // The village is the main event, shown on the Play tab; the other is found in the mining list.
+        json.addProperty("main", event == village);
+        json.addProperty("upgradeType", event.upgradeType);
         json.addProperty("startTimestamp", timestamp(now - 24 * 3600_000L));
         json.addProperty("endTimestamp", timestamp(now + 30 * 24 * 3600_000L));
-        json.add("currency", AppBackend.token("GOLD", "Gold", 0L).getAsJsonObject("currency"));
-        json.addProperty("miningRate", miningRate(user));
-        int[] bought = improvementsOf(user);
+        json.add("currency", AppBackend.token(event.ticker, event.currencyName, 0L).getAsJsonObject("currency"));
+        json.addProperty("miningRate", miningRate(user, event));
+        int[] bought = improvementsOf(user, event);
         JsonObject gem = AppBackend.token("GEM", "Gems", 0L).getAsJsonObject("currency");
         JsonObject speed = new JsonObject();
         speed.addProperty("basicSpeedMicroToken", MINING_RATE);
         speed.addProperty("upgradeIncreaseMicroToken", MINING_RATE / 10);
-        speed.add("costCurrency", gem);
+        if (event == village) {
+            speed.add("costCurrency", gem);
+        } else {
+            // At most this many active friends raise the rate.
+            json.addProperty("upgradeSpeedCapCount", UPGRADE_CAP);
+        }
         speed.addProperty("capCount", UPGRADE_CAP);
         json.add("speed", speed);
         JsonObject storage = new JsonObject();
@@ -973,13 +1001,13 @@ final class RewardsBackend {
         booster.addProperty("enabled", true);
         booster.add("cost", AppBackend.token("GEM", "Gems", BOOST_GEMS * 1_000_000L));
         json.add("booster", booster);
-        MiningSession session = sessions.get(user.id);
+        MiningSession session = event.sessions.get(user.id);
         if (session != null) {
             long until = Math.min(now, session.end);
             JsonObject miningUser = new JsonObject();
             miningUser.addProperty("currentSessionMicroToken", session.amount);
             miningUser.addProperty("currentSessionMicroTokenMined", session.amount * (until - session.start) / Math.max(1, session.end - session.start));
-            miningUser.addProperty("cumulativeMicroTokenMined", mined.getOrDefault(user.id, 0L));
+            miningUser.addProperty("cumulativeMicroTokenMined", event.mined.getOrDefault(user.id, 0L));
             miningUser.addProperty("checkTimestamp", timestamp(now));
             miningUser.addProperty("sessionEndTimestamp", timestamp(session.end));
             miningUser.addProperty("miningSessionEnded", now >= session.end);
@@ -996,9 +1024,10 @@ final class RewardsBackend {
         return json;
     }
 
-    private JsonObject miningUpgrades(AppBackend.User user) {
+    /** The village's buildings; the other event has none. */
+    private JsonObject miningUpgrades(AppBackend.User user, MiningEvent event) {
         JsonArray upgrades = new JsonArray();
-        String[] types = {"speed", "storage"};
+        String[] types = event == village ? new String[] {"speed", "storage"} : new String[0];
         for (int i = 0; i < types.length; i++) {
             JsonObject upgrade = new JsonObject();
             upgrade.addProperty("id", i + 1);
@@ -1018,37 +1047,37 @@ final class RewardsBackend {
     }
 
     /** A session still running, or ended and not claimed, keeps a new one from starting. */
-    private JsonObject startMining(AppBackend.User user) throws RpcFailure {
-        if (sessions.containsKey(user.id)) {
+    private JsonObject startMining(AppBackend.User user, MiningEvent event) throws RpcFailure {
+        if (event.sessions.containsKey(user.id)) {
             throw new RpcFailure(ERROR_SESSION_RUNNING, "A mining session is still running");
         }
         MiningSession session = new MiningSession();
         session.start = System.currentTimeMillis();
         session.end = session.start + sessionMillis();
-        session.amount = miningRate(user) * sessionMillis() / 3600_000L;
-        sessions.put(user.id, session);
-        return miningResult(user);
+        session.amount = miningRate(user, event) * sessionMillis() / 3600_000L;
+        event.sessions.put(user.id, session);
+        return miningResult(user, event);
     }
 
-    private JsonObject claimMining(AppBackend.User user) throws RpcFailure {
-        MiningSession session = sessions.get(user.id);
+    private JsonObject claimMining(AppBackend.User user, MiningEvent event) throws RpcFailure {
+        MiningSession session = event.sessions.get(user.id);
         if (session == null || System.currentTimeMillis() < session.end) {
             throw new RpcFailure(ERROR_NOTHING_TO_CLAIM, "The mining session has not ended");
         }
-        sessions.remove(user.id);
-        mined.merge(user.id, session.amount, Long::sum);
+        event.sessions.remove(user.id);
+        event.mined.merge(user.id, session.amount, Long::sum);
         JsonObject result = new JsonObject();
-        result.add("claimedVirtualToken", AppBackend.token("GOLD", "Gold", session.amount));
+        result.add("claimedVirtualToken", AppBackend.token(event.ticker, event.currencyName, session.amount));
         return result;
     }
 
-    /** Buys the next speed or storage upgrade with gems, up to UPGRADE_CAP of each. */
-    private JsonObject upgradeMining(AppBackend.User user, String type) throws RpcFailure {
-        int index = "speed".equals(type) ? 0 : "storage".equals(type) ? 1 : -1;
+    /** Buys the next speed (the village only) or storage upgrade with gems, up to UPGRADE_CAP of each. */
+    private JsonObject upgradeMining(AppBackend.User user, MiningEvent event, String type) throws RpcFailure {
+        int index = "speed".equals(type) && event == village ? 0 : "storage".equals(type) ? 1 : -1;
         if (index < 0) {
             throw new RpcFailure(ERROR_NOT_FOUND, "Unknown upgrade type");
         }
-        int[] bought = improvementsOf(user);
+        int[] bought = improvementsOf(user, event);
         if (bought[index] >= UPGRADE_CAP) {
             throw new RpcFailure(ERROR_LOCKED, "The upgrade is at its maximum");
         }
@@ -1058,7 +1087,7 @@ final class RewardsBackend {
         }
         user.gems -= price;
         bought[index]++;
-        return miningResult(user);
+        return miningResult(user, event);
     }
 
     /** Raises a village upgrade by one level, paid with mined gold. */
@@ -1075,11 +1104,11 @@ final class RewardsBackend {
         }
         spentGold.merge(user.id, VILLAGE_UPGRADE_PRICE, Long::sum);
         levels[upgradeId - 1]++;
-        return miningResult(user);
+        return miningResult(user, village);
     }
 
-    private JsonObject purchaseBoost(AppBackend.User user) throws RpcFailure {
-        MiningSession session = sessions.get(user.id);
+    private JsonObject purchaseBoost(AppBackend.User user, MiningEvent event) throws RpcFailure {
+        MiningSession session = event.sessions.get(user.id);
         long now = System.currentTimeMillis();
         if (session == null || now >= session.end || session.boosted) {
             throw new RpcFailure(ERROR_NOT_FOUND, "No session to boost");
@@ -1090,7 +1119,7 @@ final class RewardsBackend {
         user.gems -= BOOST_GEMS;
         session.boosted = true;
         session.end = now + (session.end - now) / 2;
-        return miningResult(user);
+        return miningResult(user, event);
     }
 
     private static String timestamp(long millis) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,7 @@ class MiningListBottomSheetFragment : BaseBottomSheetDialogFragment(), MiningVie
         binding.refreshLayout.showCrossBtn(true, activity)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter.value
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(BottomSheetObserver2(3, this, binding)))
 
         val miningId = arguments?.takeIf { it.containsKey(ARG_MINING_ID) }?.getInt(ARG_MINING_ID)
         viewModel.loadMiningData(miningId)

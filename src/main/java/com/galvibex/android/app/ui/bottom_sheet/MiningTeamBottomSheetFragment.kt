@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
@@ -71,6 +72,7 @@ class MiningTeamBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.referralLinkButton.setOnClickListener(MiningTeamClickListener(this, 1))
         binding.emptyStateButton.setOnClickListener(MiningTeamClickListener(this, 2))
         binding.copyLinkButton.setOnClickListener(MiningTeamClickListener(this, 3))
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this, 4)))
         loadData()
     }
 

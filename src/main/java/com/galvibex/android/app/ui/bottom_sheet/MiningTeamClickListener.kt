@@ -20,7 +20,7 @@ class MiningTeamClickListener(private val fragment: MiningTeamBottomSheetFragmen
             1 -> {
                 fragment.apply {
                     ReferralLinkDialogFragment.newInstance().apply {
-                        show(requireActivity().supportFragmentManager, ReferralLinkDialogFragment.TAG)
+                        show(fragment.requireActivity().supportFragmentManager, ReferralLinkDialogFragment.TAG)
                     }
                 }
             }

@@ -1,15 +1,24 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.adapter.view_type.mining.MiningViewType
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomUpgradeBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningTeamBottomSheetFragment
+import com.galvibex.android.app.ui.fragment.dialog.ReferralLinkDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningRateDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningStorageCapacityDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Mining from Home's Play tab: the village (job 70), its detail sheet (71) and the mining list (72). */
+/**
+ * Mining from Home's Play tab: the village (job 70), its detail sheet (71), the mining list (72),
+ * and the list's other event, whose rate friends raise: its rate and storage dialogs (73) and team (74).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MiningPlayTabTest {
 
@@ -29,12 +41,13 @@ class MiningPlayTabTest {
         fun startBackend() = StandInBackend.start()
     }
 
+    private lateinit var host: NetworkHostActivity
     private lateinit var play: PlayFragment
 
     /** A guest at level 5, past mining's onboarding step, on Home's Play tab. */
     @Before
     fun openPlayTab() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         System.setProperty("standin.startLevel", "5")
         StandInBackend.registerGuest(host.apiService)
         System.clearProperty("standin.startLevel")
@@ -77,5 +90,50 @@ class MiningPlayTabTest {
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }
+    }
+
+    /** The Mining button lists the events; the row of the one that is not the village opens its own sheet. */
+    private fun openFriendsMine(): MiningBottomSheetFragment {
+        awaitVillage()
+        play.binding.miningBtn.performClick()
+        val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.adapter.value.itemCount > 0 }
+        val row = list.adapter.value.items.indexOfFirst { it is MiningViewType && !it.mining.main }
+        PlayTab.waitUntil { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card).performClick()
+        return PlayTab.awaitShown<MiningBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theFriendsMineShowsItsRateDialogAndBuysStorageWithGems() {
+        val sheet = openFriendsMine()
+        assertEquals(State.BEFORE_FIRST_MINING_SESSION, sheet.viewModel.mining.state)
+        sheet.binding.miningButton.performClick()
+        StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
+
+        // Its rate is raised by active friends, at most 5.
+        sheet.binding.miningButton.performClick()
+        val rate = PlayTab.awaitShown<UpgradeMiningRateDialogFragment>(play)
+        assertEquals("/5", rate.binding.o.text.toString())
+        assertEquals(View.VISIBLE, rate.binding.l.visibility)
+        rate.binding.g.performClick()
+
+        sheet.binding.btnClaim.performClick()
+        val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
+        storage.binding.upgradeBtn.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.mining.miningUser!!.countOfStorageImprovements == 1 }
+    }
+
+    @Test
+    fun theFriendsMinesRateOpensItsTeamWhoseReferralLinkShows() {
+        // The splash keeps the registered player's profile, whose link the team shares.
+        val user = Profile(host.apiService.getUser(GetUserRpcRequest()).blockingFirst().result!!).also { Profile.setLoggedInUser(it) }
+        val sheet = openFriendsMine()
+        sheet.binding.miningRateLayout.performClick()
+        val team = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(play) { it.binding.loadingView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, team.binding.emptyState.visibility)
+
+        team.binding.referralLinkButton.performClick()
+        val link = PlayTab.awaitShown<ReferralLinkDialogFragment>(play)
+        assertEquals(user.shareUrl, link.requireView().findViewById<TextView>(R.id.linkText).text.toString())
     }
 }

@@ -11,6 +11,7 @@ import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomUpgradeBottomSheetFragment
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Mining from Home's Play tab: the village (job 70), its detail sheet (71), the mining list (72),
- * and the list's other event, whose rate friends raise: its rate and storage dialogs (73) and team (74).
+ * and the list's other event, whose rate friends raise: its rate and storage dialogs (73), team (74) and
+ * how-mining-works explainer (79).
  */
 @RunWith(RobolectricTestRunner::class)
 class MiningPlayTabTest {
@@ -135,5 +137,16 @@ class MiningPlayTabTest {
         team.binding.referralLinkButton.performClick()
         val link = PlayTab.awaitShown<ReferralLinkDialogFragment>(play)
         assertEquals(user.shareUrl, link.requireView().findViewById<TextView>(R.id.linkText).text.toString())
+    }
+
+    @Test
+    fun theFriendsMinesInfoButtonExplainsMiningUnderItsName() {
+        val sheet = openFriendsMine()
+        sheet.binding.infoBtn.performClick()
+        val how = PlayTab.awaitShown<HowMiningWorksBottomSheetFragment>(play)
+        assertEquals(sheet.viewModel.mining.name, how.binding.titleText.text.toString())
+
+        how.binding.closeBtn.performClick()
+        StandInBackend.awaitMain { !how.isAdded }
     }
 }

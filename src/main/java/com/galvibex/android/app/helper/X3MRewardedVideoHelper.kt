@@ -204,6 +204,7 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                         helper.dataModel?.adNetwork = adInfo?.adNetwork ?: "X3M"
                     }
                 })
+                CaldeDexAds.rewarded.load(activity.getString(R.string.x3m_rewarded_ad_placement))
 
                 return helper
             }

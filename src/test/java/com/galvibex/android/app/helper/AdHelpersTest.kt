@@ -80,8 +80,9 @@ class AdHelpersTest {
         })
     }
 
-    // Jobs 91-100: no ad to show: the user is told, the helper closes and the server learns that
-    // the ad was unavailable.
+    // Jobs 91-100: no ad to show yet: the user is told, the helper closes and the server learns that
+    // the ad was unavailable; the ad the app loads (retried until the SDK's session is up) is ready
+    // later.
     @Test
     fun a_rewardedUseWithoutAdReportsItUnavailable() {
         val helper = AppController.rewardedVideoHelper!!
@@ -90,6 +91,7 @@ class AdHelpersTest {
         StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
         assertFalse(RewardedVideoHelper.State.REWARDED in states)
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain(60_000) { helper.isAdAvailable() }
     }
 
     // Jobs 91-100: the ad shows on the stand-in network, the reward reaches the screen and the
@@ -97,8 +99,6 @@ class AdHelpersTest {
     @Test
     fun b_rewardedUseShowsAdAndReportsTheRewardedAction() {
         val helper = AppController.rewardedVideoHelper!!
-        // The app loads no rewarded placement itself.
-        CaldeDexAds.rewarded.load("rewarded")
         StandInBackend.awaitMain { helper.isAdAvailable() }
         val states = states(helper)
         helper.sendAdAction(extraLife())

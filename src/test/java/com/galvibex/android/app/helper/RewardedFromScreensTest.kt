@@ -17,7 +17,6 @@ import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
-import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -49,8 +48,9 @@ class RewardedFromScreensTest {
     }
 
     /**
-     * Home for a new signed-up player (the lotto wants one), once a rewarded ad is ready. The ad
-     * helper keeps the first test's screen and its session, so each test's player is another one.
+     * Home for a new signed-up player (the lotto wants one), once the rewarded ad the app loads is
+     * ready. The ad helper keeps the first test's screen and its session, so each test's player is
+     * another one.
      */
     private fun homeWithAdReady(googleId: String): HomeActivity {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
@@ -59,8 +59,7 @@ class RewardedFromScreensTest {
         // (Home is destroyed after each test).
         Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
         val home = PlayTab.home(host)
-        CaldeDexAds.rewarded.load("rewarded")
-        StandInBackend.awaitMain { AppController.rewardedVideoHelper?.isAdAvailable() == true }
+        StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper?.isAdAvailable() == true }
         return home
     }
 

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
-import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
@@ -32,7 +31,6 @@ import com.galvibex.gamewebview.GameWebView
 import com.galvibex.gamewebview.SendMessageHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.junit.After
@@ -74,7 +72,6 @@ class GameplayTest {
     private lateinit var api: ApiNewService
     private lateinit var screen: ActivityController<NewGameActivity>
     private lateinit var fragment: NewGameFragment
-    private var adLoaded = false
     private val state get() = fragment.viewModel.gameLiveData.state.value
 
     /** A new guest (with a run of won games when given) presses Play on Home; the game downloads and loads. */
@@ -104,10 +101,13 @@ class GameplayTest {
         awaitState(State.STARTED)
     }
 
-    /** The SDK loads the placement again after a show; the load ends within the test that showed it. */
+    /**
+     * The app loads the rewarded placement once its helper starts (the SDK retries until its session is up), and the
+     * SDK again after a show; the load ends within the test that started it.
+     */
     @After
     fun closeAll() {
-        if (adLoaded) awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        AppController.rewardedVideoHelper?.let { helper -> awaitMain(60_000) { helper.isAdAvailable() } }
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
         if (this::screen.isInitialized) screen.pause().stop().destroy()
@@ -120,7 +120,7 @@ class GameplayTest {
     @Test
     fun a_rewardedVideoInsideTheGame() {
         openAGameFromHome()
-        loadARewardedAd()
+        awaitARewardedAd()
         game("loadRewardedVideo", 3)
         assertEquals(1, answer(3).getAsJsonObject("data").get("videoLoaded").asInt)
         game("showRewardedVideo", 4)
@@ -167,7 +167,7 @@ class GameplayTest {
     @Test
     fun aWonGameplaysRewardsAreDoubledForAnAd() {
         val dialog = winAndOpenTheChest()
-        loadARewardedAd()
+        awaitARewardedAd()
         val shown = { dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.amountMicroToken }.toList() }
         val before = shown()
         assertTrue(before.isNotEmpty())
@@ -236,7 +236,7 @@ class GameplayTest {
     fun aLostStreakIsKeptForAnAd() {
         System.setProperty("standin.gameStreakAd", "true")
         openAGameFromHome(streak = 3)
-        loadARewardedAd()
+        awaitARewardedAd()
         game("updateScore", 3, """{"score":1}""")
         game("gameOver", 4)
         awaitState(State.SAVE_STREAK)
@@ -306,13 +306,8 @@ class GameplayTest {
         return dialog
     }
 
-    /** Waits for the ad SDK's session (it starts once the player's profile is set) and loads a rewarded ad. */
-    private fun loadARewardedAd() {
-        awaitMain(30_000) { DiContainer.coreService.sessionId != null }
-        CaldeDexAds.rewarded.load("rewarded")
-        awaitMain(30_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
-        adLoaded = true
-    }
+    /** Waits for the rewarded ad the app loads once the ad SDK starts (with the player's profile). */
+    private fun awaitARewardedAd() = awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
 
     /** Runs the main looper until the game is in the state (a timeout says which it is in). */
     private fun awaitState(expected: State) {

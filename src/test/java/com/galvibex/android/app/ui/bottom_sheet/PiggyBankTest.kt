@@ -10,7 +10,6 @@ import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcReque
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.StreakViewModel
-import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.FillingNetwork
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -58,8 +57,8 @@ class PiggyBankTest {
         StandInBackend.awaitMain { ComposeNodes.click(play.binding.rightIconsView, null) }
         val sheet = PlayTab.awaitShown<PiggyBankBottomSheetFragment>(play) { it.viewModel.settings != null }
 
-        CaldeDexAds.rewarded.load("rewarded")
-        StandInBackend.awaitMain { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        // The rewarded ad the app loads once Home has started the ad SDK.
+        StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
         assertEquals(View.GONE, sheet.binding.tapHintView.visibility)
         sheet.binding.watchAdButton.performClick()
         StandInBackend.awaitMain { sheet.binding.tapHintView.visibility == View.VISIBLE }

@@ -29,16 +29,16 @@ class NewClaimingRewardView(
     }
 
     /**
-     * Doubles the bound token's amount and pulses the amount text 1x to 1.5x and back, 200 ms each
-     * way, 400 ms in total.
+     * Shows the bound token's amount doubled and pulses the amount text 1x to 1.5x and back, 200 ms
+     * each way, 400 ms in total.
      */
     fun double() {
         val view = root.amount
-        val virtualToken = root.virtualToken
+        val virtualToken = root.virtualToken?.clone()
         // Null when setData has not been called; only the pulse then runs.
         if (virtualToken != null) {
-            // Changes the same token object in place, so repeated calls compound: 500 gives 1000,
-            // then 2000.
+            // A copy is doubled, so the given token keeps its amount; repeated calls still compound
+            // on the shown copy: 500 gives 1000, then 2000.
             virtualToken.amountMicroToken = virtualToken.amountMicroToken * 2
         }
 

@@ -163,7 +163,8 @@ class GameplayTest {
     }
 
     // Job 95: the won gameplay's in-game rewards are doubled for a rewarded ad; the dialog shows them doubled and
-    // its closing button tells the server the doubling ("in-game/view_to_get_double_in_game_rewards").
+    // its closing button tells the server the doubling ("in-game/view_to_get_double_in_game_rewards"); the game's
+    // progress dialog gets the rewards doubled once.
     @Test
     fun aWonGameplaysRewardsAreDoubledForAnAd() {
         val dialog = winAndOpenTheChest()
@@ -176,6 +177,8 @@ class GameplayTest {
         assertEquals(before.map { it * 2 }, shown())
         dialog.binding.fourthButton.performClick()
         awaitMain { "rewarded:view_to_get_double_in_game_rewards:in-game" in StandInServer.savedAdActions() && !dialog.isAdded }
+        awaitMain { fragment.binding.progressDialog.visibility == View.VISIBLE }
+        assertEquals(before.map { it * 2 }.sorted(), fragment.rewards.map { it.amountMicroToken }.sorted())
     }
 
     // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay far below the mission's

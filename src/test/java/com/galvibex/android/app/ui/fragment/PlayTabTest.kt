@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -18,9 +19,9 @@ import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Profile
-import com.galvibex.android.app.ui.activity.ChangeGameContent
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.activity.showChangeGameScreen
 import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.PiggyBankBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
@@ -143,9 +144,10 @@ class PlayTabTest {
     }
 
     // Job 21: a game picked in the change-game list (a signpost's "Change game") opens through the Play
-    // tab in place of the level's game. The list's page is asked for as the list does and the pick goes
-    // through its selection (the list's loading and closing are SignpostsTest's): over the loaded Play
-    // tab the list's content was not always composed while the clock was stepped.
+    // tab in place of the level's game: over the loaded Play tab the guest taps a game of the list.
+    // The list's page is asked for as its loader asks, before the list shows: Compose's effects and
+    // recompositions stop running after the first test of a Robolectric sandbox (robolectric#9043), its
+    // first composition does not.
     @Test
     fun aGamePickedInTheChangeGameListOpens() {
         val (home, play) = playTab()
@@ -153,7 +155,8 @@ class PlayTabTest {
         StandInBackend.awaitMain(30_000) { home.gamesEnd.value && !play.viewModel.loading }
         val picked = home.games.value.first { it.id != play.viewModel.game!!.id }
 
-        ChangeGameContent.onGameSelected(home, picked)
+        home.showChangeGameScreen(null)
+        StandInBackend.awaitMain { ComposeNodes.click(home.changeGameComposeView, picked.name) }
         val started = shadowOf(home).nextStartedActivity
         assertEquals(NewGameActivity::class.java.name, started.component!!.className)
         assertEquals(picked.id, started.getParcelableExtra<NewGame>("extra_game")!!.id)

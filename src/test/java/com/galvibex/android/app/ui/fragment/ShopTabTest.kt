@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -40,6 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowView
 
 /** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +176,38 @@ class ShopTabTest {
         StandInBackend.awaitMain { shop.adapter.items.isNotEmpty() && shop.pendingScroll == ShopFragment.ScrollTo.DEFAULT && layout.findFirstVisibleItemPosition() > 0 }
         assertEquals(0, home.viewPager.currentItem)
         assertEquals(shopModel(shop).adsEndIndex, layout.findFirstVisibleItemPosition())
+    }
+
+    // Job 52: the guest pulls the Shop tab down; the shop is loaded again from the server and the
+    // spinner stops once the list is back. The layout starts the refresh when its spinner's animation
+    // ends, which Robolectric runs only when it draws (native graphics, real drawing; frames only as
+    // the clock moves, or setup() would draw Home's endless animations for ever).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pullingTheShopDownLoadsItAgain() {
+        ShadowChoreographer.setPaused(true)
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val home = home()
+            // Home's pager makes its pages on its first frame.
+            StandInBackend.awaitMain(60_000) { shown<ShopFragment>(home)?.view != null }
+            val shop = shopTab(home)
+            val loaded = shopModel(shop).items
+            val swipe = shop.requireView().findViewById<SwipeRefreshLayout>(R.id.layoutSwipe)
+
+            val x = swipe.width / 2f
+            val t = SystemClock.uptimeMillis()
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+            for (i in 1..20) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10f + i * 20, 0))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 410f, 0))
+            assertTrue(swipe.isRefreshing)
+
+            StandInBackend.awaitMain(60_000) { shopModel(shop).items !== loaded && !swipe.isRefreshing && texts(list(shop)).isNotEmpty() }
+            assertEquals(loaded.map { it.name }, shopModel(shop).items.map { it.name })
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     // Jobs 54, 55: an item the guest's gems reach is bought and shown as bought; one they do not

@@ -348,6 +348,14 @@ final class AppBackend {
                 if ("view_to_get_piggy_tickets".equals(string(params, "adAction"))) {
                     rewards.breakPiggyBank(user);
                 }
+                boolean watched = !params.has("adUnavailable") || !params.get("adUnavailable").getAsBoolean();
+                // An extra life for the ad, where lives are counted.
+                if ("view_to_get_extra_life".equals(string(params, "adAction")) && watched && user.lives >= 0) {
+                    user.lives++;
+                }
+                if ("view_to_get_mining_booster".equals(string(params, "adAction")) && watched) {
+                    rewards.boostForAd(user);
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {
@@ -979,6 +987,10 @@ final class AppBackend {
             balances.add("progress", progress);
             // The user the system property "standin.bannedUser" names (by id) is banned.
             balances.addProperty("isBanned", String.valueOf(id).equals(System.getProperty("standin.bannedUser")));
+            // The user the system property "standin.adFreeUser" names (by id) has no ads until tomorrow.
+            if (String.valueOf(id).equals(System.getProperty("standin.adFreeUser"))) {
+                balances.addProperty("disableAds", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L)));
+            }
             return balances;
         }
     }

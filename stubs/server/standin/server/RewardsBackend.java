@@ -41,8 +41,9 @@ import java.util.Set;
  * with the most tickets put in. Each entrant holding a place has the draw's win among their
  * activities (its id is the draw's) until it is claimed; the claim pays the place's cash.
  *
- * <p>With the system property "standin.adEntries" set, the lotto and the lucky games are offered
- * for an ad (the app shows a rewarded ad before it enters or spins; the server takes the entry as above).
+ * <p>With the system property "standin.adEntries" set, the lotto, the lucky games and the instant raffle's stamp are offered
+ * for an ad (the app shows a rewarded ad before it enters, spins or stamps; the server takes the entry as above), and the
+ * mining booster too (its saved ad action boosts the running session).
  * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
  */
 final class RewardsBackend {
@@ -574,7 +575,8 @@ final class RewardsBackend {
         json.addProperty("id", raffle.id);
         json.addProperty("name", raffle.name);
         json.addProperty("endTimestamp", today(7));
-        json.addProperty("entranceType", raffle.entranceType);
+        // With "standin.adEntries" the instant raffle's stamp is offered for an ad.
+        json.addProperty("entranceType", raffle.instant && Boolean.getBoolean("standin.adEntries") ? "ads" : raffle.entranceType);
         json.addProperty("entryFeeTickets", raffle.entryFeeTickets);
         json.addProperty("stampDigitCount", RAFFLE_STAMP_DIGITS);
         json.addProperty("maxStampCountPerUser", raffle.maxStampsPerUser);
@@ -969,9 +971,13 @@ final class RewardsBackend {
         json.addProperty("claimType", "manual");
         json.add("pool", pool);
         JsonObject booster = new JsonObject();
-        booster.addProperty("type", "currency");
         booster.addProperty("enabled", true);
-        booster.add("cost", AppBackend.token("GEM", "Gems", BOOST_GEMS * 1_000_000L));
+        if (Boolean.getBoolean("standin.adEntries")) {
+            booster.addProperty("type", "ads");
+        } else {
+            booster.addProperty("type", "currency");
+            booster.add("cost", AppBackend.token("GEM", "Gems", BOOST_GEMS * 1_000_000L));
+        }
         json.add("booster", booster);
         MiningSession session = sessions.get(user.id);
         if (session != null) {
@@ -1078,16 +1084,29 @@ final class RewardsBackend {
         return miningResult(user);
     }
 
+    /** The booster's rewarded ad was watched: the running session is boosted as a bought boost is, for no gems. */
+    void boostForAd(AppBackend.User user) {
+        try {
+            boost(user, 0);
+        } catch (RpcFailure e) {
+            // No running session: nothing to boost.
+        }
+    }
+
     private JsonObject purchaseBoost(AppBackend.User user) throws RpcFailure {
+        return boost(user, BOOST_GEMS);
+    }
+
+    private JsonObject boost(AppBackend.User user, int gems) throws RpcFailure {
         MiningSession session = sessions.get(user.id);
         long now = System.currentTimeMillis();
         if (session == null || now >= session.end || session.boosted) {
             throw new RpcFailure(ERROR_NOT_FOUND, "No session to boost");
         }
-        if (user.gems < BOOST_GEMS) {
+        if (user.gems < gems) {
             throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gems");
         }
-        user.gems -= BOOST_GEMS;
+        user.gems -= gems;
         session.boosted = true;
         session.end = now + (session.end - now) / 2;
         return miningResult(user);

@@ -3,9 +3,11 @@ package com.galvibex.android.app
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -45,6 +47,15 @@ object PlayTab {
     /** The user leaves the opened Home for a moment and comes back: its Play tab reloads as it resumes. */
     fun leaveAndReturn(home: HomeActivity) {
         opened.first { it.get() === home }.pause().resume()
+    }
+
+    /** The user presses Play on Home's Play tab, the game opens, and the user comes back to Home (whose Play tab then checks for an ad between games). */
+    fun playAndReturn(home: HomeActivity) {
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        waitUntil { play.viewModel.currentMission != null && !play.viewModel.loading }
+        play.binding.playBtn.performClick()
+        check(shadowOf(home).nextStartedActivityForResult.intent.component!!.className == NewGameActivity::class.java.name)
+        leaveAndReturn(home)
     }
 
     /** Destroys the Homes opened: their late answers would otherwise lay out views while the next test's sandbox is set up. */

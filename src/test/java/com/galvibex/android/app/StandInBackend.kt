@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
@@ -54,6 +55,12 @@ object StandInBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
+    }
+
+    /** Runs the main looper for the given time of its clock (to see that nothing happens in it). */
+    fun idle(ms: Long) {
+        val until = SystemClock.uptimeMillis() + ms
+        awaitMain { SystemClock.uptimeMillis() >= until }
     }
 
     /** Registers a guest with the stand-in server and stores its tokens as the app does. */

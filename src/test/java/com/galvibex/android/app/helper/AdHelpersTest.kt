@@ -1,12 +1,5 @@
 package com.galvibex.android.app.helper
 
-import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.drabenex.caldedex.core.api.entities.ShowError
 import com.drabenex.caldedex.core.di.DiContainer
 import com.galvibex.android.app.AppController
@@ -20,10 +13,6 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import com.weldedor.android.caldedex.core.api.InterstitialAds
-import java.text.SimpleDateFormat
-import java.time.Duration
-import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,8 +24,6 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
@@ -59,12 +46,7 @@ class AdHelpersTest {
 
     @Before
     fun startAppWithGuest() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("app_show_return_ad" to true, "app_return_ad_time" to 180, "ads_min_user_lvl_standalone" to 2)
-        )
-        // Leaving the app (returnToApp) sets the reminder workers.
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
-            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_min_user_lvl_standalone" to 2))
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         val login = host.apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
@@ -92,78 +74,22 @@ class AdHelpersTest {
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
     }
 
-    // Jobs 91-100: the ad shows on the stand-in network, the reward reaches the screen and the
-    // server gets the use's action.
+    // Job 102: between gameplays the interstitial shows only from the remote minimum level on (the
+    // gate InterstitialsFromHomeTest does not reach), and reports the view.
     @Test
-    fun b_rewardedUseShowsAdAndReportsTheRewardedAction() {
-        val helper = AppController.rewardedVideoHelper!!
-        // The app loads no rewarded placement itself.
-        CaldeDexAds.rewarded.load("rewarded")
-        StandInBackend.awaitMain { helper.isAdAvailable() }
-        val states = states(helper)
-        helper.sendAdAction(extraLife())
-        StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
-        assertTrue(RewardedVideoHelper.State.REWARDED in states)
-        StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
-        // The SDK loads the placement again; the load ends within the test.
-        StandInBackend.awaitMain { helper.isAdAvailable() }
-    }
-
-    // Job 104: an ad-free user gets the reward at once, and no interstitial shows.
-    @Test
-    fun c_adFreeUserIsRewardedWithoutAdAndSeesNoInterstitial() {
-        val tomorrow = Date(System.currentTimeMillis() + 86_400_000)
-        PrefsUtils.putStringPref("pref_user_disable_ads", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US).format(tomorrow))
-        val helper = AppController.rewardedVideoHelper!!
-        val states = states(helper)
-        val before = StandInServer.savedAdActions().size
-        helper.sendAdAction(extraLife())
-        StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
-        assertTrue(RewardedVideoHelper.State.REWARDED in states)
-        PrefsUtils.putIntPref(5, "finished_level")
-        AppController.interstitialAdHelper!!.logAdAction(betweenGames())
-        idle(2_000)
-        assertEquals(before, StandInServer.savedAdActions().size)
-        assertTrue(interstitialShows.isEmpty())
-    }
-
-    // Job 102: between gameplays the interstitial shows only from the remote minimum level on, and
-    // reports the view.
-    @Test
-    fun d_interstitialBetweenGamesFromTheMinimumLevel() {
+    fun b_interstitialBetweenGamesFromTheMinimumLevel() {
         val helper = AppController.interstitialAdHelper!!
         helper.show()
         StandInBackend.awaitMain { helper.isReady() }
         PrefsUtils.putIntPref(1, "finished_level")
         helper.logAdAction(betweenGames())
-        idle(2_000)
+        StandInBackend.idle(2_000)
         assertTrue(interstitialShows.isEmpty())
         PrefsUtils.putIntPref(2, "finished_level")
         helper.logAdAction(betweenGames())
         StandInBackend.awaitMain { "interstitial:view:in-game" in StandInServer.savedAdActions() }
         assertEquals(listOf("test-placement"), interstitialShows)
         StandInBackend.awaitMain { helper.isReady() }
-    }
-
-    // Job 103: returning to the app shows the return interstitial, and a return within the
-    // cooldown shows none.
-    @Test
-    fun e_appReturnAdShowsOnReturnThenWaitsForItsCooldown() {
-        val helper = AppController.appReturnAdHelper!!
-        helper.show()
-        StandInBackend.awaitMain { helper.isReady() }
-        returnToApp()
-        StandInBackend.awaitMain { interstitialShows.size == 1 }
-        StandInBackend.awaitMain { helper.isReady() }
-        returnToApp()
-        idle(2_000)
-        assertEquals(1, interstitialShows.size)
-    }
-
-    private fun returnToApp() {
-        val lifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        lifecycle.currentState = Lifecycle.State.CREATED
-        lifecycle.currentState = Lifecycle.State.RESUMED
     }
 
     private fun extraLife() = DataModel(
@@ -185,12 +111,5 @@ class AdHelpersTest {
         helper.state.observeForever { states += it }
         states.clear()
         return states
-    }
-
-    private fun idle(ms: Long) {
-        repeat((ms / 10).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
     }
 }

@@ -1,7 +1,11 @@
 package com.galvibex.android.app.helper
 
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
 import com.galvibex.android.app.AppController
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -12,17 +16,24 @@ import com.galvibex.android.app.ui.activity.openLuckyGame
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningBoosterBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
+import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import com.weldedor.android.caldedex.core.api.CaldeDexAds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
@@ -32,6 +43,7 @@ import standin.server.StandInServer
  * placement: the ad shows, the server gets the use's action and the screen gives its reward.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class RewardedFromScreensTest {
 
     companion object {
@@ -40,21 +52,29 @@ class RewardedFromScreensTest {
         fun startServers() = StandInBackend.startWithAds()
     }
 
-    /** The SDK loads the placement again after a show; the load ends within the test that showed it. */
+    /**
+     * The SDK loads the placement again after a show, and the helper's state closes a second after
+     * it; both end within the test that showed it (the next test's screen would see its reward).
+     */
     @After
     fun closeHome() {
-        StandInBackend.awaitMain { AppController.rewardedVideoHelper!!.isAdAvailable() }
+        val helper = AppController.rewardedVideoHelper!!
+        StandInBackend.awaitMain { helper.isAdAvailable() && helper.state.value.let { it == null || it == RewardedVideoHelper.State.NONE } }
         PlayTab.closeAll()
-        System.clearProperty("standin.adEntries")
+        listOf("standin.adEntries", "standin.startLevel", "standin.adFreeUser").forEach { System.clearProperty(it) }
+        AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
     }
 
     /**
-     * Home for a new signed-up player (the lotto wants one), once a rewarded ad is ready. The ad
-     * helper keeps the first test's screen and its session, so each test's player is another one.
+     * Home for a new signed-up player (the lotto wants one) at the level given, once a rewarded ad
+     * is ready. The ad helper keeps the first test's screen and its session, so each test's player
+     * is another one. An ad-free player is one the server has made so (standin.adFreeUser).
      */
-    private fun homeWithAdReady(googleId: String): HomeActivity {
+    private fun homeWithAdReady(googleId: String, level: Int = 1, adFree: Boolean = false): HomeActivity {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.signUp(host.apiService, googleId)
+        System.setProperty("standin.startLevel", level.toString())
+        val player = StandInBackend.signUp(host.apiService, googleId)
+        if (adFree) System.setProperty("standin.adFreeUser", player.id.toString())
         // The first screen of a logged-in user starts the ad helpers, which keep it for the process
         // (Home is destroyed after each test).
         Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
@@ -118,7 +138,91 @@ class RewardedFromScreensTest {
     @Test
     fun luckyGameOfferedForAnAdSpinsAfterTheAd() {
         System.setProperty("standin.adEntries", "true")
-        val home = homeWithAdReady("wheel-player")
+        val wof = openWheel(homeWithAdReady("wheel-player"))
+
+        wof.binding.spinNow.performClick()
+
+        StandInBackend.awaitMain { "rewarded:view_to_spin_lucky_game:dashboard" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
+    }
+
+    // Job 104: a player the server has made ad-free comes back from a game to no interstitial,
+    // though one is loaded and the remote config shows them, and spins the lucky game offered for
+    // an ad at once, without the ad
+    @Test
+    fun adFreePlayerSeesNoInterstitialAndIsRewardedWithoutTheAd() {
+        System.setProperty("standin.adEntries", "true")
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("ads_enabled" to 1, "ads_limit_session" to 5))
+        val home = homeWithAdReady("ad-free-player", adFree = true)
+        StandInBackend.awaitMain { Utility.areAdsDisabled() }
+        val interstitial = AppController.interstitialAdHelper!!
+        interstitial.show()
+        StandInBackend.awaitMain { interstitial.isReady() }
+        val saved = StandInServer.savedAdActions().size
+
+        PlayTab.playAndReturn(home)
+        assertTrue(interstitial.isReady())
+        val wof = openWheel(home)
+        wof.binding.spinNow.performClick()
+
+        StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
+        assertTrue(AppController.rewardedVideoHelper!!.isAdAvailable())
+        assertEquals(saved, StandInServer.savedAdActions().size)
+    }
+
+    // Job 92: the village's sheet (Home's Play tab) offers a boost of the running mining session
+    // for an ad; once watched the server boosts it, and the Play tab's mining shows the boost. The
+    // Play tab's own mining card, which boosts the same way, shows only for a mining without a
+    // village. Runs first: in a later test of the JVM the sheet's Compose content stays empty.
+    @Test
+    fun a_miningBoostOfferedForAnAdBoostsTheSessionAfterTheAd() {
+        System.setProperty("standin.adEntries", "true")
+        // Past mining's onboarding step
+        val home = homeWithAdReady("mining-booster", level = 5)
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { play.view != null && ComposeNodes.texts(play.binding.leftIconsView).isNotEmpty() }
+        // The Play tab asks for the mining from its second load on.
+        PlayTab.leaveAndReturn(home)
+        StandInBackend.awaitMain(30_000) { play.binding.miningComposeView.visibility == View.VISIBLE && play.viewModel.mainMining?.miningUser != null }
+        play.binding.villageBackground.performClick()
+        val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+
+        StandInBackend.awaitMain { ComposeNodes.click(sheet.binding.composeView, home.getString(R.string.button_boost).uppercase()) }
+        PlayTab.awaitShown<MiningBoosterBottomSheetFragment>(play).binding.boostButton.performClick()
+
+        StandInBackend.awaitMain { "rewarded:view_to_get_mining_booster:mining" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { play.viewModel.mainMining?.activeBoost != null }
+    }
+
+    // Job 99: the instant raffle's stamp offered for an ad is given once the ad has rewarded
+    @Test
+    fun raffleStampOfferedForAnAdIsGivenAfterTheAd() {
+        System.setProperty("standin.adEntries", "true")
+        // The raffles open at level 2.
+        val home = homeWithAdReady("stamp-collector", level = 2)
+        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+        lateinit var entry: View
+        StandInBackend.awaitMain {
+            val list: RecyclerView = raffles.binding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.takeIf { it.visibility == View.VISIBLE }?.also { entry = it } != null
+        }
+        val states = mutableListOf<RewardedVideoHelper.State>()
+        val observer = Observer<RewardedVideoHelper.State> { states += it }
+        AppController.rewardedVideoHelper!!.state.observeForever(observer)
+
+        entry.performClick()
+
+        StandInBackend.awaitMain { raffles.viewModel.stamp != null }
+        AppController.rewardedVideoHelper!!.state.removeObserver(observer)
+        assertTrue(RewardedVideoHelper.State.REWARDED in states)
+        assertEquals(listOf(raffles.viewModel.stamp), raffles.viewModel.raffle!!.userStamps)
+    }
+
+    /** Opens the lucky games from Home, once the wheel shows its game. */
+    private fun openWheel(home: HomeActivity): WofFragment {
         home.openLuckyGame(object : BaseBottomSheetDialogFragment.DismissCallback {
             override fun dismissed() {}
         })
@@ -128,10 +232,6 @@ class RewardedFromScreensTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<WofFragment>()?.firstOrNull()
             wof?.view != null && wof!!.viewModel.currentGame.value != null
         }
-
-        wof!!.binding.spinNow.performClick()
-
-        StandInBackend.awaitMain { "rewarded:view_to_spin_lucky_game:dashboard" in StandInServer.savedAdActions() }
-        StandInBackend.awaitMain { wof!!.viewModel.spinResult.value != null }
+        return wof!!
     }
 }

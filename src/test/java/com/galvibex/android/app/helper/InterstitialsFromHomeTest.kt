@@ -1,0 +1,114 @@
+package com.galvibex.android.app.helper
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.drabenex.caldedex.core.api.entities.ShowError
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.utility.PrefsUtils
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.InterstitialAds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.StandInServer
+
+/**
+ * Interstitials from Home, with the remote config that turns them on and the stand-in network
+ * filling every placement: between games (job 102) and on the return to the app (103).
+ */
+@RunWith(RobolectricTestRunner::class)
+class InterstitialsFromHomeTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServers() = StandInBackend.startWithAds()
+    }
+
+    private val shown = mutableListOf<String>()
+
+    @After
+    fun closeHome() {
+        PlayTab.closeAll()
+        AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
+    }
+
+    /** Home for a new signed-up player under the remote config given, once an interstitial is loaded. */
+    private fun home(googleId: String, config: Map<String, Any>): HomeActivity {
+        AppController.remoteConfig!!.setDefaultsAsync(config)
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.signUp(host.apiService, googleId)
+        // The first screen of a logged-in user starts the ad helpers, which keep it for the process.
+        Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
+        CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
+            override fun onShowed(placementId: String) { shown += placementId }
+            override fun onFailedToShow(placementId: String, showError: ShowError) = Unit
+            override fun onDismissed(placementId: String) = Unit
+        })
+        val home = PlayTab.home(host)
+        AppController.interstitialAdHelper!!.show()
+        StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
+        return home
+    }
+
+    // Job 102: back on Home from a game, an interstitial shows and its view is reported; after the
+    // next game the session's limit (one) lets none show
+    @Test
+    fun anInterstitialShowsBetweenGamesUpToTheSessionLimit() {
+        val home = home("between-games", mapOf("ads_enabled" to 1, "ads_limit_session" to 1))
+        val views = StandInServer.savedAdActions().count { it == "interstitial:view:in-game" }
+
+        PlayTab.playAndReturn(home)
+        StandInBackend.awaitMain { StandInServer.savedAdActions().count { it == "interstitial:view:in-game" } == views + 1 }
+        assertEquals(listOf("test-placement"), shown)
+        StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
+
+        PlayTab.playAndReturn(home)
+        StandInBackend.idle(2_000)
+        assertEquals(1, shown.size)
+        assertEquals(1, PrefsUtils.getIntPref("pref_ads_shown_session_limit"))
+    }
+
+    // Job 103: Home goes to the background and comes back: the return interstitial shows; back
+    // again within its cooldown, none shows
+    @Test
+    fun returningToTheAppShowsTheReturnAdThenWaitsForItsCooldown() {
+        // Going to the background sets the reminder workers.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        home("returning", mapOf("app_show_return_ad" to true, "app_return_ad_time" to 180))
+
+        toTheBackgroundAndBack()
+        StandInBackend.awaitMain { shown.size == 1 }
+        StandInBackend.awaitMain { AppController.appReturnAdHelper!!.isReady() }
+
+        toTheBackgroundAndBack()
+        StandInBackend.idle(2_000)
+        assertEquals(1, shown.size)
+        assertTrue(AppController.appReturnAdHelper!!.isReady())
+    }
+
+    /** Home goes to the background and comes back; the process lifecycle, which Robolectric does not drive, follows it. */
+    private fun toTheBackgroundAndBack() {
+        val home = PlayTab.opened.last()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        home.pause().stop()
+        process.currentState = Lifecycle.State.CREATED
+        home.start().resume()
+        process.currentState = Lifecycle.State.RESUMED
+    }
+}

@@ -2,7 +2,6 @@ package com.galvibex.android.app.helper
 
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
@@ -63,25 +62,6 @@ class RewardedFromScreensTest {
         PlayTab.closeAll()
         listOf("standin.adEntries", "standin.startLevel", "standin.adFreeUser").forEach { System.clearProperty(it) }
         AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
-    }
-
-    /**
-     * Home for a new signed-up player (the lotto wants one) at the level given, once a rewarded ad
-     * is ready. The ad helper keeps the first test's screen and its session, so each test's player
-     * is another one. An ad-free player is one the server has made so (standin.adFreeUser).
-     */
-    private fun homeWithAdReady(googleId: String, level: Int = 1, adFree: Boolean = false): HomeActivity {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        System.setProperty("standin.startLevel", level.toString())
-        val player = StandInBackend.signUp(host.apiService, googleId)
-        if (adFree) System.setProperty("standin.adFreeUser", player.id.toString())
-        // The first screen of a logged-in user starts the ad helpers, which keep it for the process
-        // (Home is destroyed after each test).
-        Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
-        val home = PlayTab.home(host)
-        CaldeDexAds.rewarded.load("rewarded")
-        StandInBackend.awaitMain { AppController.rewardedVideoHelper?.isAdAvailable() == true }
-        return home
     }
 
     // Jobs 96 and 105: the lotto claim's double button shows an ad; its impression reaches AppsFlyer
@@ -202,18 +182,19 @@ class RewardedFromScreensTest {
         val home = homeWithAdReady("stamp-collector", level = 2)
         home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
         val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
-        lateinit var entry: View
+        val list = raffles.binding.recyclerView
+        var entry: View? = null
         StandInBackend.awaitMain {
-            val list: RecyclerView = raffles.binding.recyclerView
             list.measure(0, 0)
             list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.takeIf { it.visibility == View.VISIBLE }?.also { entry = it } != null
+            entry = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.entryButton)
+            entry?.visibility == View.VISIBLE
         }
         val states = mutableListOf<RewardedVideoHelper.State>()
         val observer = Observer<RewardedVideoHelper.State> { states += it }
         AppController.rewardedVideoHelper!!.state.observeForever(observer)
 
-        entry.performClick()
+        entry!!.performClick()
 
         StandInBackend.awaitMain { raffles.viewModel.stamp != null }
         AppController.rewardedVideoHelper!!.state.removeObserver(observer)
@@ -234,4 +215,23 @@ class RewardedFromScreensTest {
         }
         return wof!!
     }
+}
+
+/**
+ * Home for a new signed-up player (the lotto wants one) at the level given, once a rewarded ad
+ * is ready. The ad helper keeps the first test's screen and its session, so each test's player
+ * is another one. An ad-free player is one the server has made so (standin.adFreeUser).
+ */
+internal fun homeWithAdReady(googleId: String, level: Int = 1, adFree: Boolean = false): HomeActivity {
+    val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+    System.setProperty("standin.startLevel", level.toString())
+    val player = StandInBackend.signUp(host.apiService, googleId)
+    if (adFree) System.setProperty("standin.adFreeUser", player.id.toString())
+    // The first screen of a logged-in user starts the ad helpers, which keep it for the process
+    // (Home is destroyed after each test).
+    Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
+    val home = PlayTab.home(host)
+    CaldeDexAds.rewarded.load("rewarded")
+    StandInBackend.awaitMain { AppController.rewardedVideoHelper?.isAdAvailable() == true }
+    return home
 }

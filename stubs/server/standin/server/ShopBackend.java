@@ -13,8 +13,8 @@ import java.util.Map;
  *
  * <p>Shop: a fixed list of purchase plans, some paid in gems (the plan's internal price), the others
  * through the store (a Google product id). A gem purchase takes the price from the user's gems and
- * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so no store purchase is ever
- * verified: each stays unpaid.
+ * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
+ * unpaid unless a test set its token paid ("standin.paidPurchase").
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -133,7 +133,10 @@ final class ShopBackend {
                 return result;
             }
             case "shop.verifyPurchase":
-                // No store answers here, so no purchase token is known to be paid.
+                // No store answers here: only the purchase a test's own call set paid (its token) is verified.
+                if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(System.getProperty("standin.paidPurchase"))) {
+                    return result;
+                }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");
             case "withdraw.getLastTransactions":
                 result.add("withdrawals", new JsonArray());

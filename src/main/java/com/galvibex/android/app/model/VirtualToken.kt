@@ -99,9 +99,10 @@ class VirtualToken(
                 df.format(digits
                     .toDouble())
 
+            // The fraction's own leading zero is dropped: 5 gives "5", 1.5 gives "1.5".
             val acronymm = numbers + "" +
                     decimalsStr.dropWhile {
-                        it == '.' || it == ','
+                        it == '0'
                     }
 
             return acronymm

@@ -26,10 +26,13 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.activity.showShopSection
 import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.NoAdsInfoDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.PremiumPassBoughtDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
@@ -63,6 +66,7 @@ class ShopTabTest {
     fun closeHome() {
         opened.forEach { it.pause().stop().destroy() }
         System.clearProperty("standin.startLives")
+        System.clearProperty("standin.paidPurchase")
     }
 
     /** The app started by a guest whose tokens are stored: the splash goes on to Home. */
@@ -98,26 +102,32 @@ class ShopTabTest {
         else -> emptyList()
     }
 
-    /** The shown view with the text, if any. */
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    /** The shown views with the text, in order. */
+    private fun find(view: View, text: String): List<View> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
-    /** Taps the text's row (the nearest view around the text that listens for clicks), scrolling the list down to it. */
-    private fun tap(list: RecyclerView, text: String) {
+    /** Scrolls the list down from its top until the text shows (its nth showing), and returns that view. */
+    private fun scrollTo(list: RecyclerView, text: String, nth: Int = 0): View {
         list.scrollToPosition(0)
         var target: View? = null
         StandInBackend.awaitMain {
-            target = find(list, text)
+            target = find(list, text).getOrNull(nth)
             if (target == null) list.scrollBy(0, 100)
             target != null
         }
+        return target!!
+    }
+
+    /** Taps the text's row (the nearest view around the text that listens for clicks), scrolling the list down to it. */
+    private fun tap(list: RecyclerView, text: String, nth: Int = 0) {
+        var target = scrollTo(list, text, nth)
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        while (clickable(target!!) == null) target = target!!.parent as View
-        clickable(target!!)!!.performClick()
+        while (clickable(target) == null) target = target.parent as View
+        clickable(target)!!.performClick()
     }
 
     /** The texts the list shows, scrolled through from its top. */
@@ -135,17 +145,39 @@ class ShopTabTest {
     private inline fun <reified T> shown(home: HomeActivity): T? =
         home.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
-    /** Waits for the purchase dialog and presses its button. */
-    private fun pressBuy(home: HomeActivity, bought: Boolean) {
+    /** Waits for the purchase dialog and presses its button; returns the button's text. */
+    private fun pressBuy(home: HomeActivity, bought: Boolean): String {
         var dialog: BuyItemFromShopDialogFragment? = null
         StandInBackend.awaitMain {
             dialog = shown<BuyItemFromShopDialogFragment>(home)?.takeIf { it.view != null && it.isBought == bought }
             dialog != null
         }
-        dialog!!.requireView().findViewById<View>(R.id.buyBtn).performClick()
+        val button = dialog!!.requireView().findViewById<TextView>(R.id.buyBtn)
+        return button.text.toString().also { button.performClick() }
     }
 
     private fun shopModel(shop: ShopFragment) = ViewModelProvider(shop).get(ShopViewModel::class.java)
+
+    /** Opens the Shop tab with the store's details of one product, given as the store would (no store answers here). */
+    private fun shopSelling(home: HomeActivity, product: String, name: String): ShopFragment {
+        // The store answers the shop's query only with the details the test gives
+        val store = home.billingClient
+        home.billingClient = null
+        home.tabs.binding!!.shop.findViewById<View>(R.id.btnTab).performClick()
+        var shop: ShopFragment? = null
+        StandInBackend.awaitMain {
+            shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
+            shop?.view != null && shopModel(shop!!).items.isNotEmpty()
+        }
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"$product","type":"inapp","title":"$name","name":"$name","description":"",
+               "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}""")
+        shopModel(shop!!).productsDetail(listOf(details))
+        home.billingClient = store
+        return shop!!
+    }
+
+    private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
 
     /** A purchase as the store would report it: its token, product and whether it was acknowledged. */
     private fun purchase(token: String, product: String, acknowledged: Boolean) =
@@ -210,21 +242,28 @@ class ShopTabTest {
         }
     }
 
-    // Jobs 54, 55: an item the guest's gems reach is bought and shown as bought; one they do not
-    // reach opens "not enough gems"
+    // Jobs 54, 55: an item the guest's gems reach is confirmed at its price, bought and shown as
+    // bought; one they do not reach opens "not enough gems", whose "get more" shows the shop's gems
     @Test
     fun gemItemIsBoughtOrRefusedWithoutEnoughGems() {
         val home = home()
         val shop = shopTab(home)
 
         tap(list(shop), "Extra life")
-        pressBuy(home, bought = false)
+        assertEquals("Buy for 5 GEM", pressBuy(home, bought = false))
         pressBuy(home, bought = true)
         assertEquals(5, PrefsUtils.getIntPref("pref_user_gems"))
 
         tap(list(shop), "Five lives")
         pressBuy(home, bought = false)
-        StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG) != null }
+        var notEnough: NotEnoughGemsDialogFragment? = null
+        StandInBackend.awaitMain {
+            notEnough = shown<NotEnoughGemsDialogFragment>(home)
+            notEnough?.view != null
+        }
+        notEnough!!.requireView().findViewById<View>(R.id.btnGetMore).performClick()
+        val layout = list(shop).layoutManager as LinearLayoutManager
+        StandInBackend.awaitMain { shown<NotEnoughGemsDialogFragment>(home) == null && layout.findFirstVisibleItemPosition() == shopModel(shop).adsEndIndex }
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;
@@ -233,31 +272,57 @@ class ShopTabTest {
     @Test
     fun storeItemGoesToPlayBillingAndStaysUnpaid() {
         val home = home()
-        // The store answers the shop's query only with the details the test gives
-        val store = home.billingClient
-        home.billingClient = null
-        home.tabs.binding!!.shop.findViewById<View>(R.id.btnTab).performClick()
-        var shop: ShopFragment? = null
-        StandInBackend.awaitMain {
-            shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
-            shop?.view != null && shopModel(shop!!).items.isNotEmpty()
-        }
-        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
-            """{"productId":"gems_500","type":"inapp","title":"Bag of gems","name":"Bag of gems","description":"",
-               "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}""")
-        shopModel(shop!!).productsDetail(listOf(details))
-        home.billingClient = store
+        val shop = shopSelling(home, "gems_500", "Bag of gems")
 
-        tap(list(shop!!), "Bag of gems")
+        tap(list(shop), "Bag of gems")
         pressBuy(home, bought = false)
         assertEquals("gems_500", home.selectedProduct?.productId)
-        assertEquals(shopModel(shop!!), home.billingCallback)
-        assertEquals("", shopModel(shop!!).lastPurchaseToken)
+        assertEquals(shopModel(shop), home.billingCallback)
+        assertEquals("", shopModel(shop).lastPurchaseToken)
         assertNull(home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG))
 
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-1", "gems_500", false)))
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
+    }
+
+    // Jobs 53, 55: a premium pass bought through the store, its purchase set paid on the server by the
+    // test, is verified and shown bought; its button opens "premium pass bought", which names the
+    // period and whose second button opens the streak in its place
+    @Test
+    fun paidPremiumPassShowsPremiumPassBought() {
+        val home = home()
+        val shop = shopSelling(home, "premium_pass_1m", "Premium pass")
+        // The section's title reads the same and comes first
+        tap(list(shop), "Premium pass", nth = 1)
+        pressBuy(home, bought = false)
+        System.setProperty("standin.paidPurchase", "token-4")
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
+        pressBuy(home, bought = true)
+
+        var dialog: PremiumPassBoughtDialogFragment? = null
+        StandInBackend.awaitMain {
+            dialog = shown<PremiumPassBoughtDialogFragment>(home)
+            dialog?.view != null
+        }
+        assertEquals("1 month", dialog!!.requireView().findViewById<TextView>(R.id.duration).text.toString())
+        dialog!!.requireView().findViewById<View>(R.id.secondaryButton).performClick()
+        StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
+    }
+
+    // Job 55: the "?" on the shop's ad-free section explains going ad free; its OK closes it
+    @Test
+    fun adFreeQuestionIconExplainsNoAds() {
+        val home = home()
+        val list = list(shopTab(home))
+        list.findContainingItemView(scrollTo(list, home.getString(R.string.title_go_ad_free)))!!.findViewById<View>(R.id.questionBtn).performClick()
+
+        var dialog: NoAdsInfoDialogFragment? = null
+        StandInBackend.awaitMain {
+            dialog = shown<NoAdsInfoDialogFragment>(home)
+            dialog?.view != null
+        }
+        dialog!!.binding.btnOk.performClick()
+        StandInBackend.awaitMain { shown<NoAdsInfoDialogFragment>(home) == null }
     }
 
     // Job 58: the Shop tab's first showing asks the store for the owned purchases; of those the store
@@ -271,7 +336,6 @@ class ShopTabTest {
         val model = shopModel(shopTab(home))
         StandInBackend.awaitMain { home.billingCallback == model }
 
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         home.billingListener.onQueryPurchasesResponse(ok, listOf(purchase("token-2", "no_ads_1m", false)))
         assertEquals("", model.lastPurchaseToken)
         home.billingListener.onQueryPurchasesResponse(ok, listOf(purchase("token-3", "no_ads_1m", true)))

@@ -9,7 +9,6 @@ import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.model.Token
 import com.google.gson.Gson
 import com.galvibex.android.app.model.VirtualToken
-import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,74 +42,6 @@ class ShopOutcomeDialogsTest {
         val view = dialog.requireView()
         assertEquals("Not enough Tickets", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Try to get more Tickets", view.findViewById<TextView>(R.id.tvDescription).text.toString())
-    }
-
-    // "Get more" on the not-enough-gems dialog closes it and sends the user to the gems
-    @Test
-    fun notEnoughGemsGetMoreAsksForGems() {
-        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        var askedForGems = false
-        val callback = object : NotEnoughGemsDialogFragment.Callback {
-            override fun buyMoreGems() {
-                askedForGems = true
-            }
-        }
-
-        NotEnoughGemsDialogFragment.newInstance(callback).show(activity.supportFragmentManager, NotEnoughGemsDialogFragment.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG)!!
-        dialog.requireView().findViewById<android.view.View>(R.id.btnGetMore).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(askedForGems)
-        assertNull(activity.supportFragmentManager.findFragmentByTag(NotEnoughGemsDialogFragment.TAG))
-    }
-
-    // Job 54: a shop item is confirmed before it is bought: the buy button shows its price and
-    // hands the item back to buy
-    @Test
-    fun buyItemDialogConfirmsThePurchase() {
-        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        val item = Gson().fromJson(
-            """{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},
-               "internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":20000000}}""",
-            ShopItem::class.java)
-        var confirmed: ShopItem? = null
-        val callback = object : BuyItemFromShopDialogFragment.Callback {
-            override fun buyItemConfirmed(item: ShopItem) {
-                confirmed = item
-            }
-
-            override fun boughtItemConfirmed(item: ShopItem) {}
-        }
-
-        BuyItemFromShopDialogFragment.newInstance(item, callback, false).show(activity.supportFragmentManager, BuyItemFromShopDialogFragment.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-        val buy = activity.supportFragmentManager.findFragmentByTag(BuyItemFromShopDialogFragment.TAG)!!.requireView().findViewById<TextView>(R.id.buyBtn)
-        assertTrue(buy.text.toString().startsWith("Buy for 20"))
-        buy.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(3, confirmed!!.id)
-        assertNull(activity.supportFragmentManager.findFragmentByTag(BuyItemFromShopDialogFragment.TAG))
-    }
-
-    // Job 55: a bought premium pass names its period; its second button opens the streak sheet
-    // and closes the dialog
-    @Test
-    fun premiumPassBoughtNamesItsPeriodAndOpensTheStreak() {
-        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        val item = Gson().fromJson("""{"id":7,"name":"Premium pass","content":{"premiumPass":{"months":1}},"productId":{"google":"premium"}}""", ShopItem::class.java)
-
-        PremiumPassBoughtDialogFragment.newInstance(item).show(activity.supportFragmentManager, PremiumPassBoughtDialogFragment.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag(PremiumPassBoughtDialogFragment.TAG)!!.requireView()
-        assertEquals("1 month", view.findViewById<TextView>(R.id.duration).text.toString())
-        view.findViewById<android.view.View>(R.id.secondaryButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(activity.supportFragmentManager.fragments.any { it is StreakBottomSheetFragment })
-        assertNull(activity.supportFragmentManager.findFragmentByTag(PremiumPassBoughtDialogFragment.TAG))
     }
 
     // Job 55: a bought item is named on the success dialog; closing it outside a game asks a

@@ -11,7 +11,7 @@ import java.util.Map;
  * The shop's purchase plans and purchases, PayPal connection and withdrawals, kept per user in
  * memory.
  *
- * <p>Shop: a fixed list of purchase plans, some paid in gems (the plan's internal price), the others
+ * <p>Shop: a fixed list of purchase plans, some paid in gems or tickets (the plan's internal price), the others
  * through the store (a Google product id). A gem purchase takes the price from the user's gems and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
  * unpaid unless a test set its token paid ("standin.paidPurchase").
@@ -37,6 +37,9 @@ final class ShopBackend {
         final int priceGems;
         final String googleProductId;
         final boolean promo;
+        /** The currency of the internal price: gems unless the plan is priced in another one. */
+        String priceTicker = "GEM";
+        String priceCurrency = "Gems";
 
         Plan(int id, String name, int gems, int lives, String periodContent, String period, int priceGems, String googleProductId, boolean promo) {
             this.id = id;
@@ -48,6 +51,12 @@ final class ShopBackend {
             this.priceGems = priceGems;
             this.googleProductId = googleProductId;
             this.promo = promo;
+        }
+
+        Plan pricedIn(String ticker, String currency) {
+            priceTicker = ticker;
+            priceCurrency = currency;
+            return this;
         }
 
         JsonObject json() {
@@ -72,7 +81,7 @@ final class ShopBackend {
             plan.add("productId", productId);
             plan.addProperty("promo", promo);
             if (priceGems > 0) {
-                plan.add("internalPrice", AppBackend.token("GEM", "Gems", priceGems * 1_000_000L));
+                plan.add("internalPrice", AppBackend.token(priceTicker, priceCurrency, priceGems * 1_000_000L));
             }
             return plan;
         }
@@ -85,7 +94,8 @@ final class ShopBackend {
             new Plan(4, "Lives for a day", 0, 0, "unlimitedLives", "0:0:1", 50, null, true),
             new Plan(5, "No ads for a month", 0, 0, "disableAds", "0:1:0", 0, "no_ads_1m", false),
             new Plan(6, "Premium pass", 0, 0, "premiumPass", "0:1:0", 0, "premium_pass_1m", false),
-            new Plan(7, "Extra life", 0, 1, null, null, 5, null, true));
+            new Plan(7, "Extra life", 0, 1, null, null, 5, null, true),
+            new Plan(8, "Ten lives", 0, 10, null, null, 500, null, false).pricedIn("TICKET", "Tickets"));
 
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",
@@ -125,10 +135,15 @@ final class ShopBackend {
                 int id = params.has("purchasePlanId") ? params.get("purchasePlanId").getAsInt() : 0;
                 Plan plan = PLANS.stream().filter(p -> p.id == id && p.priceGems > 0).findFirst()
                         .orElseThrow(() -> new RpcFailure(ERROR_INVALID_PARAMS, "No such purchase plan"));
-                if (user.gems < plan.priceGems) {
-                    throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough gems");
+                boolean inGems = plan.priceTicker.equals("GEM");
+                if ((inGems ? user.gems : user.tickets) < plan.priceGems) {
+                    throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough " + plan.priceCurrency);
                 }
-                user.gems -= plan.priceGems;
+                if (inGems) {
+                    user.gems -= plan.priceGems;
+                } else {
+                    user.tickets -= plan.priceGems;
+                }
                 result.add("purchasedItem", plan.json());
                 return result;
             }

@@ -30,6 +30,7 @@ import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.NoAdsInfoDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.NotEnoughCurrencyDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.PremiumPassBoughtDialogFragment
@@ -264,6 +265,22 @@ class ShopTabTest {
         notEnough!!.requireView().findViewById<View>(R.id.btnGetMore).performClick()
         val layout = list(shop).layoutManager as LinearLayoutManager
         StandInBackend.awaitMain { shown<NotEnoughGemsDialogFragment>(home) == null && layout.findFirstVisibleItemPosition() == shopModel(shop).adsEndIndex }
+    }
+
+    // Job 55: an item priced in tickets the guest does not have opens "not enough currency", naming the tickets
+    @Test
+    fun ticketItemWithoutEnoughTicketsNamesTheTickets() {
+        val home = home()
+        tap(list(shopTab(home)), "Ten lives")
+        pressBuy(home, bought = false)
+
+        var dialog: NotEnoughCurrencyDialogFragment? = null
+        StandInBackend.awaitMain {
+            dialog = shown<NotEnoughCurrencyDialogFragment>(home)
+            dialog?.view != null
+        }
+        assertEquals("Not enough Tickets", dialog!!.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Try to get more Tickets", dialog!!.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;

@@ -6,9 +6,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
-import com.galvibex.android.app.model.Token
 import com.google.gson.Gson
-import com.galvibex.android.app.model.VirtualToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,23 +27,10 @@ class ShopOutcomeDialogsTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    // Job 55: a currency purchase without enough of the currency names what is missing
-    @Test
-    fun notEnoughCurrencyNamesTheCurrency() {
-        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        val tickets = VirtualToken(Token(2, "Tickets", Token.TICKET_TICKER, "soft", 1, ""), 5_000_000L)
-
-        NotEnoughCurrencyDialogFragment.newInstance(tickets).show(activity.supportFragmentManager, NotEnoughCurrencyDialogFragment.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = activity.supportFragmentManager.findFragmentByTag(NotEnoughCurrencyDialogFragment.TAG) as NotEnoughCurrencyDialogFragment
-        val view = dialog.requireView()
-        assertEquals("Not enough Tickets", view.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("Try to get more Tickets", view.findViewById<TextView>(R.id.tvDescription).text.toString())
-    }
-
     // Job 55: a bought item is named on the success dialog; closing it outside a game asks a
-    // guest to sign up so the purchase is kept
+    // guest to sign up so the purchase is kept. Opened directly: nothing in the app opens this
+    // shop-item form (the shop shows its bought items in the purchase dialog); the game's form
+    // runs from the app's start in GameplayTest
     @Test
     fun buySuccessNamesTheItemAndAsksAGuestToSignUp() {
         val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()

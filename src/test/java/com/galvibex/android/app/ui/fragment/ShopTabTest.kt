@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -146,6 +147,16 @@ class ShopTabTest {
     private inline fun <reified T> shown(home: HomeActivity): T? =
         home.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
+    /** Waits for the dialog or sheet of the type to show over Home. */
+    private inline fun <reified T : Fragment> awaitShown(home: HomeActivity): T {
+        var dialog: T? = null
+        StandInBackend.awaitMain {
+            dialog = shown<T>(home)
+            dialog?.view != null
+        }
+        return dialog!!
+    }
+
     /** Waits for the purchase dialog and presses its button; returns the button's text. */
     private fun pressBuy(home: HomeActivity, bought: Boolean): String {
         var dialog: BuyItemFromShopDialogFragment? = null
@@ -257,12 +268,8 @@ class ShopTabTest {
 
         tap(list(shop), "Five lives")
         pressBuy(home, bought = false)
-        var notEnough: NotEnoughGemsDialogFragment? = null
-        StandInBackend.awaitMain {
-            notEnough = shown<NotEnoughGemsDialogFragment>(home)
-            notEnough?.view != null
-        }
-        notEnough!!.requireView().findViewById<View>(R.id.btnGetMore).performClick()
+        val notEnough = awaitShown<NotEnoughGemsDialogFragment>(home)
+        notEnough.requireView().findViewById<View>(R.id.btnGetMore).performClick()
         val layout = list(shop).layoutManager as LinearLayoutManager
         StandInBackend.awaitMain { shown<NotEnoughGemsDialogFragment>(home) == null && layout.findFirstVisibleItemPosition() == shopModel(shop).adsEndIndex }
     }
@@ -274,13 +281,9 @@ class ShopTabTest {
         tap(list(shopTab(home)), "Ten lives")
         pressBuy(home, bought = false)
 
-        var dialog: NotEnoughCurrencyDialogFragment? = null
-        StandInBackend.awaitMain {
-            dialog = shown<NotEnoughCurrencyDialogFragment>(home)
-            dialog?.view != null
-        }
-        assertEquals("Not enough Tickets", dialog!!.requireView().findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("Try to get more Tickets", dialog!!.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
+        val dialog = awaitShown<NotEnoughCurrencyDialogFragment>(home)
+        assertEquals("Not enough Tickets", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Try to get more Tickets", dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;
@@ -316,13 +319,9 @@ class ShopTabTest {
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
         pressBuy(home, bought = true)
 
-        var dialog: PremiumPassBoughtDialogFragment? = null
-        StandInBackend.awaitMain {
-            dialog = shown<PremiumPassBoughtDialogFragment>(home)
-            dialog?.view != null
-        }
-        assertEquals("1 month", dialog!!.requireView().findViewById<TextView>(R.id.duration).text.toString())
-        dialog!!.requireView().findViewById<View>(R.id.secondaryButton).performClick()
+        val dialog = awaitShown<PremiumPassBoughtDialogFragment>(home)
+        assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
+        dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
     }
 
@@ -333,12 +332,8 @@ class ShopTabTest {
         val list = list(shopTab(home))
         list.findContainingItemView(scrollTo(list, home.getString(R.string.title_go_ad_free)))!!.findViewById<View>(R.id.questionBtn).performClick()
 
-        var dialog: NoAdsInfoDialogFragment? = null
-        StandInBackend.awaitMain {
-            dialog = shown<NoAdsInfoDialogFragment>(home)
-            dialog?.view != null
-        }
-        dialog!!.binding.btnOk.performClick()
+        val dialog = awaitShown<NoAdsInfoDialogFragment>(home)
+        dialog.binding.btnOk.performClick()
         StandInBackend.awaitMain { shown<NoAdsInfoDialogFragment>(home) == null }
     }
 

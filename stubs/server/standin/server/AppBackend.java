@@ -58,7 +58,7 @@ final class AppBackend {
     private final Map<String, Integer> accessTokens = new LinkedHashMap<>();
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
-    private final ShopBackend shop = new ShopBackend();
+    final ShopBackend shop = new ShopBackend();
     private final RewardsBackend rewards = new RewardsBackend();
     private final LeaderboardBackend leaderboards = new LeaderboardBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();

@@ -14,7 +14,7 @@ import java.util.Map;
  * <p>Shop: a fixed list of purchase plans, some paid in gems or tickets (the plan's internal price), the others
  * through the store (a Google product id). A gem purchase takes the price from the user's gems and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
- * unpaid unless a test set its token paid ("standin.paidPurchase").
+ * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase).
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -97,6 +97,9 @@ final class ShopBackend {
             new Plan(7, "Extra life", 0, 1, null, null, 5, null, true),
             new Plan(8, "Ten lives", 0, 10, null, null, 500, null, false).pricedIn("TICKET", "Tickets"));
 
+    /** The one store purchase token a test's own call has set paid; none unless set. */
+    volatile String paidPurchase;
+
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",
             "withdraw.getLastTransactions", "withdraw.getLastWithdrawInfo", "withdraw.connectPayPal");
@@ -149,7 +152,7 @@ final class ShopBackend {
             }
             case "shop.verifyPurchase":
                 // No store answers here: only the purchase a test's own call set paid (its token) is verified.
-                if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(System.getProperty("standin.paidPurchase"))) {
+                if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(paidPurchase)) {
                     return result;
                 }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");

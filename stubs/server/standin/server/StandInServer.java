@@ -90,6 +90,11 @@ public final class StandInServer {
         }
     }
 
+    /** Only for a test's own call: the store purchase of this token is verified as paid (null: none is). */
+    public static synchronized void setPaidPurchase(String token) {
+        app.shop.paidPurchase = token;
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowView
+import standin.server.StandInServer
 
 /** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +69,7 @@ class ShopTabTest {
     fun closeHome() {
         opened.forEach { it.pause().stop().destroy() }
         System.clearProperty("standin.startLives")
-        System.clearProperty("standin.paidPurchase")
+        StandInServer.setPaidPurchase(null)
     }
 
     /** The app started by a guest whose tokens are stored: the splash goes on to Home. */
@@ -315,7 +316,7 @@ class ShopTabTest {
         // The section's title reads the same and comes first
         tap(list(shop), "Premium pass", nth = 1)
         pressBuy(home, bought = false)
-        System.setProperty("standin.paidPurchase", "token-4")
+        StandInServer.setPaidPurchase("token-4")
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
         pressBuy(home, bought = true)
 

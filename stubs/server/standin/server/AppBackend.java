@@ -346,11 +346,11 @@ final class AppBackend {
                 result = new JsonObject();
                 break;
             case "ad.saveAction":
+                boolean watched = !params.has("adUnavailable") || !params.get("adUnavailable").getAsBoolean();
                 synchronized (adActions) {
                     adActions.add(string(params, "adType") + ":" + string(params, "adAction") + ":" + string(params, "adPlace")
-                            + (params.has("adUnavailable") && params.get("adUnavailable").getAsBoolean() ? ":unavailable" : ""));
+                            + (watched ? "" : ":unavailable"));
                 }
-                boolean watched = !params.has("adUnavailable") || !params.get("adUnavailable").getAsBoolean();
                 if ("view_to_get_piggy_tickets".equals(string(params, "adAction")) && watched) {
                     rewards.breakPiggyBank(user);
                 }

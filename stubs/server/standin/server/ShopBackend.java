@@ -12,7 +12,7 @@ import java.util.Map;
  * memory.
  *
  * <p>Shop: a fixed list of purchase plans, some paid in gems or tickets (the plan's internal price), the others
- * through the store (a Google product id). A gem purchase takes the price from the user's gems and
+ * through the store (a Google product id). A gem or ticket purchase takes the price from the user's gems or tickets and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
  * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase).
  *

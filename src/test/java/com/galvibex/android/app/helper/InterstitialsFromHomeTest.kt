@@ -8,7 +8,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.drabenex.caldedex.core.api.entities.ShowError
 import com.galvibex.android.app.AppController
-import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
@@ -44,22 +42,19 @@ class InterstitialsFromHomeTest {
     @After
     fun closeHome() {
         PlayTab.closeAll()
+        System.clearProperty("standin.startLevel")
         AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
     }
 
     /** Home for a new signed-up player under the remote config given, once an interstitial is loaded. */
     private fun home(googleId: String, config: Map<String, Any>): HomeActivity {
         AppController.remoteConfig!!.setDefaultsAsync(config)
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.signUp(host.apiService, googleId)
-        // The first screen of a logged-in user starts the ad helpers, which keep it for the process.
-        Robolectric.buildActivity(NetworkHostActivity::class.java).setup()
+        val home = homeWithAdReady(googleId)
         CaldeDexAds.interstitial.addListener(object : InterstitialAds.Listener {
             override fun onShowed(placementId: String) { shown += placementId }
             override fun onFailedToShow(placementId: String, showError: ShowError) = Unit
             override fun onDismissed(placementId: String) = Unit
         })
-        val home = PlayTab.home(host)
         AppController.interstitialAdHelper!!.show()
         StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
         return home

@@ -4,11 +4,12 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.di.NetworkModule
-import com.galvibex.android.app.exceptions.RpcClientException
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.activity.UnsupportedVersionActivity
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,20 +64,20 @@ class ApiManagerTest {
         assertNotEquals(refreshToken, PrefsUtils.getStringPref("pref_jwt_refresh_auth_token", null))
     }
 
-    // Job 13: error -32027 clears the cache and opens the update screen
+    // Job 13: at the app's start the splash registers its push token; error -32027 clears the cache and opens the update screen
     @Test
     fun unsupportedVersionOpensTheUpdateScreen() {
-        val home = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(home.apiService)
         System.setProperty("galvibex.minAppVersion", "999")
+        UnchangingPrefsUtils.getPrefs().edit().putString("key_push_token", "fcm-token-1").commit()
+        StandInBackend.giveDeviceId()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        ApiManager.makeApiCall(home.apiService.baseRequest(GetCurrentLevelMissionsRpcRequest()), callback)
-        StandInBackend.awaitMain { errors.size == 2 }
+        StandInBackend.awaitMain { splash.isFinishing }
 
-        assertEquals(listOf(-32027, 420), errors.map { (it as RpcClientException).code })
         val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
         assertTrue(services.any { it.component!!.className == CacheInvalidateIntentService::class.java.name })
-        assertEquals(UnsupportedVersionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component!!.className }
+        assertTrue(started.contains(UnsupportedVersionActivity::class.java.name))
     }
 
     @Test

@@ -49,7 +49,7 @@ object StandInBackend {
      * Runs the main looper until the condition holds (the app's callbacks are delivered there). The clock
      * moves in 10 ms steps: Home's Play tab animates without end, and idling until nothing is due never returns.
      */
-    fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun awaitMain(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out" }

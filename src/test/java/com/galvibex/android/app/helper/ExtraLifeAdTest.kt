@@ -44,6 +44,6 @@ class ExtraLifeAdTest {
 
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
         // The tab reloads on the reward, and every 5 s (the reload may answer before the server took the ad's action).
-        StandInBackend.awaitMain(30_000) { !dialog!!.isAdded && play.viewModel.lives?.numberOfLives == 1 }
+        StandInBackend.awaitMain { !dialog!!.isAdded && play.viewModel.lives?.numberOfLives == 1 }
     }
 }

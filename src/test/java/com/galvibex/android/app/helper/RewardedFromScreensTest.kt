@@ -162,7 +162,7 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { play.view != null && ComposeNodes.texts(play.binding.leftIconsView).isNotEmpty() }
         // The Play tab asks for the mining from its second load on.
         PlayTab.leaveAndReturn(home)
-        StandInBackend.awaitMain(30_000) { play.binding.miningComposeView.visibility == View.VISIBLE && play.viewModel.mainMining?.miningUser != null }
+        StandInBackend.awaitMain { play.binding.miningComposeView.visibility == View.VISIBLE && play.viewModel.mainMining?.miningUser != null }
         play.binding.villageBackground.performClick()
         val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
 

@@ -50,7 +50,7 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value != null }
         val viewModel = wof.viewModel
         val game = viewModel.currentGame.value!!
         assertTrue(game.main)
@@ -59,13 +59,13 @@ class LuckyGameTest : HomeTest() {
         val entry = game.user.entryVirtualToken!!.amountMicroToken
 
         wof.binding.spinNow.performClick()
-        StandInBackend.awaitMain(30_000) { viewModel.spinResult.value != null }
+        StandInBackend.awaitMain { viewModel.spinResult.value != null }
 
         val result = viewModel.spinResult.value!!
         assertTrue(game.rewards.any { it.id == result.rewardId })
         // The won prize animates into the shown balance.
         val prize = game.rewards.first { it.id == result.rewardId }.virtualToken!!.amountMicroToken
-        StandInBackend.awaitMain(30_000) { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
+        StandInBackend.awaitMain { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
 
         // The wheel stops with the won prize's slot under the pointer.
         val wheel = LuckyWheelView(host)
@@ -82,18 +82,18 @@ class LuckyGameTest : HomeTest() {
     fun anUnlockedPartnersWheelSpinsForFree() {
         host.apiService.batchDifferentRequest(arrayListOf(LuckyGameUnlockRpcRequest(2, "SPRING"))).blockingFirst()
         val wof = spinTab()
-        StandInBackend.awaitMain(30_000) { wof.binding.nextLuckyGame.visibility == View.VISIBLE }
+        StandInBackend.awaitMain { wof.binding.nextLuckyGame.visibility == View.VISIBLE }
         wof.binding.nextLuckyGame.performClick()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.id == 2 }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.id == 2 }
         val game = wof.viewModel.currentGame.value!!
         assertEquals(host.getString(R.string.text_spin_for_something_free), wof.binding.spinButton.findViewById<TextView>(R.id.buttonText).text.toString())
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
 
         wof.binding.spinNow.performClick()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.spinResult.value != null }
+        StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
 
         val prize = game.rewards.first { it.id == wof.viewModel.spinResult.value!!.rewardId }.virtualToken!!.amountMicroToken
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance + prize }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance + prize }
     }
 
     // A wheel entered with money: the shown cash drops by the entry as the wheel spins, and the server takes it
@@ -111,9 +111,9 @@ class LuckyGameTest : HomeTest() {
 
         val cash = wof.binding.userBalanceView.findViewById<TextView>(R.id.cash)
         StandInBackend.awaitMain { cash.text.toString() == Utility.formatDollars(40) }
-        StandInBackend.awaitMain(30_000) { wof.viewModel.spinResult.value != null }
+        StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
         wof.viewModel.loadInitialData()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == 40 * 10_000L }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == 40 * 10_000L }
     }
 
     @After
@@ -126,7 +126,7 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value != null }
         return wof
     }
 
@@ -148,9 +148,9 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value != null && wof.binding.nextLuckyGame.visibility == View.VISIBLE }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value != null && wof.binding.nextLuckyGame.visibility == View.VISIBLE }
         wof.binding.nextLuckyGame.performClick()
-        StandInBackend.awaitMain(30_000) { wof.viewModel.currentGame.value!!.locked }
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.locked }
         wof.binding.spinNow.performClick()
         lateinit var sheet: UnlockLuckyGameBottomSheetFragment
         StandInBackend.awaitMain {

@@ -23,7 +23,7 @@ class ClaimingCentreTest : HomeTest() {
 
         PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_claim)) }
         var sheet: ClaimingBottomSheetFragment? = null
-        StandInBackend.awaitMain(30_000) {
+        StandInBackend.awaitMain {
             sheet = home.supportFragmentManager.fragments.filterIsInstance<ClaimingBottomSheetFragment>().firstOrNull()
             sheet?.view != null && sheet!!.viewModel.dailyCheckinBannerState != null && sheet!!.viewModel.loadingState.value == false
         }

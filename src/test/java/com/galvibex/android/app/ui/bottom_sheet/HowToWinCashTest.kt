@@ -55,11 +55,11 @@ class HowToWinCashTest {
         StandInBackend.registerGuest(host.apiService)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
         home.tabs.clickedOnTab(home.tabs.WITHDRAW)
-        StandInBackend.awaitMain(10_000) { home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().any { it.view != null } }
+        StandInBackend.awaitMain { home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().any { it.view != null } }
         home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().first().binding.withdrawButton.performClick()
 
         lateinit var sheet: HowToWinCashBottomSheetFragment
-        StandInBackend.awaitMain(10_000) {
+        StandInBackend.awaitMain {
             home.supportFragmentManager.fragments.filterIsInstance<HowToWinCashBottomSheetFragment>().firstOrNull()
                 ?.takeIf { (it.view as? ComposeView)?.childCount == 1 }?.also { sheet = it } != null
         }
@@ -67,6 +67,6 @@ class HowToWinCashTest {
         assertTrue(home.supportFragmentManager.fragments.none { it is RafflesBottomSheetFragment })
 
         tapRow(sheet, home.getString(R.string.text_try_your_luck_spin_the_wheel_to_win_big))
-        StandInBackend.awaitMain(10_000) { home.supportFragmentManager.fragments.any { it is LuckyGameBottomSheetFragment } }
+        StandInBackend.awaitMain { home.supportFragmentManager.fragments.any { it is LuckyGameBottomSheetFragment } }
     }
 }

@@ -66,7 +66,7 @@ class MiningAndSquadSheetsTest {
     private fun firstMining(): Mining {
         val list = MiningListViewModel()
         list.loadMiningData(null)
-        StandInBackend.awaitMain(30_000) { list.miningEvents.isNotEmpty() }
+        StandInBackend.awaitMain { list.miningEvents.isNotEmpty() }
         return list.miningEvents[0]
     }
 
@@ -77,7 +77,7 @@ class MiningAndSquadSheetsTest {
         val mining = MiningViewModel()
         mining.mining = firstMining()
         mining.startMining()
-        StandInBackend.awaitMain(30_000) { mining.mining.miningUser != null }
+        StandInBackend.awaitMain { mining.mining.miningUser != null }
         logIn(inviter)
         return friend
     }
@@ -86,7 +86,7 @@ class MiningAndSquadSheetsTest {
 
     private inline fun <reified T : Fragment> awaitSheet(home: FragmentActivity, crossinline ready: (T) -> Boolean): T {
         var sheet: T? = null
-        StandInBackend.awaitMain(30_000) {
+        StandInBackend.awaitMain {
             sheet = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
             sheet?.view != null && ready(sheet!!)
         }
@@ -118,7 +118,7 @@ class MiningAndSquadSheetsTest {
         System.clearProperty("standin.startLevel")
         val play = PlayTab.open(host)
         val home = play.requireActivity()
-        StandInBackend.awaitMain(30_000) { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
+        StandInBackend.awaitMain { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
         val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
@@ -156,7 +156,7 @@ class MiningAndSquadSheetsTest {
         logIn(inviter)
         val home = home()
         // Home's first answers carry the server's balance; the cash is set after them.
-        StandInBackend.awaitMain(30_000) { home.leaderboardState.value != null }
+        StandInBackend.awaitMain { home.leaderboardState.value != null }
         PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         WalletBottomSheetFragment.show(home)
         val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }

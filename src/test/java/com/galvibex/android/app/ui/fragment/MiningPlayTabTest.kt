@@ -65,7 +65,7 @@ class MiningPlayTabTest {
      */
     private fun awaitVillage() {
         PlayTab.leaveAndReturn(play.requireActivity() as HomeActivity)
-        StandInBackend.awaitMain(30_000) {
+        StandInBackend.awaitMain {
             play.binding.miningComposeView.visibility == View.VISIBLE && play.viewModel.mainMining?.miningUser != null
         }
     }

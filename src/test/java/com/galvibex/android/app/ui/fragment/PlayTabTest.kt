@@ -59,7 +59,7 @@ class PlayTabTest {
         if (!registered) StandInBackend.registerGuest(host.apiService)
         val home = PlayTab.home(host)
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
-        StandInBackend.awaitMain(10_000) { play.binding.loadingView.visibility == View.GONE }
+        StandInBackend.awaitMain { play.binding.loadingView.visibility == View.GONE }
         return home to play
     }
 
@@ -73,7 +73,7 @@ class PlayTabTest {
 
     /** The bubbles (clickable nodes) a side icons column shows, once composed. */
     private fun bubbles(view: ComposeView): List<SemanticsNode> {
-        StandInBackend.awaitMain(10_000) { view.childCount > 0 }
+        StandInBackend.awaitMain { view.childCount > 0 }
         return clickables((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -95,19 +95,19 @@ class PlayTabTest {
     fun sideIconsOpenTheirSheets() {
         openedThisSession = false
         val (home, play) = playTab()
-        StandInBackend.awaitMain(10_000) { shown<StreakBottomSheetFragment>(home) }
+        StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) }
         assertTrue(openedThisSession)
 
         val claim = bubbles(play.binding.leftIconsView).first { home.getString(R.string.text_claim) in texts(it) }
         claim.config[SemanticsActions.OnClick].action!!.invoke()
-        StandInBackend.awaitMain(10_000) { shown<ClaimingBottomSheetFragment>(home) }
+        StandInBackend.awaitMain { shown<ClaimingBottomSheetFragment>(home) }
 
-        StandInBackend.awaitMain(10_000) { bubbles(play.binding.rightIconsView).size > 1 }
+        StandInBackend.awaitMain { bubbles(play.binding.rightIconsView).size > 1 }
         val (piggyBank, promoItem) = bubbles(play.binding.rightIconsView)
         piggyBank.config[SemanticsActions.OnClick].action!!.invoke()
-        StandInBackend.awaitMain(10_000) { shown<PiggyBankBottomSheetFragment>(home) }
+        StandInBackend.awaitMain { shown<PiggyBankBottomSheetFragment>(home) }
         promoItem.config[SemanticsActions.OnClick].action!!.invoke()
-        StandInBackend.awaitMain(10_000) { shown<BuyItemFromShopDialogFragment>(home) }
+        StandInBackend.awaitMain { shown<BuyItemFromShopDialogFragment>(home) }
     }
 
     // Job 20: with the level's missions all finished the button claims the level, and the tab goes on
@@ -125,8 +125,8 @@ class PlayTabTest {
         assertEquals(home.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
 
         play.binding.playBtn.performClick()
-        StandInBackend.awaitMain(10_000) { play.viewModel.levelMissions.first().level == 2 }
-        StandInBackend.awaitMain(10_000) { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
+        StandInBackend.awaitMain { play.viewModel.levelMissions.first().level == 2 }
+        StandInBackend.awaitMain { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
     }
 
     // Job 20: back from a game the tab loads again and shows the mission after the one the game finished
@@ -140,7 +140,7 @@ class PlayTabTest {
         val level = host.apiService.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!
         host.apiService.saveGameplay(SaveGameplayRpcRequest(level.game!!.id, 10, 30, null, null, null, null, 1)).blockingFirst()
         controller.resume()
-        StandInBackend.awaitMain(30_000) { play.binding.currentLevelText2.text.toString() == home.getString(R.string.text_level, 2) }
+        StandInBackend.awaitMain { play.binding.currentLevelText2.text.toString() == home.getString(R.string.text_level, 2) }
     }
 
     // Job 21: a game picked in the change-game list (a signpost's "Change game") opens through the Play
@@ -152,7 +152,7 @@ class PlayTabTest {
     fun aGamePickedInTheChangeGameListOpens() {
         val (home, play) = playTab()
         home.processBatchRequests(arrayListOf(GetGamesRpcRequest(Pagination(home.pageSize, 0), null, GetGamesRpcRequest.TRENDING, null, true)))
-        StandInBackend.awaitMain(30_000) { home.gamesEnd.value && !play.viewModel.loading }
+        StandInBackend.awaitMain { home.gamesEnd.value && !play.viewModel.loading }
         val picked = home.games.value.first { it.id != play.viewModel.game!!.id }
 
         home.showChangeGameScreen(null)

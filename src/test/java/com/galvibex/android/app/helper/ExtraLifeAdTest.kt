@@ -1,6 +1,7 @@
 package com.galvibex.android.app.helper
 
 import com.galvibex.android.app.ComposeNodes
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.fragment.PlayFragment
@@ -42,8 +43,10 @@ class ExtraLifeAdTest {
             dialog?.view != null && ComposeNodes.click(dialog!!.binding.composeView, home.getString(R.string.text_play).uppercase())
         }
 
-        StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() }
-        // The tab reloads on the reward, and every 5 s (the reload may answer before the server took the ad's action).
-        StandInBackend.awaitMain { !dialog!!.isAdded && play.viewModel.lives?.numberOfLives == 1 }
+        StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() && !dialog!!.isAdded }
+        // The tab reloads on the reward, a load that may reach the server before the ad's action;
+        // the life shows at the latest when the user comes back to Home.
+        PlayTab.leaveAndReturn(home)
+        StandInBackend.awaitMain { play.viewModel.lives?.numberOfLives == 1 }
     }
 }

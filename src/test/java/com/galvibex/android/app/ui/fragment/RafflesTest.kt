@@ -6,6 +6,7 @@ import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.adapter.viewholder.prizes.RaffleViewType
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.RafflesActivity
@@ -52,6 +53,12 @@ class RafflesTest : HomeTest() {
         val stamp = raffles.viewModel.stamp!!
         assertEquals(listOf(stamp), raffles.viewModel.raffle!!.userStamps)
         assertTrue(raffles.viewModel.reward!!.ticketsCount > 0)
+
+        // The weekly raffle's stamp is paid in tickets: its flip button gets one too
+        val weekly = raffles.adapter.value.items[1] as RaffleViewType
+        weekly.root.h.performClick()
+        StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
+        assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
     }
 
     // The tab's information button opens every raffle on a screen of its own

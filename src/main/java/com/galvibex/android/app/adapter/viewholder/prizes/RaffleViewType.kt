@@ -195,7 +195,7 @@ class RaffleViewType(
             Enums.BuyMethod.FREE -> {
                 register(signedUp = true)
             }
-            else -> {}
+            else -> register(signedUp = false)
         }
 
     }

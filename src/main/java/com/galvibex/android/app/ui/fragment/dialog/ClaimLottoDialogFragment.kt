@@ -68,18 +68,17 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
         // With a 2000 px screen height this subtracts 1000 px from the y coordinate.
         coordinates[1] -= (Utility.screenHeight() * 0.5).toInt() // manual coordinate correction
 
-        // In both branches nothing animates and the balance bar is not raised when ticketsCount is
-        // 0.
+        // Cash flies to the cash balance, tickets (when there are any) to the tickets balance.
         if (reward.usdCents > 0) {
             context?.let { context ->
-                if (reward.ticketsCount != 0) {
+                if (reward.usdCents != 0) {
                     val coordinatesUser = binding.userBalanceBar.cashImageLocation
                     // With a 2000 px screen height this subtracts 1100 px.
                     coordinatesUser[1] -= (Utility.screenHeight() * 0.55).toInt() // manual coordinate correction
 
                     LottieHelper.playMoneyAnimation(
                         context,
-                        reward.ticketsCount,
+                        reward.usdCents,
                         coordinates,
                         coordinatesUser,
                         binding.lottieAnimation

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -23,12 +24,33 @@ class ClaimLottoTest : HomeTest() {
 
     @Test
     fun theMatchingNumbersAndTheTicketsWonAreShown() {
+        // 3 and 14 are drawn, the lucky number is not: two matches pay 100 tickets.
+        val dialog = claimOf("lotto-claimer", arrayListOf(3, 14, 30, 36, 47))
+        assertEquals(195, PrefsUtils.getIntPref("pref_user_tickets", 0))
+        assertEquals(dialog.getString(R.string.text_you_ve_got_x_matching_numbers, "2"), dialog.binding.firstTitleText.text.toString())
+        assertEquals("100", dialog.binding.ticketsRewardText.text.toString())
+    }
+
+    // Four matches pay cash: the claim shows it, and claimed it lands on the dialog's cash balance
+    @Test
+    fun aCashPrizeClaimedLandsOnTheShownBalance() {
+        val dialog = claimOf("lotto-cash-claimer", arrayListOf(3, 14, 25, 40, 47))
+        assertEquals("$100", dialog.binding.cashRewardText.text.toString())
+        val cash = dialog.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
+        assertEquals("$0", cash.text.toString())
+
+        // The claim button takes the tap once the dialog has enabled its buttons
+        StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); cash.text.toString() != "$0" }
+        assertEquals("$100", cash.text.toString())
+    }
+
+    /** A signed-up player's lotto entry (lucky number 9, not drawn) claimed from Home's Claim bubble: the claim dialog. */
+    private fun claimOf(player: String, numbers: ArrayList<Int>): ClaimLottoDialogFragment {
         val play = PlayTab.openAsGuest {
-            val tokens = it.login(LoginUsingGoogleRpcRequest("lotto-claimer", null, null)).blockingFirst().result!!.tokens!!
+            val tokens = it.login(LoginUsingGoogleRpcRequest(player, null, null)).blockingFirst().result!!.tokens!!
             PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
             PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
-            // 3 and 14 are drawn, the lucky number is not: two matches pay 100 tickets.
-            it.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
+            it.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, numbers, 9))).blockingFirst()
         }
         val home = play.requireActivity()
 
@@ -39,8 +61,6 @@ class ClaimLottoTest : HomeTest() {
         StandInBackend.awaitMain {
             (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
         }
-        assertEquals(195, PrefsUtils.getIntPref("pref_user_tickets", 0))
-        assertEquals(home.getString(R.string.text_you_ve_got_x_matching_numbers, "2"), dialog.binding.firstTitleText.text.toString())
-        assertEquals("100", dialog.binding.ticketsRewardText.text.toString())
+        return dialog
     }
 }

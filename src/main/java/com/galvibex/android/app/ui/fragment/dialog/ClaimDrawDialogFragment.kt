@@ -122,9 +122,8 @@ class ClaimDrawDialogFragment : BaseDialogFragment() {
         }
 
 
-        binding.claimButton.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        // The reward lands on the balance shown, then the dialog closes
+        binding.claimButton.setOnClickListener(ClaimDrawDialogClickListener(this, 0))
 
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()

@@ -1,8 +1,10 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
@@ -13,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The draw-win claim (job 67): Home's Claim bubble lists the win of the draw the player leads;
- * its claim shows the player's place and reward with Claim, and Claim closes it.
+ * its claim shows the player's place and reward with Claim, and Claim lands the reward on the balance
+ * shown and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimDrawTest : HomeTest() {
@@ -36,7 +39,12 @@ class ClaimDrawTest : HomeTest() {
         assertEquals(View.VISIBLE, dialog.binding.myRewardLayout.visibility)
         assertEquals(View.VISIBLE, dialog.binding.claimButton.visibility)
 
+        val cash = dialog.binding.userBalanceActionBar.findViewById<TextView>(R.id.cash)
+        assertEquals("$0", cash.text.toString())
+
+        // Claimed, the prize lands on the balance shown before the dialog closes
         dialog.binding.claimButton.performClick()
+        assertEquals("$100", cash.text.toString())
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ClaimDrawDialogFragment.TAG) == null }
     }
 }

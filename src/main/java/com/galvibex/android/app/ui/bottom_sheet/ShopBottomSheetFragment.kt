@@ -80,9 +80,9 @@ class ShopBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 billingInterface = (activity as BillingBaseActivity).billingInterface
                 callback = this@ShopBottomSheetFragment.callback
                 loadShopItems()
-                // Every loading-state change rebuilds the whole list and re-binds the close
-                // button, on top of the first build in onViewCreated.
-                loadingState.observe(viewLifecycleOwner) { fillAdapter() }
+                // Once loaded, the list is rebuilt from the loaded premium pass items
+                // (BottomSheetObserver 9), on top of the first build in onViewCreated.
+                loadingState.observe(viewLifecycleOwner, BottomSheetObserver(this@ShopBottomSheetFragment, 9))
             }
             binding.loadingView.visibility = View.GONE
             binding.premiumContainer.visibility = View.VISIBLE

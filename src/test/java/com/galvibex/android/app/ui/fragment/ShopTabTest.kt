@@ -22,6 +22,8 @@ import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.adapter.ViewTypeAdapter
+import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
@@ -182,13 +184,16 @@ class ShopTabTest {
             shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
             shop?.view != null && shopModel(shop!!).items.isNotEmpty()
         }
-        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
-            """{"productId":"$product","type":"inapp","title":"$name","name":"$name","description":"",
-               "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}""")
-        shopModel(shop!!).productsDetail(listOf(details))
+        shopModel(shop!!).productsDetail(listOf(storeDetails(product, name)))
         home.billingClient = store
         return shop!!
     }
+
+    /** The store's details of one product, as the store gives them. */
+    private fun storeDetails(product: String, name: String): ProductDetails =
+        ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(
+            """{"productId":"$product","type":"inapp","title":"$name","name":"$name","description":"",
+               "oneTimePurchaseOfferDetails":{"priceAmountMicros":4990000,"priceCurrencyCode":"USD","formattedPrice":"$4.99"}}""")
 
     private val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
 
@@ -403,5 +408,21 @@ class ShopTabTest {
         val listed = listTexts(sheet!!.binding.recyclerView)
         assertTrue("$listed", listOf(home.getString(R.string.text_lives), "Extra life", "Five lives").all { it in listed })
         assertTrue("$listed", "Bag of gems" !in listed)
+    }
+
+    // Job 57: the shop sheet's premium pass form loads the shop itself and lists the premium pass alone,
+    // once the store has given its details. Nothing in the app opens this form (the streak sheet's and the
+    // leaderboard offer's buttons that would are not wired), so the test shows it over Home.
+    @Test
+    fun premiumPassSheetListsThePassAlone() {
+        val home = home()
+        ShopBottomSheetFragment.newInstance(arrayListOf(), home, ShopBottomSheetFragment.Companion.Type.PREMIUM_PASS).show(home.supportFragmentManager, ShopBottomSheetFragment.TAG)
+        val sheet = awaitShown<ShopBottomSheetFragment>(home)
+        StandInBackend.awaitMain { sheet.viewModel.items.isNotEmpty() }
+        sheet.viewModel.productsDetail(listOf(storeDetails("premium_pass_1m", "Premium pass")))
+        // The list's item rows hold the pass alone
+        val rows = { (sheet.binding.recyclerView.adapter as ViewTypeAdapter<*>).items.filterIsInstance<ItemsInShopViewType>() }
+        StandInBackend.awaitMain { rows().isNotEmpty() }
+        assertEquals(listOf("Premium pass"), rows().flatMap { row -> row.items.map { it.name } })
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galvibex.android.app.R;
 
 /**
- * View binding for bottom_sheet_streak (the daily gift sheet): title, streak, the days list and the claim button.
+ * View binding for bottom_sheet_streak (the daily gift sheet): title, streak, the days list, the claim and premium pass buttons.
  */
 public final class BottomSheetStreakBinding implements ViewBinding {
   @NonNull
@@ -31,13 +31,17 @@ public final class BottomSheetStreakBinding implements ViewBinding {
   @NonNull
   public final Button claimButton;
 
+  @NonNull
+  public final Button premiumButton;
+
   private BottomSheetStreakBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView streakText,
-      @NonNull ComposeView daysComposeView, @NonNull Button claimButton) {
+      @NonNull ComposeView daysComposeView, @NonNull Button claimButton, @NonNull Button premiumButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.streakText = streakText;
     this.daysComposeView = daysComposeView;
     this.claimButton = claimButton;
+    this.premiumButton = premiumButton;
   }
 
   @Override
@@ -63,6 +67,7 @@ public final class BottomSheetStreakBinding implements ViewBinding {
   @NonNull
   public static BottomSheetStreakBinding bind(@NonNull View rootView) {
     return new BottomSheetStreakBinding((LinearLayout) rootView, rootView.findViewById(R.id.titleText),
-        rootView.findViewById(R.id.streakText), rootView.findViewById(R.id.daysComposeView), rootView.findViewById(R.id.claimButton));
+        rootView.findViewById(R.id.streakText), rootView.findViewById(R.id.daysComposeView), rootView.findViewById(R.id.claimButton),
+        rootView.findViewById(R.id.premiumButton));
   }
 }

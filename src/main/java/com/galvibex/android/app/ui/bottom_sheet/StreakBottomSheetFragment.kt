@@ -59,6 +59,8 @@ class StreakBottomSheetFragment : BaseBottomSheetDialogFragment(), StreakViewMod
             binding.claimButton.visibility = View.GONE
             viewModel.claim()
         }
+        // The premium pass, whose gifts the days' premium column holds.
+        binding.premiumButton.setOnClickListener(StreakActionClickListener(this, 1))
         viewModel.loadData()
     }
 

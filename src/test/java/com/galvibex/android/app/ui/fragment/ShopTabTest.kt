@@ -38,6 +38,7 @@ import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.PremiumPassBoughtDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.view.play.openedThisSession
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -410,13 +411,13 @@ class ShopTabTest {
         assertTrue("$listed", "Bag of gems" !in listed)
     }
 
-    // Job 57: the shop sheet's premium pass form loads the shop itself and lists the premium pass alone,
-    // once the store has given its details. Nothing in the app opens this form (the streak sheet's and the
-    // leaderboard offer's buttons that would are not wired), so the test shows it over Home.
+    // Job 57: the daily gift's premium pass button opens the shop sheet's premium pass form, which loads the
+    // shop itself and lists the premium pass alone, once the store has given its details.
     @Test
-    fun premiumPassSheetListsThePassAlone() {
+    fun premiumPassFormFromTheDailyGiftListsThePassAlone() {
+        openedThisSession = false
         val home = home()
-        ShopBottomSheetFragment.newInstance(arrayListOf(), home, ShopBottomSheetFragment.Companion.Type.PREMIUM_PASS).show(home.supportFragmentManager, ShopBottomSheetFragment.TAG)
+        awaitShown<StreakBottomSheetFragment>(home).binding.premiumButton.performClick()
         val sheet = awaitShown<ShopBottomSheetFragment>(home)
         StandInBackend.awaitMain { sheet.viewModel.items.isNotEmpty() }
         sheet.viewModel.productsDetail(listOf(storeDetails("premium_pass_1m", "Premium pass")))

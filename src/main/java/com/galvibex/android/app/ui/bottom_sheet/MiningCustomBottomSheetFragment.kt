@@ -152,9 +152,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.showCrossBtn(true, activity)
 
-        viewModel.claimedToken.observe(viewLifecycleOwner, Observer {
-            showClaimDialog()
-        })
+        viewModel.claimedToken.observe(viewLifecycleOwner, Observer(MiningCustomStateObserver(this, 1)))
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer(MiningCustomStateObserver(this, 0)))
 

@@ -13,6 +13,7 @@ import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningClaimBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomUpgradeBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
@@ -81,6 +82,29 @@ class MiningPlayTabTest {
 
         sheet.binding.actionButton.performClick()
         PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play)
+    }
+
+    @Test
+    fun theVillagesEndedSessionIsClaimedOnceAndTheNextOneStarts() {
+        // The village's first session lasts a second; the next one an hour.
+        System.setProperty("standin.miningSessionSeconds", "1")
+        try {
+            awaitVillage()
+        } finally {
+            System.clearProperty("standin.miningSessionSeconds")
+        }
+        Thread.sleep(1500)
+        play.binding.villageBackground.performClick()
+        val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) {
+            it.binding.contentLayout.visibility == View.VISIBLE && it.viewModel.mining.state == State.MINING_SESSION_ENDED
+        }
+        sheet.binding.actionButton.performClick()
+        PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.claimButton.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.claimedToken.value != null && sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+
+        // The claimed session's sheet does not come back to be claimed again.
+        StandInBackend.idle(1000)
+        assertEquals(0, play.requireActivity().supportFragmentManager.fragments.count { it is MiningClaimBottomSheetFragment })
     }
 
     @Test

@@ -133,6 +133,7 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.watchAdButton.setOnClickListener(PiggyBankClickListener(this, 1))
 
         viewModel.loadingState.observe(viewLifecycleOwner) { binding.userBalanceActionBar.refresh() }
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this, 6)))
 
         // The CLAIM stage and playTicketAnimation read viewModel.settings with !!, so this load
         // must finish before the piggy is smashed.

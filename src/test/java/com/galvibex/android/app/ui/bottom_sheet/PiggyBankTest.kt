@@ -1,10 +1,12 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
@@ -49,7 +51,9 @@ class PiggyBankTest {
         // The piggy bank is the first of the Play tab's right icons.
         val play = PlayTab.open(host)
         StandInBackend.awaitMain { ComposeNodes.click(play.binding.rightIconsView, null) }
-        val sheet = PlayTab.awaitShown<PiggyBankBottomSheetFragment>(play) { it.viewModel.settings != null }
+        val sheet = PlayTab.awaitShown<PiggyBankBottomSheetFragment>(play) { it.binding.progressContainer.visibility == View.GONE }
+        // It shows what it holds: the gift's tenth.
+        assertEquals("1", sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankTicketsText).text.toString())
 
         // The rewarded ad the app loads once Home has started the ad SDK.
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }

@@ -6,14 +6,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.galvibex.android.app.R
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +27,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessageServiceTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = StandInBackend.start()
+    }
+
+    @After
+    fun closeHome() = PlayTab.closeAll()
 
     private val app = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(MyFirebaseMessageService::class.java).create().get()
@@ -66,9 +79,12 @@ class MyFirebaseMessageServiceTest {
     // Job 106: referral messages open the profile
     @Test
     fun referralRegistrationOpensTheProfile() {
+        PlayTab.guestAtLevel(null)
         val (_, intent) = deliver(message("newReferralRegistration", "Friend joined", "Welcome"))
 
-        assertTrue(intent.getBooleanExtra("extra_move_to_profile", false))
+        // The tap opens Home with the user's profile over it.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(intent)).also { PlayTab.opened += it }.setup().get()
+        StandInBackend.awaitMain { home.supportFragmentManager.fragments.any { it is ProfileBottomSheetFragment } }
     }
 
     @Test

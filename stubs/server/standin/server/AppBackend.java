@@ -359,7 +359,7 @@ final class AppBackend {
                     user.lives++;
                 }
                 if ("view_to_get_mining_booster".equals(string(params, "adAction")) && watched) {
-                    rewards.boostForAd(user);
+                    rewards.boostForAd(user, params);
                 }
                 result = new JsonObject();
                 break;

@@ -43,7 +43,7 @@ import java.util.Set;
  *
  * <p>With the system property "standin.adEntries" set, the lotto, the lucky games and the instant raffle's stamp are offered
  * for an ad (the app shows a rewarded ad before it enters, spins or stamps; the server takes the entry as above), and the
- * mining booster too (its saved ad action boosts the running session).
+ * mining booster too (its saved ad action boosts the running session of the event it names).
  * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
  */
 final class RewardsBackend {
@@ -1113,12 +1113,12 @@ final class RewardsBackend {
         return miningResult(user, village);
     }
 
-    /** The booster's rewarded ad was watched: the main event's running session is boosted as a bought boost is, for no gems. */
-    void boostForAd(AppBackend.User user) {
+    /** The booster's rewarded ad was watched: the named event's running session is boosted as a bought boost is, for no gems. */
+    void boostForAd(AppBackend.User user, JsonObject params) {
         try {
-            boost(user, village, 0);
+            boost(user, findMining(params), 0);
         } catch (RpcFailure e) {
-            // No running session: nothing to boost.
+            // No such event or no running session: nothing to boost.
         }
     }
 

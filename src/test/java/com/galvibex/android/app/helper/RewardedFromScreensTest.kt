@@ -10,6 +10,7 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
+import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.openLuckyGame
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -21,6 +22,7 @@ import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
+import com.galvibex.android.app.ui.fragment.openFriendsMine
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
@@ -150,7 +152,8 @@ class RewardedFromScreensTest {
     }
 
     // Job 92: the village's sheet (Home's Play tab) offers a boost of the running mining session
-    // for an ad; once watched the server boosts it, and the Play tab's mining shows the boost. The
+    // for an ad; once watched the server boosts it, and the Play tab's mining shows the boost; the
+    // mining list's other event boosts its own session for an ad the same way. The
     // Play tab's own mining card, which boosts the same way, shows only for a mining without a
     // village. Runs first: in a later test of the JVM the sheet's Compose content stays empty.
     @Test
@@ -171,6 +174,15 @@ class RewardedFromScreensTest {
 
         StandInBackend.awaitMain { "rewarded:view_to_get_mining_booster:mining" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { play.viewModel.mainMining?.activeBoost != null }
+
+        // The mining list's other event offers its boost for an ad too: the ad boosts that event's session.
+        val silver = openFriendsMine(play)
+        silver.binding.miningButton.performClick()
+        StandInBackend.awaitMain {
+            silver.viewModel.mining.state == Mining.Companion.State.DURING_MINING_SESSION && AppController.rewardedVideoHelper!!.isAdAvailable()
+        }
+        silver.binding.btnBoost.performClick()
+        StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null }
     }
 
     // Job 99: the instant raffle's stamp offered for an ad is given once the ad has rewarded

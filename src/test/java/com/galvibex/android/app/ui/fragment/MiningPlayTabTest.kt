@@ -118,15 +118,9 @@ class MiningPlayTabTest {
         StandInBackend.awaitMain { list.dismissCallback == null }
     }
 
-    /** The Mining button lists the events; the row of the one that is not the village opens its own sheet. */
     private fun openFriendsMine(): MiningBottomSheetFragment {
         awaitVillage()
-        play.binding.miningBtn.performClick()
-        val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.adapter.value.itemCount > 0 }
-        val row = list.adapter.value.items.indexOfFirst { it is MiningViewType && !it.mining.main }
-        PlayTab.waitUntil { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card).performClick()
-        return PlayTab.awaitShown<MiningBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+        return openFriendsMine(play)
     }
 
     @Test
@@ -173,4 +167,14 @@ class MiningPlayTabTest {
         how.binding.closeBtn.performClick()
         StandInBackend.awaitMain { !how.isAdded }
     }
+}
+
+/** The Mining button lists the events; the row of the one that is not the village opens its own sheet. */
+internal fun openFriendsMine(play: PlayFragment): MiningBottomSheetFragment {
+    play.binding.miningBtn.performClick()
+    val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.adapter.value.itemCount > 0 }
+    val row = list.adapter.value.items.indexOfFirst { it is MiningViewType && !it.mining.main }
+    PlayTab.waitUntil { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+    list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card).performClick()
+    return PlayTab.awaitShown<MiningBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
 }

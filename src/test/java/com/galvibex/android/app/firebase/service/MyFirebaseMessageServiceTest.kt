@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.galvibex.android.app.R
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -16,8 +17,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,16 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MyFirebaseMessageServiceTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
-
-    @After
-    fun closeHome() = PlayTab.closeAll()
+class MyFirebaseMessageServiceTest : HomeTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val service = Robolectric.buildService(MyFirebaseMessageService::class.java).create().get()

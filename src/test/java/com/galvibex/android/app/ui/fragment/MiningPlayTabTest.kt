@@ -13,6 +13,7 @@ import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningClaimBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomUpgradeBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
@@ -84,6 +85,29 @@ class MiningPlayTabTest {
     }
 
     @Test
+    fun theVillagesEndedSessionIsClaimedOnceAndTheNextOneStarts() {
+        // The village's first session lasts a second; the next one an hour.
+        System.setProperty("standin.miningSessionSeconds", "1")
+        try {
+            awaitVillage()
+        } finally {
+            System.clearProperty("standin.miningSessionSeconds")
+        }
+        Thread.sleep(1500)
+        play.binding.villageBackground.performClick()
+        val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) {
+            it.binding.contentLayout.visibility == View.VISIBLE && it.viewModel.mining.state == State.MINING_SESSION_ENDED
+        }
+        sheet.binding.actionButton.performClick()
+        PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.claimButton.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.claimedToken.value != null && sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+
+        // The claimed session's sheet does not come back to be claimed again.
+        StandInBackend.idle(1000)
+        assertEquals(0, play.requireActivity().supportFragmentManager.fragments.count { it is MiningClaimBottomSheetFragment })
+    }
+
+    @Test
     fun theMiningButtonListsTheEventsUntilClosed() {
         awaitVillage()
         play.binding.miningBtn.performClick()
@@ -94,15 +118,9 @@ class MiningPlayTabTest {
         StandInBackend.awaitMain { list.dismissCallback == null }
     }
 
-    /** The Mining button lists the events; the row of the one that is not the village opens its own sheet. */
     private fun openFriendsMine(): MiningBottomSheetFragment {
         awaitVillage()
-        play.binding.miningBtn.performClick()
-        val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.adapter.value.itemCount > 0 }
-        val row = list.adapter.value.items.indexOfFirst { it is MiningViewType && !it.mining.main }
-        PlayTab.waitUntil { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
-        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card).performClick()
-        return PlayTab.awaitShown<MiningBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+        return openFriendsMine(play)
     }
 
     @Test
@@ -149,4 +167,14 @@ class MiningPlayTabTest {
         how.binding.closeBtn.performClick()
         StandInBackend.awaitMain { !how.isAdded }
     }
+}
+
+/** The Mining button lists the events; the row of the one that is not the village opens its own sheet. */
+internal fun openFriendsMine(play: PlayFragment): MiningBottomSheetFragment {
+    play.binding.miningBtn.performClick()
+    val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.adapter.value.itemCount > 0 }
+    val row = list.adapter.value.items.indexOfFirst { it is MiningViewType && !it.mining.main }
+    PlayTab.waitUntil { list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+    list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.card).performClick()
+    return PlayTab.awaitShown<MiningBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
 }

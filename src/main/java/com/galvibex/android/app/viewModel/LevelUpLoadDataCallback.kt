@@ -1,6 +1,7 @@
 package com.galvibex.android.app.viewModel
 
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.common.Level
 import com.galvibex.android.app.client.rpc.response.GetLevelsAndTiersRpcResponse
 import io.reactivex.disposables.Disposable
 
@@ -15,6 +16,7 @@ class LevelUpLoadDataCallback(private val viewModel:LevelUpViewModel) : ApiManag
         viewModel.unlockLevel = rpcResponse.result?.unlockLevel
         // A missing result gives an empty list, never null, and loaded is still posted as true.
         viewModel.levels = rpcResponse.result?.levels ?: java.util.ArrayList()
+        Level.setLevels(viewModel.levels, viewModel.prefsHelper)
         viewModel.loadedLiveData.postValue(true)
     }
 

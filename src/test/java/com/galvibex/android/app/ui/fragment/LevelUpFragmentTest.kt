@@ -43,5 +43,8 @@ class LevelUpFragmentTest {
             shown?.isAdded == true && shown!!.viewModel.levels.isNotEmpty()
         }
         assertEquals("Congratulations you reach level 2", shown!!.binding.congratulationsText.text.toString())
+        // The reward box raises the ticket multiplier from level 1's to level 2's (1.25 on the stand-in server).
+        assertEquals(1.0, shown!!.binding.rewardBox.oldMultiplier, 0.0)
+        assertEquals(1.25, shown!!.binding.rewardBox.multiplier, 0.0)
     }
 }

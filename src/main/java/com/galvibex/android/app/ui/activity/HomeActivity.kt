@@ -44,6 +44,7 @@ import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
@@ -194,11 +195,12 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         moveToSection(intent)
     }
 
-    /** Opens the section an "extra_move_to_*" flag names. */
+    /** Opens the section (or the profile sheet) an "extra_move_to_*" flag names. */
     private fun moveToSection(intent: Intent) {
         when {
             intent.getBooleanExtra(EXTRA_MOVE_TO_SPIN, false) -> showSpinSection()
             intent.getBooleanExtra(EXTRA_MOVE_TO_PRIZES, false) -> tabs.clickedOnTab(tabs.RAFFLES)
+            intent.getBooleanExtra(EXTRA_MOVE_TO_PROFILE, false) -> ProfileBottomSheetFragment.show(this, -1, null)
         }
     }
 
@@ -379,6 +381,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         const val EXTRA_HAS_REWARDS = "extra_has_rewards"
         const val EXTRA_MOVE_TO_PRIZES = "extra_move_to_prizes"
         const val EXTRA_MOVE_TO_SPIN = "extra_move_to_spin"
+        const val EXTRA_MOVE_TO_PROFILE = "extra_move_to_profile"
 
         /**
          * Starts Home; the caller finishes itself. fromRegistration marks a first start after a new guest

@@ -646,6 +646,10 @@ final class AppBackend {
                 rewards.add(token("TICKET", "Tickets", 5L * 1_000_000L));
             }
             mission.add("inGameRewards", rewards);
+            // The tickets a finished mission pays (game.saveGameplay).
+            JsonObject reward = new JsonObject();
+            reward.addProperty("tickets", MISSION_TICKETS);
+            mission.add("reward", reward);
             missions.add(mission);
         }
         // The game's mini missions are the level's missions with their target scores (see game.saveGameplay).

@@ -123,13 +123,15 @@ class GameplayTest {
     }
 
     // Jobs 35-37, 44-46: the level's game is scored, the saved gameplay finishes the level's first mission on the
-    // server, and its reward is offered: the tickets, and the chest whose in-game rewards show before doubling them is
+    // server, and its reward is offered: the mission's tickets, and the chest whose in-game rewards show before doubling them is
     // offered. Declined ("not now"), the level's progress dialog follows; Continue shows the onboarding sheets queued
     // for the mission step one after another, and the game closes once none is left.
     @Test
     fun aWonGameplaysRewardIsClaimedThenProgressAndOnboardingCloseTheGame() {
         val dialog = winAndOpenTheChest()
         assertTrue(api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.levelMissions[0].finished)
+        // The mission's own tickets (5) show before the chest's in-game reward (5 tickets)
+        assertEquals(listOf(5, 5), dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.tokenInt }.toList())
         dialog.binding.secondText.performClick()
         var notNow: DismissDoubleBottomSheetFragment? = null
         awaitMain {

@@ -125,7 +125,7 @@ class NewGameViewModel : BaseGameViewModel() {
         ApiManager.makeApiCall(apiService.baseRequest(BuyExtraLifeRpcRequest(game.id, price)), BuyExtraLifeCallback(this))
     }
 
-    /** Buys the streak back at the price (tokens, or nothing after an ad) and reloads it. */
+    /** Buys the streak back at the price (tokens, or nothing after an ad), reloads it and ends the lost gameplay. */
     fun saveStreak(price: Price) {
         ApiManager.makeApiCall(apiService.baseRequest(SaveStreakRpcRequest(price.virtualToken?.currency?.ticker,
             price.virtualToken?.amountMicroToken ?: 0L)), object : ApiManager.SimpleCallback<BaseJsonRpcResponse>() {
@@ -133,6 +133,7 @@ class NewGameViewModel : BaseGameViewModel() {
                 if (!response.hasError()) {
                     gameLiveData.streakSaved = true
                     reloadStreak()
+                    gameController.gameOver()
                 }
             }
         })

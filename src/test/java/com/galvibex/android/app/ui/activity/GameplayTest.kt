@@ -215,7 +215,7 @@ class GameplayTest {
     }
 
     // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" buys it back
-    // on the server (10 tickets, which the player has).
+    // on the server (10 tickets, which the player has) and the lost gameplay ends (try again is offered).
     @Test
     fun aLostStreakIsKeptForTickets() {
         openAGameFromHome(streak = 3)
@@ -227,6 +227,7 @@ class GameplayTest {
         val keep = fragment.getString(R.string.text_keep_streak)
         assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
         awaitMain { fragment.viewModel.gameLiveData.streakSaved }
+        awaitState(State.GAME_OVER_FAILED)
     }
 
     // Job 98: a streak whose recovery the server prices as a rewarded ad is kept once the ad is watched.

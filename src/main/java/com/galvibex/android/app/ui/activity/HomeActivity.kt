@@ -195,7 +195,7 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         moveToSection(intent)
     }
 
-    /** Opens the section an "extra_move_to_*" flag names. */
+    /** Opens the section (or the profile sheet) an "extra_move_to_*" flag names. */
     private fun moveToSection(intent: Intent) {
         when {
             intent.getBooleanExtra(EXTRA_MOVE_TO_SPIN, false) -> showSpinSection()

@@ -123,13 +123,15 @@ class GameplayTest {
     }
 
     // Jobs 35-37, 44-46: the level's game is scored, the saved gameplay finishes the level's first mission on the
-    // server, and its reward is offered: the tickets, and the chest whose in-game rewards show before doubling them is
+    // server, and its reward is offered: the mission's tickets, and the chest whose in-game rewards show before doubling them is
     // offered. Declined ("not now"), the level's progress dialog follows; Continue shows the onboarding sheets queued
     // for the mission step one after another, and the game closes once none is left.
     @Test
     fun aWonGameplaysRewardIsClaimedThenProgressAndOnboardingCloseTheGame() {
         val dialog = winAndOpenTheChest()
         assertTrue(api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.levelMissions[0].finished)
+        // The mission's own tickets (5) show before the chest's in-game reward (5 tickets)
+        assertEquals(listOf(5, 5), dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.tokenInt }.toList())
         dialog.binding.secondText.performClick()
         var notNow: DismissDoubleBottomSheetFragment? = null
         awaitMain {
@@ -213,7 +215,7 @@ class GameplayTest {
     }
 
     // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" buys it back
-    // on the server (10 tickets, which the player has).
+    // on the server (10 tickets, which the player has) and the lost gameplay ends (try again is offered).
     @Test
     fun aLostStreakIsKeptForTickets() {
         openAGameFromHome(streak = 3)
@@ -225,6 +227,7 @@ class GameplayTest {
         val keep = fragment.getString(R.string.text_keep_streak)
         assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
         awaitMain { fragment.viewModel.gameLiveData.streakSaved }
+        awaitState(State.GAME_OVER_FAILED)
     }
 
     // Job 98: a streak whose recovery the server prices as a rewarded ad is kept once the ad is watched.

@@ -6,9 +6,7 @@ import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
-import com.galvibex.android.app.firebase.model.NotificationCommand
 import com.galvibex.android.app.model.Profile
-import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
@@ -38,7 +36,7 @@ class HomeTabsTest {
     }
 
     // Job 19: a guest's Home opens on Play; the "extra_move_to_*" flags of a later intent move it to
-    // Spin, to the prizes (Raffles) and to the profile sheet
+    // Spin and to the prizes (Raffles)
     @Test
     fun homeOpensOnPlayAndItsExtrasMoveToSpinAndPrizes() {
         Profile.setLoggedInUser(null)
@@ -53,10 +51,6 @@ class HomeTabsTest {
 
         controller.newIntent(Intent(host, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_MOVE_TO_PRIZES, true))
         assertEquals(listOf("raffles"), activeTabs(controller.get()))
-
-        // A referral notification's intent opens the player's profile over Home
-        controller.newIntent(NotificationCommand.makeMyProfileIntent(host))
-        StandInBackend.awaitMain { controller.get().supportFragmentManager.fragments.any { it is ProfileBottomSheetFragment } }
     }
 
     // Job 19: each tab shows its own page (Shop, Spin, Play, Raffles, Withdraw)

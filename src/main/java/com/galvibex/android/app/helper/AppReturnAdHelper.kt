@@ -95,7 +95,7 @@ class AppReturnAdHelper(val activity: Activity, val apiService: ApiNewService) :
         }
         if (isReady()) {
             Timber.d("Showing return ad for placement: ${getPlacement()}")
-            CaldeDexAds.interstitial.show(activity)
+            CaldeDexAds.interstitial.show(getPlacement(), activity)
             PrefsUtils.putLongPref(System.currentTimeMillis(), KEY_PREF_LAST_RETURN_AD_TIMESTAMP)
         } else {
             Timber.d("Return ad not ready, loading...")

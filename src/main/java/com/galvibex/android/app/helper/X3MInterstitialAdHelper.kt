@@ -90,7 +90,7 @@ class X3MInterstitialAdHelper(
     }
 
     override fun isReady(): Boolean {
-        return CaldeDexAds.interstitial.isReady()
+        return CaldeDexAds.interstitial.isReady(activity.getString(R.string.x3m_interstitial_ad_placement))
     }
 
     override fun show() {
@@ -127,8 +127,8 @@ class X3MInterstitialAdHelper(
                 saveActionData = dataModel
                 // If nothing is loaded yet, a load is started instead. The ad does not appear when
                 // loading finishes, because onLoaded does nothing.
-                if (CaldeDexAds.interstitial.isReady()) {
-                    CaldeDexAds.interstitial.show(activity)
+                if (isReady()) {
+                    CaldeDexAds.interstitial.show(activity.getString(R.string.x3m_interstitial_ad_placement), activity)
                 } else {
                     show()
                 }

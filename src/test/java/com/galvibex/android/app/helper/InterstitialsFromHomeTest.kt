@@ -89,6 +89,8 @@ class InterstitialsFromHomeTest {
 
         toTheBackgroundAndBack()
         StandInBackend.awaitMain { shown.size == 1 }
+        // The return ad's own placement shows, not the between-games one that is ready too.
+        assertEquals(listOf("test-return-placement"), shown)
         StandInBackend.awaitMain { AppController.appReturnAdHelper!!.isReady() }
 
         toTheBackgroundAndBack()

@@ -21,6 +21,7 @@ object DeviceProperties : AutoCloseable {
      */
     var providers: List<DevicePropertyProvider> = listOf()
     internal val defaultProviders: List<DevicePropertyProvider> = listOf(
+        customProvider,
         NetworkInfoProperties(),
         MemoryDeviceProperties(),
         HardwareDeviceProperties(),

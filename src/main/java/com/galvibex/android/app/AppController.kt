@@ -386,7 +386,7 @@ class AppController : Application(), LifecycleObserver {
                             }
                             .build()
                     )
-                    sPicasso = Picasso.Builder(context).build()
+                    sPicasso = Picasso.get()
                 }
                 sPicasso!!
             } catch (e: IllegalStateException) {

@@ -9,8 +9,12 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.UpdateProfileRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,6 +46,35 @@ class ProfileBottomSheetTest : HomeTest() {
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))
+    }
+
+    // Job 31: the avatar of a player whose photo is on the players' image host is asked for with
+    // the app's Origin, which that host wants (the host is reached through a proxy on this machine)
+    @Test
+    fun theAvatarIsAskedForWithTheAppsOrigin() {
+        val origins = Collections.synchronizedList(ArrayList<String?>())
+        val imageHost = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        imageHost.createContext("/") { exchange ->
+            if (exchange.requestURI.path == "/avatar-31.png") origins += exchange.requestHeaders.getFirst("Origin")
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        imageHost.start()
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", imageHost.address.port.toString())
+        try {
+            val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+            StandInBackend.registerGuest(host.apiService)
+            host.apiService.updateProfile(UpdateProfileRpcRequest(null, null, null, "http://users.cdn.arcade.example/avatar-31.png", null)).blockingFirst()
+            PlayTab.openProfile(host)
+
+            StandInBackend.awaitMain { origins.isNotEmpty() }
+            assertEquals("https://prizes.arcade.example", origins.first())
+        } finally {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
+            imageHost.stop(0)
+        }
     }
 
     // Job 9: log out asks first; confirmed, the server ends the session and the user and tokens are

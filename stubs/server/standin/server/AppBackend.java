@@ -206,6 +206,17 @@ final class AppBackend {
             case "game.getGames":
                 result = gamesPage(params);
                 break;
+            case "game.getGame": {
+                // The catalogue's game with the given id; an unknown id gives no game.
+                JsonObject r = new JsonObject();
+                for (NewGame game : games) {
+                    if (params.has("gameId") && game.id == params.get("gameId").getAsInt()) {
+                        r.add("game", game.json());
+                    }
+                }
+                result = r;
+                break;
+            }
             case "game.saveGameplay": {
                 // The state and the best gameplay's replay are kept; reaching the mission's target
                 // score (10 per mission order) finishes the level's next mission and pays its tickets.

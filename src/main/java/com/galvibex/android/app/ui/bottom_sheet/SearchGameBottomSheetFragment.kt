@@ -49,7 +49,7 @@ class SearchGameBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnSearch.setOnClickListener { dismiss() }
+        binding.btnSearch.setOnClickListener(BottomSheetClickListener(this, 10))
 
         // The cast yields null when hosted by any other activity, and the adapter receives that
         // null.

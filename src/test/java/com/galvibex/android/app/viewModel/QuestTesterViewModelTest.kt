@@ -1,8 +1,10 @@
 package com.galvibex.android.app.viewModel
 
+import android.view.View
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.ui.activity.QuestTesterActivity
@@ -35,6 +37,8 @@ class QuestTesterViewModelTest : HomeTest() {
                 model.missions.value != null
         }
         assertEquals(listOf("Tropical Crush", "Bubble Pop", "Solitaire"), model.missions.value!!.map { it.game!!.name })
+        // the loader is gone once the missions are in
+        assertEquals(View.GONE, tester.findViewById<View>(R.id.loadingView).visibility)
 
         host.apiService.saveGameplay(SaveGameplayRpcRequest(1, 10, 30, null, null, null, null, null)).blockingFirst()
         model.missions.value = null

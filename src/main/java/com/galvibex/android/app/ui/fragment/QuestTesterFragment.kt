@@ -48,10 +48,10 @@ class QuestTesterFragment : Fragment() {
             list.layoutManager = LinearLayoutManager(requireContext())
             list.itemAnimator = NoAnimationAnimator()
 
-            // Tied to the view's lifecycle so updates stop once the view is destroyed; a null
-            // state is passed to hide as false.
-            viewModel.loadingState.observe(viewLifecycleOwner, Observer { noLoading ->
-                loadingView.hide(noLoading ?: false)
+            // Tied to the view's lifecycle so updates stop once the view is destroyed; the loader
+            // shows while loading (or a null state) and goes once the missions are in.
+            viewModel.loadingState.observe(viewLifecycleOwner, Observer { loading ->
+                loadingView.hide(loading == false)
             })
 
             viewModel.missions.observe(viewLifecycleOwner, Observer {

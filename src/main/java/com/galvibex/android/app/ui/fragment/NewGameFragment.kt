@@ -100,10 +100,9 @@ class NewGameFragment : BaseGameFragment() {
             val missionCount = fragment.viewModel.levelMissions.size
             val currentMission = fragment.viewModel.levelMissions.firstOrNull { !it.finished }
             // The mission being finished now counts as done, so the count is the first unfinished
-            // order plus one. For example, 3 missions with order 2 unfinished gives 3. With no
-            // unfinished mission it falls back to 2, and the cap below keeps it at or under
-            // missionCount.
-            val finished = (currentMission?.missionOrder ?: 1) + 1
+            // order. For example, 3 missions with order 2 unfinished gives 2. With no unfinished
+            // mission it falls back to 1, and the cap below keeps it at or under missionCount.
+            val finished = currentMission?.missionOrder ?: 1
             val streak = fragment.viewModel.gameLiveData.streak
             // Read before the increment below, so the streak progress is still shown on the play
             // that reaches the maximum.

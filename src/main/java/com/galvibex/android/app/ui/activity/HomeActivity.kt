@@ -42,6 +42,7 @@ import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LottoListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
@@ -60,6 +61,8 @@ import com.galvibex.android.app.view.TabBar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen with the bottom tabs. Opened from the splash, after a login or registration
@@ -317,6 +320,16 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
                 refreshPlayFragment()
             }
         })
+    }
+
+    /** How to win cash points at a prizes section: the leaderboard and the lotto open over Home (the others are on the Raffles tab). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPrizesSectionMoveEvent(event: HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent) {
+        when (event.position) {
+            HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent.Position.LEADERBOARD -> openLeaderboard()
+            HowToWinCashBottomSheetFragment.PrizesSectionMoveEvent.Position.LOTTO -> showLottoSheet()
+            else -> {}
+        }
     }
 
     /** A Play page is shown: the tabs are brought up to the user's progress. */

@@ -14,6 +14,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.WithdrawFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,7 +48,8 @@ class HowToWinCashTest {
     }
 
     // Job 29: the Withdraw tab's button opens how to win cash; the wheel's row opens the lucky game
-    // sheet, and a row whose feature the guest has not unlocked yet (raffles, step 3) opens nothing
+    // sheet, and a row whose feature the guest has not unlocked yet (raffles, step 3) opens nothing; the lotto's
+    // row, once unlocked, opens the lotto list
     @Test
     fun withdrawOpensHowToWinCashWhoseUnlockedRowsOpenTheirFeature() {
         Profile.setLoggedInUser(null)
@@ -68,5 +70,10 @@ class HowToWinCashTest {
 
         tapRow(sheet, home.getString(R.string.text_try_your_luck_spin_the_wheel_to_win_big))
         StandInBackend.awaitMain { home.supportFragmentManager.fragments.any { it is LuckyGameBottomSheetFragment } }
+
+        // once the lotto is unlocked (step 5), its row opens the lotto list over Home
+        PrefsUtils.putIntPref(5, "finished_mission_order")
+        tapRow(sheet, home.getString(R.string.text_picklucky_numbers_and_win_big))
+        StandInBackend.awaitMain { home.supportFragmentManager.fragments.any { it is LottoListBottomSheetFragment } }
     }
 }

@@ -49,5 +49,9 @@ class AssetLeaderboardTest {
         val sheet = PlayTab.awaitShown<AssetLeaderboardBottomSheetFragment>(play) { it.viewModel.rankings.isNotEmpty() }
         assertEquals(1, sheet.viewModel.rankings[0].rank)
         assertEquals(100L * 1_000_000L, sheet.viewModel.rankings[0].ticketsCount.amountMicroToken)
+        // The drawn list shows no made-up players.
+        val texts = { ComposeNodes.texts(sheet.binding.composeView) }
+        PlayTab.waitUntil { texts().contains(play.getString(R.string.button_show_more).uppercase()) }
+        assertFalse(texts().contains(Profile.testInstance.firstNameWithLastNameOneChar))
     }
 }

@@ -257,11 +257,6 @@ fun AssetLeaderboardList(
     ranking: ArrayList<AssetLeaderboardRanking>,
     onShowMoreClick: (() -> Unit)?,
 ) {
-    // Pads the ranking with test entries
-    for (i in 0..19) {
-        ranking.add(AssetLeaderboardRanking.testInstance)
-    }
-
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -520,11 +515,6 @@ fun AssetLeaderboardMyRanking(
 fun AssetLeaderboardRankingList(
     ranking: ArrayList<AssetLeaderboardRanking>
 ) {
-    // Pads the ranking with test entries
-    for (i in 0..19) {
-        ranking.add(AssetLeaderboardRanking.testInstance)
-    }
-
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,

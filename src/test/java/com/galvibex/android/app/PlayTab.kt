@@ -2,6 +2,7 @@ package com.galvibex.android.app
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
@@ -86,10 +87,14 @@ object PlayTab {
         opened.clear()
     }
 
-    inline fun <reified T : Fragment> awaitShown(play: PlayFragment, crossinline ready: (T) -> Boolean = { true }): T {
+    inline fun <reified T : Fragment> awaitShown(play: PlayFragment, crossinline ready: (T) -> Boolean = { true }): T =
+        awaitShown(play.requireActivity(), ready)
+
+    /** Waits for the dialog or sheet of the type to show over the screen (and to be ready). */
+    inline fun <reified T : Fragment> awaitShown(screen: FragmentActivity, crossinline ready: (T) -> Boolean = { true }): T {
         var shown: T? = null
         waitUntil {
-            shown = play.requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+            shown = screen.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
             shown?.view != null && ready(shown!!)
         }
         return shown!!

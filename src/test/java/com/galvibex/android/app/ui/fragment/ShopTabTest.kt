@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.ViewTypeAdapter
@@ -151,16 +151,6 @@ class ShopTabTest {
     private inline fun <reified T> shown(home: HomeActivity): T? =
         home.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
-    /** Waits for the dialog or sheet of the type to show over Home. */
-    private inline fun <reified T : Fragment> awaitShown(home: HomeActivity): T {
-        var dialog: T? = null
-        StandInBackend.awaitMain {
-            dialog = shown<T>(home)
-            dialog?.view != null
-        }
-        return dialog!!
-    }
-
     /** Waits for the purchase dialog and presses its button; returns the button's text. */
     private fun pressBuy(home: HomeActivity, bought: Boolean): String {
         var dialog: BuyItemFromShopDialogFragment? = null
@@ -275,7 +265,7 @@ class ShopTabTest {
 
         tap(list(shop), "Five lives")
         pressBuy(home, bought = false)
-        val notEnough = awaitShown<NotEnoughGemsDialogFragment>(home)
+        val notEnough = PlayTab.awaitShown<NotEnoughGemsDialogFragment>(home)
         notEnough.requireView().findViewById<View>(R.id.btnGetMore).performClick()
         val layout = list(shop).layoutManager as LinearLayoutManager
         StandInBackend.awaitMain { shown<NotEnoughGemsDialogFragment>(home) == null && layout.findFirstVisibleItemPosition() == shopModel(shop).adsEndIndex }
@@ -288,7 +278,7 @@ class ShopTabTest {
         tap(list(shopTab(home)), "Ten lives")
         pressBuy(home, bought = false)
 
-        val dialog = awaitShown<NotEnoughCurrencyDialogFragment>(home)
+        val dialog = PlayTab.awaitShown<NotEnoughCurrencyDialogFragment>(home)
         assertEquals("Not enough Tickets", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Try to get more Tickets", dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
     }
@@ -326,7 +316,7 @@ class ShopTabTest {
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
         pressBuy(home, bought = true)
 
-        val dialog = awaitShown<PremiumPassBoughtDialogFragment>(home)
+        val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
@@ -339,7 +329,7 @@ class ShopTabTest {
         val list = list(shopTab(home))
         list.findContainingItemView(scrollTo(list, home.getString(R.string.title_go_ad_free)))!!.findViewById<View>(R.id.questionBtn).performClick()
 
-        val dialog = awaitShown<NoAdsInfoDialogFragment>(home)
+        val dialog = PlayTab.awaitShown<NoAdsInfoDialogFragment>(home)
         dialog.binding.btnOk.performClick()
         StandInBackend.awaitMain { shown<NoAdsInfoDialogFragment>(home) == null }
     }
@@ -417,8 +407,8 @@ class ShopTabTest {
     fun premiumPassFormFromTheDailyGiftListsThePassAlone() {
         openedThisSession = false
         val home = home()
-        awaitShown<StreakBottomSheetFragment>(home).binding.premiumButton.performClick()
-        val sheet = awaitShown<ShopBottomSheetFragment>(home)
+        PlayTab.awaitShown<StreakBottomSheetFragment>(home).binding.premiumButton.performClick()
+        val sheet = PlayTab.awaitShown<ShopBottomSheetFragment>(home)
         StandInBackend.awaitMain { sheet.viewModel.items.isNotEmpty() }
         sheet.viewModel.productsDetail(listOf(storeDetails("premium_pass_1m", "Premium pass")))
         // The list's item rows hold the pass alone

@@ -89,14 +89,17 @@ class X3MInterstitialAdHelper(
         })
     }
 
+    /** The between-games placement (the app-return ad has its own). */
+    fun getPlacement(): String = activity.getString(R.string.x3m_interstitial_ad_placement)
+
     override fun isReady(): Boolean {
-        return CaldeDexAds.interstitial.isReady(activity.getString(R.string.x3m_interstitial_ad_placement))
+        return CaldeDexAds.interstitial.isReady(getPlacement())
     }
 
     override fun show() {
         // This only requests a load for the placement. Displaying happens in logAdAction once
         // isReady is true.
-        CaldeDexAds.interstitial.load(activity.getString(R.string.x3m_interstitial_ad_placement))
+        CaldeDexAds.interstitial.load(getPlacement())
     }
 
     companion object {
@@ -128,7 +131,7 @@ class X3MInterstitialAdHelper(
                 // If nothing is loaded yet, a load is started instead. The ad does not appear when
                 // loading finishes, because onLoaded does nothing.
                 if (isReady()) {
-                    CaldeDexAds.interstitial.show(activity.getString(R.string.x3m_interstitial_ad_placement), activity)
+                    CaldeDexAds.interstitial.show(getPlacement(), activity)
                 } else {
                     show()
                 }

@@ -71,20 +71,18 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
         // Cash flies to the cash balance, tickets (when there are any) to the tickets balance.
         if (reward.usdCents > 0) {
             context?.let { context ->
-                if (reward.usdCents != 0) {
-                    val coordinatesUser = binding.userBalanceBar.cashImageLocation
-                    // With a 2000 px screen height this subtracts 1100 px.
-                    coordinatesUser[1] -= (Utility.screenHeight() * 0.55).toInt() // manual coordinate correction
+                val coordinatesUser = binding.userBalanceBar.cashImageLocation
+                // With a 2000 px screen height this subtracts 1100 px.
+                coordinatesUser[1] -= (Utility.screenHeight() * 0.55).toInt() // manual coordinate correction
 
-                    LottieHelper.playMoneyAnimation(
-                        context,
-                        reward.usdCents,
-                        coordinates,
-                        coordinatesUser,
-                        binding.lottieAnimation
-                    )
-                    binding.userBalanceBar.increaseUsdCents(reward.usdCents)
-                }
+                LottieHelper.playMoneyAnimation(
+                    context,
+                    reward.usdCents,
+                    coordinates,
+                    coordinatesUser,
+                    binding.lottieAnimation
+                )
+                binding.userBalanceBar.increaseUsdCents(reward.usdCents)
             }
         } else {
             context?.let { context ->

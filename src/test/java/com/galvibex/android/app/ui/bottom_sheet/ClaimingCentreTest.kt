@@ -4,7 +4,6 @@ import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
-import com.galvibex.android.app.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,15 +18,12 @@ class ClaimingCentreTest : HomeTest() {
     @Test
     fun todaysCheckinGiftIsClaimedFromTheBanner() {
         val play = PlayTab.openAsGuest()
-        val home = play.requireActivity()
 
         PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_claim)) }
-        var sheet: ClaimingBottomSheetFragment? = null
-        StandInBackend.awaitMain {
-            sheet = home.supportFragmentManager.fragments.filterIsInstance<ClaimingBottomSheetFragment>().firstOrNull()
-            sheet?.view != null && sheet!!.viewModel.dailyCheckinBannerState != null && sheet!!.viewModel.loadingState.value == false
+        val sheet = PlayTab.awaitShown<ClaimingBottomSheetFragment>(play) {
+            it.viewModel.dailyCheckinBannerState != null && it.viewModel.loadingState.value == false
         }
-        assertEquals(1, sheet!!.viewModel.dailyCheckinBannerState!!.day!!.id)
-        assertTrue(sheet!!.viewModel.dailyCheckinBannerState!!.isClaimable)
+        assertEquals(1, sheet.viewModel.dailyCheckinBannerState!!.day!!.id)
+        assertTrue(sheet.viewModel.dailyCheckinBannerState!!.isClaimable)
     }
 }

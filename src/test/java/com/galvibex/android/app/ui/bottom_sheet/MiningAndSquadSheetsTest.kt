@@ -4,8 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -84,21 +82,12 @@ class MiningAndSquadSheetsTest {
 
     private fun home(): HomeActivity = PlayTab.home(host)
 
-    private inline fun <reified T : Fragment> awaitSheet(home: FragmentActivity, crossinline ready: (T) -> Boolean): T {
-        var sheet: T? = null
-        StandInBackend.awaitMain {
-            sheet = home.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-            sheet?.view != null && ready(sheet!!)
-        }
-        return sheet!!
-    }
-
     @Test
     fun theMiningTeamListsTheInvitedFriendAsActiveAndSharesTheLink() {
         val friend = friendMines()
         val home = home()
         MiningTeamBottomSheetFragment.show(home, firstMining())
-        val sheet = awaitSheet<MiningTeamBottomSheetFragment>(home) { it.viewModel.friends.isNotEmpty() }
+        val sheet = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(home) { it.viewModel.friends.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.friends[0].user.nickName)
         assertTrue(sheet.viewModel.friends[0].active)
 
@@ -119,13 +108,13 @@ class MiningAndSquadSheetsTest {
         val play = PlayTab.open(host)
         val home = play.requireActivity()
         StandInBackend.awaitMain { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
-        val sheet = awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
+        val sheet = PlayTab.awaitShown<SquadBottomSheetFragment>(home) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
         assertEquals(View.VISIBLE, sheet.binding.friendsPanel.visibility)
 
         // The friend earned the inviter 20 tickets: the team earnings screen claims them.
-        val earnings = awaitSheet<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }
+        val earnings = PlayTab.awaitShown<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }
         assertEquals(20, earnings.viewModel.ticketsReward)
 
         sheet.binding.copyButton.performClick()
@@ -139,12 +128,12 @@ class MiningAndSquadSheetsTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup()
         try {
             SquadBottomSheetFragment.show(controller.get())
-            awaitSheet<TeamEarningsFragment>(controller.get()) { it.viewModel.claimResult.value == true }
+            PlayTab.awaitShown<TeamEarningsFragment>(controller.get()) { it.viewModel.claimResult.value == true }
 
             // Home is recreated (the phone turned): the sheets come back with the squad data already delivered.
             controller.recreate()
             val home = controller.get()
-            awaitSheet<SquadBottomSheetFragment>(home) { it.viewModel.squadInfo != null }
+            PlayTab.awaitShown<SquadBottomSheetFragment>(home) { it.viewModel.squadInfo != null }
             assertEquals(1, home.supportFragmentManager.fragments.count { it is TeamEarningsFragment })
         } finally {
             controller.pause().stop().destroy()
@@ -159,10 +148,10 @@ class MiningAndSquadSheetsTest {
         StandInBackend.awaitMain { home.leaderboardState.value != null }
         PrefsUtils.putIntPref(1250, "pref_user_usd_cents")
         WalletBottomSheetFragment.show(home)
-        val sheet = awaitSheet<WalletBottomSheetFragment>(home) { true }
+        val sheet = PlayTab.awaitShown<WalletBottomSheetFragment>(home)
         assertEquals(Utility.formatDollars(1250), sheet.binding.balanceText.text.toString())
 
         sheet.binding.withdrawButton.performClick()
-        awaitSheet<WithdrawFormBottomSheetFragment>(home) { true }
+        PlayTab.awaitShown<WithdrawFormBottomSheetFragment>(home)
     }
 }

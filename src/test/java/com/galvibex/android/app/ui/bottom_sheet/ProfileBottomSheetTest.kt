@@ -82,16 +82,12 @@ class ProfileBottomSheetTest : HomeTest() {
     fun searchListsTheGameWithTheTypedId() {
         val (_, sheet) = guestsProfile()
         sheet.binding.actionBtn.performClick()
-        var search: SearchGameBottomSheetFragment? = null
-        StandInBackend.awaitMain {
-            search = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<SearchGameBottomSheetFragment>().firstOrNull()
-            search?.view != null
-        }
-        search!!.binding.inputtextviewGameId.setText("3")
-        search!!.binding.btnSearch.performClick()
+        val search = PlayTab.awaitShown<SearchGameBottomSheetFragment>(sheet.requireActivity())
+        search.binding.inputtextviewGameId.setText("3")
+        search.binding.btnSearch.performClick()
 
-        StandInBackend.awaitMain { search!!.adapter.items.isNotEmpty() }
-        assertEquals("Solitaire", search!!.adapter.items.single().game.name)
+        StandInBackend.awaitMain { search.adapter.items.isNotEmpty() }
+        assertEquals("Solitaire", search.adapter.items.single().game.name)
     }
 
     // Job 9: log out asks first; confirmed, the server ends the session and the user and tokens are

@@ -153,12 +153,8 @@ class ShopTabTest {
 
     /** Waits for the purchase dialog and presses its button; returns the button's text. */
     private fun pressBuy(home: HomeActivity, bought: Boolean): String {
-        var dialog: BuyItemFromShopDialogFragment? = null
-        StandInBackend.awaitMain {
-            dialog = shown<BuyItemFromShopDialogFragment>(home)?.takeIf { it.view != null && it.isBought == bought }
-            dialog != null
-        }
-        val button = dialog!!.requireView().findViewById<TextView>(R.id.buyBtn)
+        val dialog = PlayTab.awaitShown<BuyItemFromShopDialogFragment>(home) { it.isBought == bought }
+        val button = dialog.requireView().findViewById<TextView>(R.id.buyBtn)
         return button.text.toString().also { button.performClick() }
     }
 

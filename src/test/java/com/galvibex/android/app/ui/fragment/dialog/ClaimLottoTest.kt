@@ -52,15 +52,9 @@ class ClaimLottoTest : HomeTest() {
             PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
             it.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, numbers, 9))).blockingFirst()
         }
-        val home = play.requireActivity()
 
         // Last week's drawn raffle comes before the lotto.
         Prizes.claimButton(play, 1).performClick()
-
-        lateinit var dialog: ClaimLottoDialogFragment
-        StandInBackend.awaitMain {
-            (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
-        }
-        return dialog
+        return PlayTab.awaitShown(play)
     }
 }

@@ -10,6 +10,7 @@ import com.galvibex.android.app.firebase.model.NewGameCommand
 import com.galvibex.android.app.firebase.model.NewReferralRegistrationMessageCommand
 import com.galvibex.android.app.firebase.model.NewReferralRegistrationNotificationMessageCommand
 import com.galvibex.android.app.firebase.model.RaffleTitleBodyCommand
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
@@ -56,11 +57,13 @@ class MyFirebaseMessageService : FirebaseMessagingService() {
     }
 
     /**
-     * Keeps the base behavior and also passes the refreshed token to AppsFlyer for uninstall
-     * tracking.
+     * Firebase hands a refreshed token to this service (the one declared for MESSAGING_EVENT):
+     * the kept token is forgotten and marked not uploaded, so the next start sends the new one,
+     * and AppsFlyer gets it for uninstall tracking.
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        UnchangingPrefsUtils.getPrefs().edit().putBoolean("key_push_token_uploaded", false).putString("key_push_token", null).apply()
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
 

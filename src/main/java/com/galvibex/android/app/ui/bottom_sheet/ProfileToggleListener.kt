@@ -25,9 +25,11 @@ class ProfileToggleListener(
                     fragment.initialSwitchState
                 )
                 with(Profile) {
-                    // With no logged-in user, only the service call records the change.
+                    // With no logged-in user, only the service call records the change. The user
+                    // is stored again, so the next start shows the switch as set.
                     if (getLoggedInUser() != null) {
                         getLoggedInUser()!!.isPushAllowed = fragment.initialSwitchState
+                        setLoggedInUser(getLoggedInUser())
                     }
                 }
             }

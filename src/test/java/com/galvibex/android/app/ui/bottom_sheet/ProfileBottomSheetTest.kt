@@ -46,6 +46,14 @@ class ProfileBottomSheetTest : HomeTest() {
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))
+
+        // Job 110: the push switch, flipped once the profile has loaded, is the user's at the next
+        // start too (the process is gone: the user is read back from the preferences)
+        StandInBackend.awaitMain { sheet.viewModel.squadInfo.value != null }
+        val pushOn = sheet.binding.initialSwitch.isChecked
+        sheet.binding.initialSwitch.performClick()
+        Profile::class.java.getDeclaredField("loggedInUser").apply { isAccessible = true }.set(null, null)
+        assertEquals(!pushOn, Profile.getLoggedInUser()!!.isPushAllowed)
     }
 
     // Job 31: the avatar of a player whose photo is on the players' image host is asked for with

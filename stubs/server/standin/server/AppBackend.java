@@ -859,6 +859,10 @@ final class AppBackend {
         if (string(params, "photoUrl") != null) {
             user.photo = string(params, "photoUrl");
         }
+        if (string(params, "photo") != null) {
+            // An uploaded picture (base64) is kept on the players' image host.
+            user.photo = "https://users.cdn.arcade.example/" + user.id + ".jpg";
+        }
         if (params.has("pushNotifications") && !params.get("pushNotifications").isJsonNull()) {
             user.pushNotifications = params.get("pushNotifications").getAsBoolean();
         }

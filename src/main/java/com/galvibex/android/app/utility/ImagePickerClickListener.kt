@@ -27,14 +27,13 @@ class ImagePickerClickListener(
             )
         ) {
             // When checkedItem is -1, the camera permissions are requested first. The result
-            // reaches the activity's onRequestPermissionsResult with request code 35, so that code
+            // reaches the sheet's onRequestPermissionsResult with request code 35, so that code
             // must stay in step with the handler there.
             if (checkedItem == -1) {
                 // 35 is the permission request code
-                fragment.requireActivity()
-                    .requestPermissions(ImageUtils.CAMERA_PERMISSIONS, 35)
+                fragment.requestPermissions(ImageUtils.CAMERA_PERMISSIONS, 35)
             } else {
-                ImageUtils.dispatchTakePictureIntent(fragment.activity)
+                ImageUtils.dispatchTakePictureIntent(fragment)
             }
         } else if (TextUtils.equals(
                 items[which],

@@ -341,9 +341,11 @@ object ImageUtils {
         builder.show()
     }
 
-    fun dispatchTakePictureIntent(activity: FragmentActivity?) {
+    fun dispatchTakePictureIntent(bottomSheet: EditProfileBottomSheetFragment) {
         // The photo is written to the imagePath file via EXTRA_OUTPUT. Request code 0 matches the
-        // camera branch of getBitmapFromActivityResult.
+        // camera branch of getBitmapFromActivityResult; the sheet starts the camera, so the result
+        // comes back to its onActivityResult.
+        val activity = bottomSheet.activity
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Create the File where the photo should go
         var photoFile: File? = null
@@ -377,6 +379,6 @@ object ImageUtils {
             )
         }
         // With a null activity nothing is launched.
-        activity?.startActivityForResult(takePictureIntent, 0)
+        activity?.let { bottomSheet.startActivityForResult(takePictureIntent, 0) }
     }
 }

@@ -274,7 +274,7 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
 
         if (requestCode == 35 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ImageUtils.dispatchTakePictureIntent(activity)
+            ImageUtils.dispatchTakePictureIntent(this)
         }
 
         // If any result is denied, for either request, the app's system settings page opens so the

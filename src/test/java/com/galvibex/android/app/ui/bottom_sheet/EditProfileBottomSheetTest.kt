@@ -1,5 +1,11 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.HomeTest
@@ -9,13 +15,18 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.view.button.ButtonView
+import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +57,28 @@ class EditProfileBottomSheetTest : HomeTest() {
 
         StandInBackend.awaitMain { editSheet() == null }
         assertEquals("skipper", Profile.getLoggedInUser()!!.nickName)
+    }
+
+    // Job 11: a photo taken with the camera (its permission granted when asked) is uploaded and
+    // becomes the user's picture
+    @Test
+    fun cameraPhotoBecomesTheUsersPicture() {
+        openSheet()
+        editSheet()!!.requireView().findViewById<View>(R.id.avatar).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val asked = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        // The camera app writes the photo to the file it was handed, then reports back
+        val camera = shadowOf(home).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        FileOutputStream(ImageUtils.imagePath).use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        StandInBackend.awaitMain { editSheet() == null }
+        assertEquals("https://users.cdn.arcade.example/${Profile.getLoggedInUser()!!.id}.jpg", Profile.getLoggedInUser()!!.photo)
     }
 
     // Job 11: a nickname another player has is refused with its own message; the sheet stays

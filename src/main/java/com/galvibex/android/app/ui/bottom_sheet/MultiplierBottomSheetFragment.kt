@@ -73,10 +73,8 @@ class MultiplierBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer { })
 
-        // A null list is ignored, so the adapter keeps its previous items.
-        viewModel.levels.observe(viewLifecycleOwner, Observer { levels ->
-            if (levels != null) adapter.replaceItems(levels)
-        })
+        // BottomSheetObserver's multiplier branch hands the levels and their unlock levels to the adapter.
+        viewModel.levels.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this, 5)))
 
         // Starts loading only after both observers are attached; results arrive through levels.
         viewModel.loadData()

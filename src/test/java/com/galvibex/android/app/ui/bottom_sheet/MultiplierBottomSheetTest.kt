@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
@@ -22,12 +23,12 @@ class MultiplierBottomSheetTest {
     }
 
     // Job 30: the ticket multiplier sheet loads the levels and tiers and lists each level with the experience it
-    // starts at, its ticket multiplier and its ticket reward
+    // starts at, its ticket multiplier and its ticket reward, and the level where the events unlock
     @Test
     fun multiplierSheetListsTheLevelsWithTheirMultipliers() {
-        Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        // Logged in, as the Play tab that opens the sheet has its user
+        Profile.setLoggedInUser(Profile(StandInBackend.registerGuest(host.apiService)))
         MultiplierBottomSheetFragment.show(host)
         StandInBackend.awaitMain { host.supportFragmentManager.fragments.any { it is MultiplierBottomSheetFragment } }
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
@@ -40,5 +41,8 @@ class MultiplierBottomSheetTest {
         assertEquals("250", row.itemView.findViewById<TextView>(R.id.xp).text.toString())
         assertEquals("Multiply 1.5", row.itemView.findViewById<TextView>(R.id.multiplier).text.toString())
         assertEquals("Get 30 tickets", row.itemView.findViewById<TextView>(R.id.ticketsReward).text.toString())
+        // Level 3 is where the events unlock (the tiers' unlock levels), so its row says so
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.eventsLayout).visibility)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.tournamentsLayout).visibility)
     }
 }

@@ -27,12 +27,12 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.coroutineContext
 
 /**
- * testMode is shared by every fullscreen adapter this instance creates, and singleInit remembers
+ * useObjectId is shared by every fullscreen adapter this instance creates, and singleInit remembers
  * the game id of the first successful initialization.
  */
 internal class CaldeDexUnityMediationNetwork : MediationNetwork {
 
-    private var testMode = false
+    private var useObjectId = false
     private val singleInit = SingleInit()
 
     override suspend fun createBannerAdapter(
@@ -69,9 +69,9 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
 
             is Either.Success -> {
                 val loadParams = result.value
-                // testMode is copied when the adapter is created, so adapters created before a
+                // useObjectId is copied when the adapter is created, so adapters created before a
                 // successful initialize get false.
-                success(UnityFullscreenAdapter(loadParams, testMode))
+                success(UnityFullscreenAdapter(loadParams, useObjectId))
             }
         }
     }
@@ -86,7 +86,7 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
 
             is Either.Success -> {
                 val loadParams = result.value
-                success(UnityFullscreenAdapter(loadParams, testMode))
+                success(UnityFullscreenAdapter(loadParams, useObjectId))
             }
         }
     }
@@ -118,8 +118,8 @@ internal class CaldeDexUnityMediationNetwork : MediationNetwork {
 
                     is Either.Success -> {
                         // Only updated after success, so a failed initialize keeps the previous
-                        // test mode.
-                        testMode = initParams.isTest
+                        // setting.
+                        useObjectId = initParams.unityFullscreenUniqueRequestIdEnabled
 
                         // singleInit tells if the sdk needs to be initialized again
                         singleInit.setInitParamsIfNotExits(initParams)

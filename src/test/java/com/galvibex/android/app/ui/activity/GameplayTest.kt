@@ -176,15 +176,27 @@ class GameplayTest {
         assertEquals(before.map { it * 2 }.sorted(), fragment.rewards.map { it.amountMicroToken }.sorted())
     }
 
-    // Jobs 41 and 44: the settings button pauses the game and back resumes it; a gameplay far below the mission's
-    // score fails, and "try again" restarts the game.
+    // Jobs 41 and 44: the settings button pauses the game, the pause dialog's "keep playing" and back resume it; a
+    // gameplay far below the mission's score fails, and "try again" restarts the game.
     @Test
     fun pauseResumeThenAFailedGameplayIsTriedAgain() {
         openAGameFromHome()
         fragment.binding.settingsBtn.performClick()
         idle()
         assertEquals(State.PAUSED, state)
+        val paused = fragment.binding.gameDialogsView.root.pausedDialog.root.composeView
         assertEquals(View.VISIBLE, fragment.binding.gameDialogsView.root.pausedDialog.visibility)
+        awaitMain { ComposeNodes.texts(paused).isNotEmpty() }
+        // "Give up" first asks to confirm (the game goes on paused); "Keep playing" resumes.
+        assertTrue(ComposeNodes.click(paused, ComposeNodes.texts(paused).first { it.equals(fragment.getString(R.string.text_give_up), true) }))
+        awaitMain { fragment.getString(R.string.text_you_will_lose) in ComposeNodes.texts(paused) }
+        assertEquals(State.PAUSED, state)
+        assertTrue(ComposeNodes.click(paused, ComposeNodes.texts(paused).first { it.equals(fragment.getString(R.string.text_keep_playing), true) }))
+        idle()
+        assertEquals(State.STARTED, state)
+        assertFalse(screen.get().isFinishing)
+        fragment.binding.settingsBtn.performClick()
+        idle()
         screen.get().onBackPressed()
         idle()
         assertEquals(State.STARTED, state)

@@ -63,8 +63,8 @@ class PausedDialogFragment(context: Context, attrs: AttributeSet?) : GameDialogV
         root.composeView.apply {
             setContent {
                 GamePauseDialog(
-                    onResume = { gameController.continueGame() },
-                    onDismiss = {
+                    onDismiss = { gameController.continueGame() },
+                    onResume = {
                         when (state.value) {
                             // The first exit click only asks for confirmation. The game closes on
                             // the second click.

@@ -90,7 +90,7 @@ class AdGameHelper {
     }
 
     /**
-     * Observer of the rewarded video state; stops observing once the video ends and reports a granted reward to the game.
+     * Observer of the rewarded video state; stops observing once the video ends and tells the game whether it was rewarded.
      */
     var adObserver: Observer<RewardedVideoHelper.State> = object : Observer<RewardedVideoHelper.State> {
         override fun onChanged(state: RewardedVideoHelper.State) {
@@ -101,6 +101,7 @@ class AdGameHelper {
                 }
                 RewardedVideoHelper.State.NOT_REWARDED -> {
                     AppController.rewardedVideoHelper!!.state.removeObserver(this)
+                    this@AdGameHelper.onRewardedVideoCompleted(false)
                 }
                 else -> {
                 }
@@ -111,7 +112,7 @@ class AdGameHelper {
 
     /**
      * The response is sent only when the helper is ready; otherwise it is dropped. A reward is
-     * reported as videoPlayed 1.
+     * reported as videoPlayed 1, a video closed without one as 0.
      */
     private fun onRewardedVideoCompleted(rewarded: Boolean) = with(sendMessageHelper) {
         if (isReady)

@@ -14,6 +14,7 @@ import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -26,11 +27,13 @@ import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
 import com.galvibex.android.app.view.claiming.NewClaimingRewardView
+import com.galvibex.android.app.view.game.dialogs.PausedDialogFragment
 import com.galvibex.gamewebview.GameCallback
 import com.galvibex.gamewebview.GameWebView
 import com.galvibex.gamewebview.SendMessageHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,12 +107,13 @@ class GameplayTest {
         AppController.rewardedVideoHelper?.let { helper -> awaitMain(60_000) { helper.isAdAvailable() } }
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
+        FillingNetwork.skipsReward = false
         if (this::screen.isInitialized) screen.pause().stop().destroy()
         PlayTab.closeAll()
     }
 
     // Job 40: the game asks whether a rewarded video is ready and shows it: the game is paused, the ad shows as
-    // "in-game/view", and the reward is answered with videoPlayed 1.
+    // "in-game/view", and the reward is answered with videoPlayed 1 (0 for a video closed before its reward).
     @Test
     fun a_rewardedVideoInsideTheGame() {
         openAGameFromHome()
@@ -120,6 +124,12 @@ class GameplayTest {
         assertEquals(State.PAUSED, state)
         assertEquals(1, answer(4).getAsJsonObject("data").get("videoPlayed").asInt)
         awaitMain { "rewarded:view:in-game" in StandInServer.savedAdActions() }
+        // A video closed before its reward is answered too, with videoPlayed 0 (once the last one's reward is over).
+        awaitMain { AppController.rewardedVideoHelper!!.state.value == RewardedVideoHelper.State.NONE }
+        awaitARewardedAd()
+        FillingNetwork.skipsReward = true
+        game("showRewardedVideo", 5)
+        assertEquals(0, answer(5).getAsJsonObject("data").get("videoPlayed").asInt)
     }
 
     // Jobs 35-37, 44-46: the level's game is scored, the saved gameplay finishes the level's first mission on the
@@ -187,9 +197,10 @@ class GameplayTest {
         val paused = fragment.binding.gameDialogsView.root.pausedDialog.root.composeView
         assertEquals(View.VISIBLE, fragment.binding.gameDialogsView.root.pausedDialog.visibility)
         awaitMain { ComposeNodes.texts(paused).isNotEmpty() }
-        // "Give up" first asks to confirm (the game goes on paused); "Keep playing" resumes.
+        // "Give up" first asks to confirm (the game stays paused); "Keep playing" resumes.
         assertTrue(ComposeNodes.click(paused, ComposeNodes.texts(paused).first { it.equals(fragment.getString(R.string.text_give_up), true) }))
-        awaitMain { fragment.getString(R.string.text_you_will_lose) in ComposeNodes.texts(paused) }
+        idle()
+        assertEquals(PausedDialogFragment.State.CONFIRM_EXIT, fragment.binding.gameDialogsView.root.pausedDialog.state.value)
         assertEquals(State.PAUSED, state)
         assertTrue(ComposeNodes.click(paused, ComposeNodes.texts(paused).first { it.equals(fragment.getString(R.string.text_keep_playing), true) }))
         idle()

@@ -82,7 +82,7 @@ open class FillingNetwork : MediationNetwork {
         var loaded = false
         override fun isReady() = loaded
         override fun onLoad() = onLoad(this) { loaded = true }
-        override fun onShowed(activity: Activity) = play(this) { rewardListener?.onEarnReward() }
+        override fun onShowed(activity: Activity) = play(this) { if (!skipsReward) rewardListener?.onEarnReward() }
         override fun onDestroy() = Unit
     }.success()
 
@@ -105,6 +105,12 @@ open class FillingNetwork : MediationNetwork {
         } else {
             adapter.loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "no_fill"))
         }
+    }
+
+    companion object {
+        /** The rewarded ad is closed before its reward (the user skips it). */
+        @JvmField
+        var skipsReward = false
     }
 
     private fun play(adapter: com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter, reward: () -> Unit) {

@@ -28,7 +28,7 @@ import com.galvibex.android.app.viewModel.ClaimingViewModel
  * and leaderboards, referral rewards, ended minings) with the daily check-in banner on top.
  */
 class ClaimingBottomSheetFragment : BaseBottomSheetDialogFragment(), ClaimingView.Callback,
-    ClaimLottoDialogFragment.Callback, ClaimDrawDialogFragment.Callback {
+    ClaimLottoDialogFragment.Callback, ClaimDrawDialogFragment.Callback, ClaimRaffleFragment.Callback {
 
     companion object {
 
@@ -101,6 +101,7 @@ class ClaimingBottomSheetFragment : BaseBottomSheetDialogFragment(), ClaimingVie
                 binding.claimingView.removeRaffle(it)
                 val fragment = ClaimRaffleFragment()
                 fragment.raffle = it
+                fragment.callback = this
                 fragment.show(requireActivity().supportFragmentManager, fragment.tag)
             }
             ClaimingData.Type.ACTIVITY -> data.activity?.let {

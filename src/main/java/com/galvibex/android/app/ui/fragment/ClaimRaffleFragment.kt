@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -36,6 +37,9 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
 
     lateinit var raffle: Raffle
 
+    /** Told when the reveal closes (the claiming centre drops the claimed raffle). */
+    var callback: Callback? = null
+
     val visibleLiveData = MutableLiveData(true)
 
     lateinit var stampsAdapter: ClaimRaffleStampsRecyclerAdapter
@@ -70,13 +74,15 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
                     binding.rewardBox.scaleY = 0f
                 }
 
-                // The winner states show the action buttons and pop the reward box from zero to
-                // full size around its centre over 500 ms. fillAfter keeps it at full size after
-                // the animation.
+                // The winner states show and enable the action buttons and pop the reward box from
+                // zero to full size around its centre over 500 ms. fillAfter keeps it at full size
+                // after the animation.
                 ClaimRaffleViewModel.State.WINNER, ClaimRaffleViewModel.State.WINNER_2 -> {
                     binding.progress.visibility = View.GONE
                     binding.contactUsBtn.visibility = View.VISIBLE
                     binding.claimCashBtn.visibility = View.VISIBLE
+                    binding.contactUsBtn.isEnabled = true
+                    binding.claimCashBtn.isEnabled = true
 
                     val animation: Animation = ScaleAnimation(
                         0f, 1f, 0f, 1f,
@@ -184,6 +190,11 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
     }
 
     override fun onDismissRequested() {}
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        callback?.dialogClosed()
+    }
 
     override fun startCashAnimation(startPosition: IntArray) {
         if (binding.userBalanceBar == null) return

@@ -1,13 +1,18 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +39,13 @@ class ClaimRaffleTest : HomeTest() {
         assertEquals(View.VISIBLE, reveal.binding.claimCashBtn.visibility)
         // The $10 prize is in the balance.
         assertEquals(1000, PrefsUtils.getIntPref("pref_user_usd_cents", 0))
+
+        // Claimed, the reveal closes and the claiming centre drops the raffle and shows the prize in its balance
+        assertTrue(reveal.binding.claimCashBtn.isEnabled)
+        reveal.binding.claimCashBtn.performClick()
+        StandInBackend.awaitMain { home.supportFragmentManager.fragments.none { it is ClaimRaffleFragment } }
+        val centre = home.supportFragmentManager.fragments.filterIsInstance<ClaimingBottomSheetFragment>().single()
+        assertEquals(0, centre.binding.claimingView.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals("$10", centre.binding.userBalanceView.findViewById<TextView>(R.id.cash).text.toString())
     }
 }

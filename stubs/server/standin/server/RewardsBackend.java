@@ -489,8 +489,9 @@ final class RewardsBackend {
     }
 
     /**
-     * Pays the user's entry against the drawn numbers, once: the prize tier is the number of
-     * drawn numbers matched, one more with the lucky number.
+     * Pays the user's entry against the drawn numbers, once, at the tier the lotto's prize table
+     * (the app's how-it-works sheet) gives: the number of drawn numbers matched, and from four
+     * matches on a tier of its own with the lucky number (4, 4 + lucky, 5, 5 + lucky: tiers 4 to 7).
      */
     private JsonObject claimLotto(JsonObject params, AppBackend.User user) throws RpcFailure {
         if (!params.has("lottoId") || params.get("lottoId").getAsInt() != LOTTO_ID) {
@@ -503,7 +504,7 @@ final class RewardsBackend {
         if (!lottoClaimed.add(user.id)) {
             throw new RpcFailure(ERROR_ALREADY_CLAIMED, "Already claimed");
         }
-        int tier = entry[5] == LOTTO_DRAWN_BONUS ? 1 : 0;
+        int tier = 0;
         JsonArray drawn = new JsonArray();
         for (int number : LOTTO_DRAWN) {
             drawn.add(number);
@@ -511,6 +512,7 @@ final class RewardsBackend {
                 if (entry[i] == number) tier++;
             }
         }
+        tier = tier < 4 ? tier : 2 * tier - 4 + (entry[5] == LOTTO_DRAWN_BONUS ? 1 : 0);
         int amount = (int) Math.pow(10, tier);
         JsonObject reward = new JsonObject();
         reward.addProperty("ticketsCount", tier <= 3 ? amount : 0);

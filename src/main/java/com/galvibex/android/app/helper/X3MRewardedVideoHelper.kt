@@ -65,8 +65,9 @@ class X3MRewardedVideoHelper : RewardedVideoHelper() {
                 Toast.makeText(activity, activity.getString(R.string.text_ad_is_not_available_right_now),
                         Toast.LENGTH_LONG).show()
 
-                // No ad was shown, so no dismiss callback will reset the state; it is closed and
-                // reset here after 1 s.
+                // No ad was shown, so no dismiss callback will end it: it ends unrewarded here
+                // (observers waiting for the result detach), then closes and resets after 1 s.
+                state.postValue(State.NOT_REWARDED)
                 Handler().postDelayed({
                     state.postValue(State.CLOSED)
                     state.postValue(State.NONE)

@@ -72,6 +72,8 @@ class AdHelpersTest {
         helper.sendAdAction(extraLife())
         StandInBackend.awaitMain { RewardedVideoHelper.State.NONE in states }
         assertFalse(RewardedVideoHelper.State.REWARDED in states)
+        // The use ends unrewarded, so the screen that waits for its result lets go of it.
+        assertEquals(RewardedVideoHelper.State.NOT_REWARDED, states.first())
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives:unavailable" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain(60_000) { helper.isAdAvailable() }
     }

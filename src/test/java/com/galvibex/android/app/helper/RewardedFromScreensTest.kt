@@ -10,6 +10,7 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.openLuckyGame
@@ -23,6 +24,7 @@ import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.openFriendsMine
+import com.galvibex.android.app.ui.fragment.dialog.ClaimLevelRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
@@ -90,6 +92,28 @@ class RewardedFromScreensTest {
         assertEquals("lotto-claim", revenue["placement"])
         assertEquals("filling", revenue["monetization_network"])
         assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
+    }
+
+    // Job 96: the level reward's multiply button shows the ad, which multiplies its tickets by the
+    // lucky multiplier the user stopped on (x3), as the server is told
+    @Test
+    fun levelRewardMultipliedByAnAdPaysTheLuckyMultiplier() {
+        val home = homeWithAdReady("level-finisher")
+        // The first level's three missions are played: each needs ten points more than the one before.
+        (1..3).forEach { home.apiService.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
+        PlayTab.leaveAndReturn(home)
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { play.binding.currentLevelText.text.toString() == play.getString(R.string.button_claim) }
+        play.binding.playBtn.performClick()
+        val dialog = PlayTab.awaitShown<ClaimLevelRewardDialogFragment>(play) { it.view != null }
+        val buttons = dialog.binding.rewardedVideoButtons
+        StandInBackend.awaitMain { buttons.luckyMultiplierView.text.toString() == "x3" }
+
+        buttons.doubleTicketsBtn.performClick()
+
+        StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:level-reward" in StandInServer.savedAdActions() }
+        StandInBackend.awaitMain { dialog.ticketCount != 10 }
+        assertEquals(30, dialog.ticketCount)
     }
 
     // Job 94: a lotto offered for an ad is entered once the ad has rewarded

@@ -52,7 +52,7 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
         }
 
 
-        claimedFlag.observe(viewLifecycleOwner, Observer { })
+        claimedFlag.observe(viewLifecycleOwner, Observer { DisabledButtonsFunction(this, 1).invoke(it) })
 
         binding.ticketsText.text = Utility.formatWithCommas(ticketCount)
 
@@ -86,8 +86,9 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
 
     override fun claimed(amount: Float, doubled: Boolean) {
         if (doubled) {
-            // Doubling updates the shown amount before the animation, e.g. 20 becomes 40.
-            ticketCount *= 2
+            // The ad multiplies by the lucky multiplier it stopped on (2 without one) before the
+            // animation, e.g. 20 at x3 becomes 60.
+            ticketCount = (ticketCount * amount).toInt()
             binding.ticketsText.text = Utility.formatWithCommas(ticketCount)
         }
         animateTicketsToBalance()

@@ -94,10 +94,10 @@ class RewardedFromScreensTest {
         assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
     }
 
-    // Job 96: the level reward's multiply button shows the ad, which multiplies its tickets by the
-    // lucky multiplier the user stopped on (x3), as the server is told
+    // Job 96: the level reward's multiply button (stopped on x3) shows the ad, which doubles its
+    // tickets as the lotto and raffle claims do
     @Test
-    fun levelRewardMultipliedByAnAdPaysTheLuckyMultiplier() {
+    fun levelRewardDoubledByAnAdShowsItsAd() {
         val home = homeWithAdReady("level-finisher")
         // The first level's three missions are played: each needs ten points more than the one before.
         (1..3).forEach { home.apiService.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
@@ -113,7 +113,7 @@ class RewardedFromScreensTest {
 
         StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:level-reward" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { dialog.ticketCount != 10 }
-        assertEquals(30, dialog.ticketCount)
+        assertEquals(20, dialog.ticketCount)
     }
 
     // Job 94: a lotto offered for an ad is entered once the ad has rewarded

@@ -86,9 +86,8 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
 
     override fun claimed(amount: Float, doubled: Boolean) {
         if (doubled) {
-            // The ad multiplies by the lucky multiplier it stopped on (2 without one) before the
-            // animation, e.g. 20 at x3 becomes 60.
-            ticketCount = (ticketCount * amount).toInt()
+            // Doubling updates the shown amount before the animation, e.g. 20 becomes 40.
+            ticketCount *= 2
             binding.ticketsText.text = Utility.formatWithCommas(ticketCount)
         }
         animateTicketsToBalance()

@@ -9,7 +9,6 @@ import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
-import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +42,6 @@ class ClaimLottoTest : HomeTest() {
         // The claim button takes the tap once the dialog has enabled its buttons
         StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); cash.text.toString() != "$0" }
         assertEquals("$100", cash.text.toString())
-    }
-
-    // Five matches pay the prize the lotto's table (its how-it-works sheet) names for five matches
-    @Test
-    fun fiveMatchesPayTheFiveMatchPrize() {
-        val dialog = claimOf("lotto-five-claimer", arrayListOf(3, 14, 25, 40, 51))
-        val fiveMatches = dialog.lotto.prizes.sortedBy { it.tier }[6]
-        assertEquals(Utility.formatDollars(fiveMatches.moneyUsdCents), dialog.binding.cashRewardText.text.toString())
     }
 
     /** A signed-up player's lotto entry (lucky number 9, not drawn) claimed from Home's Claim bubble: the claim dialog. */

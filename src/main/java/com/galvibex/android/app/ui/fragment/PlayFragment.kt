@@ -329,9 +329,8 @@ class PlayFragment : Fragment(), PromoEvent.Callback, PlayViewModel.PlayCallback
                 binding.weeklyDrawBadge.setImageResource(R.drawable.img_red_badge)
                 binding.drawsBtn.setOnClickListener(PlayClickListener(this, 2))
 
-                // The red badge stays visible until the "show_contest_initial_dialog" pref becomes
-                // true.
-                if (!UnchangingPrefsUtils.getBooleanPref("show_contest_initial_dialog", false)) {
+                // The red badge stays visible until the draws sheet clears "show_weekly_draw_info".
+                if (PrefsUtils.getBooleanPref("show_weekly_draw_info", true)) {
                     binding.weeklyDrawBadge.visibility = View.VISIBLE
                 } else {
                     binding.weeklyDrawBadge.visibility = View.GONE

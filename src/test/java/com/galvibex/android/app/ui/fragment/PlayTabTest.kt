@@ -23,9 +23,11 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.ui.activity.showChangeGameScreen
 import com.galvibex.android.app.ui.bottom_sheet.ClaimingBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.DrawsBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.PiggyBankBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.play.openedThisSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +110,33 @@ class PlayTabTest {
         StandInBackend.awaitMain { shown<PiggyBankBottomSheetFragment>(home) }
         promoItem.config[SemanticsActions.OnClick].action!!.invoke()
         StandInBackend.awaitMain { shown<BuyItemFromShopDialogFragment>(home) }
+    }
+
+    // Job 28: the Draws button's red badge shows until the draws are opened, and stays off when the
+    // tab loads again
+    @Test
+    fun drawsBadgeStaysOffOnceTheDrawsAreOpened() {
+        val play = PlayTab.openAsGuest(2) {
+            // Contests are allowed where the user is (see Prizes)
+            PrefsUtils.putBooleanPref("geo_block_status_contest_enabled", true)
+            PrefsUtils.refreshGeoBlockStatus()
+        }
+        val home = play.requireActivity() as HomeActivity
+        // Back on Play from another tab, the tab loads again (with the progress it stored)
+        val reload = {
+            home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
+            home.tabs.binding!!.play.findViewById<View>(R.id.btnTab).performClick()
+            assertTrue(play.viewModel.loading)
+            StandInBackend.awaitMain { !play.viewModel.loading }
+        }
+        reload()
+        assertEquals(home.getString(R.string.text_draws), play.binding.drawText.text.toString())
+        assertEquals(View.VISIBLE, play.binding.weeklyDrawBadge.visibility)
+
+        play.binding.drawsBtn.performClick()
+        PlayTab.awaitShown<DrawsBottomSheetFragment>(play)
+        reload()
+        assertEquals(View.GONE, play.binding.weeklyDrawBadge.visibility)
     }
 
     // Job 20: with the level's missions all finished the button claims the level, and the tab goes on

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
@@ -306,8 +307,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         (tabFragments.get(tabs.PLAY) as? PlayFragmentInterface)?.refresh()
     }
 
-    /** Set while Home shows a first-run screen: the Play tab then opens no sheet by itself. */
-    var suppressAutoPopup = false
+    /** True while Home shows a first-run screen (where to win cash): the Play tab then opens no sheet by itself. */
+    val suppressAutoPopup: Boolean get() = whereToWinCashComposeView.visibility == View.VISIBLE
 
     /** The dialog shown over Home, or null; the Play tab offers its promo items only without one. */
     fun getActiveDialog(): DialogFragment? =

@@ -18,9 +18,12 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
+import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.galvibex.android.app.view.button.ButtonView
+import com.galvibex.android.app.view.play.openedThisSession
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -164,16 +167,21 @@ class SplashActivityTest {
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
 
-    // Job 23: Home after a guest's registration shows where cash is won; with in-game rewards its
-    // chest starts the first game
+    // Job 23: Home after a guest's registration shows where cash is won (the Play tab under it opens
+    // no daily gift over it); with in-game rewards its chest starts the first game
     @Test
     fun homeAfterRegistrationShowsWhereToWinCashAndItsChestStartsAGame() {
+        openedThisSession = false
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         HomeActivity.navigateTo(host, true, null, true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.VISIBLE, home.whereToWinCashComposeView.visibility)
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { ComposeNodes.texts(play.binding.leftIconsView).isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(home.supportFragmentManager.fragments.none { it is StreakBottomSheetFragment })
 
         val root = (home.whereToWinCashComposeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         assertNotNull(nodeWithText(root, home.getString(R.string.text_where_to_win_cash)))

@@ -636,7 +636,7 @@ final class RewardsBackend {
         JsonArray winners = new JsonArray();
         for (int i = 0; i < entrants.size(); i++) {
             JsonObject place = new JsonObject();
-            place.add("user", entrants.get(i).profile(false));
+            place.add("user", entrants.get(i).flatProfile());
             place.addProperty("rank", i + 1);
             place.add("reward", AppBackend.token("MONEY", "Cash", prizeUsdCents(draw, i + 1) * 10_000L));
             winners.add(place);

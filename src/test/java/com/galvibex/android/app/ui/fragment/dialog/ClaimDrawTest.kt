@@ -7,6 +7,7 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
+import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,8 @@ class ClaimDrawTest : HomeTest() {
 
     @Test
     fun theTopEntrantClaimsTheMainPrize() {
-        val play = PlayTab.openAsGuest { it.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst() }
+        lateinit var guest: NewApiProfile
+        val play = PlayTab.openAsGuest(register = { guest = StandInBackend.registerGuest(it) }) { it.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst() }
         val home = play.requireActivity()
 
         Prizes.claimButton(play, 0).performClick()
@@ -38,6 +40,9 @@ class ClaimDrawTest : HomeTest() {
         assertEquals(100_000_000L, draw.myRanking!!.reward!!.amountMicroToken)
         assertEquals(View.VISIBLE, dialog.binding.myRewardLayout.visibility)
         assertEquals(View.VISIBLE, dialog.binding.claimButton.visibility)
+        // The winners list names the player in first place
+        val first = dialog.binding.winnersHeader.getChildAt(0) as TextView
+        assertEquals("1. ${guest.personal!!.nickname}", first.text.toString().substringBefore("  "))
 
         val cash = dialog.binding.userBalanceActionBar.findViewById<TextView>(R.id.cash)
         assertEquals("$0", cash.text.toString())

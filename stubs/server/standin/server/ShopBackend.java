@@ -147,6 +147,10 @@ final class ShopBackend {
                 } else {
                     user.tickets -= plan.priceGems;
                 }
+                // The plan's lives are the user's, where lives are counted.
+                if (user.lives >= 0) {
+                    user.lives += plan.lives;
+                }
                 result.add("purchasedItem", plan.json());
                 return result;
             }

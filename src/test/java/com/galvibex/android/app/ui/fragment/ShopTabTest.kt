@@ -24,6 +24,9 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
+import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
+import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
@@ -251,6 +254,7 @@ class ShopTabTest {
     // bought; one they do not reach opens "not enough gems", whose "get more" shows the shop's gems
     @Test
     fun gemItemIsBoughtOrRefusedWithoutEnoughGems() {
+        System.setProperty("standin.startLives", "0")
         val home = home()
         val shop = shopTab(home)
 
@@ -258,6 +262,9 @@ class ShopTabTest {
         assertEquals("Buy for 5 GEM", pressBuy(home, bought = false))
         pressBuy(home, bought = true)
         assertEquals(5, PrefsUtils.getIntPref("pref_user_gems"))
+        // The bought life is the player's
+        val missions = home.apiService.batchDifferentRequest(arrayListOf(GetCurrentLevelMissionsRpcRequest())).blockingFirst()[0]
+        assertEquals(1, ApiHelper.getResponse(missions, GetCurrentLevelMissionsRpcResponse::class.java).result!!.lives!!.numberOfLives)
 
         tap(list(shop), "Five lives")
         pressBuy(home, bought = false)

@@ -372,6 +372,10 @@ final class AppBackend {
                 if ("view_to_get_mining_booster".equals(string(params, "adAction")) && watched) {
                     rewards.boostForAd(user, params);
                 }
+                // A claim's tickets doubled for the ad: the reward (ticketsCount) is paid once more.
+                if ("view_to_get_double_tickets".equals(string(params, "adAction")) && watched && params.has("ticketsCount")) {
+                    user.tickets += params.get("ticketsCount").getAsInt();
+                }
                 result = new JsonObject();
                 break;
             case "device.register": {

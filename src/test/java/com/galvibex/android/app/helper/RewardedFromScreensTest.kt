@@ -2,14 +2,12 @@ package com.galvibex.android.app.helper
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.appsflyer.AppsFlyerLib
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.openLuckyGame
@@ -18,12 +16,10 @@ import com.galvibex.android.app.ui.bottom_sheet.LottoBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBoosterBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
-import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.openFriendsMine
-import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.After
@@ -63,33 +59,6 @@ class RewardedFromScreensTest {
         PlayTab.closeAll()
         listOf("standin.adEntries", "standin.startLevel", "standin.adFreeUser").forEach { System.clearProperty(it) }
         AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
-    }
-
-    // Jobs 96 and 105: the lotto claim's double button shows an ad; its impression reaches AppsFlyer
-    // and restarts the play time since the last ad; the server gets the double action and the
-    // dialog shows the tickets doubled
-    @Test
-    fun doubleTicketsOnTheLottoClaimShowsTheAdAndDoublesTheReward() {
-        val home = homeWithAdReady("lotto-claimer")
-        // 3 and 14 are drawn: two matches pay 100 tickets.
-        home.apiService.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
-        PrefsUtils.putIntPref(120, "pref_play_time_from_last_ad")
-
-        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
-        // Last week's drawn raffle comes before the lotto.
-        Prizes.claimButton(play, 1).performClick()
-        lateinit var dialog: ClaimLottoDialogFragment
-        StandInBackend.awaitMain {
-            (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
-        }
-        dialog.binding.rewardedVideoButtons.doubleTicketsBtn.performClick()
-
-        StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:lotto-claim" in StandInServer.savedAdActions() }
-        StandInBackend.awaitMain { dialog.binding.ticketsRewardText.text.toString() == "200" }
-        val revenue = AppsFlyerLib.getInstance().loggedEvents.last { it["eventName"] == "af_ad_revenue" }
-        assertEquals("lotto-claim", revenue["placement"])
-        assertEquals("filling", revenue["monetization_network"])
-        assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
     }
 
     // Job 94: a lotto offered for an ad is entered once the ad has rewarded

@@ -71,6 +71,8 @@ final class AppBackend {
     /** A player's saved state and best gameplay's replay ("data", "variant", "score") in a game, by "userId:gameId". */
     private final Map<String, String> saveStates = new LinkedHashMap<>();
     private final Map<String, JsonObject> replays = new LinkedHashMap<>();
+    /** The tickets a won gameplay paid (its mission's and in-game rewards), by its inGameRewardsUuid, until doubled. */
+    private final Map<String, Integer> gameplayTickets = new LinkedHashMap<>();
     /** User id and game id to the user's best score in that game. */
     private final Map<String, Integer> bestScores = new LinkedHashMap<>();
     private int nextUserId = 1000;
@@ -245,7 +247,8 @@ final class AppBackend {
                 if (params.has("levelMissionId") && !params.get("levelMissionId").isJsonNull()
                         && params.get("levelMissionId").getAsInt() == mission && mission <= 3 && score >= 10 * mission) {
                     user.finishedMissions = mission;
-                    user.tickets += MISSION_TICKETS;
+                    // The mission's tickets and its in-game rewards.
+                    user.tickets += MISSION_TICKETS + inGameTickets(mission);
                     JsonObject reward = new JsonObject();
                     reward.addProperty("tickets", MISSION_TICKETS);
                     JsonObject completed = new JsonObject();
@@ -262,6 +265,7 @@ final class AppBackend {
                         achievements.add("level", level);
                     }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
+                    gameplayTickets.put(key + ":" + mission, MISSION_TICKETS + inGameTickets(mission));
                 }
                 result = r;
                 break;
@@ -371,6 +375,13 @@ final class AppBackend {
                 }
                 if ("view_to_get_mining_booster".equals(string(params, "adAction")) && watched) {
                     rewards.boostForAd(user, params);
+                }
+                // A won gameplay's rewards multiplied for ads (its uuid): multiplier - 1 more of what it paid, once.
+                if ("view_to_get_double_in_game_rewards".equals(string(params, "adAction")) && watched && string(params, "uuid") != null) {
+                    Integer paid = gameplayTickets.remove(string(params, "uuid"));
+                    if (paid != null && params.has("multiplier") && !params.get("multiplier").isJsonNull()) {
+                        user.tickets += (params.get("multiplier").getAsInt() - 1) * paid;
+                    }
                 }
                 // A claim's tickets doubled for the ad: the reward (ticketsCount) is paid once more.
                 if ("view_to_get_double_tickets".equals(string(params, "adAction")) && watched && params.has("ticketsCount")) {
@@ -657,8 +668,8 @@ final class AppBackend {
             mission.addProperty("level", user.level);
             mission.addProperty("missionsInLevelCount", 3);
             JsonArray rewards = new JsonArray();
-            if (order == 1) {
-                rewards.add(token("TICKET", "Tickets", 5L * 1_000_000L));
+            if (inGameTickets(order) > 0) {
+                rewards.add(token("TICKET", "Tickets", inGameTickets(order) * 1_000_000L));
             }
             mission.add("inGameRewards", rewards);
             // The tickets a finished mission pays (game.saveGameplay).
@@ -713,6 +724,11 @@ final class AppBackend {
         levelReward.add("virtualToken", token("TICKET", "Tickets", 10L * (user.finishedMissions >= 3 ? user.level - 1 : user.level) * 1_000_000L));
         result.add("levelReward", levelReward);
         return result;
+    }
+
+    /** The tickets a mission's in-game rewards hold: the first mission's 5. */
+    private static int inGameTickets(int order) {
+        return order == 1 ? 5 : 0;
     }
 
     /** The experience each level starts at and its ticket multiplier; a level rewards ten tickets per level. */

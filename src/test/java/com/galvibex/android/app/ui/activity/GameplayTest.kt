@@ -139,7 +139,10 @@ class GameplayTest {
     @Test
     fun aWonGameplaysRewardIsClaimedThenProgressAndOnboardingCloseTheGame() {
         val dialog = winAndOpenTheChest()
-        assertTrue(api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.levelMissions[0].finished)
+        val missions = api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst()
+        assertTrue(missions.result!!.levelMissions[0].finished)
+        // The server paid the mission's 5 tickets, the chest's 5 and the level game's first quest's 5
+        assertEquals(115_000_000L, missions.user!!.tickets!!.amountMicroToken)
         // The mission's own tickets (5) show before the chest's in-game reward (5 tickets)
         assertEquals(listOf(5, 5), dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.tokenInt }.toList())
         dialog.binding.secondText.performClick()
@@ -184,6 +187,8 @@ class GameplayTest {
         awaitMain { "rewarded:view_to_get_double_in_game_rewards:in-game" in StandInServer.savedAdActions() && !dialog.isAdded }
         awaitMain { fragment.binding.progressDialog.visibility == View.VISIBLE }
         assertEquals(before.map { it * 2 }.sorted(), fragment.rewards.map { it.amountMicroToken }.sorted())
+        // The server pays the doubled rewards too: 115 tickets and the mission's and chest's 10 again
+        assertEquals(125_000_000L, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
     }
 
     // Jobs 41 and 44: the settings button pauses the game, the pause dialog's "keep playing" and back resume it; a

@@ -42,7 +42,7 @@ import java.util.Set;
  * activities (its id is the draw's) until it is claimed; the claim pays the place's cash.
  *
  * <p>With the system property "standin.adEntries" set, the lotto, the lucky games and the instant raffle's stamp are offered
- * for an ad (the app shows a rewarded ad before it enters, spins or stamps; the server takes the entry as above), and the
+ * for an ad (the app shows a rewarded ad before it enters, spins or stamps; the server then takes no tickets for it), and the
  * mining booster too (its saved ad action boosts the running session of the event it names).
  * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
  */
@@ -477,10 +477,12 @@ final class RewardsBackend {
         if (numbers.size() != 5 || distinct.size() != 5 || bonus < 0 || bonus >= LOTTO_NUMBERS) {
             throw new RpcFailure(AppBackend.ERROR_INVALID_PARAMS, "Pick five different numbers and a lucky number");
         }
-        if (user.tickets < LOTTO_ENTRY_TICKETS) {
+        // An entry offered for an ad takes no tickets.
+        int entryTickets = Boolean.getBoolean("standin.adEntries") ? 0 : LOTTO_ENTRY_TICKETS;
+        if (user.tickets < entryTickets) {
             throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
         }
-        user.tickets -= LOTTO_ENTRY_TICKETS;
+        user.tickets -= entryTickets;
         entry[5] = bonus;
         lottoEntries.put(user.id, entry);
         JsonObject result = new JsonObject();
@@ -752,13 +754,15 @@ final class RewardsBackend {
             throw new RpcFailure(ERROR_NO_SPIN_LEFT, "No spin left today");
         }
         boolean money = Boolean.getBoolean("standin.moneyEntries");
-        if ((money ? user.usdCents : user.tickets) < game.entryTickets) {
+        // A spin offered for an ad takes no entry.
+        int entry = Boolean.getBoolean("standin.adEntries") ? 0 : game.entryTickets;
+        if ((money ? user.usdCents : user.tickets) < entry) {
             throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
         }
         if (money) {
-            user.usdCents -= game.entryTickets;
+            user.usdCents -= entry;
         } else {
-            user.tickets -= game.entryTickets;
+            user.tickets -= entry;
         }
         spinsToday.put(user.id + "/" + game.id, spins + 1);
         int total = spinsTotal.merge(user.id, 1, Integer::sum);

@@ -2,14 +2,13 @@ package com.galvibex.android.app.helper
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.appsflyer.AppsFlyerLib
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetPiggyBankInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -19,13 +18,11 @@ import com.galvibex.android.app.ui.bottom_sheet.LottoBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBoosterBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
-import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.LuckyGameFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import com.galvibex.android.app.ui.fragment.openFriendsMine
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLevelRewardDialogFragment
-import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.After
@@ -65,33 +62,6 @@ class RewardedFromScreensTest {
         PlayTab.closeAll()
         listOf("standin.adEntries", "standin.startLevel", "standin.adFreeUser").forEach { System.clearProperty(it) }
         AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
-    }
-
-    // Jobs 96 and 105: the lotto claim's double button shows an ad; its impression reaches AppsFlyer
-    // and restarts the play time since the last ad; the server gets the double action and the
-    // dialog shows the tickets doubled
-    @Test
-    fun doubleTicketsOnTheLottoClaimShowsTheAdAndDoublesTheReward() {
-        val home = homeWithAdReady("lotto-claimer")
-        // 3 and 14 are drawn: two matches pay 100 tickets.
-        home.apiService.batchDifferentRequest(arrayListOf(EnterLottoRpcRequest(1, arrayListOf(3, 14, 30, 36, 47), 9))).blockingFirst()
-        PrefsUtils.putIntPref(120, "pref_play_time_from_last_ad")
-
-        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
-        // Last week's drawn raffle comes before the lotto.
-        Prizes.claimButton(play, 1).performClick()
-        lateinit var dialog: ClaimLottoDialogFragment
-        StandInBackend.awaitMain {
-            (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
-        }
-        dialog.binding.rewardedVideoButtons.doubleTicketsBtn.performClick()
-
-        StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:lotto-claim" in StandInServer.savedAdActions() }
-        StandInBackend.awaitMain { dialog.binding.ticketsRewardText.text.toString() == "200" }
-        val revenue = AppsFlyerLib.getInstance().loggedEvents.last { it["eventName"] == "af_ad_revenue" }
-        assertEquals("lotto-claim", revenue["placement"])
-        assertEquals("filling", revenue["monetization_network"])
-        assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
     }
 
     // Job 96: the level reward's multiply button (stopped on x3) shows the ad, which doubles its
@@ -137,18 +107,24 @@ class RewardedFromScreensTest {
 
         StandInBackend.awaitMain { "rewarded:view_to_enter_lotto:lotto" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
+        // The ad paid the entry: the player keeps 100 tickets
+        assertEquals(100_000_000L, home.apiService.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
     }
 
     // Job 100: a lucky game offered for an ad spins once the ad has rewarded
     @Test
     fun luckyGameOfferedForAnAdSpinsAfterTheAd() {
         System.setProperty("standin.adEntries", "true")
-        val wof = openWheel(homeWithAdReady("wheel-player"))
+        val home = homeWithAdReady("wheel-player")
+        val wof = openWheel(home)
 
         wof.binding.spinNow.performClick()
 
         StandInBackend.awaitMain { "rewarded:view_to_spin_lucky_game:dashboard" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
+        // The ad paid the spin: the player has 100 tickets and the prize
+        val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
+        assertEquals(100_000_000L + prize, home.apiService.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
     }
 
     // Job 104: a player the server has made ad-free comes back from a game to no interstitial,

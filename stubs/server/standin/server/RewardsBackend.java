@@ -868,9 +868,11 @@ final class RewardsBackend {
 
     // Mining: two events, each keeping its own sessions and upgrades per user. The main one is paid
     // in gold and builds a village; the other (in silver) is one whose rate invited friends raise, so
-    // it sells no speed upgrades (no friends are counted into its rate here). A session yields
-    // MINING_RATE for its length (the system
-    // property "standin.miningSessionSeconds", 4 hours unset); a boost (paid in gems) halves what
+    // it sells no speed upgrades (no friends are counted into its rate here), and it claims an ended
+    // session by itself (banked when the next one starts). A session yields the storage, which the
+    // base rate fills in the system
+    // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
+    // tenth; a boost (paid in gems) halves what
     // is left of the running session; the event offers that boost as its booster.
 
     static final int ERROR_SESSION_RUNNING = 1082;
@@ -939,6 +941,11 @@ final class RewardsBackend {
         return MINING_RATE * sessionMillis() / 3600_000L;
     }
 
+    /** What a session yields: the basic storage and a tenth of it for each storage upgrade bought. */
+    private long storageCapacity(AppBackend.User user, MiningEvent event) {
+        return sessionCapacity() + improvementsOf(user, event)[1] * (sessionCapacity() / 10);
+    }
+
     /** Whether the user has a mining session running or waiting to be claimed, in either event. */
     boolean isMining(int userId) {
         return village.sessions.containsKey(userId) || friendsMining.sessions.containsKey(userId);
@@ -998,7 +1005,7 @@ final class RewardsBackend {
         json.add("storage", storage);
         json.addProperty("nextSpeedUpgradePrice", UPGRADE_GEMS * (bought[0] + 1) * 1_000_000L);
         json.addProperty("nextStorageUpgradePrice", UPGRADE_GEMS * (bought[1] + 1) * 1_000_000L);
-        json.addProperty("claimType", "manual");
+        json.addProperty("claimType", event == village ? "manual" : "automatic_after_session_end");
         json.add("pool", pool);
         JsonObject booster = new JsonObject();
         booster.addProperty("enabled", true);
@@ -1054,15 +1061,23 @@ final class RewardsBackend {
         return result;
     }
 
-    /** A session still running, or ended and not claimed, keeps a new one from starting. */
+    /**
+     * A session still running, or (in the village) ended and not claimed, keeps a new one from
+     * starting; the other event banks its ended session. The session lasts until the rate fills the storage.
+     */
     private JsonObject startMining(AppBackend.User user, MiningEvent event) throws RpcFailure {
+        MiningSession ended = event.sessions.get(user.id);
+        if (ended != null && event != village && System.currentTimeMillis() >= ended.end) {
+            event.sessions.remove(user.id);
+            event.mined.merge(user.id, ended.amount, Long::sum);
+        }
         if (event.sessions.containsKey(user.id)) {
             throw new RpcFailure(ERROR_SESSION_RUNNING, "A mining session is still running");
         }
         MiningSession session = new MiningSession();
         session.start = System.currentTimeMillis();
-        session.end = session.start + sessionMillis();
-        session.amount = miningRate(user, event) * sessionMillis() / 3600_000L;
+        session.amount = storageCapacity(user, event);
+        session.end = session.start + session.amount * 3600_000L / miningRate(user, event);
         event.sessions.put(user.id, session);
         return miningResult(user, event);
     }
@@ -1095,6 +1110,12 @@ final class RewardsBackend {
         }
         user.gems -= price;
         bought[index]++;
+        // More storage raises what the running session yields, at the same rate.
+        MiningSession session = event.sessions.get(user.id);
+        if (index == 1 && session != null && System.currentTimeMillis() < session.end) {
+            session.amount += sessionCapacity() / 10;
+            session.end += sessionCapacity() / 10 * 3600_000L / miningRate(user, event);
+        }
         return miningResult(user, event);
     }
 

@@ -9,6 +9,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.view_type.mining.MiningViewType
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
@@ -140,7 +141,30 @@ class MiningPlayTabTest {
         sheet.binding.btnClaim.performClick()
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
         storage.binding.upgradeBtn.performClick()
-        StandInBackend.awaitMain { sheet.viewModel.mining.miningUser!!.countOfStorageImprovements == 1 }
+        StandInBackend.awaitMain { storage.mining.miningUser!!.countOfStorageImprovements == 1 }
+        // The running session holds the bought tenth more, the capacity the dialog shows.
+        val mining = storage.mining
+        assertEquals(VirtualToken.getNumberAsAcronym(mining.storage.basicCapacityMicroToken + mining.storage.upgradeIncreaseMicroToken),
+            storage.binding.actualMiningCapacity.text.toString())
+    }
+
+    @Test
+    fun theFriendsMinesEndedSessionRestartsAndIsBanked() {
+        val sheet = openFriendsMine()
+        // Its first session lasts a second; the next one an hour.
+        System.setProperty("standin.miningSessionSeconds", "1")
+        try {
+            sheet.binding.miningButton.performClick()
+            StandInBackend.awaitMain { sheet.viewModel.mining.miningUser != null }
+        } finally {
+            System.clearProperty("standin.miningSessionSeconds")
+        }
+        Thread.sleep(1500)
+        StandInBackend.awaitMain { sheet.binding.miningSessionEndedLayout.visibility == View.VISIBLE }
+
+        sheet.binding.miningButton.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+        assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
     }
 
     @Test

@@ -151,6 +151,8 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.showCrossBtn(true, activity)
+        // The village's own upgrade prompt clicks it (Callback.upgrade).
+        binding.upgradeButton.setOnClickListener(MiningCustomClickListener(this, 1))
 
         viewModel.claimedToken.observe(viewLifecycleOwner, Observer(MiningCustomStateObserver(this, 1)))
 

@@ -2,6 +2,8 @@ package com.galvibex.android.app.ui.fragment
 
 import android.view.View
 import android.widget.TextView
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -83,6 +85,24 @@ class MiningPlayTabTest {
 
         sheet.binding.actionButton.performClick()
         PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play)
+    }
+
+    @Test
+    fun theVillagesPromptForItsFirstBuildingOpensTheUpgrades() {
+        // The village without a building asks for one (remote config app_mining_visual 2).
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("app_mining_visual" to 2))
+        try {
+            awaitVillage()
+            play.binding.villageBackground.performClick()
+            val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+            val upgrade = play.getString(R.string.button_upgrade)
+            StandInBackend.awaitMain {
+                ComposeNodes.click(sheet.binding.composeView, ComposeNodes.texts(sheet.binding.composeView).firstOrNull { it.equals(upgrade, true) } ?: upgrade)
+            }
+            PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play)
+        } finally {
+            AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
+        }
     }
 
     @Test

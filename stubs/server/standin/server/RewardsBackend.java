@@ -1022,7 +1022,8 @@ final class RewardsBackend {
             JsonObject miningUser = new JsonObject();
             miningUser.addProperty("currentSessionMicroToken", session.amount);
             miningUser.addProperty("currentSessionMicroTokenMined", session.amount * (until - session.start) / Math.max(1, session.end - session.start));
-            miningUser.addProperty("cumulativeMicroTokenMined", event.mined.getOrDefault(user.id, 0L));
+            // The other event's ended session is claimed by itself: it counts as mined.
+            miningUser.addProperty("cumulativeMicroTokenMined", event.mined.getOrDefault(user.id, 0L) + (event != village && now >= session.end ? session.amount : 0L));
             miningUser.addProperty("checkTimestamp", timestamp(now));
             miningUser.addProperty("sessionEndTimestamp", timestamp(session.end));
             miningUser.addProperty("miningSessionEnded", now >= session.end);

@@ -181,6 +181,8 @@ class MiningPlayTabTest {
         }
         Thread.sleep(1500)
         StandInBackend.awaitMain { sheet.binding.miningSessionEndedLayout.visibility == View.VISIBLE }
+        // The ended session is claimed by itself: its 1000 micro-tokens count as mined.
+        assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
 
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }

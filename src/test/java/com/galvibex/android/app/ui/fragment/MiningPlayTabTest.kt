@@ -2,6 +2,8 @@ package com.galvibex.android.app.ui.fragment
 
 import android.view.View
 import android.widget.TextView
+import com.galvibex.android.app.AppController
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -9,6 +11,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.view_type.mining.MiningViewType
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
@@ -85,6 +88,24 @@ class MiningPlayTabTest {
     }
 
     @Test
+    fun theVillagesPromptForItsFirstBuildingOpensTheUpgrades() {
+        // The village without a building asks for one (remote config app_mining_visual 2).
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("app_mining_visual" to 2))
+        try {
+            awaitVillage()
+            play.binding.villageBackground.performClick()
+            val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
+            val upgrade = play.getString(R.string.button_upgrade)
+            StandInBackend.awaitMain {
+                ComposeNodes.click(sheet.binding.composeView, ComposeNodes.texts(sheet.binding.composeView).firstOrNull { it.equals(upgrade, true) } ?: upgrade)
+            }
+            PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play)
+        } finally {
+            AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
+        }
+    }
+
+    @Test
     fun theVillagesEndedSessionIsClaimedOnceAndTheNextOneStarts() {
         // The village's first session lasts a second; the next one an hour.
         System.setProperty("standin.miningSessionSeconds", "1")
@@ -140,7 +161,32 @@ class MiningPlayTabTest {
         sheet.binding.btnClaim.performClick()
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
         storage.binding.upgradeBtn.performClick()
-        StandInBackend.awaitMain { sheet.viewModel.mining.miningUser!!.countOfStorageImprovements == 1 }
+        StandInBackend.awaitMain { storage.mining.miningUser!!.countOfStorageImprovements == 1 }
+        // The running session holds the bought tenth more, the capacity the dialog shows.
+        val mining = storage.mining
+        assertEquals(VirtualToken.getNumberAsAcronym(mining.storage.basicCapacityMicroToken + mining.storage.upgradeIncreaseMicroToken),
+            storage.binding.actualMiningCapacity.text.toString())
+    }
+
+    @Test
+    fun theFriendsMinesEndedSessionRestartsAndIsBanked() {
+        val sheet = openFriendsMine()
+        // Its first session lasts a second; the next one an hour.
+        System.setProperty("standin.miningSessionSeconds", "1")
+        try {
+            sheet.binding.miningButton.performClick()
+            StandInBackend.awaitMain { sheet.viewModel.mining.miningUser != null }
+        } finally {
+            System.clearProperty("standin.miningSessionSeconds")
+        }
+        Thread.sleep(1500)
+        StandInBackend.awaitMain { sheet.binding.miningSessionEndedLayout.visibility == View.VISIBLE }
+        // The ended session is claimed by itself: its 1000 micro-tokens count as mined.
+        assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
+
+        sheet.binding.miningButton.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+        assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
     }
 
     @Test

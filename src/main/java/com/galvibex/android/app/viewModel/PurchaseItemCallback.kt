@@ -2,6 +2,7 @@ package com.galvibex.android.app.viewModel
 
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
+import com.galvibex.android.app.utility.PrefsUtils
 
 class PurchaseItemCallback(private val viewModel: BaseGameViewModel) :
     ApiManager.SimpleCallback<BaseJsonRpcResponse>() {
@@ -16,6 +17,8 @@ class PurchaseItemCallback(private val viewModel: BaseGameViewModel) :
     override fun onNext(response: BaseJsonRpcResponse) {
         if (!response.hasError()) {
 
+            // ApiManager stores the user's balance only after onNext: the game is told the one left after the purchase.
+            response.user?.gems?.let { PrefsUtils.putIntPref(it.tokenInt, "pref_user_gems") }
             viewModel.secondaryGameFragment?.buyItemForGemsResult(1)
 
         } else {

@@ -302,7 +302,7 @@ class GameplayTest {
     }
 
     // Job 39: an item the game sells for gems is confirmed, paid from the gem balance on the server (10 gems for a
-    // guest), and the game is told it was bought
+    // guest), and the game is told it was bought, with the balance left
     @Test
     fun anItemTheGameSellsForGemsIsBought() {
         openAGameFromHome()
@@ -310,7 +310,10 @@ class GameplayTest {
         val offer = screen.get().supportFragmentManager.findFragmentByTag(BuyInGameItemDialogFragment.TAG) as BuyInGameItemDialogFragment
         offer.binding.purchaseBtn.performClick()
         awaitMain { screen.get().supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG) != null }
-        answer(3)
+        // The game is told the purchase went through and the gem balance after it.
+        val bought = answer(3).getAsJsonObject("data")
+        assertTrue(bought.get("success").asBoolean)
+        assertEquals(6, bought.get("gems").asInt)
         awaitMain { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import com.galvibex.android.app.client.ApiNewService
+import com.galvibex.android.app.client.rpc.request.GetPiggyBankInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.model.Profile
@@ -71,6 +72,10 @@ object StandInBackend {
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
         return login.user!!
     }
+
+    /** The tickets the stand-in server holds for the session's player, in micro-tokens (the balances every answer carries). */
+    fun serverTickets(api: ApiNewService): Long =
+        api.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken
 
     /** Signs a player up with Google on the stand-in server and logs it in as the app does (tokens, logged-in user). */
     fun signUp(api: ApiNewService, googleId: String): Profile {

@@ -1,9 +1,9 @@
 package com.galvibex.android.app.helper
 
 import com.appsflyer.AppsFlyerLib
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterLottoRpcRequest
-import com.galvibex.android.app.client.rpc.request.GetPiggyBankInfoRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimLottoDialogFragment
@@ -41,10 +41,7 @@ class DoubleTicketsAdTest {
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
         // Last week's drawn raffle comes before the lotto.
         Prizes.claimButton(play, 1).performClick()
-        lateinit var dialog: ClaimLottoDialogFragment
-        StandInBackend.awaitMain {
-            (home.supportFragmentManager.findFragmentByTag(ClaimLottoDialogFragment.TAG) as ClaimLottoDialogFragment?)?.also { dialog = it }?.view != null
-        }
+        val dialog = PlayTab.awaitShown<ClaimLottoDialogFragment>(play)
         dialog.binding.rewardedVideoButtons.doubleTicketsBtn.performClick()
 
         StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:lotto-claim" in StandInServer.savedAdActions() }
@@ -54,6 +51,6 @@ class DoubleTicketsAdTest {
         assertEquals("filling", revenue["monetization_network"])
         assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
         // 100 tickets, less the entry's 5, and the 200 won
-        assertEquals(295_000_000L, home.apiService.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
+        assertEquals(295_000_000L, StandInBackend.serverTickets(home.apiService))
     }
 }

@@ -8,7 +8,6 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import com.galvibex.android.app.client.rpc.request.GetPiggyBankInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -108,7 +107,7 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { "rewarded:view_to_enter_lotto:lotto" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
         // The ad paid the entry: the player keeps 100 tickets
-        assertEquals(100_000_000L, home.apiService.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
+        assertEquals(100_000_000L, StandInBackend.serverTickets(home.apiService))
     }
 
     // Job 100: a lucky game offered for an ad spins once the ad has rewarded
@@ -124,7 +123,7 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
         // The ad paid the spin: the player has 100 tickets and the prize
         val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
-        assertEquals(100_000_000L + prize, home.apiService.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
+        assertEquals(100_000_000L + prize, StandInBackend.serverTickets(home.apiService))
     }
 
     // Job 104: a player the server has made ad-free comes back from a game to no interstitial,

@@ -188,7 +188,7 @@ class GameplayTest {
         awaitMain { fragment.binding.progressDialog.visibility == View.VISIBLE }
         assertEquals(before.map { it * 2 }.sorted(), fragment.rewards.map { it.amountMicroToken }.sorted())
         // The server pays the doubled rewards too: 115 tickets and the mission's and chest's 10 again
-        assertEquals(125_000_000L, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().user!!.tickets!!.amountMicroToken)
+        assertEquals(125_000_000L, StandInBackend.serverTickets(api))
     }
 
     // Jobs 41 and 44: the settings button pauses the game, the pause dialog's "keep playing" and back resume it; a

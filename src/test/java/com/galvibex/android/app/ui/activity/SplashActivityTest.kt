@@ -190,5 +190,8 @@ class SplashActivityTest {
 
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(View.GONE, home.whereToWinCashComposeView.visibility)
+        // the frame the click scheduled runs here: a Compose frame still pending when a test ends
+        // is dropped with the looper, and the next test's compositions wait for it without end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -169,11 +169,9 @@ class UnlockEventBottomSheetFragment : BottomSheetDialogFragment(), UnlockEventV
         }
     }
 
-    /**
-     * Unlike the mining case, the sheet stays open after a draw is unlocked.
-     */
     override fun success(draw: Draw) {
         callback?.unlockedEvent(draw, null)
+        dismissAllowingStateLoss()
     }
 
     override fun success(mining: Mining) {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Unlocking a partner's draw with its promo code (job 65), from Home: Play's Draws button, the
- * partner's draw, "Unlock event"; a wrong code marks the field, the partner's code unlocks the draw.
+ * partner's draw, "Unlock event"; a wrong code marks the field, the partner's code unlocks the draw and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockEventTest : HomeTest() {
@@ -34,5 +34,7 @@ class UnlockEventTest : HomeTest() {
         sheet.binding.submitBtn.performClick()
         StandInBackend.awaitMain { !draw.viewModel.draw.isLocked }
         assertEquals(View.GONE, draw.binding.lockedLayout.visibility)
+        // The code is taken: its sheet closes over the unlocked draw
+        StandInBackend.awaitMain(5_000) { !sheet.isAdded }
     }
 }

@@ -91,20 +91,23 @@ class PlayTabTest {
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    // Job 28: the daily gift opens itself once a session; the left icons' Claim opens the claiming sheet,
-    // the right icons' piggy bank its sheet and a promo item its purchase dialog
+    // Job 28: the daily gift opens itself once a session (closed, it reloads the tab); the left icons' Claim
+    // opens the claiming sheet, the right icons' piggy bank its sheet and a promo item its purchase dialog
     @Test
     fun sideIconsOpenTheirSheets() {
         openedThisSession = false
         val (home, play) = playTab()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) }
         assertTrue(openedThisSession)
+        // Promo offers that come while a sheet shows wait for the tab's reload when the daily gift closes
+        PlayTab.awaitShown<StreakBottomSheetFragment>(home).dismiss()
+        StandInBackend.awaitMain { play.viewModel.loading }
+        StandInBackend.awaitMain { !play.viewModel.loading && bubbles(play.binding.rightIconsView).size > 1 }
 
         val claim = bubbles(play.binding.leftIconsView).first { home.getString(R.string.text_claim) in texts(it) }
         claim.config[SemanticsActions.OnClick].action!!.invoke()
         StandInBackend.awaitMain { shown<ClaimingBottomSheetFragment>(home) }
 
-        StandInBackend.awaitMain { bubbles(play.binding.rightIconsView).size > 1 }
         val (piggyBank, promoItem) = bubbles(play.binding.rightIconsView)
         piggyBank.config[SemanticsActions.OnClick].action!!.invoke()
         StandInBackend.awaitMain { shown<PiggyBankBottomSheetFragment>(home) }

@@ -34,7 +34,11 @@ class TeamEarningsFragment : BaseDialogFragment(), RewardBoxView.Callback {
         viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_team_earnings, null, false)
         binding.rewardBox.setData(this, 0, 0, false, 0.0, 0.0, false)
         binding.claimButton.setOnClickListener { binding.rewardBox.claimTickets() }
-        viewModel.claimResult.observe(viewLifecycleOwner) { TeamEarningsToggleCallback(this, 0).invoke(it) }
+        viewModel.claimResult.observe(viewLifecycleOwner) {
+            // The stored balance holds the claimed tickets already: the bar shows them once collected.
+            if (it) binding.userBalanceView.editTickets(-viewModel.ticketsReward)
+            TeamEarningsToggleCallback(this, 0).invoke(it)
+        }
         TeamEarningsToggleCallback(this, 0).invoke(false)
 
         if (!viewModel.claiming) {

@@ -116,6 +116,12 @@ class MiningAndSquadSheetsTest {
         // The friend earned the inviter 20 tickets: the team earnings screen claims them.
         val earnings = PlayTab.awaitShown<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }
         assertEquals(20, earnings.viewModel.ticketsReward)
+        // Its balance bar holds the claimed tickets back until the claim button collects them.
+        val balance = PrefsUtils.getIntPref("pref_user_tickets")
+        val shown = { earnings.binding.userBalanceView.binding.tickets.text.toString() }
+        assertEquals(Utility.formatWithCommas(balance - 20), shown())
+        earnings.binding.claimButton.performClick()
+        assertEquals(Utility.formatWithCommas(balance), shown())
 
         sheet.binding.copyButton.performClick()
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

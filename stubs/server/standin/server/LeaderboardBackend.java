@@ -61,8 +61,9 @@ final class LeaderboardBackend {
         board.addProperty("name", "Daily Leaderboard");
         board.addProperty("status", "active");
         board.add("entryFeeVirtualToken", tickets(ENTRY_FEE_TICKETS));
-        board.addProperty("startTimestamp", today + "T00:00:00Z");
-        board.addProperty("endTimestamp", today.plusDays(1) + "T00:00:00Z");
+        // Timestamps with a numeric zone, as the app parses them (DateUtils).
+        board.addProperty("startTimestamp", today + "T00:00:00+0000");
+        board.addProperty("endTimestamp", today.plusDays(1) + "T00:00:00+0000");
         board.addProperty("premium", false);
         JsonArray rewards = new JsonArray();
         for (int rank = 1; rank <= PRIZE_TICKETS.length; rank++) {

@@ -8,8 +8,10 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
+import com.galvibex.android.app.utility.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,9 @@ class AssetLeaderboardTest {
         val texts = { ComposeNodes.texts(sheet.binding.composeView) }
         PlayTab.waitUntil { texts().contains(play.getString(R.string.button_show_more).uppercase()) }
         assertFalse(texts().contains(Profile.testInstance.firstNameWithLastNameOneChar))
+        // The sheet counts down the hours left until the leaderboard ends.
+        val timeLeft = sheet.binding.tvTimeLeft.text.toString()
+        assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
+        assertEquals(DateUtils.getMillisUntilEnd(leaderboard.endTimestamp) / 3_600_000.0, timeLeft.substringBefore(':').toDouble(), 1.0)
     }
 }

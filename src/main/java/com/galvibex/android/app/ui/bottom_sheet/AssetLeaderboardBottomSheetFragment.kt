@@ -17,6 +17,7 @@ import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.databinding.BottomSheetAssetLeaderboardBinding
 import com.galvibex.android.app.model.TicketsLeaderboardUser
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
+import com.galvibex.android.app.utility.DateUtils
 import com.galvibex.android.app.viewModel.AssetLeaderboardViewModel
 
 class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -80,6 +81,7 @@ class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // is not missed.
         subscribe()
         viewModel.makeApiCalls(assetLeaderboard)
+        AssetLeaderboardCountdownTimer(this, DateUtils.getMillisUntilEnd(assetLeaderboard.endTimestamp)).start()
 
     }
 

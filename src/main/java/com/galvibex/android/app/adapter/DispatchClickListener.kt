@@ -42,7 +42,7 @@ internal class DispatchClickListener(
             1 ->
                 NewGameActivity.navigateTo(
                         (target as GameListAdapter).context,
-                        (payload as Ref.ObjectRef<GameHighScore>).element.game,
+                        (payload as GameHighScore).game,
                         null,
                         target.screenName,
                         null,

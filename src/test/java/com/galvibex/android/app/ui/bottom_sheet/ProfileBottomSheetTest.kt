@@ -10,7 +10,9 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.UpdateProfileRpcRequest
+import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
+import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** My profile & settings (job 31), log out (job 9) and delete account (job 10), from Home's balance bar. */
@@ -96,6 +99,14 @@ class ProfileBottomSheetTest : HomeTest() {
 
         StandInBackend.awaitMain { search.adapter.items.isNotEmpty() }
         assertEquals("Solitaire", search.adapter.items.single().game.name)
+
+        // a tap on the found game opens it (the list is laid out as Prizes.kt does)
+        search.binding.rvGameList.measure(0, 0)
+        search.binding.rvGameList.layout(0, 0, 1080, 4000)
+        search.binding.rvGameList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(search.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(NewGameActivity::class.java.name, started.component!!.className)
+        assertEquals(3, started.getParcelableExtra<NewGame>("extra_game")!!.id)
     }
 
     // Job 9: log out asks first; confirmed, the server ends the session and the user and tokens are

@@ -53,8 +53,8 @@ internal class DispatchClickListener(
             2 ->
                 NewGameActivity.navigateTo(
                         (target as QuestTesterAdapter).context!!,
-                        (payload as Ref.ObjectRef<QuestTester>).element.game!!,
-                        (payload as Ref.ObjectRef<QuestTester>).element.quest,
+                        (payload as QuestTester).game!!,
+                        (payload as QuestTester).quest,
                         ScreenName("Quest tester", null, null),
                         null,
                         null,

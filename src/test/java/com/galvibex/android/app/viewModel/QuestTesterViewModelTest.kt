@@ -1,12 +1,15 @@
 package com.galvibex.android.app.viewModel
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.model.NewGame
+import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.ui.activity.QuestTesterActivity
 import com.galvibex.android.app.ui.fragment.QuestTesterFragment
 import org.junit.Assert.assertEquals
@@ -39,6 +42,14 @@ class QuestTesterViewModelTest : HomeTest() {
         assertEquals(listOf("Tropical Crush", "Bubble Pop", "Solitaire"), model.missions.value!!.map { it.game!!.name })
         // the loader is gone once the missions are in
         assertEquals(View.GONE, tester.findViewById<View>(R.id.loadingView).visibility)
+        // a tapped mission opens its game (the list is laid out as Prizes.kt does)
+        val list = tester.findViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val game = shadowOf(tester).nextStartedActivity
+        assertEquals(NewGameActivity::class.java.name, game.component!!.className)
+        assertEquals("Tropical Crush", game.getParcelableExtra<NewGame>("extra_game")!!.name)
 
         host.apiService.saveGameplay(SaveGameplayRpcRequest(1, 10, 30, null, null, null, null, null)).blockingFirst()
         model.missions.value = null

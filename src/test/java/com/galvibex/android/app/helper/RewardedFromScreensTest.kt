@@ -181,7 +181,9 @@ class RewardedFromScreensTest {
             silver.viewModel.mining.state == Mining.Companion.State.DURING_MINING_SESSION && AppController.rewardedVideoHelper!!.isAdAvailable()
         }
         silver.binding.btnBoost.performClick()
-        StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null }
+        StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null && silver.binding.llBoost.visibility == View.VISIBLE }
+        // The sheet shows the boost's multiplier as the server sends it (2).
+        assertEquals("2\u00d7", silver.binding.llTokenMined5.text.toString())
     }
 
     // Job 99: the instant raffle's stamp offered for an ad is given once the ad has rewarded

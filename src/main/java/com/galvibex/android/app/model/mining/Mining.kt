@@ -256,7 +256,7 @@ class Mining {
 
     class MiningBoost {
         @SerializedName("multiplier")
-        var multiplier: Double = 1.0
+        var multiplier: Int = 1
 
         @SerializedName("endTimestamp")
         var endTimestamp: String? = null

@@ -473,12 +473,12 @@ final class AppBackend {
                 break;
             }
             case "mining.getFriends": {
-                // A friend is active while a mining session of theirs runs or waits to be claimed.
+                // A friend is active while a mining session of theirs in the named event runs or waits to be claimed.
                 JsonArray friends = new JsonArray();
                 for (User friend : invitedBy(user)) {
                     JsonObject entry = new JsonObject();
                     entry.add("user", friend.flatProfile());
-                    entry.addProperty("active", rewards.isMining(friend.id));
+                    entry.addProperty("active", rewards.isMining(friend.id, params));
                     friends.add(entry);
                 }
                 JsonObject r = new JsonObject();

@@ -950,9 +950,13 @@ final class RewardsBackend {
         return sessionCapacity() + improvementsOf(user, event)[1] * (sessionCapacity() / 10);
     }
 
-    /** Whether the user has a mining session running or waiting to be claimed, in either event. */
-    boolean isMining(int userId) {
-        return village.sessions.containsKey(userId) || friendsMining.sessions.containsKey(userId);
+    /** Whether the user has a mining session running or waiting to be claimed in the event the params name. */
+    boolean isMining(int userId, JsonObject params) {
+        try {
+            return findMining(params).sessions.containsKey(userId);
+        } catch (RpcFailure e) {
+            return false;
+        }
     }
 
     private static long sessionMillis() {

@@ -21,6 +21,7 @@ import com.galvibex.android.app.viewModel.MiningListViewModel
 import com.galvibex.android.app.viewModel.MiningViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -96,6 +97,13 @@ class MiningAndSquadSheetsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Profile(inviter.user!!).shareUrl, share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The friend mines the village only: the other event's team lists the friend as inactive.
+        val events = MiningListViewModel().apply { loadMiningData(null) }
+        StandInBackend.awaitMain { events.miningEvents.size > 1 }
+        MiningTeamBottomSheetFragment.show(home, events.miningEvents.first { !it.main })
+        val other = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(home) { it !== sheet && it.viewModel.friends.isNotEmpty() }
+        assertFalse(other.viewModel.friends[0].active)
     }
 
     @Test

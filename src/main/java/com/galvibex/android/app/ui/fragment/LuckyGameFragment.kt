@@ -161,10 +161,10 @@ class LuckyGameFragment : Fragment(), NewRaffleViewType.Callback, LuckyGameViewM
         newRaffleViewType = null
         raffleViewType = null
 
-        // A nonzero reward (e.g. 2 tickets + 0 cents = 2) delays the toolbar refresh by 3000 ms. A
-        // zero reward or no selected raffle refreshes it at once.
+        // A nonzero reward (e.g. 2 tickets + 0 cents = 2) opens its claim dialog 3000 ms later,
+        // which refreshes the toolbar. A zero reward or no selected raffle refreshes it at once.
         if (this.raffle != null && raffleReward != null && (raffleReward.ticketsCount + raffleReward.usdCents) > 0) {
-            Handler().postDelayed({ binding.toolbar.refresh() }, 3000)
+            Handler().postDelayed(FragmentRunnable(0, raffleReward, this), 3000)
         } else {
             binding.toolbar.refresh()
         }

@@ -10,6 +10,7 @@ import com.galvibex.android.app.adapter.viewholder.prizes.RaffleViewType
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.RafflesActivity
+import com.galvibex.android.app.ui.fragment.dialog.ClaimInstantRaffleRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
@@ -53,6 +54,9 @@ class RafflesTest : HomeTest() {
         val stamp = raffles.viewModel.stamp!!
         assertEquals(listOf(stamp), raffles.viewModel.raffle!!.userStamps)
         assertTrue(raffles.viewModel.reward!!.ticketsCount > 0)
+        // The instant raffle's prize opens its claim dialog with the tickets the stamp won
+        val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
+        assertEquals(raffles.viewModel.reward!!.ticketsCount, prize.reward.ticketsCount)
 
         // The weekly raffle's stamp is paid in tickets: its flip button gets one too
         val weekly = raffles.adapter.value.items[1] as RaffleViewType

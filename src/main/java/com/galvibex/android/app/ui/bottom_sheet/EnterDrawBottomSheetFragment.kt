@@ -83,8 +83,8 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         binding.submitBtn.setOnTouchListener(PressEffectListener(binding.submitBtn, props))
-        // Passes the current count and leaves the sheet open.
-        binding.submitBtn.setOnClickListener { callback?.enterLotto(enteredTickets) }
+        // Passes the current count and closes the sheet.
+        binding.submitBtn.setOnClickListener { callback?.enterLotto(enteredTickets); dismissAllowingStateLoss() }
 
         binding.button1.setOnTouchListener(PressEffectListener(binding.button1, props))
         binding.button1.setOnClickListener {

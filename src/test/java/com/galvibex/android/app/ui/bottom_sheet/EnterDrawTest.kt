@@ -42,6 +42,8 @@ class EnterDrawTest : HomeTest() {
 
         view.findViewById<View>(R.id.submitBtn).performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG) != null }
+        // The ticket sheet closes once it has handed on the count
+        assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
         assertEquals(home.getString(R.string.button_enter_more_tickets), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
     }

@@ -38,7 +38,7 @@ class GameWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /** Starts the game set up here: its package is downloaded (or found) and then loaded into this view. */
     fun loadGame() {
-        gameController?.gameLiveData?.loadGameAgain()
+        gameController?.gameLiveData?.checkIfGameIsDownloaded()
     }
 
     /** Detaches the bridge before the view is destroyed. */

@@ -151,7 +151,7 @@ class GameLiveData() {
         }
     }
 
-    private fun checkIfGameIsDownloaded() {
+    fun checkIfGameIsDownloaded() {
         val gameId = game.id
         var downloadedFileExists = false
 

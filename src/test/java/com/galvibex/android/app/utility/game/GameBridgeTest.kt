@@ -31,6 +31,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -205,10 +206,10 @@ class GameBridgeTest {
     }
 
     // Job 36: a game not on the device is downloaded from its release's package, unzipped into the games folder and
-    // loaded into the web view.
+    // loaded into the web view; the next time the game is opened its package is found there, not downloaded again.
     @Test
     fun gamePackageIsDownloadedUnzippedAndLoaded() {
-        liveData.loadGameAgain()
+        webView.loadGame()
         idle()
         assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
         Robolectric.buildService(DownloadGameIntentService::class.java, startedDownload()).create().startCommand(0, 1)
@@ -216,6 +217,13 @@ class GameBridgeTest {
         val page = File(AppController.appContext.filesDir, "gamee-cache/games/1/index.html")
         assertTrue(page.readText().contains("GalvibexBridge.postMessage"))
         assertEquals("file://" + page.absolutePath, shadowOf(webView).lastLoadedUrl)
+
+        liveData.state.value = State.DOWNLOADING_DATA
+        webView.loadGame()
+        idle()
+        assertEquals(State.DOWNLOADING_GAME_SUCCESS, liveData.state.value)
+        assertTrue(page.exists())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
     }
 
     // Job 36: a package that cannot be downloaded shows the retry dialog over the game; "try again" downloads again.

@@ -319,11 +319,7 @@ class NewGameFragment : BaseGameFragment() {
                                 // main.
                                 if (minings.size == 1) {
                                     try {
-                                        val dialogFragment = MiningBottomSheetFragment.newInstance(
-                                            miningRpcResponse?.result?.miningEventsList?.get(
-                                                0
-                                            )!!
-                                        )
+                                        val dialogFragment = MiningBottomSheetFragment.newInstance(minings[0])
                                         activity?.supportFragmentManager?.let {
                                             dialogFragment.show(
                                                 it,

@@ -14,11 +14,13 @@ import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.compose.view.progress.ProgressDialogCallback
 import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.DismissDoubleBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.WalletBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyInGameItemDialogFragment
@@ -107,6 +109,7 @@ class GameplayTest {
         AppController.rewardedVideoHelper?.let { helper -> awaitMain(60_000) { helper.isAdAvailable() } }
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
+        System.clearProperty("standin.unknownVillageClaim")
         FillingNetwork.skipsReward = false
         if (this::screen.isInitialized) screen.pause().stop().destroy()
         PlayTab.closeAll()
@@ -315,6 +318,24 @@ class GameplayTest {
         assertTrue(bought.get("success").asBoolean)
         assertEquals(6, bought.get("gems").asInt)
         awaitMain { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
+    }
+
+    // Job 46: the progress dialog's mining entry opens the sheet of the one event the app supports straight away,
+    // though the server lists first an event whose claim type the app does not know. The dialog's cards show only a
+    // tooltip, so the test calls the entry the dialog is handed.
+    @Test
+    fun theProgressDialogsMiningEntryOpensTheOneSupportedEvent() {
+        System.setProperty("standin.unknownVillageClaim", "true")
+        openAGameFromHome()
+        val callback = NewGameFragment::class.java.getDeclaredField("progressCallback").apply { isAccessible = true }.get(fragment)
+        (callback as ProgressDialogCallback).openMinings()
+        var sheet: MiningBottomSheetFragment? = null
+        awaitMain {
+            sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<MiningBottomSheetFragment>().firstOrNull()
+            sheet != null
+        }
+        assertEquals("Silver Mine", sheet!!.mining!!.name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** A won gameplay's reward dialog, its chest opened and the in-game rewards shown with the offer to double them. */

@@ -2,6 +2,7 @@ package com.galvibex.android.app.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import com.galvibex.android.app.client.ApiManager
+import com.galvibex.android.app.client.rpc.request.AssetLeaderboardGetAllRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyExtraLifeRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyUsingGemsRpcRequest
@@ -12,12 +13,14 @@ import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.LogGameEventRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveStreakRpcRequest
+import com.galvibex.android.app.client.rpc.response.AssetLeaderboardGetAllRpcResponse
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetReplayRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetSaveStateRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetUserRpcResponse
 import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
+import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.helper.game.RequestHelper
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.ItemForGems
@@ -95,6 +98,19 @@ class NewGameViewModel : BaseGameViewModel() {
                     gameLiveData.questGameObjects.setMissions(null, arrayListOf(miniMission.apply { reward = MiniMission.Reward() }),
                         "", null, false, 0)
                     currentMission.postValue(mission)
+                }
+            })
+    }
+
+    /** The asset leaderboard the post-game signpost offers, picked as Home picks its own (LeaderboardCallback). */
+    fun loadLeaderboard() {
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(AssetLeaderboardGetAllRpcRequest())),
+            object : ApiManager.SimpleCallback<ArrayList<Any>>() {
+                override fun onNext(response: ArrayList<Any>) {
+                    response.filter { ApiHelper.getResponseId(it) == AssetLeaderboardGetAllRpcRequest.REQUEST_ID }.forEach {
+                        val leaderboards = ApiHelper.getResponse(it, AssetLeaderboardGetAllRpcResponse::class.java)?.result?.leaderboards
+                        mutableLeaderboardFlow.value = leaderboards?.lastOrNull { board -> !board.participating() } ?: leaderboards?.firstOrNull()
+                    }
                 }
             })
     }

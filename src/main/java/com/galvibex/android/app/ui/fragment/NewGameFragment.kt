@@ -460,6 +460,7 @@ class NewGameFragment : BaseGameFragment() {
         binding.webView.setup(viewModel.gameController, viewModel.gameCallback)
 
         viewModel.loadData(this)
+        viewModel.loadLeaderboard()
         gameViewModel = viewModel
 
         // Throws ClassCastException unless the host activity is a BillingBaseActivity.

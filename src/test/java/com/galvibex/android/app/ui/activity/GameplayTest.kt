@@ -18,6 +18,7 @@ import com.galvibex.android.app.compose.view.progress.ProgressDialogCallback
 import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
+import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.DismissDoubleBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
@@ -106,6 +107,8 @@ class GameplayTest {
      */
     @After
     fun closeAll() {
+        // A Compose frame still pending would be dropped with the looper, and the next test would not recompose.
+        idleFor(100)
         AppController.rewardedVideoHelper?.let { helper -> awaitMain(60_000) { helper.isAdAvailable() } }
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
@@ -148,16 +151,7 @@ class GameplayTest {
         assertEquals(115_000_000L, missions.user!!.tickets!!.amountMicroToken)
         // The mission's own tickets (5) show before the chest's in-game reward (5 tickets)
         assertEquals(listOf(5, 5), dialog.binding.rewardsLayout.children.mapNotNull { (it as? NewClaimingRewardView)?.root?.virtualToken?.tokenInt }.toList())
-        dialog.binding.secondText.performClick()
-        var notNow: DismissDoubleBottomSheetFragment? = null
-        awaitMain {
-            notNow = dialog.childFragmentManager.fragments.filterIsInstance<DismissDoubleBottomSheetFragment>().firstOrNull()
-            notNow?.view != null
-        }
-        assertTrue(ComposeNodes.click(notNow!!.view as ComposeView, dialog.getString(R.string.text_not_now).uppercase()))
-
-        val progress = fragment.binding.progressDialog
-        awaitMain { progress.visibility == View.VISIBLE && progress.childCount > 0 }
+        val progress = declineTheDouble(dialog)
         // Back acts as the progress dialog's Continue.
         screen.get().onBackPressed()
         val sheets = mutableListOf<String>()
@@ -335,7 +329,19 @@ class GameplayTest {
             sheet != null
         }
         assertEquals("Silver Mine", sheet!!.mining!!.name)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    // Job 46: at the leaderboard's mission step (4), Continue shows the leaderboard signpost; its Open queues the
+    // leaderboard the game screen loaded, and the sheet shows. Named to run first: later in the class the progress
+    // dialog's Compose content is not composed under Robolectric.
+    @Test
+    fun a0_theLeaderboardSignpostOpensTheLeaderboard() {
+        val progress = declineTheDouble(winAndOpenTheChest())
+        PrefsUtils.putIntPref(4, "finished_mission_order")
+        screen.get().onBackPressed()
+        val open = fragment.getString(R.string.text_open)
+        awaitMain { ComposeNodes.texts(progress).firstOrNull { it.equals(open, true) }?.let { ComposeNodes.click(progress, it) } == true }
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is AssetLeaderboardBottomSheetFragment && it.isResumed } }
     }
 
     /** A won gameplay's reward dialog, its chest opened and the in-game rewards shown with the offer to double them. */
@@ -355,6 +361,20 @@ class GameplayTest {
         awaitMain { dialog.binding.secondLayout.visibility == View.VISIBLE }
         assertEquals(dialog.getString(R.string.text_double_all_your_rewards), dialog.binding.title.text.toString())
         return dialog
+    }
+
+    /** The won gameplay's doubling declined ("not now"): the level's progress dialog shows. */
+    private fun declineTheDouble(dialog: ClaimRewardDialogFragment): ComposeView {
+        dialog.binding.secondText.performClick()
+        var notNow: DismissDoubleBottomSheetFragment? = null
+        awaitMain {
+            notNow = dialog.childFragmentManager.fragments.filterIsInstance<DismissDoubleBottomSheetFragment>().firstOrNull()
+            notNow?.view != null
+        }
+        assertTrue(ComposeNodes.click(notNow!!.view as ComposeView, dialog.getString(R.string.text_not_now).uppercase()))
+        val progress = fragment.binding.progressDialog
+        awaitMain { progress.visibility == View.VISIBLE && progress.childCount > 0 }
+        return progress
     }
 
     /** Waits for the rewarded ad the app loads once the ad SDK starts (with the player's profile). */
@@ -389,5 +409,7 @@ class GameplayTest {
     }
 
     /** Runs what is due in the next 50 ms of the main looper's clock (the screen animates, so it never runs dry). */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun idle() = idleFor(50)
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -319,11 +319,7 @@ class NewGameFragment : BaseGameFragment() {
                                 // main.
                                 if (minings.size == 1) {
                                     try {
-                                        val dialogFragment = MiningBottomSheetFragment.newInstance(
-                                            miningRpcResponse?.result?.miningEventsList?.get(
-                                                0
-                                            )!!
-                                        )
+                                        val dialogFragment = MiningBottomSheetFragment.newInstance(minings[0])
                                         activity?.supportFragmentManager?.let {
                                             dialogFragment.show(
                                                 it,
@@ -464,6 +460,7 @@ class NewGameFragment : BaseGameFragment() {
         binding.webView.setup(viewModel.gameController, viewModel.gameCallback)
 
         viewModel.loadData(this)
+        viewModel.loadLeaderboard()
         gameViewModel = viewModel
 
         // Throws ClassCastException unless the host activity is a BillingBaseActivity.

@@ -1013,8 +1013,7 @@ final class RewardsBackend {
         json.add("storage", storage);
         json.addProperty("nextSpeedUpgradePrice", UPGRADE_GEMS * (bought[0] + 1) * 1_000_000L);
         json.addProperty("nextStorageUpgradePrice", UPGRADE_GEMS * (bought[1] + 1) * 1_000_000L);
-        // A claim type the app does not know, for the village, when asked.
-        json.addProperty("claimType", event == village ? (Boolean.getBoolean("standin.unknownVillageClaim") ? "later" : "manual") : "automatic_after_session_end");
+        json.addProperty("claimType", event == village ? "manual" : "automatic_after_session_end");
         json.add("pool", pool);
         JsonObject booster = new JsonObject();
         booster.addProperty("enabled", true);

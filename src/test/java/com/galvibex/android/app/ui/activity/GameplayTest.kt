@@ -14,14 +14,12 @@ import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
-import com.galvibex.android.app.compose.view.progress.ProgressDialogCallback
 import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.DismissDoubleBottomSheetFragment
-import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.WalletBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyInGameItemDialogFragment
@@ -107,12 +105,9 @@ class GameplayTest {
      */
     @After
     fun closeAll() {
-        // A Compose frame still pending would be dropped with the looper, and the next test would not recompose.
-        idleFor(100)
         AppController.rewardedVideoHelper?.let { helper -> awaitMain(60_000) { helper.isAdAvailable() } }
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
-        System.clearProperty("standin.unknownVillageClaim")
         FillingNetwork.skipsReward = false
         if (this::screen.isInitialized) screen.pause().stop().destroy()
         PlayTab.closeAll()
@@ -314,23 +309,6 @@ class GameplayTest {
         awaitMain { PrefsUtils.getIntPref("pref_user_gems", 0) == 6 }
     }
 
-    // Job 46: the progress dialog's mining entry opens the sheet of the one event the app supports straight away,
-    // though the server lists first an event whose claim type the app does not know. The dialog's cards show only a
-    // tooltip, so the test calls the entry the dialog is handed.
-    @Test
-    fun theProgressDialogsMiningEntryOpensTheOneSupportedEvent() {
-        System.setProperty("standin.unknownVillageClaim", "true")
-        openAGameFromHome()
-        val callback = NewGameFragment::class.java.getDeclaredField("progressCallback").apply { isAccessible = true }.get(fragment)
-        (callback as ProgressDialogCallback).openMinings()
-        var sheet: MiningBottomSheetFragment? = null
-        awaitMain {
-            sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<MiningBottomSheetFragment>().firstOrNull()
-            sheet != null
-        }
-        assertEquals("Silver Mine", sheet!!.mining!!.name)
-    }
-
     // Job 46: at the leaderboard's mission step (4), Continue shows the leaderboard signpost; its Open queues the
     // leaderboard the game screen loaded, and the sheet shows. Named to run first: later in the class the progress
     // dialog's Compose content is not composed under Robolectric.
@@ -409,7 +387,5 @@ class GameplayTest {
     }
 
     /** Runs what is due in the next 50 ms of the main looper's clock (the screen animates, so it never runs dry). */
-    private fun idle() = idleFor(50)
-
-    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * <p>Shop: a fixed list of purchase plans, some paid in gems or tickets (the plan's internal price), the others
  * through the store (a Google product id). A gem or ticket purchase takes the price from the user's gems or tickets and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
- * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase).
+ * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase), which gives the plan's gems and lives.
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -157,6 +157,14 @@ final class ShopBackend {
             case "shop.verifyPurchase":
                 // No store answers here: only the purchase a test's own call set paid (its token) is verified.
                 if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(paidPurchase)) {
+                    // The paid plan's gems and lives are the user's, as a plan bought for gems gives them.
+                    String product = params.has("productId") ? params.get("productId").getAsString() : "";
+                    PLANS.stream().filter(p -> product.equals(p.googleProductId)).findFirst().ifPresent(p -> {
+                        user.gems += p.gems;
+                        if (user.lives >= 0) {
+                            user.lives += p.lives;
+                        }
+                    });
                     return result;
                 }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");

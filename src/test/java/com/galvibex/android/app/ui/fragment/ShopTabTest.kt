@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -58,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowView
 import standin.server.StandInServer
+import java.time.Duration
 
 /** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
@@ -288,9 +290,10 @@ class ShopTabTest {
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;
     // the store completes no purchase, so nothing is verified; a purchase it reports is refused by
-    // the server (unpaid) and ends in the error dialog
+    // the server (unpaid) and ends in the error dialog; once the test sets one paid, it is verified,
+    // shown bought, and its gems are the player's
     @Test
-    fun storeItemGoesToPlayBillingAndStaysUnpaid() {
+    fun storeItemGoesToPlayBillingAndGivesItsGemsOncePaid() {
         val home = home()
         val shop = shopSelling(home, "gems_500", "Bag of gems")
 
@@ -303,6 +306,12 @@ class ShopTabTest {
 
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-1", "gems_500", false)))
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(BuyErrorDialogFragment.TAG) != null }
+
+        StandInServer.setPaidPurchase("token-5")
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-5", "gems_500", false)))
+        pressBuy(home, bought = true)
+        assertEquals(510, PrefsUtils.getIntPref("pref_user_gems"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     // Jobs 53, 55: a premium pass bought through the store, its purchase set paid on the server by the

@@ -39,6 +39,7 @@ import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Raffle
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.model.ShopItem
+import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.firebase.RemoteConfig
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
@@ -56,6 +57,8 @@ import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyPendingDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.NotEnoughCurrencyDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
@@ -260,9 +263,20 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         })
     }
 
-    /** A promo offer confirmed on Home: one priced in gems is bought from the server. */
+    /**
+     * A promo offer confirmed on Home: one priced in gems is bought from the server; a short
+     * balance opens "not enough" for its currency instead, as in the Shop tab.
+     */
     override fun buyItemConfirmed(item: ShopItem) {
         if (item.isInternal && item.hasInternalPrice()) {
+            val price = item.internalPrice!!
+            if (!price.haveEnough()) {
+                when (price.type) {
+                    Token.Type.GEMS -> NotEnoughGemsDialogFragment.newInstance(null).show(supportFragmentManager, NotEnoughGemsDialogFragment.TAG)
+                    else -> NotEnoughCurrencyDialogFragment.newInstance(price).show(supportFragmentManager, NotEnoughCurrencyDialogFragment.TAG)
+                }
+                return
+            }
             val request = ArrayList<Any>()
             request.add(BuyInternalItemRpcRequest(item.id))
             ApiManager.makeApiCall(apiService.batchDifferentRequest(request), BuyInternalItemCallback(this))

@@ -7,6 +7,7 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
+import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -33,9 +34,8 @@ class PromoOffersTest {
         assertEquals(null, offers[0].productDetails)
     }
 
-    // Job 54: a promo offer priced in gems, confirmed on Home, is bought from the server and shown
-    // as bought; one the guest's 10 gems do not reach is refused in the batch's answer, and
-    // nothing is shown for it
+    // Jobs 54, 55: a promo offer priced in gems, confirmed on Home, is bought from the server and
+    // shown as bought; one the guest's 10 gems do not reach opens "not enough gems" and is not sent
     @Test
     fun gemOfferConfirmedOnHomeIsBoughtOrRefused() {
         val (home, offers) = homeWithPromoOffers()
@@ -48,6 +48,7 @@ class PromoOffersTest {
         StandInBackend.awaitMain { System.currentTimeMillis() > until }
         assertEquals(1, fragments.fragments.filterIsInstance<BuyItemFromShopDialogFragment>().size)
         assertNull(fragments.findFragmentByTag(BuyErrorDialogFragment.TAG))
+        assertEquals(1, fragments.fragments.filterIsInstance<NotEnoughGemsDialogFragment>().size)
     }
 
     /** Home started for a new guest, and the promo offers it loaded. */

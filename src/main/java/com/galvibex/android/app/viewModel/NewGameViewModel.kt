@@ -13,15 +13,14 @@ import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.LogGameEventRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveStreakRpcRequest
-import com.galvibex.android.app.client.rpc.response.AssetLeaderboardGetAllRpcResponse
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetReplayRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetSaveStateRpcResponse
 import com.galvibex.android.app.client.rpc.response.GetUserRpcResponse
 import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
-import com.galvibex.android.app.helper.ApiHelper
 import com.galvibex.android.app.helper.game.RequestHelper
+import com.galvibex.android.app.ui.activity.LeaderboardCallback
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.ItemForGems
 import com.galvibex.android.app.model.LevelMission
@@ -102,17 +101,10 @@ class NewGameViewModel : BaseGameViewModel() {
             })
     }
 
-    /** The asset leaderboard the post-game signpost offers, picked as Home picks its own (LeaderboardCallback). */
+    /** The asset leaderboard the post-game signpost offers, picked as Home picks its own. */
     fun loadLeaderboard() {
         ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(AssetLeaderboardGetAllRpcRequest())),
-            object : ApiManager.SimpleCallback<ArrayList<Any>>() {
-                override fun onNext(response: ArrayList<Any>) {
-                    response.filter { ApiHelper.getResponseId(it) == AssetLeaderboardGetAllRpcRequest.REQUEST_ID }.forEach {
-                        val leaderboards = ApiHelper.getResponse(it, AssetLeaderboardGetAllRpcResponse::class.java)?.result?.leaderboards
-                        mutableLeaderboardFlow.value = leaderboards?.lastOrNull { board -> !board.participating() } ?: leaderboards?.firstOrNull()
-                    }
-                }
-            })
+            LeaderboardCallback(mutableLeaderboardFlow))
     }
 
     /** The game's items for sale ("in-game" place); their store details are asked of the billing client. */

@@ -248,7 +248,8 @@ final class AppBackend {
                         && params.get("levelMissionId").getAsInt() == mission && mission <= 3 && score >= 10 * mission) {
                     user.finishedMissions = mission;
                     // The mission's tickets and its in-game rewards.
-                    user.tickets += MISSION_TICKETS + inGameTickets(mission);
+                    int paid = MISSION_TICKETS + inGameTickets(mission);
+                    user.tickets += paid;
                     JsonObject reward = new JsonObject();
                     reward.addProperty("tickets", MISSION_TICKETS);
                     JsonObject completed = new JsonObject();
@@ -265,7 +266,7 @@ final class AppBackend {
                         achievements.add("level", level);
                     }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
-                    gameplayTickets.put(key + ":" + mission, MISSION_TICKETS + inGameTickets(mission));
+                    gameplayTickets.put(key + ":" + mission, paid);
                 }
                 result = r;
                 break;

@@ -1,6 +1,8 @@
 package com.galvibex.android.app
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.client.ApiNewService
@@ -8,6 +10,7 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.NewGameActivity
 import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -60,7 +63,7 @@ object PlayTab {
         return awaitShown(play) { it.viewModel.profile.value != null }
     }
 
-    val opened = ArrayList<ActivityController<HomeActivity>>()
+    val opened = ArrayList<ActivityController<out Activity>>()
 
     /** Starts Home (NetworkHostActivity has made frames wait for the clock). */
     fun home(host: NetworkHostActivity): HomeActivity {
@@ -81,10 +84,15 @@ object PlayTab {
         leaveAndReturn(home)
     }
 
-    /** Destroys the Homes opened: their late answers would otherwise lay out views while the next test's sandbox is set up. */
+    /**
+     * Destroys the screens opened: their late answers would otherwise lay out views while the next test's sandbox is set up.
+     * The main looper then runs what that leaves: Compose posts to it (a cancelled timer, or one on real time if the screen
+     * lived on), and a post the next test's reset drops leaves Compose waiting for it without end.
+     */
     fun closeAll() {
         opened.forEach { it.pause().stop().destroy() }
         opened.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     inline fun <reified T : Fragment> awaitShown(play: PlayFragment, crossinline ready: (T) -> Boolean = { true }): T =

@@ -3,6 +3,8 @@ package com.galvibex.android.app.ui.activity
 import android.content.Intent
 import android.view.View
 import com.galvibex.android.app.AppController
+import com.galvibex.android.app.HomeTest
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
@@ -13,20 +15,13 @@ import com.galvibex.android.app.ui.fragment.ShopFragment
 import com.galvibex.android.app.ui.fragment.WithdrawFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTabsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class HomeTabsTest : HomeTest() {
 
     /** The tabs whose marker is lit, by name. */
     private fun activeTabs(home: HomeActivity): List<String> {
@@ -43,7 +38,7 @@ class HomeTabsTest {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
 
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).also { PlayTab.opened += it }.setup()
         assertEquals(listOf("play"), activeTabs(controller.get()))
 
         controller.newIntent(Intent(host, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_MOVE_TO_SPIN, true))
@@ -59,7 +54,7 @@ class HomeTabsTest {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
 
         for ((tab, page) in listOf(home.tabs.SHOP to ShopFragment::class.java, home.tabs.SPIN to WofFragment::class.java,
                 home.tabs.PLAY to PlayFragment::class.java, home.tabs.RAFFLES to LuckyGameFragment::class.java,
@@ -77,7 +72,7 @@ class HomeTabsTest {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
 
         val raffles = home.tabs.binding!!.luckyGame
         assertEquals(View.VISIBLE, raffles.findViewById<View>(R.id.imgLock).visibility)

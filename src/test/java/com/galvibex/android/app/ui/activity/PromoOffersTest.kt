@@ -1,7 +1,8 @@
 package com.galvibex.android.app.ui.activity
 
-import android.content.Intent
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
@@ -10,20 +11,13 @@ import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class PromoOffersTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class PromoOffersTest : HomeTest() {
 
     // Job 56: Home loads the shop's promo offers; the store is asked for the details of the one it
     // sells (no store answers here, so it has none) before the offers are handed on
@@ -56,7 +50,7 @@ class PromoOffersTest {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
         var offers: ArrayList<ShopItem>? = null
         home.loadPromoShopItems(object : HomeActivity.PromoShopItemsCallback {
             override fun onPromoShopItemsLoaded(shopItems: ArrayList<ShopItem>) {

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.NewGame
@@ -21,7 +22,6 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * progress dialog's Continue (25).
  */
 @RunWith(RobolectricTestRunner::class)
-class SignpostsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class SignpostsTest : HomeTest() {
 
     private lateinit var home: HomeActivity
 
@@ -47,7 +41,7 @@ class SignpostsTest {
     fun openHome() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        home = PlayTab.home(host)
     }
 
     private fun nodeWithText(node: SemanticsNode, text: String): SemanticsNode? =

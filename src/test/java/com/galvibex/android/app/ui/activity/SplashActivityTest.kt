@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galvibex.android.app.ComposeNodes
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
@@ -35,7 +37,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,13 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class SplashActivityTest : HomeTest() {
 
     /** Remote config back to the app's defaults (splash variant A). */
     @Before
@@ -60,7 +55,7 @@ class SplashActivityTest {
 
     private fun launch(intent: Intent? = null): SplashActivity {
         StandInBackend.giveDeviceId()
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).also { PlayTab.opened += it }.setup().get()
     }
 
     /** A launch from a Firebase dynamic link (without Google Play services its lookup answers only with the link in the intent). */
@@ -159,7 +154,7 @@ class SplashActivityTest {
 
         // Animations off (the developer option): Home's Play tab animates without end
         Settings.Global.putFloat(splash.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { PlayTab.opened += it }.setup().get()
         StandInBackend.awaitMain { ComposeNodes.click(home.whereToWinCashComposeView, home.getString(R.string.text_play).uppercase(Locale.ROOT)) }
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
@@ -175,7 +170,7 @@ class SplashActivityTest {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         HomeActivity.navigateTo(host, true, null, true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).also { PlayTab.opened += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.VISIBLE, home.whereToWinCashComposeView.visibility)
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
@@ -190,8 +185,5 @@ class SplashActivityTest {
 
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(View.GONE, home.whereToWinCashComposeView.visibility)
-        // the frame the click scheduled runs here: a Compose frame still pending when a test ends
-        // is dropped with the looper, and the next test's compositions wait for it without end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

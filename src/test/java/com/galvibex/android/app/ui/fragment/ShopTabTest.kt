@@ -54,7 +54,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowView
@@ -71,11 +70,9 @@ class ShopTabTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    private val opened = ArrayList<ActivityController<HomeActivity>>()
-
     @After
     fun closeHome() {
-        opened.forEach { it.pause().stop().destroy() }
+        PlayTab.closeAll()
         System.clearProperty("standin.startLives")
         StandInServer.setPaidPurchase(null)
     }
@@ -88,7 +85,7 @@ class ShopTabTest {
         StandInBackend.registerGuest(host.apiService)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity)
-        opened += controller
+        PlayTab.opened += controller
         return controller.setup().get()
     }
 

@@ -1,11 +1,12 @@
 package com.galvibex.android.app.ui.fragment
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import com.galvibex.android.app.AppController
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
@@ -20,20 +21,13 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class WithdrawTabTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class WithdrawTabTest : HomeTest() {
 
     /**
      * Home for a new player whose PayPal account is payPal (none when null), opened on its
@@ -48,7 +42,7 @@ class WithdrawTabTest {
             connect.connectPayPal(payPal)
             StandInBackend.awaitMain { connect.paypalConnected }
         }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
         home.tabs.clickedOnTab(home.tabs.RAFFLES)
         home.tabs.clickedOnTab(home.tabs.WITHDRAW)
         lateinit var tab: WithdrawFragment

@@ -1,7 +1,8 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.content.Intent
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
@@ -11,7 +12,6 @@ import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.view.button.ButtonView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class CreateYourProfileDialogFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class CreateYourProfileDialogFragmentTest : HomeTest() {
 
     private var updated = false
 
@@ -35,7 +29,7 @@ class CreateYourProfileDialogFragmentTest {
         StandInBackend.registerGuest(host.apiService)
         val me = host.apiService.getUser(GetUserRpcRequest()).blockingFirst()
         Profile.setLoggedInUser(Profile(me.result!!))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+        val home = PlayTab.home(host)
         val covers = arrayListOf(Avatar("https://img.example/cover1.png"))
         val dialog = CreateYourProfileDialogFragment.newInstance(covers, object : CreateYourProfileDialogFragment.Callback {
             override fun updated() {

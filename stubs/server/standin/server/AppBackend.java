@@ -699,6 +699,7 @@ final class AppBackend {
             JsonObject lives = new JsonObject();
             lives.addProperty("numberOfLives", user.lives);
             lives.addProperty("maxNumberOfLives", 5);
+            lives.addProperty("unlimitedLivesActive", user.unlimitedLives);
             lives.addProperty("androidEnabled", true);
             result.add("lives", lives);
         }
@@ -960,6 +961,8 @@ final class AppBackend {
         int gameStreak = Integer.getInteger("standin.gameStreak", 0);
         /** The lives new users have: the system property "standin.startLives" (unset, lives are not counted). */
         int lives = Integer.getInteger("standin.startLives", -1);
+        /** Unlimited lives bought in the shop (a plan of unlimited lives). */
+        boolean unlimitedLives;
         /** New users start with the cash (in cents) the system property "standin.startUsdCents" names (none unset). */
         int usdCents = Integer.getInteger("standin.startUsdCents", 0);
         /** Invited friends whose squad reward the user has claimed. */

@@ -147,9 +147,10 @@ final class ShopBackend {
                 } else {
                     user.tickets -= plan.priceGems;
                 }
-                // The plan's lives are the user's, where lives are counted.
+                // The plan's lives (or its unlimited lives) are the user's, where lives are counted.
                 if (user.lives >= 0) {
                     user.lives += plan.lives;
+                    user.unlimitedLives |= "unlimitedLives".equals(plan.periodContent);
                 }
                 result.add("purchasedItem", plan.json());
                 return result;

@@ -32,6 +32,7 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.activity.showShopSection
+import com.galvibex.android.app.ui.activity.showShopBottomSheet
 import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyErrorDialogFragment
@@ -408,6 +409,30 @@ class ShopTabTest {
         val listed = listTexts(sheet!!.binding.recyclerView)
         assertTrue("$listed", listOf(home.getString(R.string.text_lives), "Extra life", "Five lives").all { it in listed })
         assertTrue("$listed", "Bag of gems" !in listed)
+    }
+
+    // Jobs 48 and 57: out of lives, "Lives for a day" bought in the lives shop (for gems the guest bought in
+    // the store) makes the lives unlimited: the Play tab lets the guest play again
+    @Test
+    fun livesForADayFromTheLivesShopLetTheGuestPlay() {
+        System.setProperty("standin.startLives", "0")
+        val home = home()
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { play.viewModel.lives?.haveLife() == false }
+        val shop = shopSelling(home, "gems_500", "Bag of gems")
+        tap(list(shop), "Bag of gems")
+        pressBuy(home, bought = false)
+        StandInServer.setPaidPurchase("token-6")
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-6", "gems_500", false)))
+        pressBuy(home, bought = true)
+
+        home.showShopBottomSheet()
+        val sheet = PlayTab.awaitShown<ShopBottomSheetFragment>(home) { "Lives for a day" in texts(it.requireView()) }
+        tap(sheet.binding.recyclerView, "Lives for a day")
+        pressBuy(home, bought = false)
+        PlayTab.awaitShown<BuyItemFromShopDialogFragment>(home) { it.isBought }
+        StandInBackend.awaitMain { play.viewModel.lives?.haveLife() == true }
+        assertTrue(play.viewModel.lives!!.unlimitedLivesActive)
     }
 
     // Job 57: the daily gift's premium pass button opens the shop sheet's premium pass form, which loads the

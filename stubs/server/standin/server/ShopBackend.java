@@ -53,6 +53,15 @@ final class ShopBackend {
             this.promo = promo;
         }
 
+        /** What the plan gives once bought: its gems, and its lives (or unlimited lives) where lives are counted. */
+        void giveTo(AppBackend.User user) {
+            user.gems += gems;
+            if (user.lives >= 0) {
+                user.lives += lives;
+                user.unlimitedLives |= "unlimitedLives".equals(periodContent);
+            }
+        }
+
         Plan pricedIn(String ticker, String currency) {
             priceTicker = ticker;
             priceCurrency = currency;
@@ -147,25 +156,16 @@ final class ShopBackend {
                 } else {
                     user.tickets -= plan.priceGems;
                 }
-                // The plan's lives (or its unlimited lives) are the user's, where lives are counted.
-                if (user.lives >= 0) {
-                    user.lives += plan.lives;
-                    user.unlimitedLives |= "unlimitedLives".equals(plan.periodContent);
-                }
+                plan.giveTo(user);
                 result.add("purchasedItem", plan.json());
                 return result;
             }
             case "shop.verifyPurchase":
                 // No store answers here: only the purchase a test's own call set paid (its token) is verified.
                 if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(paidPurchase)) {
-                    // The paid plan's gems and lives are the user's, as a plan bought for gems gives them.
+                    // The paid plan gives what a plan bought for gems gives.
                     String product = params.has("productId") ? params.get("productId").getAsString() : "";
-                    PLANS.stream().filter(p -> product.equals(p.googleProductId)).findFirst().ifPresent(p -> {
-                        user.gems += p.gems;
-                        if (user.lives >= 0) {
-                            user.lives += p.lives;
-                        }
-                    });
+                    PLANS.stream().filter(p -> product.equals(p.googleProductId)).findFirst().ifPresent(p -> p.giveTo(user));
                     return result;
                 }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");

@@ -112,7 +112,7 @@ object PlayTab {
     fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)
 }
 
-/** A test that opens Home: the stand-in server starts before the application is created, and the Homes a test opened are destroyed after it. */
+/** A test that opens Home: the stand-in server starts before the application is created, and the screens a test opened are destroyed after it. */
 abstract class HomeTest {
 
     companion object {

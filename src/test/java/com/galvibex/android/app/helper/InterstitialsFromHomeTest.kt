@@ -78,6 +78,21 @@ class InterstitialsFromHomeTest {
         assertEquals(1, PrefsUtils.getIntPref("pref_ads_shown_session_limit"))
     }
 
+    // Job 102's play-time gate: a game that adds less play than the minimum since the last ad
+    // shows none; once the play counted reaches it, the next return to Home shows one
+    @Test
+    fun tooLittlePlaySinceTheLastAdShowsNoInterstitial() {
+        val home = home("short-games", mapOf("ads_enabled" to 1, "ads_limit_session" to 5, "ads_min_gameplay_time_standalone" to 60))
+
+        PlayTab.playAndReturn(home)
+        StandInBackend.idle(2_000)
+        assertEquals(0, shown.size)
+
+        PrefsUtils.putIntPref(60, "pref_play_time_from_last_ad")
+        PlayTab.playAndReturn(home)
+        StandInBackend.awaitMain { shown.size == 1 }
+    }
+
     // Job 103: Home goes to the background and comes back: the return interstitial shows; back
     // again within its cooldown, none shows
     @Test

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -59,7 +58,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowView
 import standin.server.StandInServer
-import java.time.Duration
 
 /** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
@@ -309,7 +307,6 @@ class ShopTabTest {
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-5", "gems_500", false)))
         pressBuy(home, bought = true)
         assertEquals(510, PrefsUtils.getIntPref("pref_user_gems"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     // Jobs 53, 55: a premium pass bought through the store, its purchase set paid on the server by the

@@ -63,7 +63,7 @@ class MultiplierBottomSheetFragment : BaseBottomSheetDialogFragment() {
         adapter.setContext(context)
         adapter.scrollOffset = level
 
-        binding.recyclerView.let {
+        binding.levelsList.let {
             it.adapter = adapter
             // The RecyclerView may be re-measured as its contents change.
             it.setHasFixedSize(false)

@@ -34,8 +34,10 @@ class MultiplierBottomSheetTest {
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
         StandInBackend.awaitMain { sheet.adapter.itemCount > 0 }
 
-        assertEquals(5, sheet.adapter.itemCount)
-        val row = sheet.adapter.onCreateViewHolder(sheet.binding.recyclerView, 0)
+        // the list the sheet shows once loaded is the one that holds the levels
+        assertEquals(View.VISIBLE, sheet.binding.levelsList.visibility)
+        assertEquals(5, sheet.binding.levelsList.adapter!!.itemCount)
+        val row = sheet.adapter.onCreateViewHolder(sheet.binding.levelsList, 0)
         sheet.adapter.onBindViewHolder(row, 2)
         assertEquals("Level 3", row.itemView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("250", row.itemView.findViewById<TextView>(R.id.xp).text.toString())

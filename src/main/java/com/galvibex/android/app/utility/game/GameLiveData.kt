@@ -234,9 +234,9 @@ class GameLiveData() {
                     false
                 else {
                     // The config value is a percentage turned into a fraction: 40 gives 0.4, so a
-                    // mini mission with minScore 1000 needs a score above 400. A value of 0 falls
-                    // back to 0.3.
-                    var extraLivePercentage = RemoteConfig.getIntValue("extra_life_dialog_trigger_percent").toDouble()
+                    // mini mission with minScore 1000 needs a score above 400. A value of 0 (or
+                    // none) falls back to 0.3.
+                    var extraLivePercentage = RemoteConfig.getIntValue("extra_life_dialog_trigger_percent", 0).toDouble()
                     extraLivePercentage = extraLivePercentage / 100.0
                     if (extraLivePercentage == 0.0) {
                         extraLivePercentage = 0.3

@@ -76,8 +76,8 @@ class GameplayTest {
     private fun openAGameFromHome(streak: Int = 0) {
         System.setProperty("standin.gameStreak", "$streak")
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        // An extra life is offered from 30% of the mission's score.
-        AppController.remoteConfig!!.setDefaultsAsync(mapOf("extra_life_dialog_trigger_percent" to 30))
+        // Without a remote value, an extra life is offered from 30% of the mission's score.
+        AppController.remoteConfig!!.setDefaultsAsync(emptyMap())
         api = host.apiService
         StandInBackend.registerGuest(api)
         // The splash keeps the registered player's profile.

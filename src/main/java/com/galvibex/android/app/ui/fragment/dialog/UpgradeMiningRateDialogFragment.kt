@@ -159,12 +159,12 @@ class UpgradeMiningRateDialogFragment : BaseDialogFragment() {
         binding.a.text = "+" + mining.getMiningRateString()
         binding.h.text = "+" + VirtualToken.getNumberAsAcronym(mining.speed.basicSpeedMicroToken)
 
-        // The gain from upgrades so far is the per-upgrade increase times the count, e.g. 50 × 3 =
-        // 150 micro-tokens before acronym formatting.
+        // The gain so far is the per-upgrade increase times the count (bought upgrades, then active
+        // friends), e.g. 50 × 3 = 150 micro-tokens before acronym formatting.
         binding.y.text =
             "+" + VirtualToken.getNumberAsAcronym(mining.speed.upgradeIncreaseMicroToken * (mining.miningUser?.countOfSpeedImprovements ?: 0))
         binding.n.text =
-            "+" + VirtualToken.getNumberAsAcronym(mining.speed.upgradeIncreaseMicroToken * (mining.miningUser?.countOfSpeedImprovements ?: 0))
+            "+" + VirtualToken.getNumberAsAcronym(mining.speed.upgradeIncreaseMicroToken * (mining.miningUser?.activeMinersCount ?: 0))
 
         // With no active boost this reads "1×", and the boost rows d and c are hidden just below.
         binding.e.text = (mining.activeBoost?.multiplier ?: 1).toString() + "×"

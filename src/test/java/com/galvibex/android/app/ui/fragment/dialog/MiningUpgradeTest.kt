@@ -4,6 +4,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.UpgradeMiningRpcRequest
+import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
@@ -79,6 +80,18 @@ class MiningUpgradeTest {
 
         dialog.binding.v.performClick()
         StandInBackend.awaitMain { model.mining.miningUser!!.countOfSpeedImprovements == 1 }
+    }
+
+    @Test
+    fun theRateDialogOfAFriendsEventCountsWhatItsActiveFriendsAdd() {
+        // Two active friends, no speed upgrade bought: the friends' row adds two increases.
+        model.mining.upgradeType = Mining.Companion.UpgradeType.FRIENDS
+        model.mining.miningUser!!.activeMinersCount = 2
+        val dialog = UpgradeMiningRateDialogFragment.newInstance(model.mining, null)
+        dialog.show(host.supportFragmentManager, UpgradeMiningRateDialogFragment.TAG)
+        StandInBackend.awaitMain { dialog.view != null }
+        assertEquals("2", dialog.binding.p.text.toString())
+        assertEquals("+" + VirtualToken.getNumberAsAcronym(model.mining.speed.upgradeIncreaseMicroToken * 2), dialog.binding.n.text.toString())
     }
 
     @Test

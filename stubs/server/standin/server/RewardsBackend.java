@@ -45,6 +45,7 @@ import java.util.Set;
  * for an ad (the app shows a rewarded ad before it enters, spins or stamps; the server then takes no tickets for it), and the
  * mining booster too (its saved ad action boosts the running session of the event it names).
  * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
+ * With "standin.instantCash" set, an instant raffle's stamp pays cash (RAFFLE_INSTANT_CASH_CENTS) instead of tickets.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -140,6 +141,8 @@ final class RewardsBackend {
     private final Raffle drawnRaffle = new Raffle(3, "Last Week's Cash Raffle", false, "tickets", 5, 10, 1000);
     static final int RAFFLE_DRAWN_STAMP = 1000;
     static final int RAFFLE_CONSOLATION_TICKETS = 10;
+    /** An instant raffle's stamp pays this cash with the system property "standin.instantCash" set. */
+    static final int RAFFLE_INSTANT_CASH_CENTS = 100;
     /** Ids of the users who claimed the drawn raffle. */
     private final Set<Integer> raffleClaimed = new HashSet<>();
 
@@ -409,7 +412,13 @@ final class RewardsBackend {
         int stamp = stampsIssued.merge(raffle.id, 1, Integer::sum);
         stamps.add(stamp);
         result.addProperty("stamp", stamp);
-        if (raffle.instant) {
+        if (raffle.instant && Boolean.getBoolean("standin.instantCash")) {
+            user.usdCents += RAFFLE_INSTANT_CASH_CENTS;
+            JsonObject reward = new JsonObject();
+            reward.addProperty("ticketsCount", 0);
+            reward.addProperty("usdCents", RAFFLE_INSTANT_CASH_CENTS);
+            result.add("reward", reward);
+        } else if (raffle.instant) {
             int tickets = (stamp % 4 + 1) * 5;
             user.tickets += tickets;
             ticketsWon.merge(user.id, tickets, Integer::sum);

@@ -25,7 +25,7 @@ class FragmentRunnable(val kind: Int, val primary: Any?, val secondary: Any?) : 
                 val fragment = secondary as LuckyGameFragment
                 val dialog = ClaimInstantRaffleRewardDialogFragment.newInstance(
                     primary as RaffleReward,
-                    fragment.getRaffle()!!
+                    fragment.viewModel.raffle!!
                 )
                 dialog.show(
                     fragment.requireActivity().supportFragmentManager,

@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -63,6 +64,40 @@ class RafflesTest : HomeTest() {
         weekly.root.h.performClick()
         StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
         assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
+    }
+
+    // An instant raffle's stamp that wins cash: its claim lands the cash on the dialog's balance
+    @Test
+    fun anInstantStampWinningCashIsClaimedToTheBalance() {
+        System.setProperty("standin.instantCash", "true")
+        try {
+            val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
+            home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+            val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+            lateinit var entry: View
+            StandInBackend.awaitMain {
+                val list: RecyclerView = raffles.binding.recyclerView
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 4000)
+                list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
+            }
+            // A signed-up player's stamp
+            val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("cash-raffle-player", null, null)).blockingFirst().result!!.tokens!!
+            PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+            PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+            entry.performClick()
+
+            val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
+            assertEquals(100, prize.reward.usdCents)
+            // The prize names the instant raffle the stamp was for (not the weekly raffle)
+            assertEquals(raffles.viewModel.instantMoneyRaffles.first().name, prize.binding.subtitleText.text.toString())
+            val cash = prize.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
+            assertEquals("$0", cash.text.toString())
+            prize.binding.claimPaypalButton.performClick()
+            assertEquals("$1", cash.text.toString())
+        } finally {
+            System.clearProperty("standin.instantCash")
+        }
     }
 
     // The tab's information button opens every raffle on a screen of its own

@@ -67,7 +67,7 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
             KonfettiHelper.yellowKonfetti(requireContext(), binding.konfettiView)
 
             binding.claimPaypalButton.setOnTouchListener(PressEffectListener(binding.claimPaypalButton, PressEffectListener.Type.BUTTON_SOLID))
-            binding.claimPaypalButton.setOnClickListener { binding.rewardBox.claimTickets() }
+            binding.claimPaypalButton.setOnClickListener { binding.rewardBox.startCashAnimation() }
         } else {
             // TICKETS reward
             binding.subtitleText.text = requireContext().getString(R.string.title_consolation_prize)

@@ -28,17 +28,8 @@ class RafflesTest : HomeTest() {
 
     @Test
     fun guestIsAskedToSignUpAndASignedUpUserGetsTheNextStamp() {
-        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
-
-        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
-        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
-        lateinit var entry: View
-        StandInBackend.awaitMain {
-            val list: RecyclerView = raffles.binding.recyclerView
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
-        }
+        val (raffles, entry) = openRaffles()
+        val home = raffles.requireActivity() as HomeActivity
         assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
         val raffle = raffles.viewModel.instantMoneyRaffles.first()
         assertTrue(raffle.userStamps.isEmpty())
@@ -46,10 +37,7 @@ class RafflesTest : HomeTest() {
         entry.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
 
-        // The guest signs up with Google; the app keeps the new token pair.
-        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("raffles-player", null, null)).blockingFirst().result!!.tokens!!
-        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
-        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+        signUp(home, "raffles-player")
         entry.performClick()
         StandInBackend.awaitMain { raffles.viewModel.stamp != null }
         val stamp = raffles.viewModel.stamp!!
@@ -71,20 +59,9 @@ class RafflesTest : HomeTest() {
     fun anInstantStampWinningCashIsClaimedToTheBalance() {
         System.setProperty("standin.instantCash", "true")
         try {
-            val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
-            home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
-            val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
-            lateinit var entry: View
-            StandInBackend.awaitMain {
-                val list: RecyclerView = raffles.binding.recyclerView
-                list.measure(0, 0)
-                list.layout(0, 0, 1080, 4000)
-                list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
-            }
-            // A signed-up player's stamp
-            val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("cash-raffle-player", null, null)).blockingFirst().result!!.tokens!!
-            PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
-            PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+            val (raffles, entry) = openRaffles()
+            val home = raffles.requireActivity() as HomeActivity
+            signUp(home, "cash-raffle-player")
             entry.performClick()
 
             val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
@@ -98,6 +75,28 @@ class RafflesTest : HomeTest() {
         } finally {
             System.clearProperty("standin.instantCash")
         }
+    }
+
+    /** Home's Raffles tab for a new guest at level 2, and the instant raffle's entry button once it is listed. */
+    private fun openRaffles(): Pair<LuckyGameFragment, View> {
+        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
+        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+        lateinit var entry: View
+        StandInBackend.awaitMain {
+            val list: RecyclerView = raffles.binding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
+        }
+        return raffles to entry
+    }
+
+    /** The guest signs up with Google; the app keeps the new token pair. */
+    private fun signUp(home: HomeActivity, googleId: String) {
+        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest(googleId, null, null)).blockingFirst().result!!.tokens!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
     }
 
     // The tab's information button opens every raffle on a screen of its own

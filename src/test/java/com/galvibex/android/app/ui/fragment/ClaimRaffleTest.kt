@@ -40,9 +40,13 @@ class ClaimRaffleTest : HomeTest() {
         // The $10 prize is in the balance.
         assertEquals(1000, PrefsUtils.getIntPref("pref_user_usd_cents", 0))
 
+        // The reveal's bar shows the balance from before the claim; claimed, the prize lands on it
+        val cash = reveal.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
+        assertEquals("$0", cash.text.toString())
         // Claimed, the reveal closes and the claiming centre drops the raffle and shows the prize in its balance
         assertTrue(reveal.binding.claimCashBtn.isEnabled)
         reveal.binding.claimCashBtn.performClick()
+        assertEquals("$10", cash.text.toString())
         StandInBackend.awaitMain { home.supportFragmentManager.fragments.none { it is ClaimRaffleFragment } }
         val centre = home.supportFragmentManager.fragments.filterIsInstance<ClaimingBottomSheetFragment>().single()
         assertEquals(0, centre.binding.claimingView.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)

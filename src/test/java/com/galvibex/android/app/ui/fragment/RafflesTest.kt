@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -27,17 +28,8 @@ class RafflesTest : HomeTest() {
 
     @Test
     fun guestIsAskedToSignUpAndASignedUpUserGetsTheNextStamp() {
-        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
-
-        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
-        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
-        lateinit var entry: View
-        StandInBackend.awaitMain {
-            val list: RecyclerView = raffles.binding.recyclerView
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
-        }
+        val (raffles, entry) = openRaffles()
+        val home = raffles.requireActivity() as HomeActivity
         assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
         val raffle = raffles.viewModel.instantMoneyRaffles.first()
         assertTrue(raffle.userStamps.isEmpty())
@@ -45,10 +37,7 @@ class RafflesTest : HomeTest() {
         entry.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }
 
-        // The guest signs up with Google; the app keeps the new token pair.
-        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest("raffles-player", null, null)).blockingFirst().result!!.tokens!!
-        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
-        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
+        signUp(home, "raffles-player")
         entry.performClick()
         StandInBackend.awaitMain { raffles.viewModel.stamp != null }
         val stamp = raffles.viewModel.stamp!!
@@ -63,6 +52,51 @@ class RafflesTest : HomeTest() {
         weekly.root.h.performClick()
         StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
         assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
+    }
+
+    // An instant raffle's stamp that wins cash: its claim lands the cash on the dialog's balance
+    @Test
+    fun anInstantStampWinningCashIsClaimedToTheBalance() {
+        System.setProperty("standin.instantCash", "true")
+        try {
+            val (raffles, entry) = openRaffles()
+            val home = raffles.requireActivity() as HomeActivity
+            signUp(home, "cash-raffle-player")
+            entry.performClick()
+
+            val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
+            assertEquals(100, prize.reward.usdCents)
+            // The prize names the instant raffle the stamp was for (not the weekly raffle)
+            assertEquals(raffles.viewModel.instantMoneyRaffles.first().name, prize.binding.subtitleText.text.toString())
+            val cash = prize.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
+            assertEquals("$0", cash.text.toString())
+            prize.binding.claimPaypalButton.performClick()
+            assertEquals("$1", cash.text.toString())
+        } finally {
+            System.clearProperty("standin.instantCash")
+        }
+    }
+
+    /** Home's Raffles tab for a new guest at level 2, and the instant raffle's entry button once it is listed. */
+    private fun openRaffles(): Pair<LuckyGameFragment, View> {
+        val home = PlayTab.openAsGuest(2).requireActivity() as HomeActivity
+        home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
+        val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
+        lateinit var entry: View
+        StandInBackend.awaitMain {
+            val list: RecyclerView = raffles.binding.recyclerView
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.entryButton)?.also { entry = it } != null
+        }
+        return raffles to entry
+    }
+
+    /** The guest signs up with Google; the app keeps the new token pair. */
+    private fun signUp(home: HomeActivity, googleId: String) {
+        val tokens = home.apiService.login(LoginUsingGoogleRpcRequest(googleId, null, null)).blockingFirst().result!!.tokens!!
+        PrefsUtils.putStringPref("pref_jwt_auth_token", tokens.authenticate)
+        PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
     }
 
     // The tab's information button opens every raffle on a screen of its own

@@ -145,4 +145,9 @@ class UserBalanceActionBar @JvmOverloads constructor(
     fun increaseAssets() {
         refresh()
     }
+
+    init {
+        // The stored balances show from the start; a screen holding a reward back edits them after.
+        refresh()
+    }
 }

@@ -156,8 +156,6 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
 
         binding.winningNumber.text = raffle.winnerData?.let { Utility.formatStamp(it.stamp, raffle.stampDigitCount) } ?: "-"
 
-        // The stored balances, from before the claim below
-        binding.userBalanceBar.refresh()
         if (raffle.isInstantMoneyType) {
             // The reward amounts are subtracted from the displayed balance here. The increase
             // calls in the cash and ticket animations then add them back.

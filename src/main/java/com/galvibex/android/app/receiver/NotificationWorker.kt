@@ -8,6 +8,7 @@ import android.graphics.Color
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.galvibex.android.app.R
+import com.galvibex.android.app.firebase.model.NotificationCommand
 import com.galvibex.android.app.utility.NotificationIDUtils
 import java.util.Calendar
 
@@ -20,7 +21,8 @@ abstract class NotificationWorker(
         @JvmStatic
         fun buildNotification(context: Context?, intent: Intent?, title: String?, subtitle: String?, type: String, message: Int, category: String): Notification {
             // Builder with a channel ID needs API 26+; without a "default" channel the
-            // notification isn't shown there.
+            // notification isn't shown there, so it is created first (no push may have made it).
+            NotificationCommand.createDefaultChannel(context!!)
             val builder = Notification.Builder(context, "default")
             // A fresh request code per call keeps earlier PendingIntents from being reused for a
             // different intent.

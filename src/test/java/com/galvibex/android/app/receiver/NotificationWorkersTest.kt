@@ -21,6 +21,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -73,6 +74,8 @@ class NotificationWorkersTest {
 
         assertEquals(app.getString(R.string.text_new_daily_challenge), notification.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(notification.opensHome())
+        // Android shows no notification whose channel was never created (no push has come yet)
+        assertNotNull(manager.getNotificationChannel(notification.channelId))
     }
 
     // Job 108: leaving the app from Home sets the reminders for a day later; the new daily

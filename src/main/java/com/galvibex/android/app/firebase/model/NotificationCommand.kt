@@ -55,15 +55,21 @@ abstract class NotificationCommand : FirebaseCommand {
 
         @JvmStatic
         fun showNotification(context: Context, intent: Intent, title: String?, subtitle: String, bitmap: Bitmap?, dismissIntent: PendingIntent?) {
-            // Creating a channel that already exists only updates its name and description, so
-            // doing it on every post is harmless. The id "default" must match the one used in
-            // buildNotification.
+            createDefaultChannel(context)
+            val notification = buildNotification(context, intent, title, subtitle, bitmap, dismissIntent)
+            getManager(context).notify(NotificationIDUtils.notificationId, notification)
+        }
+
+        /**
+         * Creating a channel that already exists only updates its name and description, so doing
+         * it on every post is harmless. The id "default" must match the one the builders use.
+         */
+        @JvmStatic
+        fun createDefaultChannel(context: Context) {
             val channel = NotificationChannel("default", "noti_channel_default", NotificationManager.IMPORTANCE_DEFAULT)
             channel.lightColor = Color.GREEN
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             getManager(context).createNotificationChannel(channel)
-            val notification = buildNotification(context, intent, title, subtitle, bitmap, dismissIntent)
-            getManager(context).notify(NotificationIDUtils.notificationId, notification)
         }
 
         fun buildNotification(context: Context?, intent: Intent, title: String?, subtitle: String?, bitmap: Bitmap?, dismissIntent: PendingIntent?): Notification {

@@ -91,6 +91,8 @@ class InterstitialsFromHomeTest {
         PrefsUtils.putIntPref(60, "pref_play_time_from_last_ad")
         PlayTab.playAndReturn(home)
         StandInBackend.awaitMain { shown.size == 1 }
+        // The next ad loads within the test: a load left in flight would be cut off by the next test's reset.
+        StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
     }
 
     // Job 103: Home goes to the background and comes back: the return interstitial shows; back

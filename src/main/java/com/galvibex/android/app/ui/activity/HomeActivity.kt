@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -62,6 +63,7 @@ import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.view.NoScrollableViewPager
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.TabBar
+import com.galvibex.android.app.viewModel.ShopViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -265,7 +267,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
 
     /**
      * A promo offer confirmed on Home: one priced in gems is bought from the server; a short
-     * balance opens "not enough" for its currency instead, as in the Shop tab.
+     * balance opens "not enough" for its currency instead, as in the Shop tab. One sold through the
+     * store goes to Play Billing, and Home's shop view model verifies its purchase.
      */
     override fun buyItemConfirmed(item: ShopItem) {
         if (item.isInternal && item.hasInternalPrice()) {
@@ -280,6 +283,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
             val request = ArrayList<Any>()
             request.add(BuyInternalItemRpcRequest(item.id))
             ApiManager.makeApiCall(apiService.batchDifferentRequest(request), BuyInternalItemCallback(this))
+        } else if (item.isExternal && item.productDetails != null) {
+            billingInterface.buyProduct(item.productDetails!!, ViewModelProvider(this).get(ShopViewModel::class.java).also { it.callback = this })
         }
     }
 

@@ -433,7 +433,8 @@ class ShopTabTest {
     }
 
     // Job 57: the daily gift's premium pass button opens the shop sheet's premium pass form, which loads the
-    // shop itself and lists the premium pass alone, once the store has given its details.
+    // shop itself and lists the premium pass alone, once the store has given its details; the pass bought
+    // from it goes to Play Billing and its purchase (unpaid here) to the server, which refuses it.
     @Test
     fun premiumPassFormFromTheDailyGiftListsThePassAlone() {
         openedThisSession = false
@@ -446,5 +447,12 @@ class ShopTabTest {
         val rows = { (sheet.binding.recyclerView.adapter as ViewTypeAdapter<*>).items.filterIsInstance<ItemsInShopViewType>() }
         StandInBackend.awaitMain { rows().isNotEmpty() }
         assertEquals(listOf("Premium pass"), rows().flatMap { row -> row.items.map { it.name } })
+
+        // The pass's row hands its tap to Home
+        rows().single().let { row -> row.callback!!.buyItem(row.items.single()) }
+        pressBuy(home, bought = false)
+        assertEquals("premium_pass_1m", home.selectedProduct?.productId)
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-7", "premium_pass_1m", false)))
+        PlayTab.awaitShown<BuyErrorDialogFragment>(home)
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The shop's purchase plans and purchases, PayPal connection and withdrawals, kept per user in
@@ -14,7 +16,8 @@ import java.util.Map;
  * <p>Shop: a fixed list of purchase plans, some paid in gems or tickets (the plan's internal price), the others
  * through the store (a Google product id). A gem or ticket purchase takes the price from the user's gems or tickets and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
- * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase), which gives the plan's gems and lives.
+ * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase), which gives the plan's gems and lives
+ * once (verified again, it gives nothing more).
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -109,6 +112,9 @@ final class ShopBackend {
     /** The one store purchase token a test's own call has set paid; none unless set. */
     volatile String paidPurchase;
 
+    /** The store purchase tokens already verified: each gives what was bought once. */
+    private final Set<String> givenPurchases = ConcurrentHashMap.newKeySet();
+
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",
             "withdraw.getLastTransactions", "withdraw.getLastWithdrawInfo", "withdraw.connectPayPal");
@@ -163,9 +169,11 @@ final class ShopBackend {
             case "shop.verifyPurchase":
                 // No store answers here: only the purchase a test's own call set paid (its token) is verified.
                 if (params.has("purchaseToken") && params.get("purchaseToken").getAsString().equals(paidPurchase)) {
-                    // The paid plan gives what a plan bought for gems gives.
+                    // The paid plan gives what a plan bought for gems gives, the first time its purchase is verified.
                     String product = params.has("productId") ? params.get("productId").getAsString() : "";
-                    PLANS.stream().filter(p -> product.equals(p.googleProductId)).findFirst().ifPresent(p -> p.giveTo(user));
+                    if (givenPurchases.add(paidPurchase)) {
+                        PLANS.stream().filter(p -> product.equals(p.googleProductId)).findFirst().ifPresent(p -> p.giveTo(user));
+                    }
                     return result;
                 }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");

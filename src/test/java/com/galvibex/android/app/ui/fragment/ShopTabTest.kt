@@ -287,7 +287,7 @@ class ShopTabTest {
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;
     // the store completes no purchase, so nothing is verified; a purchase it reports is refused by
     // the server (unpaid) and ends in the error dialog; once the test sets one paid, it is verified,
-    // shown bought, and its gems are the player's
+    // shown bought, and its gems are the player's, once
     @Test
     fun storeItemGoesToPlayBillingAndGivesItsGemsOncePaid() {
         val home = home()
@@ -306,6 +306,12 @@ class ShopTabTest {
         StandInServer.setPaidPurchase("token-5")
         home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-5", "gems_500", false)))
         pressBuy(home, bought = true)
+        assertEquals(510, PrefsUtils.getIntPref("pref_user_gems"))
+
+        // The purchase, owned and verified again, gives its gems no second time
+        home.billingListener.onQueryPurchasesResponse(ok, listOf(purchase("token-5", "gems_500", true)))
+        assertEquals("token-5", shopModel(shop).lastPurchaseToken)
+        StandInBackend.awaitMain { shopModel(shop).lastPurchaseToken == "" }
         assertEquals(510, PrefsUtils.getIntPref("pref_user_gems"))
     }
 

@@ -62,11 +62,12 @@ class PiggyBankTest {
         StandInBackend.awaitMain { sheet.binding.tapHintView.visibility == View.VISIBLE }
         StandInBackend.awaitMain { "rewarded:view_to_get_piggy_tickets:piggy-bank" in StandInServer.savedAdActions() }
         assertEquals(View.GONE, sheet.binding.adLayout.visibility)
+        // The server has paid the piggy's ticket on top of the gift's; the action's answer brings it.
+        StandInBackend.awaitMain { PrefsUtils.getIntPref("pref_user_tickets") == 111 }
 
-        // Five taps crack it open; the server has paid the piggy's ticket on top of the gift's.
+        // Five taps crack it open.
         repeat(5) { sheet.binding.piggyClickArea.performClick() }
         StandInBackend.awaitMain { !sheet.isAdded }
-        assertEquals(111, PrefsUtils.getIntPref("pref_user_tickets"))
         assertEquals("111", sheet.binding.userBalanceActionBar.binding.tickets.text.toString())
     }
 

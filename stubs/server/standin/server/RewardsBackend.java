@@ -412,19 +412,16 @@ final class RewardsBackend {
         int stamp = stampsIssued.merge(raffle.id, 1, Integer::sum);
         stamps.add(stamp);
         result.addProperty("stamp", stamp);
-        if (raffle.instant && Boolean.getBoolean("standin.instantCash")) {
-            user.usdCents += RAFFLE_INSTANT_CASH_CENTS;
-            JsonObject reward = new JsonObject();
-            reward.addProperty("ticketsCount", 0);
-            reward.addProperty("usdCents", RAFFLE_INSTANT_CASH_CENTS);
-            result.add("reward", reward);
-        } else if (raffle.instant) {
-            int tickets = (stamp % 4 + 1) * 5;
+        if (raffle.instant) {
+            boolean cash = Boolean.getBoolean("standin.instantCash");
+            int tickets = cash ? 0 : (stamp % 4 + 1) * 5;
+            int usdCents = cash ? RAFFLE_INSTANT_CASH_CENTS : 0;
             user.tickets += tickets;
+            user.usdCents += usdCents;
             ticketsWon.merge(user.id, tickets, Integer::sum);
             JsonObject reward = new JsonObject();
             reward.addProperty("ticketsCount", tickets);
-            reward.addProperty("usdCents", 0);
+            reward.addProperty("usdCents", usdCents);
             result.add("reward", reward);
         }
         return result;

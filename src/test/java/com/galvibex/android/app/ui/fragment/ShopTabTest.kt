@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.galvibex.android.app.ComposeNodes
+import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -48,7 +49,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,17 +61,10 @@ import standin.server.StandInServer
 
 /** The Shop tab and the lives shop (jobs 52-58), reached from the app's start as a returning guest (10 gems). */
 @RunWith(RobolectricTestRunner::class)
-class ShopTabTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = StandInBackend.start()
-    }
+class ShopTabTest : HomeTest() {
 
     @After
-    fun closeHome() {
-        PlayTab.closeAll()
+    fun clearStandInSettings() {
         System.clearProperty("standin.startLives")
         StandInServer.setPaidPurchase(null)
     }

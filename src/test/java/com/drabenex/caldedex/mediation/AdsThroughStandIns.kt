@@ -71,7 +71,9 @@ object AdsThroughStandIns {
         CaldeDexAds.rewarded.show(placementId, activity)
         waitUntil(close)
         waitUntil { "dismissed" in events }
-        // The SDK loads the placement again after the dismissal; that next load is not part of this play.
+        // The SDK loads the placement again after the dismissal: wait for it (a load left in flight runs into the next
+        // test's session), but it is not part of this play.
+        waitUntil { CaldeDexAds.rewarded.isReady(placementId) }
         return events.take(events.indexOf("dismissed") + 1)
     }
 
@@ -89,7 +91,9 @@ object AdsThroughStandIns {
         CaldeDexAds.interstitial.show(placementId, activity)
         waitUntil(close)
         waitUntil { "dismissed" in events }
-        // The SDK loads the placement again after the dismissal; that next load is not part of this play.
+        // The SDK loads the placement again after the dismissal: wait for it (a load left in flight runs into the next
+        // test's session), but it is not part of this play.
+        waitUntil { CaldeDexAds.interstitial.isReady(placementId) }
         return events.take(events.indexOf("dismissed") + 1)
     }
 

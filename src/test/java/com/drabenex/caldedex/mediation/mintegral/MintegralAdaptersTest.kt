@@ -31,7 +31,8 @@ class MintegralAdaptersTest {
 
     @Test
     fun rewardedWonByMintegralsServerBidLoadsFromTheBidAndPlays() {
-        val activity = startMintegral()
+        // Its own unit: the first test's ad, loaded again after its dismissal, holds 2210001 (one load per unit id).
+        val activity = startMintegral("2210002")
         // The server auctions Mintegral's bid token and hands the bid over as bid_token: the bidding adapter loads it.
         AdServer.setServerBidParam("mintegral", "bid_token")
 
@@ -41,13 +42,13 @@ class MintegralAdaptersTest {
         assertEquals(2F * 1.25F, AdsThroughStandIns.lastLoad?.ecpm)
     }
 
-    /** Starts the SDK with Mintegral; every test of the class uses this one session. */
-    private fun startMintegral(): Activity {
+    /** Starts the SDK with Mintegral serving the unit; every test of the class uses this one session. */
+    private fun startMintegral(unitId: String = "2210001"): Activity {
         AdsThroughStandIns.serve(
             "mintegral-app",
             AdsThroughStandIns.Served(
                 "mintegral", CaldeDexMintegralMediationNetwork::class.java.name, 2F,
-                "{\"app_id\":\"144001\",\"app_key\":\"mintegral-key\"}", "{\"unit_id\":\"2210001\",\"placement_id\":\"1190001\"}",
+                "{\"app_id\":\"144001\",\"app_key\":\"mintegral-key\"}", "{\"unit_id\":\"$unitId\",\"placement_id\":\"1190001\"}",
             ),
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1369,7 +1369,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (com.galvibex.android.app.view.game.dialogs.DownloadingGameFailedDialogFragment) view.findViewById(R.id.downloadFailedView),
                         (com.galvibex.android.app.view.game.dialogs.NoInternetGameFailedDialogFragment) view.findViewById(R.id.noInternetView),
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.saveStreakView),
-                        (com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment) view.findViewById(R.id.gameOverFailedView));
+                        (com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment) view.findViewById(R.id.gameOverFailedView),
+                        (com.galvibex.android.app.view.game.dialogs.GameOverlayLayout) view.findViewById(R.id.extraLifeView));
             }
             throw new IllegalArgumentException("The tag for layout_match3_game_dialogs is invalid. Received: " + tag);
         }

@@ -15,12 +15,13 @@ import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.game.LoadingGameView;
 import com.galvibex.android.app.view.game.dialogs.DownloadingGameFailedDialogFragment;
 import com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment;
+import com.galvibex.android.app.view.game.dialogs.GameOverlayLayout;
 import com.galvibex.android.app.view.game.dialogs.NoInternetGameFailedDialogFragment;
 import com.galvibex.android.app.view.game.dialogs.PausedDialogFragment;
 
 /**
  * Data-binding base for the dialogs over a game (Match3GameDialogsView): loading, pause, failed download, no
- * internet, game over and save streak. It declares no bindable variables.
+ * internet, game over, save streak and extra life. It declares no bindable variables.
  */
 public abstract class LayoutMatch3GameDialogsBinding extends ViewDataBinding {
     @NonNull
@@ -37,11 +38,13 @@ public abstract class LayoutMatch3GameDialogsBinding extends ViewDataBinding {
     public final ComposeView saveStreakView;
     @NonNull
     public final GameOverFailedDialogFragment gameOverFailedView;
+    @NonNull
+    public final GameOverlayLayout extraLifeView;
 
     public LayoutMatch3GameDialogsBinding(DataBindingComponent bindingComponent, View root, LoadingView loadingView,
             LoadingGameView loadingGameView, PausedDialogFragment pausedDialog,
             DownloadingGameFailedDialogFragment downloadFailedView, NoInternetGameFailedDialogFragment noInternetView,
-            ComposeView saveStreakView, GameOverFailedDialogFragment gameOverFailedView) {
+            ComposeView saveStreakView, GameOverFailedDialogFragment gameOverFailedView, GameOverlayLayout extraLifeView) {
         super((Object) bindingComponent, root, 0);
         this.loadingView = loadingView;
         this.loadingGameView = loadingGameView;
@@ -50,6 +53,7 @@ public abstract class LayoutMatch3GameDialogsBinding extends ViewDataBinding {
         this.noInternetView = noInternetView;
         this.saveStreakView = saveStreakView;
         this.gameOverFailedView = gameOverFailedView;
+        this.extraLifeView = extraLifeView;
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import com.galvibex.android.app.view.LoadingView;
 import com.galvibex.android.app.view.game.LoadingGameView;
 import com.galvibex.android.app.view.game.dialogs.DownloadingGameFailedDialogFragment;
 import com.galvibex.android.app.view.game.dialogs.GameOverFailedDialogFragment;
+import com.galvibex.android.app.view.game.dialogs.GameOverlayLayout;
 import com.galvibex.android.app.view.game.dialogs.NoInternetGameFailedDialogFragment;
 import com.galvibex.android.app.view.game.dialogs.PausedDialogFragment;
 
@@ -23,9 +24,9 @@ public class LayoutMatch3GameDialogsBindingImpl extends LayoutMatch3GameDialogsB
     public LayoutMatch3GameDialogsBindingImpl(DataBindingComponent bindingComponent, View root, LoadingView loadingView,
             LoadingGameView loadingGameView, PausedDialogFragment pausedDialog,
             DownloadingGameFailedDialogFragment downloadFailedView, NoInternetGameFailedDialogFragment noInternetView,
-            ComposeView saveStreakView, GameOverFailedDialogFragment gameOverFailedView) {
+            ComposeView saveStreakView, GameOverFailedDialogFragment gameOverFailedView, GameOverlayLayout extraLifeView) {
         super(bindingComponent, root, loadingView, loadingGameView, pausedDialog, downloadFailedView, noInternetView,
-                saveStreakView, gameOverFailedView);
+                saveStreakView, gameOverFailedView, extraLifeView);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.galvibex.android.app.utility.game.ScreenControllerInterface
 import com.galvibex.android.app.view.game.dialogs.PausedDialogFragment
 
 /**
- * Overlay that shows the loading, pause, failure and save-streak dialogs that match the game
- * state.
+ * Overlay that shows the loading, pause, failure, extra-life and save-streak dialogs that match the
+ * game state.
  */
 class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -93,6 +93,7 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
                 root.noInternetView.visibility = View.GONE
                 root.loadingView.visibility = View.VISIBLE
                 root.saveStreakView.visibility = View.GONE
+                root.extraLifeView.visibility = View.GONE
                 when (it) {
                     GameLiveData.State.PAUSED -> {
                         // The paused dialog is reset to DEFAULT with the mission reward on every
@@ -141,6 +142,11 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
                             root.loadingGameView.closed()
                             root.loadingGameView.visibility = View.GONE
                         }
+                    }
+                    GameLiveData.State.EXTRA_LIFE -> {
+                        root.extraLifeView.setExtraLife(gameController, screenControllerInterface, gameLiveData)
+                        root.extraLifeView.visibility = View.VISIBLE
+                        root.loadingView.visibility = View.GONE
                     }
                     GameLiveData.State.SAVE_STREAK -> {
                         setSaveStreak(gameController, screenControllerInterface, gameLiveData, activity)

@@ -13,6 +13,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetPiggyBankInfoRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.helper.RewardedVideoHelper
 import com.galvibex.android.app.model.Profile
@@ -222,7 +223,9 @@ class GameplayTest {
     }
 
     // Job 42: a gameplay that ends near the first mission's score (10, the game's next mini mission: above 30% of
-    // it) is offered an extra life; back declines it and the gameplay is saved and fails.
+    // it) is offered an extra life over the game; back declines it and the gameplay is saved and fails. Tried again
+    // and lost again, "Keep playing" buys the life for a gem on the server and the game goes on; lost once more, it
+    // fails (one extra life a gameplay).
     @Test
     fun aGameplayNearTheMissionScoreIsOfferedAnExtraLife() {
         openAGameFromHome()
@@ -230,7 +233,27 @@ class GameplayTest {
         game("updateScore", 3, """{"score":5}""")
         game("gameOver", 4)
         awaitState(State.EXTRA_LIFE)
+        val offer = fragment.binding.gameDialogsView.root.extraLifeView
+        val keep = fragment.getString(R.string.text_keep_playing)
+        val dialog = offer.root.composeView
+        assertEquals(View.VISIBLE, offer.visibility)
+        awaitMain { ComposeNodes.texts(dialog).any { it.equals(keep, true) } }
         screen.get().onBackPressed()
+        awaitState(State.GAME_OVER_FAILED)
+        assertEquals(View.GONE, offer.visibility)
+        val failed = fragment.binding.gameDialogsView.root.gameOverFailedView.root.composeView
+        assertTrue(ComposeNodes.click(failed, ComposeNodes.texts(failed).first { it.equals("Try again", true) }))
+        awaitState(State.STARTED)
+
+        game("updateScore", 5, """{"score":5}""")
+        game("gameOver", 6)
+        awaitState(State.EXTRA_LIFE)
+        awaitMain { ComposeNodes.texts(dialog).any { it.equals(keep, true) } }
+        assertTrue(ComposeNodes.click(dialog, ComposeNodes.texts(dialog).first { it.equals(keep, true) }))
+        awaitState(State.STARTED)
+        // A guest's 10 gems less the life's 1 (no remote price)
+        assertEquals(9, api.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.gems!!.tokenInt)
+        game("gameOver", 7)
         awaitState(State.GAME_OVER_FAILED)
     }
 

@@ -61,7 +61,7 @@ class GameOverlayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         root.composeView.visibility = VISIBLE
     }
 
-    private fun setExtraLife(gameController: GameController, screenController: ScreenControllerInterface, data: GameLiveData) {
+    fun setExtraLife(gameController: GameController, screenController: ScreenControllerInterface, data: GameLiveData) {
         val composeView = root.composeView
         // The price in gems comes from remote config and falls back to 1 when the key has no
         // value.

@@ -76,9 +76,7 @@ class ClaimLevelRewardDialogFragment : BaseDialogFragment(), RewardedVideoButton
         // 120 with a reward of 20 shows 100, then climbs to 120.
         binding.userBalanceBar.editTickets(-ticketCount)
 
-        Handler().postDelayed ({
-            animateTicketsToBalance()
-        }, 350)
+        Handler().postDelayed(com.galvibex.android.app.ui.fragment.dialog.ClaimLevelRewardRunnable(this, 0), 350)
 
         (activity as HomeActivity).refreshPlayFragment()
         return binding.root

@@ -3,7 +3,9 @@ package com.galvibex.android.app.ui.fragment.dialog
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
+import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,12 @@ class ClaimLevelRewardTest : HomeTest() {
         // Level 1 pays ten tickets (the text shows what the lucky multiplier would make of them).
         assertEquals(10, dialog.ticketCount)
         assertEquals(play.getString(R.string.text_level_x_complete, 1), dialog.binding.dialogTitleView.title)
+        // The bar shows the stored balance less the reward until it is claimed, then the stored balance (added once).
+        val balance = PrefsUtils.getIntPref("pref_user_tickets", 0)
+        StandInBackend.idle(1000)
+        assertEquals(balance - 10, dialog.binding.userBalanceBar.ticketsCount.intValue)
+        StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); dialog.binding.userBalanceBar.ticketsCount.intValue != balance - 10 }
+        assertEquals(balance, dialog.binding.userBalanceBar.ticketsCount.intValue)
         // The next level's missions follow.
         PlayTab.waitUntil { play.binding.currentLevelText.text.toString() == play.getString(R.string.text_play) }
     }

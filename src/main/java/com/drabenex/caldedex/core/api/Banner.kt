@@ -137,7 +137,7 @@ class Banner(private val placementId: String, private val size: Size) {
         }
         tracker?.start { event ->
             when (event) {
-                BannerImpressionListener.Hidden, BannerImpressionListener.Visible.Partial -> impression()
+                BannerImpressionListener.Hidden -> impression()
                 else -> Unit
             }
         }

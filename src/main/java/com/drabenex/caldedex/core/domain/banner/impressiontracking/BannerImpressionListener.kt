@@ -1,9 +1,10 @@
 package com.drabenex.caldedex.core.domain.banner.impressiontracking
 
 /**
- * Outcome a tracker reports for a banner: Hidden is a recorded impression; Visible.Partial an
- * impression while obstructed; Visible.Full a shown banner whose network never reported one;
- * Visible.Interrupted a banner removed before the impression.
+ * Outcome a tracker reports for a banner: Hidden is a recorded impression; Visible.Partial a
+ * banner left obstructed past the view error threshold (no impression); Visible.Full a shown
+ * banner whose network never reported one; Visible.Interrupted a banner removed before the
+ * impression.
  */
 sealed class BannerImpressionListener {
     object Hidden : BannerImpressionListener()

@@ -86,6 +86,7 @@ class LottoListBottomSheetFragment : BaseBottomSheetDialogFragment(), LottoListV
         })
 
         viewModel.listener = this
+        PrefsUtils.putBooleanPref("show_lotto_info", false)
         refresh()
     }
 

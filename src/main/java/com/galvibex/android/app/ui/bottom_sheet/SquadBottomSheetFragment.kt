@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetSquadBinding
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.SquadViewModel
 
 /**
@@ -61,6 +62,7 @@ class SquadBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.copyButton.setOnClickListener(SquadShareClickListener(this, 0))
         binding.inviteButton.setOnClickListener(SquadShareClickListener(this, 1))
         viewModel.apiResults.observe(viewLifecycleOwner, Observer(BottomSheetObserver(this, 10)))
+        PrefsUtils.putBooleanPref("show_team_reward_info", false)
         viewModel.loadData()
     }
 }

@@ -33,6 +33,8 @@ class LottoListTest : HomeTest() {
                 (ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_lotto)) && false)
         }
         val list = Prizes.awaitShown<LottoListBottomSheetFragment>(home) { it.viewModel.lottos.isNotEmpty() }
+        // The bubble's badge, announcing the lotto, is off once the user has seen the list.
+        assertFalse(PrefsUtils.getBooleanPref("show_lotto_info", true))
         assertEquals(View.VISIBLE, list.binding.winningLayout.visibility)
         assertEquals(home.getString(R.string.text_picklucky_numbers_and_win_big), list.binding.stepText.text.toString())
 

@@ -120,6 +120,8 @@ class MiningAndSquadSheetsTest {
         assertEquals(Profile(friend.user!!).nickName, sheet.viewModel.invitedUsers[0].user.nickName)
         assertEquals(1, sheet.viewModel.squadInfo!!.squadMembersCount)
         assertEquals(View.VISIBLE, sheet.binding.friendsPanel.visibility)
+        // The Team bubble's badge is off once the user has seen the squad.
+        assertFalse(PrefsUtils.getBooleanPref("show_team_reward_info", true))
 
         // The friend earned the inviter 20 tickets: the team earnings screen claims them.
         val earnings = PlayTab.awaitShown<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }

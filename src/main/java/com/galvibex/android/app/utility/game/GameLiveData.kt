@@ -103,6 +103,7 @@ class GameLiveData() {
 
         // Once LOADED is seen the flag stays true, which turns the 15 s load check into a no-op.
         state.observeForever { state -> if (this.state.value == State.LOADED) loadedForFirstTime = true }
+        checkIfGameInited()
     }
 
     private fun downloadGame() {

@@ -224,6 +224,9 @@ class GameBridgeTest {
         assertEquals(State.DOWNLOADING_GAME_SUCCESS, liveData.state.value)
         assertTrue(page.exists())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        // A page that has not reported ready 15 s after the game screen opened counts as a failed download.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals(State.DOWNLOADING_GAME_FAILED, liveData.state.value)
     }
 
     // Job 36: a package that cannot be downloaded shows the retry dialog over the game; "try again" downloads again.

@@ -963,6 +963,9 @@ final class AppBackend {
         int lives = Integer.getInteger("standin.startLives", -1);
         /** Unlimited lives bought in the shop (a plan of unlimited lives). */
         boolean unlimitedLives;
+        /** Until when the no-ads and premium pass plans bought in the shop last (none unless bought). */
+        Date disableAdsUntil;
+        Date premiumUntil;
         /** New users start with the cash (in cents) the system property "standin.startUsdCents" names (none unset). */
         int usdCents = Integer.getInteger("standin.startUsdCents", 0);
         /** Invited friends whose squad reward the user has claimed. */
@@ -1035,6 +1038,13 @@ final class AppBackend {
             balances.add("progress", progress);
             // The user the system property "standin.bannedUser" names (by id) is banned.
             balances.addProperty("isBanned", String.valueOf(id).equals(System.getProperty("standin.bannedUser")));
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+            if (disableAdsUntil != null) {
+                balances.addProperty("disableAds", iso.format(disableAdsUntil));
+            }
+            if (premiumUntil != null) {
+                balances.addProperty("premiumUntilTimestamp", iso.format(premiumUntil));
+            }
             // The user the system property "standin.adFreeUser" names (by id) has no ads until tomorrow.
             if (String.valueOf(id).equals(System.getProperty("standin.adFreeUser"))) {
                 balances.addProperty("disableAds", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L)));

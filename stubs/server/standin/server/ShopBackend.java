@@ -3,6 +3,8 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * through the store (a Google product id). A gem or ticket purchase takes the price from the user's gems or tickets and
  * is refused when they do not reach it; some plans are promo offers (shown on Home). There is no store here, so a store purchase stays
  * unpaid unless a test's own call set its token paid (StandInServer.setPaidPurchase), which gives the plan's gems and lives
- * once (verified again, it gives nothing more).
+ * (or its no ads or premium pass) once (verified again, it gives nothing more).
  *
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
@@ -56,13 +58,29 @@ final class ShopBackend {
             this.promo = promo;
         }
 
-        /** What the plan gives once bought: its gems, and its lives (or unlimited lives) where lives are counted. */
+        /** What the plan gives once bought: its gems, its lives (or unlimited lives) where lives are counted, and no ads or the premium pass for its period. */
         void giveTo(AppBackend.User user) {
             user.gems += gems;
+            if ("disableAds".equals(periodContent)) {
+                user.disableAdsUntil = periodEnd();
+            }
+            if ("premiumPass".equals(periodContent)) {
+                user.premiumUntil = periodEnd();
+            }
             if (user.lives >= 0) {
                 user.lives += lives;
                 user.unlimitedLives |= "unlimitedLives".equals(periodContent);
             }
+        }
+
+        /** The end of the plan's period, counted from now. */
+        private Date periodEnd() {
+            String[] parts = period.split(":");
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.YEAR, Integer.parseInt(parts[0]));
+            end.add(Calendar.MONTH, Integer.parseInt(parts[1]));
+            end.add(Calendar.DAY_OF_MONTH, Integer.parseInt(parts[2]));
+            return end.getTime();
         }
 
         Plan pricedIn(String ticker, String currency) {

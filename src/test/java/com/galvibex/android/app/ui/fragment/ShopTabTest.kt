@@ -25,6 +25,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
+import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
@@ -43,6 +44,7 @@ import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.PremiumPassBoughtDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.play.openedThisSession
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
@@ -326,6 +328,26 @@ class ShopTabTest : HomeTest() {
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
+        // The streak shows the guest's pass (job 104)
+        StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home)!!.viewModel.premium }
+    }
+
+    // Job 104: a no-ads plan bought through the store, its purchase set paid on the server by the test,
+    // makes the guest ad free: the app keeps the date the server gives, and the shop's ad-free section
+    // tells the ads are removed
+    @Test
+    fun paidNoAdsMakesTheGuestAdFree() {
+        val home = home()
+        val shop = shopSelling(home, "no_ads_1m", "No ads for a month")
+        tap(list(shop), "No ads for a month")
+        pressBuy(home, bought = false)
+        StandInServer.setPaidPurchase("token-8")
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-8", "no_ads_1m", false)))
+        pressBuy(home, bought = true)
+
+        assertTrue(Utility.areAdsDisabled())
+        StandInBackend.awaitMain { shop.adapter.items.any { it is RibbonsTitleViewType && it.showAdsRemovedTimestamp } }
+        scrollTo(list(shop), home.getString(R.string.text_ads_removed))
     }
 
     // Job 55: the "?" on the shop's ad-free section explains going ad free; its OK closes it

@@ -184,6 +184,17 @@ class ShopTabTest : HomeTest() {
     private fun purchase(token: String, product: String, acknowledged: Boolean) =
         Purchase("""{"purchaseToken":"$token","productId":"$product","acknowledged":$acknowledged,"purchaseState":1}""", "")
 
+    /** Buys the store item (the store selling the one product) whose purchase the test sets paid on the server, till it shows bought. */
+    private fun buyPaid(home: HomeActivity, product: String, name: String, token: String, nth: Int = 0): ShopFragment {
+        val shop = shopSelling(home, product, name)
+        tap(list(shop), name, nth)
+        pressBuy(home, bought = false)
+        StandInServer.setPaidPurchase(token)
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase(token, product, false)))
+        pressBuy(home, bought = true)
+        return shop
+    }
+
     // Job 52: Home's Shop tab shows its sections and what it sells for gems; the items sold through
     // the store are left out while the store gives no details of them (there is none here)
     @Test
@@ -316,13 +327,8 @@ class ShopTabTest : HomeTest() {
     @Test
     fun paidPremiumPassShowsPremiumPassBought() {
         val home = home()
-        val shop = shopSelling(home, "premium_pass_1m", "Premium pass")
         // The section's title reads the same and comes first
-        tap(list(shop), "Premium pass", nth = 1)
-        pressBuy(home, bought = false)
-        StandInServer.setPaidPurchase("token-4")
-        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
-        pressBuy(home, bought = true)
+        buyPaid(home, "premium_pass_1m", "Premium pass", "token-4", nth = 1)
 
         val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
@@ -338,12 +344,7 @@ class ShopTabTest : HomeTest() {
     @Test
     fun paidNoAdsMakesTheGuestAdFree() {
         val home = home()
-        val shop = shopSelling(home, "no_ads_1m", "No ads for a month")
-        tap(list(shop), "No ads for a month")
-        pressBuy(home, bought = false)
-        StandInServer.setPaidPurchase("token-8")
-        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-8", "no_ads_1m", false)))
-        pressBuy(home, bought = true)
+        val shop = buyPaid(home, "no_ads_1m", "No ads for a month", "token-8")
 
         assertTrue(Utility.areAdsDisabled())
         StandInBackend.awaitMain { shop.adapter.items.any { it is RibbonsTitleViewType && it.showAdsRemovedTimestamp } }
@@ -437,12 +438,7 @@ class ShopTabTest : HomeTest() {
         val home = home()
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
         StandInBackend.awaitMain { play.viewModel.lives?.haveLife() == false }
-        val shop = shopSelling(home, "gems_500", "Bag of gems")
-        tap(list(shop), "Bag of gems")
-        pressBuy(home, bought = false)
-        StandInServer.setPaidPurchase("token-6")
-        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-6", "gems_500", false)))
-        pressBuy(home, bought = true)
+        buyPaid(home, "gems_500", "Bag of gems", "token-6")
 
         home.showShopBottomSheet()
         val sheet = PlayTab.awaitShown<ShopBottomSheetFragment>(home) { "Lives for a day" in texts(it.requireView()) }

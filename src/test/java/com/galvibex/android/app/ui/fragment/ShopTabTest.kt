@@ -25,6 +25,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.ViewTypeAdapter
 import com.galvibex.android.app.adapter.view_type.shop.ItemsInShopViewType
+import com.galvibex.android.app.adapter.view_type.shop.RibbonsTitleViewType
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.response.GetCurrentLevelMissionsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
@@ -43,6 +44,7 @@ import com.galvibex.android.app.ui.fragment.dialog.NotEnoughGemsDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.PremiumPassBoughtDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.play.openedThisSession
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
@@ -182,6 +184,17 @@ class ShopTabTest : HomeTest() {
     private fun purchase(token: String, product: String, acknowledged: Boolean) =
         Purchase("""{"purchaseToken":"$token","productId":"$product","acknowledged":$acknowledged,"purchaseState":1}""", "")
 
+    /** Buys the store item (the store selling the one product) whose purchase the test sets paid on the server, till it shows bought. */
+    private fun buyPaid(home: HomeActivity, product: String, name: String, token: String, nth: Int = 0): ShopFragment {
+        val shop = shopSelling(home, product, name)
+        tap(list(shop), name, nth)
+        pressBuy(home, bought = false)
+        StandInServer.setPaidPurchase(token)
+        home.billingListener.onPurchasesUpdated(ok, listOf(purchase(token, product, false)))
+        pressBuy(home, bought = true)
+        return shop
+    }
+
     // Job 52: Home's Shop tab shows its sections and what it sells for gems; the items sold through
     // the store are left out while the store gives no details of them (there is none here)
     @Test
@@ -314,18 +327,28 @@ class ShopTabTest : HomeTest() {
     @Test
     fun paidPremiumPassShowsPremiumPassBought() {
         val home = home()
-        val shop = shopSelling(home, "premium_pass_1m", "Premium pass")
         // The section's title reads the same and comes first
-        tap(list(shop), "Premium pass", nth = 1)
-        pressBuy(home, bought = false)
-        StandInServer.setPaidPurchase("token-4")
-        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-4", "premium_pass_1m", false)))
-        pressBuy(home, bought = true)
+        buyPaid(home, "premium_pass_1m", "Premium pass", "token-4", nth = 1)
 
         val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
+        // The streak shows the guest's pass (job 104)
+        StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home)!!.viewModel.premium }
+    }
+
+    // Job 104: a no-ads plan bought through the store, its purchase set paid on the server by the test,
+    // makes the guest ad free: the app keeps the date the server gives, and the shop's ad-free section
+    // tells the ads are removed
+    @Test
+    fun paidNoAdsMakesTheGuestAdFree() {
+        val home = home()
+        val shop = buyPaid(home, "no_ads_1m", "No ads for a month", "token-8")
+
+        assertTrue(Utility.areAdsDisabled())
+        StandInBackend.awaitMain { shop.adapter.items.any { it is RibbonsTitleViewType && it.showAdsRemovedTimestamp } }
+        scrollTo(list(shop), home.getString(R.string.text_ads_removed))
     }
 
     // Job 55: the "?" on the shop's ad-free section explains going ad free; its OK closes it
@@ -415,12 +438,7 @@ class ShopTabTest : HomeTest() {
         val home = home()
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
         StandInBackend.awaitMain { play.viewModel.lives?.haveLife() == false }
-        val shop = shopSelling(home, "gems_500", "Bag of gems")
-        tap(list(shop), "Bag of gems")
-        pressBuy(home, bought = false)
-        StandInServer.setPaidPurchase("token-6")
-        home.billingListener.onPurchasesUpdated(ok, listOf(purchase("token-6", "gems_500", false)))
-        pressBuy(home, bought = true)
+        buyPaid(home, "gems_500", "Bag of gems", "token-6")
 
         home.showShopBottomSheet()
         val sheet = PlayTab.awaitShown<ShopBottomSheetFragment>(home) { "Lives for a day" in texts(it.requireView()) }

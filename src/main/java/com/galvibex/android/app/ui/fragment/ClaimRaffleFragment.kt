@@ -113,6 +113,8 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
                 fadeOut(binding.overlay)
             }
         }
+        // The extra reward's buttons are enabled once the overlay goes (LOSER_2)
+        visibleLiveData.observe(viewLifecycleOwner, FragmentDataLambda(binding, 0))
 
         // The raffle and a fresh reward are set before loadData() is started below.
         viewModel.raffle = raffle

@@ -1,10 +1,12 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
+import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.RewardBoxView
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import org.junit.Assert.assertEquals
@@ -30,5 +32,10 @@ class ClaimRaffleExtraTicketsTest : HomeTest() {
         assertEquals(10, reveal.viewModel.reward.ticketsCount)
         // A second later the reward box the extra reward filled starts with its tickets.
         StandInBackend.awaitMain { reveal.binding.rewardBox.state == RewardBoxView.State.TICKETS }
+        // Its claim button lands the extra tickets on the reveal's balance
+        val tickets = reveal.binding.userBalanceBar.findViewById<TextView>(R.id.tickets)
+        val shown = tickets.text.toString().replace(",", "").toInt()
+        reveal.binding.rewardedVideoButtonsView.claimBtn.performClick()
+        assertEquals(Utility.formatWithCommas(shown + 10), tickets.text.toString())
     }
 }

@@ -14,6 +14,7 @@ import com.galvibex.android.app.ui.activity.RafflesActivity
 import com.galvibex.android.app.ui.fragment.dialog.ClaimInstantRaffleRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,11 @@ class RafflesTest : HomeTest() {
         // The instant raffle's prize opens its claim dialog with the tickets the stamp won
         val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
         assertEquals(raffles.viewModel.reward!!.ticketsCount, prize.reward.ticketsCount)
+        // and its claim button lands them on the dialog's balance
+        val tickets = prize.binding.userBalanceBar.findViewById<TextView>(R.id.tickets)
+        val shown = tickets.text.toString().replace(",", "").toInt()
+        prize.binding.rewardedVideoButtons.claimBtn.performClick()
+        assertEquals(Utility.formatWithCommas(shown + prize.reward.ticketsCount), tickets.text.toString())
 
         // The weekly raffle's stamp is paid in tickets: its flip button gets one too
         val weekly = raffles.adapter.value.items[1] as RaffleViewType

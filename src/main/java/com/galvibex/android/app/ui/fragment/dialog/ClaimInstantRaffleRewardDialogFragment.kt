@@ -46,6 +46,8 @@ class ClaimInstantRaffleRewardDialogFragment : BaseDialogFragment(),
         winLiveData.observe(viewLifecycleOwner) { isWin ->
             binding.rewardedVideoButtons.visibility = if (isWin) View.GONE else View.VISIBLE
         }
+        // A tickets prize (no win) enables the claim and double buttons
+        winLiveData.observe(viewLifecycleOwner) { DisabledButtonsFunction(this, 0).invoke(it) }
         // The bar is lowered by the reward first, so the later increase by the same amount ends on
         // the starting total.
         binding.userBalanceBar.editTickets(reward.ticketsCount * -1)

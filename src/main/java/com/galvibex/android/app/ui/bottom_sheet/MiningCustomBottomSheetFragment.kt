@@ -90,7 +90,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun showClaimDialog() {
-        MiningClaimBottomSheetFragment.show(activity, mining!!, object : MiningClaimBottomSheetFragment.Callback {
+        MiningClaimBottomSheetFragment.show(activity, viewModel.mining, object : MiningClaimBottomSheetFragment.Callback {
             override fun claim() {
                 viewModel.claimMining()
             }

@@ -107,7 +107,7 @@ class MiningPlayTabTest {
 
     @Test
     fun theVillagesEndedSessionIsClaimedOnceAndTheNextOneStarts() {
-        // The village's first session lasts a second; the next one an hour.
+        // The village's first session lasts a second; the next one ten seconds.
         System.setProperty("standin.miningSessionSeconds", "1")
         try {
             awaitVillage()
@@ -120,12 +120,23 @@ class MiningPlayTabTest {
             it.binding.contentLayout.visibility == View.VISIBLE && it.viewModel.mining.state == State.MINING_SESSION_ENDED
         }
         sheet.binding.actionButton.performClick()
-        PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.claimButton.performClick()
-        StandInBackend.awaitMain { sheet.viewModel.claimedToken.value != null && sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+        System.setProperty("standin.miningSessionSeconds", "10")
+        try {
+            PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.claimButton.performClick()
+            StandInBackend.awaitMain { sheet.viewModel.claimedToken.value != null && sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+        } finally {
+            System.clearProperty("standin.miningSessionSeconds")
+        }
 
         // The claimed session's sheet does not come back to be claimed again.
         StandInBackend.idle(1000)
         assertEquals(0, play.requireActivity().supportFragmentManager.fragments.count { it is MiningClaimBottomSheetFragment })
+
+        // The next session's claim shows what that session holds (0.01 gold), not the first one's.
+        StandInBackend.awaitMain(40_000) { sheet.viewModel.mining.miningUser!!.miningSessionEnded }
+        StandInBackend.idle(100)
+        sheet.binding.actionButton.performClick()
+        assertEquals("0.01", PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.minedAmountText.text.toString())
     }
 
     @Test

@@ -1033,11 +1033,12 @@ final class RewardsBackend {
         MiningSession session = event.sessions.get(user.id);
         if (session != null) {
             long until = Math.min(now, session.end);
+            long sessionMined = session.amount * (until - session.start) / Math.max(1, session.end - session.start);
             JsonObject miningUser = new JsonObject();
             miningUser.addProperty("currentSessionMicroToken", session.amount);
-            miningUser.addProperty("currentSessionMicroTokenMined", session.amount * (until - session.start) / Math.max(1, session.end - session.start));
-            // The other event's ended session is claimed by itself: it counts as mined.
-            miningUser.addProperty("cumulativeMicroTokenMined", event.mined.getOrDefault(user.id, 0L) + (event != village && now >= session.end ? session.amount : 0L));
+            miningUser.addProperty("currentSessionMicroTokenMined", sessionMined);
+            // What the session has mined so far counts as mined (the app adds only the rest of a session at its end).
+            miningUser.addProperty("cumulativeMicroTokenMined", event.mined.getOrDefault(user.id, 0L) + sessionMined);
             miningUser.addProperty("checkTimestamp", timestamp(now));
             miningUser.addProperty("sessionEndTimestamp", timestamp(session.end));
             miningUser.addProperty("miningSessionEnded", now >= session.end);

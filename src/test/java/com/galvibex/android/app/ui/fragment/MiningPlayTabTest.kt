@@ -198,6 +198,15 @@ class MiningPlayTabTest {
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
         assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
+
+        // Opened again while the next session runs, its total mined counts what that session has mined so far.
+        Thread.sleep(1500)
+        sheet.dismiss()
+        StandInBackend.awaitMain { !sheet.isAdded }
+        val again = openFriendsMine(play)
+        StandInBackend.awaitMain { again.binding.tvTotalMined.text.isNotEmpty() }
+        val mined = again.viewModel.mining.miningUser!!.currentSessionMicroTokenMined
+        assertEquals(VirtualToken.getNumberAsAcronym(1000L + mined + again.pendingMicroTokens, true, 6, 6), again.binding.tvTotalMined.text.toString())
     }
 
     @Test

@@ -102,11 +102,13 @@ class ClaimLottoDialogFragment : BaseDialogFragment(),
             }
         }
 
-        // Buttons are disabled only after 3500 ms, once the reward animation has had time to play.
+        // Buttons are disabled only after 3500 ms, once the reward animation has had time to play;
+        // then the dialog closes and the caller is told (dialogClosed).
         Handler().postDelayed({
             reward.isClaimed = true
             claimedLiveData.postValue(true)
         }, 3500)
+        Handler().postDelayed(ClaimLottoRunnable(this, 0), 3500)
     }
 
     override fun onCreateView(

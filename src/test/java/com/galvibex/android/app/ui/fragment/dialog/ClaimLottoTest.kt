@@ -42,6 +42,8 @@ class ClaimLottoTest : HomeTest() {
         // The claim button takes the tap once the dialog has enabled its buttons
         StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); cash.text.toString() != "$0" }
         assertEquals("$100", cash.text.toString())
+        // Claimed, the dialog closes itself and hands back to the claiming list
+        StandInBackend.awaitMain { !dialog.isAdded }
     }
 
     /** A signed-up player's lotto entry (lucky number 9, not drawn) claimed from Home's Claim bubble: the claim dialog. */

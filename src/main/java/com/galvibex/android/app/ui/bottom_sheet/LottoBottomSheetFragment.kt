@@ -175,6 +175,8 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
         binding.confirmLuckyNumberBtn.setOnClickListener {
             state.postValue(State.PICKED_NUMBERS)
         }
+        // random pick, or the state's next step
+        binding.actionButton.setOnClickListener(LottoActionClickListener(this, 1))
 
         // setup navigation bar spacings for each lucky number state
         val resourceId = requireContext().resources.getIdentifier(

@@ -25,14 +25,7 @@ class LottoListTest : HomeTest() {
 
     @Test
     fun theStepsOpenTheFirstLottoWhereAGuestSignsUpToEnter() {
-        val play = PlayTab.openAsGuest(3)
-        val home = play.requireActivity() as HomeActivity
-        // The bubble unlocks once the Play tab has stored the user's progress; before, a tap shows its level.
-        PlayTab.waitUntil {
-            home.supportFragmentManager.fragments.any { it is LottoListBottomSheetFragment } ||
-                (ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_lotto)) && false)
-        }
-        val list = Prizes.awaitShown<LottoListBottomSheetFragment>(home) { it.viewModel.lottos.isNotEmpty() }
+        val (home, list) = openList()
         // The bubble's badge, announcing the lotto, is off once the user has seen the list.
         assertFalse(PrefsUtils.getBooleanPref("show_lotto_info", true))
         assertEquals(View.VISIBLE, list.binding.winningLayout.visibility)
@@ -63,6 +56,29 @@ class LottoListTest : HomeTest() {
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", tokens.refresh)
         lotto.binding.enterButton.performClick()
         StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
+    }
+
+    // The sheet's action button picks five distinct numbers at random and a lucky number to confirm
+    @Test
+    fun randomPickFillsTheNumbers() {
+        val (home, list) = openList()
+        repeat(4) { list.binding.winningLayout.performClick() }
+        val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
+        lotto.binding.actionButton.performClick()
+        StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.CONFIRM_LUCKY_NUMBER }
+        assertEquals(5, lotto.selectedNumbers.distinct().size)
+    }
+
+    /** A guest at level 3 opens Home's Lotto bubble: Home and the loaded lotto list. */
+    private fun openList(): Pair<HomeActivity, LottoListBottomSheetFragment> {
+        val play = PlayTab.openAsGuest(3)
+        val home = play.requireActivity() as HomeActivity
+        // The bubble unlocks once the Play tab has stored the user's progress; before, a tap shows its level.
+        PlayTab.waitUntil {
+            home.supportFragmentManager.fragments.any { it is LottoListBottomSheetFragment } ||
+                (ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_lotto)) && false)
+        }
+        return home to Prizes.awaitShown<LottoListBottomSheetFragment>(home) { it.viewModel.lottos.isNotEmpty() }
     }
 
     /** Taps the number's view in the sheet's grid (laid out in full, as the sheet scrolls to it). */

@@ -203,7 +203,7 @@ class RewardedVideoButtonsView : LinearLayout {
         doubleTicketsBtn.setIcon(if (disabledAds) 0 else R.drawable.ic_rewarded_ad)
 
 
-        if(showLuckyMultiplier){
+        if(this.showLuckyMultiplier){
             val luckyMultiplierVersion = RemoteConfig.getIntValue("app_lucky_ticket_multiplier_version", 1)
             // Version 1 shows the count on the claim button. Versions 2 and 3 show it on the
             // double button with no text.

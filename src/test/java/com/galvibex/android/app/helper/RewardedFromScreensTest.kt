@@ -1,6 +1,7 @@
 package com.galvibex.android.app.helper
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
@@ -67,14 +68,7 @@ class RewardedFromScreensTest {
     // tickets as the lotto and raffle claims do
     @Test
     fun levelRewardDoubledByAnAdShowsItsAd() {
-        val home = homeWithAdReady("level-finisher")
-        // The first level's three missions are played: each needs ten points more than the one before.
-        (1..3).forEach { home.apiService.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
-        PlayTab.leaveAndReturn(home)
-        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
-        StandInBackend.awaitMain { play.binding.currentLevelText.text.toString() == play.getString(R.string.button_claim) }
-        play.binding.playBtn.performClick()
-        val dialog = PlayTab.awaitShown<ClaimLevelRewardDialogFragment>(play) { it.view != null }
+        val dialog = openLevelReward("level-finisher")
         val buttons = dialog.binding.rewardedVideoButtons
         StandInBackend.awaitMain { buttons.luckyMultiplierView.text.toString() == "x3" }
 
@@ -83,6 +77,30 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:level-reward" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { dialog.ticketCount != 10 }
         assertEquals(20, dialog.ticketCount)
+    }
+
+    // Job 96: with the lucky multiplier off (remote -2), the level reward offers a plain double even where the
+    // remote layout (version 2) would put the multiplied count on the double button: the claim button shows the
+    // 10 tickets and the double button its text
+    @Test
+    fun levelRewardWithoutTheLuckyMultiplierOffersAPlainDouble() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("app_onboarding_lucky_ticket_multiplier" to -2, "app_lucky_ticket_multiplier_version" to 2))
+        val buttons = openLevelReward("plain-doubler").binding.rewardedVideoButtons
+        assertEquals(View.GONE, buttons.luckyMultiplierView.visibility)
+        assertEquals("10", buttons.claimBtn.findViewById<TextView>(R.id.currencyText).text.toString())
+        assertEquals(buttons.context.getString(R.string.button_double_reward), buttons.doubleTicketsBtn.findViewById<TextView>(R.id.buttonText).text.toString())
+    }
+
+    /** The level reward dialog, opened from the Play tab once the first level's three missions are played. */
+    private fun openLevelReward(googleId: String): ClaimLevelRewardDialogFragment {
+        val home = homeWithAdReady(googleId)
+        // Each mission needs ten points more than the one before.
+        (1..3).forEach { home.apiService.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
+        PlayTab.leaveAndReturn(home)
+        val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
+        StandInBackend.awaitMain { play.binding.currentLevelText.text.toString() == play.getString(R.string.button_claim) }
+        play.binding.playBtn.performClick()
+        return PlayTab.awaitShown<ClaimLevelRewardDialogFragment>(play) { it.view != null }
     }
 
     // Job 94: a lotto offered for an ad is entered once the ad has rewarded

@@ -29,10 +29,10 @@ public final class BottomSheetProfileBinding implements ViewBinding {
   public final TextView anonymousHint;
 
   @NonNull
-  public final ImageView logoutButton;
+  public final FrameLayout logoutButton;
 
   @NonNull
-  public final ImageView editButton;
+  public final FrameLayout editButton;
 
   @NonNull
   public final BezelImageView avatarImage;

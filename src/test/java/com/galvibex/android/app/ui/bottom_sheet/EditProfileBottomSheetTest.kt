@@ -34,11 +34,12 @@ class EditProfileBottomSheetTest : HomeTest() {
 
     private lateinit var home: FragmentActivity
 
-    /** A guest on Home taps the avatar, then the profile's edit button; returns the edit sheet's nickname field and save button. */
+    /** A player signed up with Google taps the avatar on Home, then the profile's edit button (a guest has none); returns the edit sheet's nickname field and save button. */
     private fun openSheet(): Pair<EditText, ButtonView> {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        StandInBackend.signUp(host.apiService, "editor@example.com")
         val profile = PlayTab.openProfile(host)
+        assertTrue(profile.binding.editBtn.isShown)
         home = profile.requireActivity()
         profile.binding.editBtn.performClick()
         StandInBackend.awaitMain { editSheet()?.view != null }

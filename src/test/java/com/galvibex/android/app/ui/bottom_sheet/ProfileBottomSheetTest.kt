@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.galvibex.android.app.HomeTest
@@ -39,6 +40,13 @@ class ProfileBottomSheetTest : HomeTest() {
         return host to PlayTab.openProfile(host)
     }
 
+    /** The profile of a player signed up with Google (a guest is offered no log out or edit). */
+    private fun playersProfile(googleId: String): ProfileBottomSheetFragment {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.signUp(host.apiService, googleId)
+        return PlayTab.openProfile(host)
+    }
+
     // Job 31: the avatar in the Play tab's balance bar opens the profile sheet, which shows the
     // profile the server sends; its sounds switch is kept in the app's settings
     @Test
@@ -46,6 +54,9 @@ class ProfileBottomSheetTest : HomeTest() {
         val (_, sheet) = guestsProfile()
         assertEquals("@" + sheet.viewModel.profile.value!!.nickName, sheet.binding.nickname.text.toString())
         assertEquals(Profile.getLoggedInUser()!!.id, sheet.viewModel.profile.value!!.id)
+        // a guest is told to register and is offered neither log out nor edit
+        assertEquals(View.VISIBLE, sheet.binding.anonymousHint.visibility)
+        assertFalse(sheet.binding.logoutBtn.isShown || sheet.binding.editBtn.isShown)
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))
@@ -113,7 +124,8 @@ class ProfileBottomSheetTest : HomeTest() {
     // forgotten here
     @Test
     fun logoutConfirmedForgetsTheUserAndTokens() {
-        val (_, sheet) = guestsProfile()
+        val sheet = playersProfile("leaver@example.com")
+        assertTrue(sheet.binding.logoutBtn.isShown)
         sheet.binding.logoutBtn.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

@@ -23,8 +23,8 @@ import java.util.Set;
  * the user and the number of spins so far. A spin the user cannot pay for, a locked game or a used
  * up day is refused.
  *
- * <p>Daily check-in: a day's gift can be claimed once a day; the streak is the day of the run
- * (1-based), which starts again after a missed day or after the last day.
+ * <p>Daily check-in: a day's gift can be claimed once a day (and a premium pass holder's premium gift with it); the
+ * streak is the day of the run (1-based), which starts again after a missed day or after the last day.
  *
  * <p>Raffles: an instant-money raffle (free stamps, each paying tickets at once) and a weekly cash
  * raffle (a stamp costs tickets). Stamps are numbered in the order they are handed out, a user
@@ -871,6 +871,11 @@ final class RewardsBackend {
         lastClaimDay.put(user.id, today());
         JsonArray rewards = new JsonArray();
         rewards.add(AppBackend.token("TICKET", "Tickets", tickets * 1_000_000L));
+        // A premium pass holder gets the day's premium gift (its gems) too.
+        if (user.premiumUntil != null && user.premiumUntil.getTime() > System.currentTimeMillis()) {
+            user.gems += day;
+            rewards.add(AppBackend.token("GEM", "Gems", day * 1_000_000L));
+        }
         JsonObject result = new JsonObject();
         result.add("rewards", rewards);
         return result;

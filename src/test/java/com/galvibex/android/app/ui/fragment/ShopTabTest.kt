@@ -336,6 +336,13 @@ class ShopTabTest : HomeTest() {
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
         // The streak shows the guest's pass (job 104)
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home)!!.viewModel.premium }
+        // Today's claim pays the day's premium gift with the ordinary one: day one's gem and its 10 tickets (job 76)
+        val streak = shown<StreakBottomSheetFragment>(home)!!
+        StandInBackend.awaitMain { streak.binding.claimButton.visibility == View.VISIBLE }
+        streak.binding.claimButton.performClick()
+        StandInBackend.awaitMain { streak.viewModel.claimedToday }
+        assertEquals(11, PrefsUtils.getIntPref("pref_user_gems"))
+        assertEquals(110, PrefsUtils.getIntPref("pref_user_tickets"))
     }
 
     // Job 104: a no-ads plan bought through the store, its purchase set paid on the server by the test,

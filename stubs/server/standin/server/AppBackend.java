@@ -236,11 +236,11 @@ final class AppBackend {
                     replay.addProperty("score", score);
                     replays.put(key, replay);
                 }
-                // The set's next quest is done by a gameplay of its game that reaches its score.
+                // The set's next quest is done by a gameplay of its game that reaches its score; the last one also pays the set's reward.
                 int quest = user.accomplishedQuests + 1;
                 if (quest <= QUESTS_PER_SET && questGame(quest).id == params.get("gameId").getAsInt() && score >= questScore(quest)) {
                     user.accomplishedQuests = quest;
-                    user.tickets += questTickets(quest);
+                    user.tickets += questTickets(quest) + (quest == QUESTS_PER_SET ? QUEST_SET_TICKETS : 0);
                 }
                 int mission = user.finishedMissions + 1;
                 JsonObject r = new JsonObject();
@@ -760,6 +760,8 @@ final class AppBackend {
     }
 
     static final int QUESTS_PER_SET = 3;
+    /** The tickets a finished quest set pays on top of its quests' own. */
+    static final int QUEST_SET_TICKETS = 20;
 
     private NewGame questGame(int quest) {
         return games.get((quest - 1) % games.size());
@@ -802,7 +804,7 @@ final class AppBackend {
         }
         JsonObject result = new JsonObject();
         result.add("questSlots", slots);
-        result.addProperty("ticketRewardForCompleteQuestSet", 20);
+        result.addProperty("ticketRewardForCompleteQuestSet", QUEST_SET_TICKETS);
         result.addProperty("extraQuestsAvailable", user.accomplishedQuests == QUESTS_PER_SET);
         return result;
     }

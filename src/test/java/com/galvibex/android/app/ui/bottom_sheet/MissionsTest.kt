@@ -6,6 +6,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.MissionsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,8 @@ class MissionsTest {
         viewModel.getQuests()
         StandInBackend.awaitMain { viewModel.extraQuestsAvailable }
         assertTrue(viewModel.quests.all { it.isAccomplished })
+        // The quests paid their tickets and the finished set the reward the sheet shows for it.
+        assertEquals(100 + viewModel.quests.sumOf { it.ticketReward } + viewModel.ticketReward, PrefsUtils.getIntPref("pref_user_tickets"))
 
         viewModel.buyExtraQuests()
         StandInBackend.awaitMain { !viewModel.extraQuestsAvailable && viewModel.quests.none { it.isAccomplished } }

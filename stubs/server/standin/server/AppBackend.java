@@ -597,9 +597,9 @@ final class AppBackend {
         JsonObject result = new JsonObject();
         result.add("user", user.profile(isNew));
         result.add("tokens", issueTokens(user));
-        // A known referral code brings the inviter and the tickets the invitee gets.
+        // A known referral code brings the inviter and the tickets the invitee gets, once (not again when a guest links Google).
         User inviter = user.referralCode == null ? null : findByShareCode(user.referralCode);
-        if (inviter != null && isNew) {
+        if (inviter != null && isNew && !user.referralPaid) {
             JsonObject referral = new JsonObject();
             JsonObject inviterJson = new JsonObject();
             inviterJson.addProperty("id", inviter.id);
@@ -609,6 +609,7 @@ final class AppBackend {
             referral.addProperty("ticketsReward", 50);
             result.add("referral", referral);
             user.tickets += 50;
+            user.referralPaid = true;
         }
         return result;
     }
@@ -951,6 +952,8 @@ final class AppBackend {
         String photo;
         String googleId;
         String referralCode;
+        /** Whether the invitee's tickets for the referral code have been paid. */
+        boolean referralPaid;
         String mediaSource;
         String campaign;
         boolean pushNotifications = true;

@@ -65,9 +65,9 @@ object StandInBackend {
         awaitMain { SystemClock.uptimeMillis() >= until }
     }
 
-    /** Registers a guest with the stand-in server and stores its tokens as the app does; returns the guest. */
-    fun registerGuest(api: ApiNewService): NewApiProfile {
-        val login = api.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst().result!!
+    /** Registers a guest (invited with the referral code, if given) with the stand-in server and stores its tokens as the app does; returns the guest. */
+    fun registerGuest(api: ApiNewService, referralCode: String? = null): NewApiProfile {
+        val login = api.registerUser(RegisterAnonymousUserRpcRequest(referralCode, null)).blockingFirst().result!!
         PrefsUtils.putStringPref("pref_jwt_auth_token", login.tokens!!.authenticate)
         PrefsUtils.putStringPref("pref_jwt_refresh_auth_token", login.tokens!!.refresh)
         return login.user!!

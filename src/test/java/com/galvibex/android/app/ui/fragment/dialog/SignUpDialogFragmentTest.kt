@@ -24,10 +24,11 @@ class SignUpDialogFragmentTest : HomeTest() {
      * A guest on Home with a Google account on the device taps the avatar, then the profile's
      * save-your-progress button, and taps register in the sign-up dialog.
      */
-    private fun registerAsGuest(email: String): Pair<HomeActivity, SignUpDialogFragment> {
+    private fun registerAsGuest(email: String, invited: Boolean = false): Pair<HomeActivity, SignUpDialogFragment> {
         StandInBackend.addGoogleAccount(email)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        val referralCode = if (invited) "G" + StandInBackend.registerGuest(host.apiService).id else null
+        StandInBackend.registerGuest(host.apiService, referralCode)
         val profile = PlayTab.openProfile(host)
         val home = profile.requireActivity() as HomeActivity
         profile.binding.saveYourProgressBtn.performClick()
@@ -40,16 +41,17 @@ class SignUpDialogFragmentTest : HomeTest() {
     }
 
     // Job 7: a guest signs up with the device's Google account: the guest keeps its id, now with the
-    // Google account, gets new tokens and Home opens again
+    // Google account, gets new tokens and Home opens again; the tickets its friend's invitation gave stay paid once
     @Test
     fun guestSignsUpWithGoogle() {
         val guestToken = PrefsUtils.getStringPref("pref_jwt_auth_token", null)
-        val (home, _) = registerAsGuest("player@example.com")
+        val (home, _) = registerAsGuest("player@example.com", invited = true)
 
         StandInBackend.awaitMain { shadowOf(home).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
         StandInBackend.awaitMain { Profile.getLoggedInUser()?.googleId == "player@example.com" }
         assertNotEquals(guestToken, PrefsUtils.getStringPref("pref_jwt_auth_token", null))
         assertEquals(0, Profile.getLoggedInUser()!!.isAnonymous)
+        assertEquals(150L * 1_000_000L, StandInBackend.serverTickets(home.apiService))
     }
 
     // Job 7/8: a Google account another player already has is refused for the guest (error 1000):

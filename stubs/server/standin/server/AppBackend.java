@@ -236,11 +236,11 @@ final class AppBackend {
                     replay.addProperty("score", score);
                     replays.put(key, replay);
                 }
-                // The set's next quest is done by a gameplay of its game that reaches its score.
+                // The set's next quest is done by a gameplay of its game that reaches its score; the last one also pays the set's reward.
                 int quest = user.accomplishedQuests + 1;
                 if (quest <= QUESTS_PER_SET && questGame(quest).id == params.get("gameId").getAsInt() && score >= questScore(quest)) {
                     user.accomplishedQuests = quest;
-                    user.tickets += questTickets(quest);
+                    user.tickets += questTickets(quest) + (quest == QUESTS_PER_SET ? QUEST_SET_TICKETS : 0);
                 }
                 int mission = user.finishedMissions + 1;
                 JsonObject r = new JsonObject();
@@ -597,9 +597,9 @@ final class AppBackend {
         JsonObject result = new JsonObject();
         result.add("user", user.profile(isNew));
         result.add("tokens", issueTokens(user));
-        // A known referral code brings the inviter and the tickets the invitee gets.
+        // A known referral code brings the inviter and the tickets the invitee gets, once (not again when a guest links Google).
         User inviter = user.referralCode == null ? null : findByShareCode(user.referralCode);
-        if (inviter != null && isNew) {
+        if (inviter != null && isNew && !user.referralPaid) {
             JsonObject referral = new JsonObject();
             JsonObject inviterJson = new JsonObject();
             inviterJson.addProperty("id", inviter.id);
@@ -609,6 +609,7 @@ final class AppBackend {
             referral.addProperty("ticketsReward", 50);
             result.add("referral", referral);
             user.tickets += 50;
+            user.referralPaid = true;
         }
         return result;
     }
@@ -760,6 +761,8 @@ final class AppBackend {
     }
 
     static final int QUESTS_PER_SET = 3;
+    /** The tickets a finished quest set pays on top of its quests' own. */
+    static final int QUEST_SET_TICKETS = 20;
 
     private NewGame questGame(int quest) {
         return games.get((quest - 1) % games.size());
@@ -802,7 +805,7 @@ final class AppBackend {
         }
         JsonObject result = new JsonObject();
         result.add("questSlots", slots);
-        result.addProperty("ticketRewardForCompleteQuestSet", 20);
+        result.addProperty("ticketRewardForCompleteQuestSet", QUEST_SET_TICKETS);
         result.addProperty("extraQuestsAvailable", user.accomplishedQuests == QUESTS_PER_SET);
         return result;
     }
@@ -949,6 +952,8 @@ final class AppBackend {
         String photo;
         String googleId;
         String referralCode;
+        /** Whether the invitee's tickets for the referral code have been paid. */
+        boolean referralPaid;
         String mediaSource;
         String campaign;
         boolean pushNotifications = true;

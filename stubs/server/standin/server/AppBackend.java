@@ -1052,7 +1052,7 @@ final class AppBackend {
             }
             // The user the system property "standin.adFreeUser" names (by id) has no ads until tomorrow.
             if (String.valueOf(id).equals(System.getProperty("standin.adFreeUser"))) {
-                balances.addProperty("disableAds", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L)));
+                balances.addProperty("disableAds", iso.format(new Date(System.currentTimeMillis() + 86_400_000L)));
             }
             return balances;
         }

@@ -27,7 +27,8 @@ class SignUpDialogFragmentTest : HomeTest() {
     private fun registerAsGuest(email: String, invited: Boolean = false): Pair<HomeActivity, SignUpDialogFragment> {
         StandInBackend.addGoogleAccount(email)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        val referralCode = if (invited) "G" + StandInBackend.registerGuest(host.apiService).id else null
+        // The friend's share code, as the app shares it (the end of the friend's share link)
+        val referralCode = if (invited) Profile(StandInBackend.registerGuest(host.apiService)).shareUrl!!.substringAfterLast('/') else null
         StandInBackend.registerGuest(host.apiService, referralCode)
         val profile = PlayTab.openProfile(host)
         val home = profile.requireActivity() as HomeActivity

@@ -37,6 +37,9 @@ final class AppBackend {
     static final long SQUAD_MEMBER_TICKETS = 20;
     /** Experience a finished mission pays: the level's three missions reach the next level. */
     static final int MISSION_EXP = 35;
+    /** Lives refill one by one, one every 30 minutes, up to the most a user holds. */
+    static final long LIFE_REFILL_MS = 30L * 60 * 1000;
+    static final int MAX_LIVES = 5;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -697,9 +700,15 @@ final class AppBackend {
         result.add("game", gameJson);
         result.addProperty("levelClaimAvailable", user.finishedMissions >= 3);
         if (user.lives >= 0) {
+            user.refillLives();
             JsonObject lives = new JsonObject();
             lives.addProperty("numberOfLives", user.lives);
-            lives.addProperty("maxNumberOfLives", 5);
+            lives.addProperty("maxNumberOfLives", MAX_LIVES);
+            if (user.nextLifeAt != null) {
+                SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+                iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+                lives.addProperty("nextLiveAddedTimestamp", iso.format(new Date(user.nextLifeAt)));
+            }
             lives.addProperty("unlimitedLivesActive", user.unlimitedLives);
             lives.addProperty("androidEnabled", true);
             result.add("lives", lives);
@@ -966,6 +975,8 @@ final class AppBackend {
         int gameStreak = Integer.getInteger("standin.gameStreak", 0);
         /** The lives new users have: the system property "standin.startLives" (unset, lives are not counted). */
         int lives = Integer.getInteger("standin.startLives", -1);
+        /** When the next life comes while the lives are under the most (null at the most). */
+        Long nextLifeAt;
         /** Unlimited lives bought in the shop (a plan of unlimited lives). */
         boolean unlimitedLives;
         /** Until when the no-ads and premium pass plans bought in the shop last (none unless bought). */
@@ -988,6 +999,22 @@ final class AppBackend {
 
         String shareCode() {
             return "G" + id;
+        }
+
+        /** Adds the lives that came since the last look, one every LIFE_REFILL_MS while under MAX_LIVES. */
+        void refillLives() {
+            long now = System.currentTimeMillis();
+            while (lives < MAX_LIVES) {
+                if (nextLifeAt == null) {
+                    nextLifeAt = now + LIFE_REFILL_MS;
+                }
+                if (nextLifeAt > now) {
+                    return;
+                }
+                lives++;
+                nextLifeAt += LIFE_REFILL_MS;
+            }
+            nextLifeAt = null;
         }
 
         /** The user as the app keeps it (its flat profile), as lists of other players carry it. */

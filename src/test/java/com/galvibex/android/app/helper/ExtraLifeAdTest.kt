@@ -6,6 +6,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.dialog.OutOfLivesDialogFragment
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +29,8 @@ class ExtraLifeAdTest {
         }
     }
 
-    // Job 91: out of lives, Play on Home's Play tab opens "out of lives", whose Play shows an ad:
-    // the server gives the extra life and the Play tab has it
+    // Jobs 48 and 91: out of lives, Play on Home's Play tab opens "out of lives" with the time until
+    // the next life, whose Play shows an ad: the server gives the extra life and the Play tab has it
     @Test
     fun outOfLivesPlayShowsTheAdForAnExtraLife() {
         val home = homeWithAdReady("life-seeker")
@@ -40,8 +41,11 @@ class ExtraLifeAdTest {
         var dialog: OutOfLivesDialogFragment? = null
         StandInBackend.awaitMain {
             dialog = home.supportFragmentManager.fragments.filterIsInstance<OutOfLivesDialogFragment>().firstOrNull()
-            dialog?.view != null && ComposeNodes.click(dialog!!.binding.composeView, home.getString(R.string.text_play).uppercase())
+            dialog?.view != null && ComposeNodes.texts(dialog!!.binding.composeView).isNotEmpty()
         }
+        // The dialog counts down to the next life (lives refill one by one)
+        assertTrue(ComposeNodes.texts(dialog!!.binding.composeView).any { Regex("\\d+m").matches(it) })
+        StandInBackend.awaitMain { ComposeNodes.click(dialog!!.binding.composeView, home.getString(R.string.text_play).uppercase()) }
 
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() && !dialog!!.isAdded }
         // The tab reloads on the reward, a load that may reach the server before the ad's action;

@@ -487,6 +487,25 @@ final class AppBackend {
                 result = r;
                 break;
             }
+            case "promoEvent.getAll": {
+                // The running promo events, which the system property "standin.promoEvents" lists as
+                // "type=promoMessage" pairs split by ';' (none unset).
+                JsonArray promoEvents = new JsonArray();
+                for (String running : System.getProperty("standin.promoEvents", "").split(";")) {
+                    int split = running.indexOf('=');
+                    if (split > 0) {
+                        JsonObject event = new JsonObject();
+                        event.addProperty("id", promoEvents.size() + 1);
+                        event.addProperty("type", running.substring(0, split));
+                        event.addProperty("promoMessage", running.substring(split + 1));
+                        promoEvents.add(event);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("promoEvents", promoEvents);
+                result = r;
+                break;
+            }
             case "user.getOfflineBonusInfo":
                 result = new JsonObject();
                 break;

@@ -29,9 +29,14 @@ class RafflesTest : HomeTest() {
 
     @Test
     fun guestIsAskedToSignUpAndASignedUpUserGetsTheNextStamp() {
-        val (raffles, entry) = openRaffles()
+        // A running promo event of the raffles (lucky games), which Home's Play tab loads, badges each raffle with its message
+        System.setProperty("standin.promoEvents", "luckyGames=x2")
+        val (raffles, entry) = try { openRaffles() } finally { System.clearProperty("standin.promoEvents") }
         val home = raffles.requireActivity() as HomeActivity
         assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
+        val badge = (raffles.adapter.value.items[1] as RaffleViewType).root.q
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("x2", badge.findViewById<TextView>(R.id.promoBadge).text.toString())
         val raffle = raffles.viewModel.instantMoneyRaffles.first()
         assertTrue(raffle.userStamps.isEmpty())
 

@@ -62,7 +62,7 @@ final class AppBackend {
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
     private final List<NewGame> games = new ArrayList<>();
     final ShopBackend shop = new ShopBackend();
-    private final RewardsBackend rewards = new RewardsBackend();
+    private final RewardsBackend rewards = new RewardsBackend(this::invitedBy);
     private final LeaderboardBackend leaderboards = new LeaderboardBackend();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     /** Saved ad actions, "adType:adAction:adPlace", with ":unavailable" when no ad could be shown. */

@@ -202,6 +202,13 @@ final class RewardsBackend {
     private final Map<Integer, Long> lastClaimDay = new HashMap<>();
     private final Map<Integer, Integer> ticketsWon = new HashMap<>();
 
+    /** The users who registered with a user's share code (AppBackend's squad). */
+    private final java.util.function.Function<AppBackend.User, List<AppBackend.User>> invitedBy;
+
+    RewardsBackend(java.util.function.Function<AppBackend.User, List<AppBackend.User>> invitedBy) {
+        this.invitedBy = invitedBy;
+    }
+
     boolean answers(String method) {
         return METHODS.contains(method);
     }
@@ -889,6 +896,7 @@ final class RewardsBackend {
     // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
     // tenth; a boost (paid in gems) halves what
     // is left of the running session; the event offers that boost as its booster.
+    // A miner is told how many friends they invited and how many of those have a session of the event.
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
@@ -1049,6 +1057,10 @@ final class RewardsBackend {
             miningUser.addProperty("miningSessionEnded", now >= session.end);
             miningUser.addProperty("countOfSpeedImprovements", bought[0]);
             miningUser.addProperty("countOfStorageImprovements", bought[1]);
+            // The friends the user invited, and how many of them have a session of this event.
+            List<AppBackend.User> friends = invitedBy.apply(user);
+            miningUser.addProperty("friendsCount", friends.size());
+            miningUser.addProperty("activeMinersCount", friends.stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
             json.add("miningUser", miningUser);
             if (session.boosted && now < session.end) {
                 JsonObject boost = new JsonObject();

@@ -3,9 +3,12 @@ package com.galvibex.android.app.ui.fragment.dialog
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.StartMiningRpcRequest
 import com.galvibex.android.app.client.rpc.request.UpgradeMiningRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining
+import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.button.ButtonView
@@ -33,12 +36,13 @@ class MiningUpgradeTest {
 
     private lateinit var host: NetworkHostActivity
     private lateinit var model: MiningViewModel
+    private lateinit var guest: NewApiProfile
 
     /** A guest with the 10 gems the server gives, whose first session runs. */
     @Before
     fun startMining() {
         host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        guest = StandInBackend.registerGuest(host.apiService)
         PrefsUtils.putIntPref(10, "pref_user_gems")
         val list = MiningListViewModel()
         list.loadMiningData(null)
@@ -84,9 +88,18 @@ class MiningUpgradeTest {
 
     @Test
     fun theRateDialogOfAFriendsEventCountsWhatItsActiveFriendsAdd() {
-        // Two active friends, no speed upgrade bought: the friends' row adds two increases.
+        // Two friends the guest invited mine the event too; no speed upgrade bought: the friends' row adds two increases.
+        val token = PrefsUtils.getStringPref("pref_jwt_auth_token", null)
+        repeat(2) {
+            StandInBackend.registerGuest(host.apiService, Profile(guest).shareUrl!!.substringAfterLast('/'))
+            host.apiService.baseRequest(StartMiningRpcRequest(model.mining.id)).blockingFirst()
+        }
+        PrefsUtils.putStringPref("pref_jwt_auth_token", token)
+        val list = MiningListViewModel()
+        list.loadMiningData(null)
+        StandInBackend.awaitMain { list.miningEvents.isNotEmpty() }
+        model.mining = list.miningEvents[0]
         model.mining.upgradeType = Mining.Companion.UpgradeType.FRIENDS
-        model.mining.miningUser!!.activeMinersCount = 2
         val dialog = UpgradeMiningRateDialogFragment.newInstance(model.mining, null)
         dialog.show(host.supportFragmentManager, UpgradeMiningRateDialogFragment.TAG)
         StandInBackend.awaitMain { dialog.view != null }

@@ -895,7 +895,7 @@ final class RewardsBackend {
     // base rate fills in the system
     // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
     // tenth; a boost (paid in gems) halves what
-    // is left of the running session; the event offers that boost as its booster.
+    // is left of the running session; the event offers that boost as its booster (twice the speed).
     // A miner is told how many friends they invited and how many of those have a session of the event.
 
     static final int ERROR_SESSION_RUNNING = 1082;
@@ -1036,6 +1036,7 @@ final class RewardsBackend {
         json.add("pool", pool);
         JsonObject booster = new JsonObject();
         booster.addProperty("enabled", true);
+        booster.addProperty("multiplier", 2);
         if (Boolean.getBoolean("standin.adEntries")) {
             booster.addProperty("type", "ads");
         } else {

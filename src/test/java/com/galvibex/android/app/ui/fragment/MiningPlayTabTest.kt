@@ -159,6 +159,8 @@ class MiningPlayTabTest {
     fun theFriendsMineShowsItsRateDialogAndBuysStorageWithGems() {
         val sheet = openFriendsMine()
         assertEquals(State.BEFORE_FIRST_MINING_SESSION, sheet.viewModel.mining.state)
+        // Its booster offers to mine twice as fast (a boost halves what is left of the session).
+        assertEquals("2\u00d7", sheet.binding.boosterMultiplierText.text.toString())
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
 

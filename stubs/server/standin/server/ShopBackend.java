@@ -228,6 +228,11 @@ final class ShopBackend {
         user.addProperty("firstname", name);
         user.addProperty("lastname", "");
         String domain = account.substring(account.lastIndexOf('.') + 1);
+        // An account known by its address alone has no postal address on file: the user fills it in.
+        user.addProperty("street", "");
+        user.addProperty("city", "");
+        user.addProperty("zipCode", "");
+        user.addProperty("country", "");
         user.addProperty("withdrawEnabled", PAID_COUNTRIES.contains(domain));
         return user;
     }

@@ -121,7 +121,7 @@ class WithdrawTabTest : HomeTest() {
     }
 
     // Job 89: from the Withdraw tab, an amount below the high-amount threshold opens the
-    // withdrawal form, which fills in the connected PayPal account; an emptied name and an
+    // withdrawal form, which fills in the connected PayPal account (no address on file leaves the address fields empty); an emptied name and an
     // address that is no e-mail are invalid and show their error texts
     @Test
     fun withdrawOpensTheFormWhichRejectsEmptyAndInvalidFields() {
@@ -139,6 +139,9 @@ class WithdrawTabTest : HomeTest() {
         assertEquals("bob@paypal.example", binding.inputtextviewPaypalAccount.getText())
         assertTrue(binding.inputtextviewPaypalAccount.isValid)
         assertEquals("bob", binding.inputtextviewFullName.getText())
+        // The account has no postal address on file: its fields are left for the user to fill in.
+        assertEquals("", binding.inputtextviewStreet.getText())
+        assertEquals("", binding.inputtextviewCountry.getText())
 
         binding.inputtextviewFullName.setText("")
         assertFalse(binding.inputtextviewFullName.isValid)

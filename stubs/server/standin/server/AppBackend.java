@@ -209,7 +209,7 @@ final class AppBackend {
                 break;
             }
             case "game.getGames":
-                result = gamesPage(params);
+                result = gamesPage(params, user);
                 break;
             case "game.getGame": {
                 // The catalogue's game with the given id; an unknown id gives no game.
@@ -702,18 +702,8 @@ final class AppBackend {
             mission.add("reward", reward);
             missions.add(mission);
         }
-        // The game's mini missions are the level's missions with their target scores (see game.saveGameplay).
-        JsonArray miniMissions = new JsonArray();
-        for (int order = 1; order <= 3; order++) {
-            JsonObject miniMission = new JsonObject();
-            miniMission.addProperty("minScore", 10 * order);
-            miniMission.addProperty("achieved", order <= user.finishedMissions);
-            miniMissions.add(miniMission);
-        }
-        JsonObject current = new JsonObject();
-        current.add("miniMissions", miniMissions);
         JsonObject gameJson = game.json();
-        gameJson.add("currentMiniMissions", current);
+        gameJson.add("currentMiniMissions", miniMissions(user));
         JsonObject result = new JsonObject();
         result.add("levelMissions", missions);
         result.add("game", gameJson);
@@ -755,6 +745,24 @@ final class AppBackend {
         levelReward.add("virtualToken", token("TICKET", "Tickets", 10L * (user.finishedMissions >= 3 ? user.level - 1 : user.level) * 1_000_000L));
         result.add("levelReward", levelReward);
         return result;
+    }
+
+    /** The game's mini missions are the level's missions with their target scores and the tickets they pay (see game.saveGameplay). */
+    private static JsonObject miniMissions(User user) {
+        JsonArray miniMissions = new JsonArray();
+        for (int order = 1; order <= 3; order++) {
+            JsonObject miniMission = new JsonObject();
+            miniMission.addProperty("minScore", 10 * order);
+            miniMission.addProperty("achieved", order <= user.finishedMissions);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("ticketsCount", MISSION_TICKETS);
+            reward.addProperty("expsCount", MISSION_EXP);
+            miniMission.add("reward", reward);
+            miniMissions.add(miniMission);
+        }
+        JsonObject current = new JsonObject();
+        current.add("miniMissions", miniMissions);
+        return current;
     }
 
     /** The tickets a mission's in-game rewards hold: the first mission's 5. */
@@ -838,7 +846,8 @@ final class AppBackend {
         return result;
     }
 
-    private JsonObject gamesPage(JsonObject params) {
+    /** A page of the catalogue; asked with mini missions, the user's level game carries them. */
+    private JsonObject gamesPage(JsonObject params, User user) {
         JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
                 ? params.getAsJsonObject("pagination") : new JsonObject();
         int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
@@ -856,7 +865,12 @@ final class AppBackend {
             if (page.size() == limit) {
                 break;
             }
-            page.add(game.json());
+            JsonObject gameJson = game.json();
+            if (user != null && params.has("withMiniMissions") && params.get("withMiniMissions").getAsBoolean()
+                    && game == games.get((user.level - 1) % games.size())) {
+                gameJson.add("currentMiniMissions", miniMissions(user));
+            }
+            page.add(gameJson);
         }
         JsonObject result = new JsonObject();
         result.add("games", page);

@@ -20,6 +20,7 @@ import com.galvibex.android.app.utility.PrefsUtils
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +65,9 @@ class SignpostsTest : HomeTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val root = (home.changeGameComposeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        // The level's game, asked with its mini missions, shows the next one's target score and the tickets its three pay.
+        assertNotNull(nodeWithText(root, home.getString(R.string.text_score)))
+        assertNotNull(nodeWithText(root, "/15"))
         val back = home.getString(R.string.button_back).uppercase(Locale.ROOT)
         nodeWithText(root, back)!!.let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()

@@ -270,6 +270,11 @@ final class AppBackend {
                     }
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
                     gameplayTickets.put(key + ":" + mission, paid);
+                } else if (params.has("levelMissionId") && !params.get("levelMissionId").isJsonNull()
+                        && params.get("levelMissionId").getAsInt() == mission && string(params, "saveState") == null) {
+                    // The level's gameplay lost (not a save of the game's state) ends the run of won games, unless level.saveStreak bought it back.
+                    user.gameStreak = user.streakKept ? user.gameStreak : 0;
+                    user.streakKept = false;
                 }
                 result = r;
                 break;
@@ -311,6 +316,7 @@ final class AppBackend {
                 if ("TICKET".equals(string(params, "ticker"))) {
                     user.tickets -= (int) tickets;
                 }
+                user.streakKept = true;
                 result = new JsonObject();
                 break;
             }
@@ -1006,6 +1012,8 @@ final class AppBackend {
         int gems = 10;
         /** The run of won games new users start with: the system property "standin.gameStreak" (0 unset). */
         int gameStreak = Integer.getInteger("standin.gameStreak", 0);
+        /** The streak was bought back (level.saveStreak) for the lost gameplay that follows. */
+        boolean streakKept;
         /** The lives new users have: the system property "standin.startLives" (unset, lives are not counted). */
         int lives = Integer.getInteger("standin.startLives", -1);
         /** When the next life comes while the lives are under the most (null at the most). */

@@ -271,6 +271,23 @@ class GameplayTest {
         assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
         awaitMain { fragment.viewModel.gameLiveData.streakSaved }
         awaitState(State.GAME_OVER_FAILED)
+        // The server's level still carries the kept run
+        assertEquals(3, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.streak!!.currentStreak)
+    }
+
+    // Job 43: "Lose streak" ends the lost gameplay without buying the streak back: the server's level no longer carries it
+    @Test
+    fun aLostStreakNotKeptIsGone() {
+        openAGameFromHome(streak = 3)
+        game("updateScore", 3, """{"score":1}""")
+        game("gameOver", 4)
+        awaitState(State.SAVE_STREAK)
+        val dialog = fragment.binding.gameDialogsView.root.saveStreakView
+        awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
+        val lose = fragment.getString(R.string.button_lose_streak)
+        assertTrue(ComposeNodes.click(dialog, ComposeNodes.texts(dialog).first { it.equals(lose, true) }))
+        awaitState(State.GAME_OVER_FAILED)
+        assertEquals(null, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.streak)
     }
 
     // Job 98: a streak whose recovery the server prices as a rewarded ad is kept once the ad is watched.

@@ -216,7 +216,7 @@ final class AppBackend {
                 JsonObject r = new JsonObject();
                 for (NewGame game : games) {
                     if (params.has("gameId") && game.id == params.get("gameId").getAsInt()) {
-                        r.add("game", game.json());
+                        r.add("game", gameJson(game, user));
                     }
                 }
                 result = r;
@@ -328,7 +328,7 @@ final class AppBackend {
                     q.addProperty("ticketReward", questTickets(quest));
                     JsonObject mission = new JsonObject();
                     mission.addProperty("name", game.name);
-                    mission.add("game", game.json());
+                    mission.add("game", gameJson(game, user));
                     mission.add("quest", q);
                     missions.add(mission);
                 }
@@ -428,7 +428,7 @@ final class AppBackend {
                     Integer best = bestScores.get(shownId + ":" + game.id);
                     if (best != null) {
                         JsonObject ranking = new JsonObject();
-                        ranking.add("game", game.json());
+                        ranking.add("game", gameJson(game, user));
                         ranking.addProperty("score", best);
                         rankings.add(ranking);
                     }
@@ -702,7 +702,7 @@ final class AppBackend {
             mission.add("reward", reward);
             missions.add(mission);
         }
-        JsonObject gameJson = game.json();
+        JsonObject gameJson = gameJson(game, user);
         gameJson.add("currentMiniMissions", miniMissions(user));
         JsonObject result = new JsonObject();
         result.add("levelMissions", missions);
@@ -836,7 +836,7 @@ final class AppBackend {
             q.addProperty("isAccomplished", quest <= user.accomplishedQuests);
             q.addProperty("endingTimestamp", end);
             q.addProperty("action", "gameDetail");
-            q.add("game", questGame(quest).json());
+            q.add("game", gameJson(questGame(quest), user));
             slots.add(q);
         }
         JsonObject result = new JsonObject();
@@ -865,7 +865,7 @@ final class AppBackend {
             if (page.size() == limit) {
                 break;
             }
-            JsonObject gameJson = game.json();
+            JsonObject gameJson = gameJson(game, user);
             if (user != null && params.has("withMiniMissions") && params.get("withMiniMissions").getAsBoolean()
                     && game == games.get((user.level - 1) % games.size())) {
                 gameJson.add("currentMiniMissions", miniMissions(user));
@@ -875,6 +875,11 @@ final class AppBackend {
         JsonObject result = new JsonObject();
         result.add("games", page);
         return result;
+    }
+
+    /** The game as the user sees it: with the user's best score in it (0 before a gameplay or without a user). */
+    private JsonObject gameJson(NewGame game, User user) {
+        return game.json(user == null ? 0 : bestScores.getOrDefault(user.id + ":" + game.id, 0));
     }
 
     /** A stored game is up to date when its release is the catalogue's current one. */
@@ -1131,7 +1136,7 @@ final class AppBackend {
             this.release = release;
         }
 
-        JsonObject json() {
+        JsonObject json(int myScore) {
             JsonObject releaseJson = new JsonObject();
             releaseJson.addProperty("number", release);
             releaseJson.addProperty("installPackage", "games/" + id + "/release-" + release + ".zip");
@@ -1141,7 +1146,7 @@ final class AppBackend {
             game.addProperty("image", "");
             game.add("release", releaseJson);
             game.addProperty("tag", tag);
-            game.addProperty("myScore", 0);
+            game.addProperty("myScore", myScore);
             // The code a shared link names the game by: its name in lower case, words joined by dashes.
             game.addProperty("code", name.toLowerCase(java.util.Locale.ROOT).replace(' ', '-'));
             return game;

@@ -14,6 +14,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
@@ -37,10 +38,11 @@ import org.robolectric.Shadows.shadowOf
 class SignpostsTest : HomeTest() {
 
     private lateinit var home: HomeActivity
+    private lateinit var host: NetworkHostActivity
 
     @Before
     fun openHome() {
-        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         home = PlayTab.home(host)
     }
@@ -53,6 +55,7 @@ class SignpostsTest : HomeTest() {
 
     @Test
     fun theChangeGameListLoadsTheTrendingGamesAndBackClosesIt() {
+        host.apiService.saveGameplay(SaveGameplayRpcRequest(2, 42, 30, null, null, null, null, null)).blockingFirst()
         home.showChangeGameScreen(null)
         // The list asks for its page once composed; its spinner animates, so the looper is stepped by the clock.
         val end = System.currentTimeMillis() + 10_000
@@ -68,6 +71,8 @@ class SignpostsTest : HomeTest() {
         // The level's game, asked with its mini missions, shows the next one's target score and the tickets its three pay.
         assertNotNull(nodeWithText(root, home.getString(R.string.text_score)))
         assertNotNull(nodeWithText(root, "/15"))
+        // Another game shows the user's high score in it.
+        assertNotNull(nodeWithText(root, "42"))
         val back = home.getString(R.string.button_back).uppercase(Locale.ROOT)
         nodeWithText(root, back)!!.let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()

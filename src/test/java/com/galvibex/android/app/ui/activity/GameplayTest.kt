@@ -262,13 +262,7 @@ class GameplayTest {
     @Test
     fun aLostStreakIsKeptForTickets() {
         openAGameFromHome(streak = 3)
-        game("updateScore", 3, """{"score":1}""")
-        game("gameOver", 4)
-        awaitState(State.SAVE_STREAK)
-        val dialog = fragment.binding.gameDialogsView.root.saveStreakView
-        awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
-        val keep = fragment.getString(R.string.text_keep_streak)
-        assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(keep, true) } ?: keep))
+        failAndChoose(fragment.getString(R.string.text_keep_streak))
         awaitMain { fragment.viewModel.gameLiveData.streakSaved }
         awaitState(State.GAME_OVER_FAILED)
         // The server's level still carries the kept run
@@ -279,15 +273,19 @@ class GameplayTest {
     @Test
     fun aLostStreakNotKeptIsGone() {
         openAGameFromHome(streak = 3)
+        failAndChoose(fragment.getString(R.string.button_lose_streak))
+        awaitState(State.GAME_OVER_FAILED)
+        assertEquals(null, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.streak)
+    }
+
+    /** The level's gameplay of a player with a run of won games fails: the keep-streak offer shows and [choice] is tapped. */
+    private fun failAndChoose(choice: String) {
         game("updateScore", 3, """{"score":1}""")
         game("gameOver", 4)
         awaitState(State.SAVE_STREAK)
         val dialog = fragment.binding.gameDialogsView.root.saveStreakView
         awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
-        val lose = fragment.getString(R.string.button_lose_streak)
-        assertTrue(ComposeNodes.click(dialog, ComposeNodes.texts(dialog).first { it.equals(lose, true) }))
-        awaitState(State.GAME_OVER_FAILED)
-        assertEquals(null, api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!.streak)
+        assertTrue(ComposeNodes.texts(dialog).toString(), ComposeNodes.click(dialog, ComposeNodes.texts(dialog).firstOrNull { it.equals(choice, true) } ?: choice))
     }
 
     // Job 98: a streak whose recovery the server prices as a rewarded ad is kept once the ad is watched.

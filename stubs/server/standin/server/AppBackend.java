@@ -685,9 +685,14 @@ final class AppBackend {
         return tokens;
     }
 
+    /** The game the user's level plays, the catalogue's games in turn. */
+    private NewGame levelGame(User user) {
+        return games.get((user.level - 1) % games.size());
+    }
+
     /** Three missions per level, all in the level's game; the first carries in-game rewards. The level is claimed once all are finished. */
     private JsonObject currentLevelMissions(User user) {
-        NewGame game = games.get((user.level - 1) % games.size());
+        NewGame game = levelGame(user);
         JsonArray missions = new JsonArray();
         for (int order = 1; order <= 3; order++) {
             JsonObject mission = new JsonObject();
@@ -720,9 +725,7 @@ final class AppBackend {
             lives.addProperty("numberOfLives", user.lives);
             lives.addProperty("maxNumberOfLives", MAX_LIVES);
             if (user.nextLifeAt != null) {
-                SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-                iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-                lives.addProperty("nextLiveAddedTimestamp", iso.format(new Date(user.nextLifeAt)));
+                lives.addProperty("nextLiveAddedTimestamp", isoUtc(user.nextLifeAt));
             }
             lives.addProperty("unlimitedLivesActive", user.unlimitedLives);
             lives.addProperty("androidEnabled", true);
@@ -818,12 +821,17 @@ final class AppBackend {
         return 5 * quest;
     }
 
-    /** The user's current quest set: a score to reach in a game per quest, ending at midnight (UTC). */
-    private JsonObject questSlots(User user) {
+    /** A moment as the app's timestamps carry it, in UTC. */
+    private static String isoUtc(long millis) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return iso.format(new Date(millis));
+    }
+
+    /** The user's current quest set: a score to reach in a game per quest, ending at midnight (UTC). */
+    private JsonObject questSlots(User user) {
         long day = 24L * 60 * 60 * 1000;
-        String end = iso.format(new Date((System.currentTimeMillis() / day + 1) * day));
+        String end = isoUtc((System.currentTimeMillis() / day + 1) * day);
         JsonArray slots = new JsonArray();
         for (int quest = 1; quest <= QUESTS_PER_SET; quest++) {
             JsonObject q = new JsonObject();
@@ -873,7 +881,7 @@ final class AppBackend {
             }
             JsonObject gameJson = gameJson(game, user);
             if (user != null && params.has("withMiniMissions") && params.get("withMiniMissions").getAsBoolean()
-                    && game == games.get((user.level - 1) % games.size())) {
+                    && game == levelGame(user)) {
                 gameJson.add("currentMiniMissions", miniMissions(user));
             }
             page.add(gameJson);

@@ -35,6 +35,7 @@ public final class AdServer {
     private static final Map<String, JsonObject> INIT_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> INSTANCE_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, String> SERVER_BID_PARAMS = new ConcurrentHashMap<>();
+    private static final Map<String, String> USER_ID_PARAMS = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> WATERFALLS = new ConcurrentHashMap<>();
     private static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
     private static final AtomicInteger WATERFALL_REQUESTS = new AtomicInteger();
@@ -93,6 +94,14 @@ public final class AdServer {
         SERVER_BID_PARAMS.put(network, param);
     }
 
+    /**
+     * The network gets the user id of the init request (the one the app started the SDK with) in
+     * its init parameters, under the given parameter.
+     */
+    public static void setUserIdParam(String network, String param) {
+        USER_ID_PARAMS.put(network, param);
+    }
+
     /** A toggle sent with every init answer. */
     public static void setToggle(String name, boolean value) {
         TOGGLES.put(name, value);
@@ -141,6 +150,7 @@ public final class AdServer {
         INIT_PARAMS.clear();
         INSTANCE_PARAMS.clear();
         SERVER_BID_PARAMS.clear();
+        USER_ID_PARAMS.clear();
         WATERFALLS.clear();
         EVENTS.clear();
         WATERFALL_REQUESTS.set(0);
@@ -192,7 +202,12 @@ public final class AdServer {
             JsonObject item = new JsonObject();
             item.addProperty("name", network.name);
             item.addProperty("className", network.className);
-            item.add("params", INIT_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy());
+            JsonObject params = INIT_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy();
+            String userIdParam = USER_ID_PARAMS.get(network.name);
+            if (userIdParam != null && !string(request, "userId").isEmpty()) {
+                params.addProperty(userIdParam, string(request, "userId"));
+            }
+            item.add("params", params);
             list.add(item);
         }
         response.add("networks", list);

@@ -5,9 +5,11 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import com.applovin.mediation.MaxDebuggerActivity
+import com.applovin.sdk.AppLovinSdk
 import com.drabenex.caldedex.core.R
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.core.api.entities.InitSettings
+import com.drabenex.caldedex.core.api.entities.UserProperties
 import com.drabenex.caldedex.core.di.DiContainer
 import com.drabenex.caldedex.mediation.AdsThroughStandIns
 import com.drabenex.caldedex.mediation.applovin.max.aps.MaxMediationAPS
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import standin.server.AdServer
 
 /**
  * AppLovin MAX is served and runs for real; with no AppLovin server here its ad fails to load, and
@@ -46,6 +49,8 @@ class MaxAdaptersTest {
         assertEquals(listOf("loaded:pangle", "showed", "dismissed"), events)
         // The APS bid went with the MAX request, once.
         assertNull(MaxMediationAPS.popResponseFor("aps-slot"))
+        // The user id the SDK was started with is MAX's user identifier.
+        assertEquals("user-1", AppLovinSdk.getInstance(activity).settings.userIdentifier)
     }
 
     @Test
@@ -68,10 +73,11 @@ class MaxAdaptersTest {
             ),
             AdsThroughStandIns.pangle,
         )
+        AdServer.setUserIdParam("max", "user_id")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Verbose, so that the adapter's load failure is logged.
         var result: InitResult? = null
-        CaldeDexAds.startWith(activity, "max-app", InitSettings(test = true, verbose = true)) { result = it }
+        CaldeDexAds.startWith(activity, "max-app", InitSettings(UserProperties("user-1"), test = true, verbose = true)) { result = it }
         // The result comes before the networks have started (MAX, then Pangle). The next test reuses this session, so
         // none may end before they have: Robolectric's reset drops their pending callbacks, and the networks never join.
         AdsThroughStandIns.waitUntil { result is InitResult.Success && DiContainer.networks["pangle"] != null }

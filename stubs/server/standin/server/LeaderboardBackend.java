@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One daily asset leaderboard: the players are ranked by the tickets they hold, the entry fee is
- * counted in tickets and the first three ranks win tickets.
+ * One daily asset leaderboard: the players holding its entry fee (counted in tickets) take part
+ * and are ranked by the tickets they hold; the first three ranks win tickets.
  */
 final class LeaderboardBackend {
 
@@ -28,7 +28,9 @@ final class LeaderboardBackend {
     }
 
     JsonObject answer(String method, JsonObject params, AppBackend.User user, Collection<AppBackend.User> users) {
+        // Only the players taking part (holding the entry fee) are ranked.
         List<AppBackend.User> ranking = new ArrayList<>(users);
+        ranking.removeIf(player -> player.tickets < ENTRY_FEE_TICKETS);
         ranking.sort((a, b) -> Integer.compare(b.tickets, a.tickets));
         JsonObject result = new JsonObject();
         if (method.equals("assetLeaderboard.getAll")) {

@@ -5,6 +5,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
@@ -33,12 +34,16 @@ class AssetLeaderboardTest {
 
     // Job 78: Home asks for the asset leaderboards when it opens and keeps the daily one to offer
     // (a guest short of the entry fee takes no part); the Play tab's bubble opens it and its
-    // ranking lists the players by tickets
+    // ranking lists the players taking part by tickets
     @Test
     fun playOffersTheDailyLeaderboardAndItsRankingLoads() {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        // Another player holds the entry fee (its 100 tickets and 900 more a doubled claim pays).
         StandInBackend.registerGuest(host.apiService)
+        host.apiService.baseRequest(AdSaveActionRpcRequest(AdSaveActionRpcRequest.Companion.DataModel(null,
+            AdSaveActionRpcRequest.AD_ACTION_DOUBLE, AdSaveActionRpcRequest.AD_TYPE_REWARDED, null, null, 900, 2f))).blockingFirst()
+        val guest = StandInBackend.registerGuest(host.apiService)
 
         val play = PlayTab.open(host)
         val home = play.requireActivity() as HomeActivity
@@ -50,7 +55,8 @@ class AssetLeaderboardTest {
         PlayTab.waitUntil { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.title_leaderboard)) }
         val sheet = PlayTab.awaitShown<AssetLeaderboardBottomSheetFragment>(play) { it.viewModel.rankings.isNotEmpty() }
         assertEquals(1, sheet.viewModel.rankings[0].rank)
-        assertEquals(100L * 1_000_000L, sheet.viewModel.rankings[0].ticketsCount.amountMicroToken)
+        assertTrue(sheet.viewModel.rankings.all { it.ticketsCount.amountMicroToken >= 1000L * 1_000_000L })
+        assertFalse(sheet.viewModel.rankings.any { it.user.id == guest.id })
         // The drawn list shows no made-up players.
         val texts = { ComposeNodes.texts(sheet.binding.composeView) }
         PlayTab.waitUntil { texts().contains(play.getString(R.string.button_show_more).uppercase()) }

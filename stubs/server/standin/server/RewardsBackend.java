@@ -359,8 +359,17 @@ final class RewardsBackend {
                 return miningResult(user, findMining(params));
             case "mining.getUpgrades":
                 return miningUpgrades(user, findMining(params));
-            case "mining.start":
-                return startMining(user, findMining(params));
+            case "mining.start": {
+                MiningEvent event = findMining(params);
+                if (isLocked(event, user)) {
+                    String code = params.has("code") && !params.get("code").isJsonNull() ? params.get("code").getAsString() : "";
+                    if (!partnerCode(event).equalsIgnoreCase(code.trim())) {
+                        throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
+                    }
+                    event.unlocked.add(user.id);
+                }
+                return startMining(user, event);
+            }
             case "mining.claim":
                 return claimMining(user, findMining(params));
             case "mining.purchaseBoost":
@@ -897,6 +906,8 @@ final class RewardsBackend {
     // tenth; a boost (paid in gems) halves what
     // is left of the running session; the event offers that boost as its booster (twice the speed).
     // A miner is told how many friends they invited and how many of those have a session of the event.
+    // With the system property "standin.miningCode" set, the other event is a partner's, locked for each
+    // user until a start carries that code.
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
@@ -930,6 +941,8 @@ final class RewardsBackend {
         final Map<Integer, Long> mined = new HashMap<>();
         /** User id to the speed and storage upgrades bought. */
         final Map<Integer, int[]> improvements = new HashMap<>();
+        /** The users who unlocked the event with its code. */
+        final Set<Integer> unlocked = new HashSet<>();
 
         MiningEvent(int id, String name, String ticker, String currencyName, String upgradeType) {
             this.id = id;
@@ -978,6 +991,15 @@ final class RewardsBackend {
         }
     }
 
+    /** The code a partner's event is unlocked with: the other event's is "standin.miningCode" (none unset). */
+    private String partnerCode(MiningEvent event) {
+        return event == village ? null : System.getProperty("standin.miningCode");
+    }
+
+    private boolean isLocked(MiningEvent event, AppBackend.User user) {
+        return partnerCode(event) != null && !event.unlocked.contains(user.id);
+    }
+
     private static long sessionMillis() {
         return Long.getLong("standin.miningSessionSeconds", 4 * 3600L) * 1000L;
     }
@@ -1007,6 +1029,10 @@ final class RewardsBackend {
         // The village is the main event, shown on the Play tab; the other is found in the mining list.
         json.addProperty("main", event == village);
         json.addProperty("upgradeType", event.upgradeType);
+        if (partnerCode(event) != null) {
+            json.addProperty("entryType", "code");
+            json.addProperty("codeInfo", "https://partner.example/mining/" + event.id);
+        }
         json.addProperty("startTimestamp", timestamp(now - 24 * 3600_000L));
         json.addProperty("endTimestamp", timestamp(now + 30 * 24 * 3600_000L));
         json.add("currency", AppBackend.token(event.ticker, event.currencyName, 0L).getAsJsonObject("currency"));

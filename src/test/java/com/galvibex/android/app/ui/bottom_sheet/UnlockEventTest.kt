@@ -2,7 +2,10 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
 import com.galvibex.android.app.HomeTest
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.activity.HomeActivity
+import com.galvibex.android.app.ui.fragment.openFriendsMine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Unlocking a partner's draw with its promo code (job 65), from Home: Play's Draws button, the
  * partner's draw, "Unlock event"; a wrong code marks the field, the partner's code unlocks the draw and closes the sheet.
+ * A partner's mining event the same way, from Play's Mining button, the listed event, its unlock button.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockEventTest : HomeTest() {
@@ -36,5 +40,35 @@ class UnlockEventTest : HomeTest() {
         assertEquals(View.GONE, draw.binding.lockedLayout.visibility)
         // The code is taken: its sheet closes over the unlocked draw
         StandInBackend.awaitMain(5_000) { !sheet.isAdded }
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndThePartnersCodeUnlocksTheMine() {
+        // The stand-in's listed mine is a partner's event, locked with this code.
+        System.setProperty("standin.miningCode", "AUTUMN")
+        try {
+            val play = PlayTab.openAsGuest(5)
+            // Play asks for the mining from its next load: the user comes back to Home.
+            PlayTab.leaveAndReturn(play.requireActivity() as HomeActivity)
+            StandInBackend.awaitMain { play.viewModel.mainMining != null }
+            val mine = openFriendsMine(play)
+            assertTrue(mine.viewModel.mining.isLocked)
+            assertEquals(View.VISIBLE, mine.binding.lockedLayout.visibility)
+
+            mine.binding.btnStart.performClick()
+            val sheet = Prizes.awaitShown<UnlockEventBottomSheetFragment>(mine.requireActivity())
+            sheet.binding.codeInput.setText("WINTER")
+            sheet.binding.submitBtn.performClick()
+            StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
+            assertTrue(mine.viewModel.mining.isLocked)
+
+            sheet.binding.codeInput.setText("autumn")
+            sheet.binding.submitBtn.performClick()
+            StandInBackend.awaitMain { !mine.viewModel.mining.isLocked }
+            assertEquals(View.GONE, mine.binding.lockedLayout.visibility)
+            StandInBackend.awaitMain(5_000) { !sheet.isAdded }
+        } finally {
+            System.clearProperty("standin.miningCode")
+        }
     }
 }

@@ -25,6 +25,9 @@ class EnterDrawTest : HomeTest() {
     fun theTicketsAreCappedAtTheBalanceAndTheEntryIsConfirmed() {
         val draw = Prizes.openDraw(2)
         val home = draw.requireActivity()
+        // The prizes by rank: the first, then ranks 2 to 10
+        assertEquals("1st", draw.binding.firstPrizeTitle.text.toString())
+        assertEquals("2nd - 10th", draw.binding.secondaryLayout.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertEquals(home.getString(R.string.button_enter_draw), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
 
         // The ticket sheet reads the balance when it is made.

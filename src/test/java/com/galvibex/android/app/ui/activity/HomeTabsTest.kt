@@ -27,7 +27,7 @@ class HomeTabsTest : HomeTest() {
     private fun activeTabs(home: HomeActivity): List<String> {
         val bar = home.tabs.binding!!
         return listOf("shop" to bar.shop, "spin" to bar.spin, "play" to bar.play, "raffles" to bar.luckyGame, "withdraw" to bar.withdraw)
-            .filter { it.second.activatedTab }.map { it.first }
+            .filter { it.second.findViewById<View>(R.id.vActiveMarker).visibility == View.VISIBLE }.map { it.first }
     }
 
     // Job 19: a guest's Home opens on Play; the "extra_move_to_*" flags of a later intent move it to
@@ -76,6 +76,8 @@ class HomeTabsTest : HomeTest() {
 
         val raffles = home.tabs.binding!!.luckyGame
         assertEquals(View.VISIBLE, raffles.findViewById<View>(R.id.imgLock).visibility)
+        // Shop has no unlock step: no lock on it
+        assertEquals(View.GONE, home.tabs.binding!!.shop.findViewById<View>(R.id.imgLock).visibility)
         raffles.findViewById<View>(R.id.btnTab).performClick()
         assertEquals(listOf("play"), activeTabs(home))
     }

@@ -126,6 +126,8 @@ class ProfileBottomSheetTest : HomeTest() {
     fun logoutConfirmedForgetsTheUserAndTokens() {
         val sheet = playersProfile("leaver@example.com")
         assertTrue(sheet.binding.logoutBtn.isShown)
+        // a player is not told to register as a guest is
+        assertFalse(sheet.binding.anonymousHint.isShown)
         sheet.binding.logoutBtn.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

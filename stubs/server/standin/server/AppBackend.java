@@ -35,7 +35,7 @@ final class AppBackend {
     static final int MISSION_TICKETS = 5;
     /** Tickets the inviter earns for each friend who joins the squad. */
     static final long SQUAD_MEMBER_TICKETS = 20;
-    /** Experience a finished mission pays: the level's three missions reach the next level. */
+    /** Experience a finished mission pays past the last listed level. */
     static final int MISSION_EXP = 35;
     /** Lives refill one by one, one every 30 minutes, up to the most a user holds. */
     static final long LIFE_REFILL_MS = 30L * 60 * 1000;
@@ -261,7 +261,7 @@ final class AppBackend {
                     achievements.add("miniMissionCompleted", completed);
                     // The level's third mission reaches the next level, reported with the gameplay; the
                     // finished level is then claimed (level.claim).
-                    user.experience += MISSION_EXP;
+                    user.experience += missionExp(user.level);
                     if (mission == 3) {
                         user.level++;
                         JsonObject level = new JsonObject();
@@ -765,7 +765,7 @@ final class AppBackend {
             miniMission.addProperty("achieved", order <= user.finishedMissions);
             JsonObject reward = new JsonObject();
             reward.addProperty("ticketsCount", MISSION_TICKETS);
-            reward.addProperty("expsCount", MISSION_EXP);
+            reward.addProperty("expsCount", missionExp(user.level));
             miniMission.add("reward", reward);
             miniMissions.add(miniMission);
         }
@@ -782,6 +782,11 @@ final class AppBackend {
     /** The experience each level starts at and its ticket multiplier; a level rewards ten tickets per level. */
     private static final int[] LEVEL_MIN_EXP = {0, 100, 250, 500, 1000};
     private static final double[] LEVEL_MULTIPLIER = {1.0, 1.25, 1.5, 2.0, 3.0};
+
+    /** Experience a finished mission of the level pays: a third of the way to the next level (rounded up), so the level's three missions reach it. */
+    private static int missionExp(int level) {
+        return level < LEVEL_MIN_EXP.length ? (LEVEL_MIN_EXP[level] - LEVEL_MIN_EXP[level - 1] + 2) / 3 : MISSION_EXP;
+    }
 
     /** The levels with their experience, multiplier and ticket reward; events unlock at level 3, tournaments at 5. */
     private static JsonObject levelsAndTiers() {

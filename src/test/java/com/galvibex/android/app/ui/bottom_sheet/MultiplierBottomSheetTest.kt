@@ -5,6 +5,9 @@ import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.Profile
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,12 +26,21 @@ class MultiplierBottomSheetTest {
     }
 
     // Job 30: the ticket multiplier sheet loads the levels and tiers and lists each level with the experience it
-    // starts at, its ticket multiplier and its ticket reward, and the level where the events unlock
+    // starts at, its ticket multiplier and its ticket reward, and the level where the events unlock; the
+    // player's own level (3, reached by finishing level 2's missions) shows the experience the player holds
     @Test
     fun multiplierSheetListsTheLevelsWithTheirMultipliers() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        val api = host.apiService
+        System.setProperty("standin.startLevel", "2")
+        StandInBackend.registerGuest(api)
+        System.clearProperty("standin.startLevel")
+        val level = api.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()).blockingFirst().result!!
+        for (mission in 1..3) {
+            api.saveGameplay(SaveGameplayRpcRequest(level.game!!.id, 10 * mission, 30, null, null, null, null, mission)).blockingFirst()
+        }
         // Logged in, as the Play tab that opens the sheet has its user
-        Profile.setLoggedInUser(Profile(StandInBackend.registerGuest(host.apiService)))
+        Profile.setLoggedInUser(Profile(api.getUser(GetUserRpcRequest()).blockingFirst().result!!))
         MultiplierBottomSheetFragment.show(host)
         StandInBackend.awaitMain { host.supportFragmentManager.fragments.any { it is MultiplierBottomSheetFragment } }
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
@@ -43,6 +55,9 @@ class MultiplierBottomSheetTest {
         assertEquals("250", row.itemView.findViewById<TextView>(R.id.xp).text.toString())
         assertEquals("Multiply 1.5", row.itemView.findViewById<TextView>(R.id.multiplier).text.toString())
         assertEquals("Get 30 tickets", row.itemView.findViewById<TextView>(R.id.ticketsReward).text.toString())
+        // The player's row: the experience reached with level 2's three missions, level 3's 250 at least
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.myXpsLayout).visibility)
+        assertEquals("250", row.itemView.findViewById<TextView>(R.id.myXps).text.toString())
         // Level 3 is where the events unlock (the tiers' unlock levels), so its row says so
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.eventsLayout).visibility)
         assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.tournamentsLayout).visibility)

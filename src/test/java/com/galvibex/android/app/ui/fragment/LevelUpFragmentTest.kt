@@ -23,7 +23,7 @@ class LevelUpFragmentTest {
         fun startBackend() = StandInBackend.start()
     }
 
-    // Job 81: the gameplay that finishes the level's last mission reaches level 2 (each mission pays 35 of the 100
+    // Job 81: the gameplay that finishes the level's last mission reaches level 2 (each mission pays 34 of the 100
     // experience points it starts at on the stand-in server); the screen in front, Home, celebrates the level reached
     @Test
     fun aLevelReportedWithAResponseIsCelebratedOverHome() {

@@ -890,7 +890,7 @@ final class RewardsBackend {
 
     // Mining: two events, each keeping its own sessions and upgrades per user. The main one is paid
     // in gold and builds a village; the other (in silver) is one whose rate invited friends raise, so
-    // it sells no speed upgrades (no friends are counted into its rate here), and it claims an ended
+    // it sells no speed upgrades (each invited friend with a session of it adds a tenth, up to UPGRADE_CAP), and it claims an ended
     // session by itself (banked when the next one starts). A session yields the storage, which the
     // base rate fills in the system
     // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
@@ -957,7 +957,9 @@ final class RewardsBackend {
     }
 
     private long miningRate(AppBackend.User user, MiningEvent event) {
-        return MINING_RATE + improvementsOf(user, event)[0] * (MINING_RATE / 10);
+        long raises = event == village ? improvementsOf(user, event)[0]
+                : Math.min(UPGRADE_CAP, invitedBy.apply(user).stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
+        return MINING_RATE + raises * (MINING_RATE / 10);
     }
 
     private static long sessionCapacity() {

@@ -104,6 +104,16 @@ class MiningAndSquadSheetsTest {
         MiningTeamBottomSheetFragment.show(home, events.miningEvents.first { !it.main })
         val other = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(home) { it !== sheet && it.viewModel.friends.isNotEmpty() }
         assertFalse(other.viewModel.friends[0].active)
+
+        // Once the friend mines that event too, the active friend raises its rate by a tenth (3.60 an hour to 3.96).
+        logIn(friend)
+        val friendsMining = MiningViewModel().apply { mining = events.miningEvents.first { !it.main } }
+        friendsMining.startMining()
+        StandInBackend.awaitMain { friendsMining.mining.miningUser != null }
+        logIn(inviter)
+        val raised = MiningListViewModel().apply { loadMiningData(null) }
+        StandInBackend.awaitMain { raised.miningEvents.size > 1 }
+        assertEquals("3.96", raised.miningEvents.first { !it.main }.getMiningRateString())
     }
 
     @Test

@@ -895,7 +895,8 @@ final class RewardsBackend {
     // base rate fills in the system
     // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
     // tenth; a boost (paid in gems) halves what
-    // is left of the running session; the event offers that boost as its booster (twice the speed).
+    // is left of the running session; the event offers that boost as its booster (twice the speed),
+    // telling how long a boost bought now lasts and what it mines in that time.
     // A miner is told how many friends they invited and how many of those have a session of the event.
 
     static final int ERROR_SESSION_RUNNING = 1082;
@@ -971,6 +972,14 @@ final class RewardsBackend {
         return sessionCapacity() + improvementsOf(user, event)[1] * (sessionCapacity() / 10);
     }
 
+    /** How long a boost bought now lasts: half of what is left of the running session, or of a whole session before one runs. */
+    private long boostMillis(AppBackend.User user, MiningEvent event, long now) {
+        MiningSession session = event.sessions.get(user.id);
+        long left = session != null && now < session.end ? session.end - now
+                : storageCapacity(user, event) * 3600_000L / miningRate(user, event);
+        return left / 2;
+    }
+
     /** Whether the user has a mining session running or waiting to be claimed in the event the params name. */
     boolean isMining(int userId, JsonObject params) {
         try {
@@ -1039,6 +1048,11 @@ final class RewardsBackend {
         JsonObject booster = new JsonObject();
         booster.addProperty("enabled", true);
         booster.addProperty("multiplier", 2);
+        // A boost lasts while the rest of the session is mined twice as fast; in that time it
+        // mines as much again as the rate alone would.
+        long boostMillis = boostMillis(user, event, now);
+        booster.addProperty("durationMinutes", boostMillis / 60_000L);
+        json.addProperty("extraStorageCapacity", miningRate(user, event) * boostMillis / 3600_000L);
         if (Boolean.getBoolean("standin.adEntries")) {
             booster.addProperty("type", "ads");
         } else {

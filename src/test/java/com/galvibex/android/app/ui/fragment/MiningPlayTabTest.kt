@@ -161,6 +161,9 @@ class MiningPlayTabTest {
         assertEquals(State.BEFORE_FIRST_MINING_SESSION, sheet.viewModel.mining.state)
         // Its booster offers to mine twice as fast (a boost halves what is left of the session).
         assertEquals("2\u00d7", sheet.binding.boosterMultiplierText.text.toString())
+        // Bought as a 4-hour session of 14.4 starts, it lasts 2 hours and mines 7.2 more in them.
+        assertEquals(play.getString(R.string.text_boost_up_to_x_tickets, "7.2", "Silver"), sheet.binding.boosterDescriptionText.text.toString())
+        assertEquals("2h", sheet.binding.boosterDurationText.text.toString())
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
 

@@ -899,12 +899,13 @@ final class RewardsBackend {
 
     // Mining: two events, each keeping its own sessions and upgrades per user. The main one is paid
     // in gold and builds a village; the other (in silver) is one whose rate invited friends raise, so
-    // it sells no speed upgrades (no friends are counted into its rate here), and it claims an ended
+    // it sells no speed upgrades (each invited friend with a session of it adds a tenth, up to UPGRADE_CAP), and it claims an ended
     // session by itself (banked when the next one starts). A session yields the storage, which the
     // base rate fills in the system
     // property "standin.miningSessionSeconds" (4 hours unset) and each storage upgrade raises by a
     // tenth; a boost (paid in gems) halves what
-    // is left of the running session; the event offers that boost as its booster (twice the speed).
+    // is left of the running session; the event offers that boost as its booster (twice the speed),
+    // telling how long a boost bought now lasts and what it mines in that time.
     // A miner is told how many friends they invited and how many of those have a session of the event.
     // With the system property "standin.miningCode" set, the other event is a partner's, locked for each
     // user until a start carries that code.
@@ -970,7 +971,9 @@ final class RewardsBackend {
     }
 
     private long miningRate(AppBackend.User user, MiningEvent event) {
-        return MINING_RATE + improvementsOf(user, event)[0] * (MINING_RATE / 10);
+        long raises = event == village ? improvementsOf(user, event)[0]
+                : Math.min(UPGRADE_CAP, invitedBy.apply(user).stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
+        return MINING_RATE + raises * (MINING_RATE / 10);
     }
 
     private static long sessionCapacity() {
@@ -980,6 +983,14 @@ final class RewardsBackend {
     /** What a session yields: the basic storage and a tenth of it for each storage upgrade bought. */
     private long storageCapacity(AppBackend.User user, MiningEvent event) {
         return sessionCapacity() + improvementsOf(user, event)[1] * (sessionCapacity() / 10);
+    }
+
+    /** How long a boost bought now lasts: half of what is left of the running session, or of a whole session before one runs. */
+    private long boostMillis(AppBackend.User user, MiningEvent event, long now) {
+        MiningSession session = event.sessions.get(user.id);
+        long left = session != null && now < session.end ? session.end - now
+                : storageCapacity(user, event) * 3600_000L / miningRate(user, event);
+        return left / 2;
     }
 
     /** Whether the user has a mining session running or waiting to be claimed in the event the params name. */
@@ -1063,6 +1074,11 @@ final class RewardsBackend {
         JsonObject booster = new JsonObject();
         booster.addProperty("enabled", true);
         booster.addProperty("multiplier", 2);
+        // A boost lasts while the rest of the session is mined twice as fast; in that time it
+        // mines as much again as the rate alone would.
+        long boostMillis = boostMillis(user, event, now);
+        booster.addProperty("durationMinutes", boostMillis / 60_000L);
+        json.addProperty("extraStorageCapacity", miningRate(user, event) * boostMillis / 3600_000L);
         if (Boolean.getBoolean("standin.adEntries")) {
             booster.addProperty("type", "ads");
         } else {

@@ -28,18 +28,7 @@ class UnlockEventTest : HomeTest() {
 
         draw.binding.continueBtn.performClick()
         val sheet = Prizes.awaitShown<UnlockEventBottomSheetFragment>(draw.requireActivity())
-        sheet.binding.codeInput.setText("WINTER")
-        sheet.binding.submitBtn.performClick()
-        StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
-        assertTrue(draw.viewModel.draw.isLocked)
-
-        sheet.binding.codeInput.setText("summer")
-        assertEquals(View.INVISIBLE, sheet.binding.errorText.visibility)
-        sheet.binding.submitBtn.performClick()
-        StandInBackend.awaitMain { !draw.viewModel.draw.isLocked }
-        assertEquals(View.GONE, draw.binding.lockedLayout.visibility)
-        // The code is taken: its sheet closes over the unlocked draw
-        StandInBackend.awaitMain(5_000) { !sheet.isAdded }
+        refuseThenUnlock(sheet, "summer", { draw.viewModel.draw.isLocked }, draw.binding.lockedLayout)
     }
 
     @Test
@@ -57,18 +46,25 @@ class UnlockEventTest : HomeTest() {
 
             mine.binding.btnStart.performClick()
             val sheet = Prizes.awaitShown<UnlockEventBottomSheetFragment>(mine.requireActivity())
-            sheet.binding.codeInput.setText("WINTER")
-            sheet.binding.submitBtn.performClick()
-            StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
-            assertTrue(mine.viewModel.mining.isLocked)
-
-            sheet.binding.codeInput.setText("autumn")
-            sheet.binding.submitBtn.performClick()
-            StandInBackend.awaitMain { !mine.viewModel.mining.isLocked }
-            assertEquals(View.GONE, mine.binding.lockedLayout.visibility)
-            StandInBackend.awaitMain(5_000) { !sheet.isAdded }
+            refuseThenUnlock(sheet, "autumn", { mine.viewModel.mining.isLocked }, mine.binding.lockedLayout)
         } finally {
             System.clearProperty("standin.miningCode")
         }
+    }
+
+    /** A wrong code marks the field and leaves the event locked; the partner's code unlocks it and closes the sheet. */
+    private fun refuseThenUnlock(sheet: UnlockEventBottomSheetFragment, code: String, isLocked: () -> Boolean, lockedLayout: View) {
+        sheet.binding.codeInput.setText("WINTER")
+        sheet.binding.submitBtn.performClick()
+        StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
+        assertTrue(isLocked())
+
+        sheet.binding.codeInput.setText(code)
+        assertEquals(View.INVISIBLE, sheet.binding.errorText.visibility)
+        sheet.binding.submitBtn.performClick()
+        StandInBackend.awaitMain { !isLocked() }
+        assertEquals(View.GONE, lockedLayout.visibility)
+        // The code is taken: its sheet closes over the unlocked event
+        StandInBackend.awaitMain(5_000) { !sheet.isAdded }
     }
 }

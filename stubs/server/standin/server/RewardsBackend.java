@@ -898,7 +898,7 @@ final class RewardsBackend {
     }
 
     // Mining: two events, each keeping its own sessions and upgrades per user. The main one is paid
-    // in gold and builds a village; the other (in silver) is one whose rate invited friends raise, so
+    // in gold and builds a village (each level of its speed building raises the rate by a tenth); the other (in silver) is one whose rate invited friends raise, so
     // it sells no speed upgrades (each invited friend with a session of it adds a tenth, up to UPGRADE_CAP), and it claims an ended
     // session by itself (banked when the next one starts). A session yields the storage, which the
     // base rate fills in the system
@@ -971,7 +971,7 @@ final class RewardsBackend {
     }
 
     private long miningRate(AppBackend.User user, MiningEvent event) {
-        long raises = event == village ? improvementsOf(user, event)[0]
+        long raises = event == village ? improvementsOf(user, event)[0] + villageLevels.computeIfAbsent(user.id, id -> new int[2])[0]
                 : Math.min(UPGRADE_CAP, invitedBy.apply(user).stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
         return MINING_RATE + raises * (MINING_RATE / 10);
     }
@@ -1126,6 +1126,14 @@ final class RewardsBackend {
             int level = villageLevels.computeIfAbsent(user.id, id -> new int[2])[i];
             upgrade.addProperty("currentUpgradeLevel", level);
             upgrade.addProperty("maxUpgradeLevel", 5);
+            // Each building is drawn in the village once built; each level of the speed one raises the rate by a tenth.
+            upgrade.addProperty("visualId", i + 1);
+            if ("speed".equals(types[i])) {
+                JsonObject speed = new JsonObject();
+                speed.addProperty("currentSpeedMicroToken", level * (MINING_RATE / 10));
+                speed.addProperty("speedUpgradeMicroToken", MINING_RATE / 10);
+                upgrade.add("speed", speed);
+            }
             upgrade.addProperty("canAfford", gold(user) >= VILLAGE_UPGRADE_PRICE);
             if (level < 5) {
                 upgrade.add("price", AppBackend.token("GOLD", "Gold", VILLAGE_UPGRADE_PRICE));

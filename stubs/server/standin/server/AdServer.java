@@ -198,14 +198,15 @@ public final class AdServer {
         response.addProperty("region", "eea");
         response.add("toggles", GSON.toJsonTree(TOGGLES));
         JsonArray list = new JsonArray();
+        String userId = string(request, "userId");
         for (Network network : networks) {
             JsonObject item = new JsonObject();
             item.addProperty("name", network.name);
             item.addProperty("className", network.className);
             JsonObject params = INIT_PARAMS.getOrDefault(network.name, new JsonObject()).deepCopy();
             String userIdParam = USER_ID_PARAMS.get(network.name);
-            if (userIdParam != null && !string(request, "userId").isEmpty()) {
-                params.addProperty(userIdParam, string(request, "userId"));
+            if (userIdParam != null && !userId.isEmpty()) {
+                params.addProperty(userIdParam, userId);
             }
             item.add("params", params);
             list.add(item);

@@ -228,8 +228,7 @@ final class RewardsBackend {
                 return spin(findGame(params), user);
             case "luckyGame.unlock": {
                 LuckyGame game = findGame(params);
-                String password = params.has("password") ? params.get("password").getAsString() : "";
-                if (game.password == null || !game.password.equalsIgnoreCase(password.trim())) {
+                if (!codeMatches(game.password, params, "password")) {
                     throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
                 }
                 unlocked.computeIfAbsent(user.id, k -> new HashSet<>()).add(game.id);
@@ -338,8 +337,7 @@ final class RewardsBackend {
             }
             case "draw.unlock": {
                 Draw draw = findDraw(params);
-                String code = params.has("code") ? params.get("code").getAsString() : "";
-                if (draw.code == null || !draw.code.equalsIgnoreCase(code.trim())) {
+                if (!codeMatches(draw.code, params, "code")) {
                     throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
                 }
                 drawsUnlocked.computeIfAbsent(user.id, k -> new HashSet<>()).add(draw.id);
@@ -362,8 +360,7 @@ final class RewardsBackend {
             case "mining.start": {
                 MiningEvent event = findMining(params);
                 if (isLocked(event, user)) {
-                    String code = params.has("code") && !params.get("code").isJsonNull() ? params.get("code").getAsString() : "";
-                    if (!partnerCode(event).equalsIgnoreCase(code.trim())) {
+                    if (!codeMatches(partnerCode(event), params, "code")) {
                         throw new RpcFailure(ERROR_WRONG_CODE, "Wrong code");
                     }
                     event.unlocked.add(user.id);
@@ -970,9 +967,19 @@ final class RewardsBackend {
         return event.improvements.computeIfAbsent(user.id, id -> new int[2]);
     }
 
+    /** The levels of the user's village buildings (speed, storage). */
+    private int[] villageLevelsOf(AppBackend.User user) {
+        return villageLevels.computeIfAbsent(user.id, id -> new int[2]);
+    }
+
+    /** How many of the friends the user invited have a session of the event. */
+    private long activeMiners(AppBackend.User user, MiningEvent event) {
+        return invitedBy.apply(user).stream().filter(friend -> event.sessions.containsKey(friend.id)).count();
+    }
+
     private long miningRate(AppBackend.User user, MiningEvent event) {
-        long raises = event == village ? improvementsOf(user, event)[0] + villageLevels.computeIfAbsent(user.id, id -> new int[2])[0]
-                : Math.min(UPGRADE_CAP, invitedBy.apply(user).stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
+        long raises = event == village ? improvementsOf(user, event)[0] + villageLevelsOf(user)[0]
+                : Math.min(UPGRADE_CAP, activeMiners(user, event));
         return MINING_RATE + raises * (MINING_RATE / 10);
     }
 
@@ -1000,6 +1007,12 @@ final class RewardsBackend {
         } catch (RpcFailure e) {
             return false;
         }
+    }
+
+    /** Whether the request's param holds the code (any case, spaces around it aside); none is kept or given, no match. */
+    private static boolean codeMatches(String code, JsonObject params, String param) {
+        String given = params.has(param) && !params.get(param).isJsonNull() ? params.get(param).getAsString() : "";
+        return code != null && code.equalsIgnoreCase(given.trim());
     }
 
     /** The code a partner's event is unlocked with: the other event's is "standin.miningCode" (none unset). */
@@ -1101,9 +1114,8 @@ final class RewardsBackend {
             miningUser.addProperty("countOfSpeedImprovements", bought[0]);
             miningUser.addProperty("countOfStorageImprovements", bought[1]);
             // The friends the user invited, and how many of them have a session of this event.
-            List<AppBackend.User> friends = invitedBy.apply(user);
-            miningUser.addProperty("friendsCount", friends.size());
-            miningUser.addProperty("activeMinersCount", friends.stream().filter(friend -> event.sessions.containsKey(friend.id)).count());
+            miningUser.addProperty("friendsCount", invitedBy.apply(user).size());
+            miningUser.addProperty("activeMinersCount", activeMiners(user, event));
             json.add("miningUser", miningUser);
             if (session.boosted && now < session.end) {
                 JsonObject boost = new JsonObject();
@@ -1123,7 +1135,7 @@ final class RewardsBackend {
             JsonObject upgrade = new JsonObject();
             upgrade.addProperty("id", i + 1);
             upgrade.addProperty("type", types[i]);
-            int level = villageLevels.computeIfAbsent(user.id, id -> new int[2])[i];
+            int level = villageLevelsOf(user)[i];
             upgrade.addProperty("currentUpgradeLevel", level);
             upgrade.addProperty("maxUpgradeLevel", 5);
             // Each building is drawn in the village once built; each level of the speed one raises the rate by a tenth.
@@ -1205,7 +1217,7 @@ final class RewardsBackend {
 
     /** Raises a village upgrade by one level, paid with mined gold. */
     private JsonObject buyUpgrade(AppBackend.User user, int upgradeId) throws RpcFailure {
-        int[] levels = villageLevels.computeIfAbsent(user.id, id -> new int[2]);
+        int[] levels = villageLevelsOf(user);
         if (upgradeId < 1 || upgradeId > levels.length) {
             throw new RpcFailure(ERROR_NOT_FOUND, "Unknown upgrade");
         }

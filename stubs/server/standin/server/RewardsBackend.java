@@ -1171,9 +1171,11 @@ final class RewardsBackend {
             throw new RpcFailure(ERROR_SESSION_RUNNING, "A mining session is still running");
         }
         MiningSession session = new MiningSession();
-        session.start = System.currentTimeMillis();
         session.amount = storageCapacity(user, event);
-        session.end = session.start + session.amount * 3600_000L / miningRate(user, event);
+        long duration = session.amount * 3600_000L / miningRate(user, event);
+        // The session starts once its length is worked out, right before its answer is built.
+        session.start = System.currentTimeMillis();
+        session.end = session.start + duration;
         event.sessions.put(user.id, session);
         return miningResult(user, event);
     }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,5 +42,33 @@ class NotMyProfileSheetTest {
         }
         assertEquals(other.personal!!.nickname, sheet.binding.usernameTextView.text.toString())
         assertEquals(View.VISIBLE, sheet.binding.highscoreEmptyView.root.visibility)
+    }
+
+    // Job 33: their high scores button opens the game list sheet with their best score per game,
+    // and no empty note over it
+    @Test
+    fun theirHighScoresOpenInTheGameList() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val other = host.apiService.getUser(GetUserRpcRequest()).blockingFirst().result!!
+        host.apiService.saveGameplay(SaveGameplayRpcRequest(4, 90, 30, null, null, null, null, null)).blockingFirst()
+        StandInBackend.registerGuest(host.apiService)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
+
+        NotMyProfileBottomSheetFragment.show(home, other.id, null)
+        StandInBackend.awaitMain {
+            home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>()
+                .firstOrNull()?.viewModel?.profile?.value != null
+        }
+        home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>().first()
+            .binding.showUserHighscoresBtn.performClick()
+        lateinit var list: GameListBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<GameListBottomSheetFragment>().firstOrNull()
+            if (shown != null) list = shown
+            shown?.view != null && list.adapter.items.isNotEmpty()
+        }
+        assertEquals(listOf("Sudoku" to 90), list.adapter.items.map { it.game.name to it.score })
+        assertEquals(View.GONE, list.binding.noHighscores.visibility)
     }
 }

@@ -225,7 +225,7 @@ class GameplayTest {
     // Job 42: a gameplay that ends near the first mission's score (10, the game's next mini mission: above 30% of
     // it) is offered an extra life over the game; back declines it and the gameplay is saved and fails. Tried again
     // and lost again, "Keep playing" buys the life for a gem on the server and the game goes on; lost once more, it
-    // fails (one extra life a gameplay).
+    // fails (one extra life a gameplay), and back then closes the game (no progress dialog is up).
     @Test
     fun aGameplayNearTheMissionScoreIsOfferedAnExtraLife() {
         openAGameFromHome()
@@ -255,6 +255,8 @@ class GameplayTest {
         assertEquals(9, api.baseRequest(GetPiggyBankInfoRpcRequest()).blockingFirst().user!!.gems!!.tokenInt)
         game("gameOver", 7)
         awaitState(State.GAME_OVER_FAILED)
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
     }
 
     // Job 43: a player with a run of won games who fails is offered to keep the streak; "Keep streak" buys it back

@@ -1135,6 +1135,8 @@ final class RewardsBackend {
             JsonObject upgrade = new JsonObject();
             upgrade.addProperty("id", i + 1);
             upgrade.addProperty("type", types[i]);
+            // Each building is named by what it raises: "Speed building", "Storage building".
+            upgrade.addProperty("name", Character.toUpperCase(types[i].charAt(0)) + types[i].substring(1) + " building");
             int level = villageLevelsOf(user)[i];
             upgrade.addProperty("currentUpgradeLevel", level);
             upgrade.addProperty("maxUpgradeLevel", 5);

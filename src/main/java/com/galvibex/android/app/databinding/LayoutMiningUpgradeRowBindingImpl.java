@@ -9,6 +9,8 @@ public class LayoutMiningUpgradeRowBindingImpl extends LayoutMiningUpgradeRowBin
 
     public long mDirtyFlags;
 
+    private com.galvibex.android.app.model.mining.MiningUpgrade upgrade;
+
     public LayoutMiningUpgradeRowBindingImpl(DataBindingComponent bindingComponent, View root,
             com.galvibex.android.app.view.button.ButtonView buyButton,
             android.widget.TextView levelText,
@@ -55,6 +57,14 @@ public class LayoutMiningUpgradeRowBindingImpl extends LayoutMiningUpgradeRowBin
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        // The row's upgrade (variable 4, set by the adapter): its name is bound to upgradeName
+        if (4 == variableId) {
+            this.upgrade = (com.galvibex.android.app.model.mining.MiningUpgrade) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+        }
         return variableSet;
     }
 
@@ -67,6 +77,9 @@ public class LayoutMiningUpgradeRowBindingImpl extends LayoutMiningUpgradeRowBin
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (upgrade != null) {
+            upgradeName.setText(upgrade.getName());
         }
     }
 }

@@ -86,10 +86,11 @@ class MiningPlayTabTest {
         sheet.binding.actionButton.performClick()
         val upgrades = PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play) { it.viewModel.upgrades.size == 2 }
 
-        // The speed building (the row after the rate) adds a tenth of the base rate a level, and a level of it draws the first building.
+        // The speed building (the row after the rate), named, adds a tenth of the base rate a level, and a level of it draws the first building.
         val adapter = upgrades.adapter.value
         PlayTab.waitUntil { adapter.itemCount == 9 }
         val row = adapter.createViewHolder(upgrades.binding.recyclerView, adapter.getItemViewType(5)).also { adapter.bindViewHolder(it, 5) }.itemView
+        assertEquals("Speed building", row.findViewById<TextView>(R.id.upgradeName).text.toString())
         assertEquals("0.00", row.findViewById<TextView>(R.id.currentSpeedText).text.toString())
         assertEquals("+0.36", row.findViewById<TextView>(R.id.upgradeSpeedText).text.toString())
         assertEquals(R.drawable.img_village_1, upgrades.viewModel.upgrades[0].getVillageImageRes(1))

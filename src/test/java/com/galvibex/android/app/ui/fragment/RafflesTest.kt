@@ -33,6 +33,8 @@ class RafflesTest : HomeTest() {
         System.setProperty("standin.promoEvents", "luckyGames=x2")
         val (raffles, entry) = try { openRaffles() } finally { System.clearProperty("standin.promoEvents") }
         val home = raffles.requireActivity() as HomeActivity
+        // The tab's title is its name
+        assertEquals(home.getString(R.string.text_lucky_game), raffles.binding.titleTxtView.text.toString())
         assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
         val badge = (raffles.adapter.value.items[1] as RaffleViewType).root.q
         assertEquals(View.VISIBLE, badge.visibility)

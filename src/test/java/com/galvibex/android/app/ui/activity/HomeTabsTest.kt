@@ -2,6 +2,7 @@ package com.galvibex.android.app.ui.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -55,6 +56,8 @@ class HomeTabsTest : HomeTest() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         val home = PlayTab.home(host)
+        // only TabBar.addTab, which Home never calls, names a tab in its tabName
+        assertEquals("", home.tabs.binding!!.play.findViewById<TextView>(R.id.tabName).text.toString())
 
         for ((tab, page) in listOf(home.tabs.SHOP to ShopFragment::class.java, home.tabs.SPIN to WofFragment::class.java,
                 home.tabs.PLAY to PlayFragment::class.java, home.tabs.RAFFLES to LuckyGameFragment::class.java,

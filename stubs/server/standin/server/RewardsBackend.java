@@ -811,11 +811,13 @@ final class RewardsBackend {
         userJson.addProperty("spinAvailable", spinsToday(game, user) < game.attemptsPerPeriod);
         userJson.addProperty("nextPeriodStart", today(1));
         userJson.addProperty("entryType", Boolean.getBoolean("standin.adEntries") ? "ad" : "currency");
+        // The entry a spin takes: none when it is offered for an ad.
+        long entry = Boolean.getBoolean("standin.adEntries") ? 0 : game.entryTickets;
         if (Boolean.getBoolean("standin.moneyEntries")) {
-            userJson.add("entryVirtualToken", AppBackend.token("MONEY", "Cash", game.entryTickets * 10_000L));
+            userJson.add("entryVirtualToken", AppBackend.token("MONEY", "Cash", entry * 10_000L));
             userJson.add("entryVirtualTokenBalance", AppBackend.token("MONEY", "Cash", user.usdCents * 10_000L));
         } else {
-            userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", game.entryTickets * 1_000_000L));
+            userJson.add("entryVirtualToken", AppBackend.token("TICKET", "Tickets", entry * 1_000_000L));
             userJson.add("entryVirtualTokenBalance", AppBackend.token("TICKET", "Tickets", user.tickets * 1_000_000L));
         }
 

@@ -142,6 +142,13 @@ class RewardedFromScreensTest {
         // The ad paid the spin: the player has 100 tickets and the prize
         val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
         assertEquals(100_000_000L + prize, StandInBackend.serverTickets(home.apiService))
+        // The golden wheel (1,000 tickets when paid) is offered for an ad too: it is not locked for want of tickets
+        listOf(2, 3).forEach { id ->
+            StandInBackend.awaitMain { !wof.viewModel.busy }
+            wof.binding.nextLuckyGame.performClick()
+            StandInBackend.awaitMain { wof.viewModel.currentGame.value?.id == id }
+        }
+        assertEquals(View.GONE, wof.binding.wofLockedLayout.visibility)
     }
 
     // Job 104: a player the server has made ad-free comes back from a game to no interstitial,

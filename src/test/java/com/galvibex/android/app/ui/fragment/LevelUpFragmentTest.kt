@@ -1,7 +1,9 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.content.Intent
+import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
@@ -46,5 +48,8 @@ class LevelUpFragmentTest {
         // The reward box raises the ticket multiplier from level 1's to level 2's (1.25 on the stand-in server).
         assertEquals(1.0, shown!!.binding.rewardBox.oldMultiplier, 0.0)
         assertEquals(1.25, shown!!.binding.rewardBox.multiplier, 0.0)
+        // Its stamps show only when tickets are doubled or multiplied, which a level-up does not do
+        assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.doubleStamp).visibility)
+        assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.ticketsStamp).visibility)
     }
 }

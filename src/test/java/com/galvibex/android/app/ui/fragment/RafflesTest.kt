@@ -7,6 +7,7 @@ import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.adapter.viewholder.prizes.NewRaffleViewType
 import com.galvibex.android.app.adapter.viewholder.prizes.RaffleViewType
 import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -39,6 +40,10 @@ class RafflesTest : HomeTest() {
         assertEquals("x2", badge.findViewById<TextView>(R.id.promoBadge).text.toString())
         val raffle = raffles.viewModel.instantMoneyRaffles.first()
         assertTrue(raffle.userStamps.isEmpty())
+        // Its onboarding already seen (the flag reads so), the instant raffle's tap overlay and hint stay hidden
+        val instant = (raffles.adapter.value.items[0] as NewRaffleViewType).root
+        assertEquals(View.GONE, instant.tapOverlay.visibility)
+        assertEquals(View.GONE, instant.tapHint.visibility)
 
         entry.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }

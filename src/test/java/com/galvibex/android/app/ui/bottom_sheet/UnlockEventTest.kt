@@ -25,6 +25,8 @@ class UnlockEventTest : HomeTest() {
         val draw = Prizes.openDraw(4)
         assertTrue(draw.viewModel.draw.isLocked)
         assertEquals(View.VISIBLE, draw.binding.lockedLayout.visibility)
+        // A locked draw gets no onboarding over it
+        assertEquals(View.GONE, draw.binding.onboardingLayout.visibility)
 
         draw.binding.continueBtn.performClick()
         val sheet = Prizes.awaitShown<UnlockEventBottomSheetFragment>(draw.requireActivity())

@@ -167,6 +167,8 @@ class MiningPlayTabTest {
     fun theFriendsMineShowsItsRateDialogAndBuysStorageWithGems() {
         val sheet = openFriendsMine()
         assertEquals(State.BEFORE_FIRST_MINING_SESSION, sheet.viewModel.mining.state)
+        // Nothing mined yet: the icon of a reached claim maximum does not show
+        assertEquals(View.GONE, sheet.binding.maxToClaimIcon.visibility)
         // Its booster offers to mine twice as fast (a boost halves what is left of the session).
         assertEquals("2\u00d7", sheet.binding.boosterMultiplierText.text.toString())
         // Bought as a 4-hour session of 14.4 starts, it lasts 2 hours and mines 7.2 more in them.

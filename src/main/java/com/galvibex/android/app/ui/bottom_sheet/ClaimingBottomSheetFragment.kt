@@ -13,6 +13,7 @@ import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.client.rpc.request.ClaimActivityRpcRequest
 import com.galvibex.android.app.client.rpc.request.ClaimLottoRpcRequest
 import com.galvibex.android.app.client.rpc.request.DailyCheckinClaimRpcRequest
+import com.galvibex.android.app.client.rpc.request.DailyCheckinGetInformationRpcRequest
 import com.galvibex.android.app.client.rpc.request.DrawGetWinnersRpcRequest
 import com.galvibex.android.app.databinding.BottomSheetClaimingBinding
 import com.galvibex.android.app.model.Activity
@@ -82,9 +83,9 @@ class ClaimingBottomSheetFragment : BaseBottomSheetDialogFragment(), ClaimingVie
         viewModel.claimedReward.observe(viewLifecycleOwner, ClaimingObserver(this, 3))
     }
 
-    /** The daily check-in banner's claim: claims today's gift, which then opens the check-in. */
+    /** The daily check-in banner's claim: claims today's gift, which then opens the check-in, and reads the check-in again. */
     fun onConfirmClick() {
-        viewModel.makeApiCalls(arrayListOf<BaseJsonRpcRequest>(DailyCheckinClaimRpcRequest()))
+        viewModel.makeApiCalls(arrayListOf<BaseJsonRpcRequest>(DailyCheckinClaimRpcRequest(), DailyCheckinGetInformationRpcRequest()))
     }
 
     fun onCloseClick() {

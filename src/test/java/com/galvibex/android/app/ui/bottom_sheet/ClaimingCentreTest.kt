@@ -4,7 +4,9 @@ import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
+import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class ClaimingCentreTest : HomeTest() {
 
     // Job 66: the claiming centre from Home's Claim bubble loads the claimables and the daily check-in, whose
-    // first day can be claimed
+    // first day can be claimed; claimed, the banner counts down to the next gift
     @Test
     fun todaysCheckinGiftIsClaimedFromTheBanner() {
         val play = PlayTab.openAsGuest()
@@ -25,5 +27,11 @@ class ClaimingCentreTest : HomeTest() {
         }
         assertEquals(1, sheet.viewModel.dailyCheckinBannerState!!.day!!.id)
         assertTrue(sheet.viewModel.dailyCheckinBannerState!!.isClaimable)
+
+        // Claimed from the banner, the gift shows and the banner no longer offers it
+        PlayTab.waitUntil { ComposeNodes.click(sheet.binding.claimingComposeView, play.getString(R.string.text_claim).uppercase()) }
+        PlayTab.awaitShown<ClaimRewardDialogFragment>(play)
+        assertFalse(sheet.viewModel.dailyCheckinBannerState!!.isClaimable)
+        PlayTab.waitUntil { play.getString(R.string.text_next_gift_in) in ComposeNodes.texts(sheet.binding.claimingComposeView) }
     }
 }

@@ -14,6 +14,7 @@ import com.galvibex.android.app.client.rpc.request.UpdateProfileRpcRequest
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.NewGameActivity
+import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -57,6 +58,10 @@ class ProfileBottomSheetTest : HomeTest() {
         // a guest is told to register and is offered neither log out nor edit
         assertEquals(View.VISIBLE, sheet.binding.anonymousHint.visibility)
         assertFalse(sheet.binding.logoutBtn.isShown || sheet.binding.editBtn.isShown)
+        // the sheet's bar shows its back button but not the gems pill it never asks for; Play's bar no back button
+        assertTrue(sheet.binding.header.binding.backBtn.isShown && !sheet.binding.header.binding.gems2.isShown)
+        val play = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<PlayFragment>().first()
+        assertTrue(play.binding.userBalanceView.binding.avatar.isShown && !play.binding.userBalanceView.binding.backBtn.isShown)
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))

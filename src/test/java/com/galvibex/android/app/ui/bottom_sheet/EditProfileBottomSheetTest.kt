@@ -49,13 +49,15 @@ class EditProfileBottomSheetTest : HomeTest() {
 
     private fun editSheet() = home.supportFragmentManager.fragments.filterIsInstance<EditProfileBottomSheetFragment>().firstOrNull()
 
-    // Job 11: a new nickname, under its label, is saved on the server, becomes the user's and
-    // closes the sheet
+    // Job 11: a new nickname, under its label, is saved (Save) on the server, becomes the user's
+    // and closes the sheet
     @Test
     fun savedNicknameUpdatesTheProfile() {
         val (nickname, save) = openSheet()
         nickname.setText("skipper")
         assertEquals("Nickname", editSheet()!!.binding.nicknameLabel.text.toString())
+        assertTrue(save.root.buttonText.isShown)
+        assertEquals("Save", save.root.buttonText.text.toString())
         save.performClick()
 
         StandInBackend.awaitMain { editSheet() == null }

@@ -43,6 +43,8 @@ class EnterDrawTest : HomeTest() {
         assertEquals("12", input.text.toString())
         assertFalse(view.findViewById<View>(R.id.button1).isEnabled)
 
+        // the sheet's button carries its word
+        assertEquals("Submit", sheet.binding.submitBtn.root.buttonText.text.toString())
         view.findViewById<View>(R.id.submitBtn).performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG) != null }
         // The ticket sheet closes once it has handed on the count

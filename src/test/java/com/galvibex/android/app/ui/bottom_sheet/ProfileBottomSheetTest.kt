@@ -58,8 +58,9 @@ class ProfileBottomSheetTest : HomeTest() {
         // a guest is told to register and is offered neither log out nor edit
         assertEquals(View.VISIBLE, sheet.binding.anonymousHint.visibility)
         assertFalse(sheet.binding.logoutBtn.isShown || sheet.binding.editBtn.isShown)
-        // the sheet's bar shows its back button but not the gems pill it never asks for; Play's bar no back button
+        // the sheet's bar shows its back button but not the gems pill or lives it never asks for; Play's bar no back button
         assertTrue(sheet.binding.header.binding.backBtn.isShown && !sheet.binding.header.binding.gems2.isShown)
+        assertFalse(sheet.binding.header.binding.lives.isShown || sheet.binding.header.binding.livesTime.isShown)
         val play = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<PlayFragment>().first()
         assertTrue(play.binding.userBalanceView.binding.avatar.isShown && !play.binding.userBalanceView.binding.backBtn.isShown)
 

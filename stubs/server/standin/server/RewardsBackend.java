@@ -773,8 +773,7 @@ final class RewardsBackend {
             throw new RpcFailure(ERROR_NO_SPIN_LEFT, "No spin left today");
         }
         boolean money = Boolean.getBoolean("standin.moneyEntries");
-        // A spin offered for an ad takes no entry.
-        int entry = Boolean.getBoolean("standin.adEntries") ? 0 : game.entryTickets;
+        int entry = entryOf(game);
         if ((money ? user.usdCents : user.tickets) < entry) {
             throw new RpcFailure(ERROR_NOT_ENOUGH_FUNDS, "Not enough tickets");
         }
@@ -811,8 +810,7 @@ final class RewardsBackend {
         userJson.addProperty("spinAvailable", spinsToday(game, user) < game.attemptsPerPeriod);
         userJson.addProperty("nextPeriodStart", today(1));
         userJson.addProperty("entryType", Boolean.getBoolean("standin.adEntries") ? "ad" : "currency");
-        // The entry a spin takes: none when it is offered for an ad.
-        long entry = Boolean.getBoolean("standin.adEntries") ? 0 : game.entryTickets;
+        long entry = entryOf(game);
         if (Boolean.getBoolean("standin.moneyEntries")) {
             userJson.add("entryVirtualToken", AppBackend.token("MONEY", "Cash", entry * 10_000L));
             userJson.add("entryVirtualTokenBalance", AppBackend.token("MONEY", "Cash", user.usdCents * 10_000L));
@@ -1009,6 +1007,11 @@ final class RewardsBackend {
         } catch (RpcFailure e) {
             return false;
         }
+    }
+
+    /** The entry a spin of the game takes: none when it is offered for an ad. */
+    private static int entryOf(LuckyGame game) {
+        return Boolean.getBoolean("standin.adEntries") ? 0 : game.entryTickets;
     }
 
     /** Whether the request's param holds the code (any case, spaces around it aside); none is kept or given, no match. */

@@ -170,6 +170,14 @@ class MiningPlayTabTest {
         assertEquals(State.BEFORE_FIRST_MINING_SESSION, sheet.viewModel.mining.state)
         // Nothing mined yet: the icon of a reached claim maximum does not show
         assertEquals(View.GONE, sheet.binding.maxToClaimIcon.visibility)
+        // Each part shows only with the row the sheet shows for it: before the first session neither the claim maximum,
+        // the fully mined note, the ended event's minimum, the running session's rate rows, a running boost nor the
+        // onboarding's boost step; a friends mine counts its active friends, not speed upgrades.
+        sheet.binding.apply {
+            assertEquals(listOf(false, false, false, false, false, false, false, false), listOf(maxToClaimText, fullyMinedText,
+                minToClaimNotReachedText, inviteFriendsRateText, upgradeRateText, speedCapText, llTokenMined5, onboardingBoostText).map { it.isShown })
+            assertEquals(true, activeMinersText.isShown)
+        }
         // Its booster offers to mine twice as fast (a boost halves what is left of the session).
         assertEquals("2\u00d7", sheet.binding.boosterMultiplierText.text.toString())
         // Bought as a 4-hour session of 14.4 starts, it lasts 2 hours and mines 7.2 more in them.

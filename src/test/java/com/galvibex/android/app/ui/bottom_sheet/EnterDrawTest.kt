@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
@@ -29,6 +30,8 @@ class EnterDrawTest : HomeTest() {
         assertEquals("1st", draw.binding.firstPrizeTitle.text.toString())
         assertEquals("2nd - 10th", draw.binding.secondaryLayout.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertEquals(home.getString(R.string.button_enter_draw), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
+        // The sheet shows only what it fills: none of the hints, names or bar of views its code never reads
+        assertFalse(texts(draw.binding.root).any { it in setOf("First hint", "Second hint", "Onboarding hint", "Draw name") })
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")
@@ -51,5 +54,13 @@ class EnterDrawTest : HomeTest() {
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
         assertEquals(home.getString(R.string.button_enter_more_tickets), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
+    }
+
+    /** The texts shown under view. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,12 +1,15 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.openFriendsMine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,9 +49,13 @@ class UnlockEventTest : HomeTest() {
             assertTrue(mine.viewModel.mining.isLocked)
             assertEquals(View.VISIBLE, mine.binding.lockedLayout.visibility)
 
+            // its unlock button says so, and only over the locked event
+            assertTrue(mine.binding.btnStart.isShown)
+            assertEquals(mine.getString(R.string.text_unlock_event), mine.binding.btnStart.findViewById<TextView>(R.id.buttonText).text.toString())
             mine.binding.btnStart.performClick()
             val sheet = Prizes.awaitShown<UnlockEventBottomSheetFragment>(mine.requireActivity())
             refuseThenUnlock(sheet, "autumn", { mine.viewModel.mining.isLocked }, mine.binding.lockedLayout)
+            assertFalse(mine.binding.btnStart.isShown)
         } finally {
             System.clearProperty("standin.miningCode")
         }

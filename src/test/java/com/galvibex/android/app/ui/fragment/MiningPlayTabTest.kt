@@ -193,6 +193,8 @@ class MiningPlayTabTest {
         assertEquals(View.VISIBLE, rate.binding.l.visibility)
         rate.binding.g.performClick()
 
+        // the button that opens the storage upgrade says so
+        assertEquals(play.getString(R.string.button_upgrade), sheet.binding.btnClaim.findViewById<TextView>(R.id.buttonText).text.toString())
         sheet.binding.btnClaim.performClick()
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
         storage.binding.upgradeBtn.performClick()

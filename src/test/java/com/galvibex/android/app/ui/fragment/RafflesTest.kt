@@ -15,8 +15,10 @@ import com.galvibex.android.app.ui.activity.RafflesActivity
 import com.galvibex.android.app.ui.fragment.dialog.ClaimInstantRaffleRewardDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,9 +78,15 @@ class RafflesTest : HomeTest() {
     @Test
     fun anInstantStampWinningCashIsClaimedToTheBalance() {
         System.setProperty("standin.instantCash", "true")
+        // The raffles onboarding is due: the instant raffle's tap overlay shows with its hint, and both go once it is tapped
+        UnchangingPrefsUtils.putBooleanPref("show_raffle_onboarding", false)
         try {
             val (raffles, entry) = openRaffles()
             val home = raffles.requireActivity() as HomeActivity
+            val instant = (raffles.adapter.value.items[0] as NewRaffleViewType).root
+            assertTrue(instant.tapHint.isShown)
+            instant.tapOverlay.performClick()
+            assertFalse(instant.tapHint.isShown)
             signUp(home, "cash-raffle-player")
             entry.performClick()
 
@@ -88,6 +96,7 @@ class RafflesTest : HomeTest() {
             assertEquals(raffles.viewModel.instantMoneyRaffles.first().name, prize.binding.subtitleText.text.toString())
             val cash = prize.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
             assertEquals("$0", cash.text.toString())
+            assertEquals(home.getString(R.string.button_claim), prize.binding.claimPaypalButton.findViewById<TextView>(R.id.buttonText).text.toString())
             prize.binding.claimPaypalButton.performClick()
             assertEquals("$1", cash.text.toString())
         } finally {

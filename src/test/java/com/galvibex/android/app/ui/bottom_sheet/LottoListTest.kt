@@ -1,6 +1,8 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -12,6 +14,7 @@ import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +33,9 @@ class LottoListTest : HomeTest() {
         assertFalse(PrefsUtils.getBooleanPref("show_lotto_info", true))
         assertEquals(View.VISIBLE, list.binding.winningLayout.visibility)
         assertEquals(home.getString(R.string.text_picklucky_numbers_and_win_big), list.binding.stepText.text.toString())
+        // The step reads over the overlay's black
+        val overlay = (list.binding.winningLayout.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(list.binding.stepText.currentTextColor, overlay) > 4.5)
 
         repeat(4) { list.binding.winningLayout.performClick() }
 

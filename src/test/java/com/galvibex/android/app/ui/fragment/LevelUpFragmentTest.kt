@@ -1,7 +1,10 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -10,6 +13,7 @@ import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
 import com.galvibex.android.app.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,11 @@ class LevelUpFragmentTest {
             shown?.isAdded == true && shown!!.viewModel.levels.isNotEmpty()
         }
         assertEquals("Congratulations you reach level 2", shown!!.binding.congratulationsText.text.toString())
+        // Its words read over the screen it dims
+        val dimmed = ColorUtils.compositeColors((shown!!.binding.backgroundView.background as ColorDrawable).color, Color.WHITE)
+        listOf(shown!!.binding.titleView, shown!!.binding.congratulationsText).forEach {
+            assertTrue(ColorUtils.calculateContrast(it.currentTextColor, dimmed) > 4.5)
+        }
         // The reward box raises the ticket multiplier from level 1's to level 2's (1.25 on the stand-in server).
         assertEquals(1.0, shown!!.binding.rewardBox.oldMultiplier, 0.0)
         assertEquals(1.25, shown!!.binding.rewardBox.multiplier, 0.0)

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
@@ -42,7 +43,10 @@ class ShopOutcomeDialogsTest {
         val view = activity.supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG)!!.requireView()
         assertEquals("You have purchased", view.findViewById<TextView>(R.id.textViewTitle).text.toString())
         assertEquals("5 Lives", view.findViewById<TextView>(R.id.textViewDescription).text.toString())
-        view.findViewById<android.view.View>(R.id.closeBtn).performClick()
+        val close = view.findViewById<ImageView>(R.id.closeBtn)
+        // The close button shows its icon
+        assertEquals(R.drawable.ic_close, close.drawable?.let { shadowOf(it).createdFromResId })
+        close.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag(BuySuccessDialogFragment.TAG))

@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.fragment
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.widget.ImageView
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
@@ -20,6 +21,7 @@ import com.galvibex.android.app.viewModel.WithdrawViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +116,11 @@ class WithdrawTabTest : HomeTest() {
     fun highAmountIsConfirmedBeforeTheForm() {
         AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 0, "wallet_min_withdrawal_limit" to 0))
         val (home, tab) = withdrawTab("bob@paypal.example")
+        // The balance meets the minimum, so the Withdraw tab shows its dot (and the Shop tab none)
+        val dot = home.tabs.binding!!.withdraw.findViewById<ImageView>(R.id.badge)
+        assertEquals(View.VISIBLE, dot.visibility)
+        assertNotNull(dot.drawable)
+        assertEquals(View.GONE, home.tabs.binding!!.shop.findViewById<View>(R.id.badge).visibility)
 
         tab.binding.cancelButton.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) != null }

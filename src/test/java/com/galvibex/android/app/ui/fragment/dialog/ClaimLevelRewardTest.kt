@@ -7,6 +7,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,8 @@ class ClaimLevelRewardTest : HomeTest() {
         val balance = PrefsUtils.getIntPref("pref_user_tickets", 0)
         StandInBackend.idle(1000)
         assertEquals(balance - 10, dialog.binding.userBalanceBar.ticketsCount.intValue)
+        // Both buttons have room to be tapped (not pushed out by the shimmer placeholder)
+        dialog.binding.rewardedVideoButtons.run { assertTrue(claimBtn.width > 0 && doubleTicketsBtn.width > 0) }
         StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); dialog.binding.userBalanceBar.ticketsCount.intValue != balance - 10 }
         assertEquals(balance, dialog.binding.userBalanceBar.ticketsCount.intValue)
         // The next level's missions follow.

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,11 @@ class RafflesTest : HomeTest() {
         val instant = (raffles.adapter.value.items[0] as NewRaffleViewType).root
         assertEquals(View.GONE, instant.tapOverlay.visibility)
         assertEquals(View.GONE, instant.tapHint.visibility)
+        // The list pulled down shows the refresh spinner
+        val root = raffles.binding.root
+        listOf(MotionEvent.ACTION_DOWN to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 390f, MotionEvent.ACTION_UP to 390f)
+            .forEach { (action, y) -> root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, root.width / 2f, y, 0)) }
+        assertTrue(raffles.binding.swipeRefreshLayout.isRefreshing)
 
         entry.performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(SignUpDialogFragment.TAG) != null }

@@ -65,6 +65,8 @@ class WithdrawTabTest : HomeTest() {
         assertEquals(View.VISIBLE, tab.binding.retryButton.visibility)
         assertEquals(View.GONE, tab.binding.cancelButton.visibility)
         assertEquals(View.VISIBLE, tab.binding.infoCard.visibility)
+        // PayPal's page does not cover the tab until the withdraw button opens it
+        assertEquals(View.GONE, tab.binding.termsWebView.visibility)
     }
 
     // Job 90: a guest is asked to sign up before withdrawing

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -128,8 +129,12 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    /** The mining views of this sheet, with the upgrades whose level changed since last seen. */
+    /**
+     * The mining views of this sheet, with the upgrades whose level changed since last seen. The sheet
+     * sets it again after each load, so it is never skipped: it reads the mining anew.
+     */
     @Composable
+    @NonSkippableComposable
     fun MiningCustomSubscribeUi() {
         // Upgrades whose level changed since they were last seen
         val changedUpgrades = ArrayList<MiningUpgrade>()

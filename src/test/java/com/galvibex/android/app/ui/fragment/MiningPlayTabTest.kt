@@ -133,6 +133,9 @@ class MiningPlayTabTest {
         try {
             PlayTab.awaitShown<MiningClaimBottomSheetFragment>(play).binding.claimButton.performClick()
             StandInBackend.awaitMain { sheet.viewModel.claimedToken.value != null && sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+            // The sheet's card counts down to the next session's claim, no longer offering the ended one's.
+            val toClaim = play.getString(R.string.text_to_claim)
+            StandInBackend.awaitMain { ComposeNodes.texts(sheet.binding.composeView).any { it.endsWith(toClaim) } }
         } finally {
             System.clearProperty("standin.miningSessionSeconds")
         }

@@ -61,6 +61,8 @@ class AssetLeaderboardTest {
         val texts = { ComposeNodes.texts(sheet.binding.composeView) }
         PlayTab.waitUntil { texts().contains(play.getString(R.string.button_show_more).uppercase()) }
         assertFalse(texts().contains(Profile.testInstance.firstNameWithLastNameOneChar))
+        // It draws the loaded ranking: the first player's name shows.
+        PlayTab.waitUntil { texts().contains(sheet.viewModel.rankings[0].user.firstNameWithLastNameOneChar) }
         // The sheet counts down the hours left until the leaderboard ends.
         val timeLeft = sheet.binding.tvTimeLeft.text.toString()
         assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))

@@ -71,7 +71,7 @@ class AssetLeaderboardListBottomSheetFragment : BaseBottomSheetDialogFragment(),
             binding.bottomLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
 
-            binding.composeView.setContent { }
+            binding.composeView.setContent { AssetLeaderboardListNoAssetContent() }
 
             binding.continueButton.setOnClickListener { dismissAllowingStateLoss() }
         } else {

@@ -362,6 +362,19 @@ class GameplayTest {
         awaitMain { screen.get().supportFragmentManager.fragments.any { it is AssetLeaderboardBottomSheetFragment && it.isResumed } }
     }
 
+    // Job 46: past the leaderboard's mission step its progress dialog card is no longer just unlocked: it shows the
+    // progress to the entry fee, and a tap opens the leaderboard the game screen loaded. The step is set once the game
+    // is open (Home's Play tab writes it from the server as it loads). Named to run early (see a0).
+    @Test
+    fun a1_theProgressDialogsLeaderboardCardOpensTheLeaderboard() {
+        val chest = winAndOpenTheChest()
+        PrefsUtils.putIntPref(5, "finished_mission_order")
+        val progress = declineTheDouble(chest)
+        val fee = fragment.viewModel.leaderboardFlow.value!!.entryFeeVirtualToken.getValue()
+        awaitMain { ComposeNodes.click(progress, fee) }
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is AssetLeaderboardBottomSheetFragment && it.isResumed } }
+    }
+
     /** A won gameplay's reward dialog, its chest opened and the in-game rewards shown with the offer to double them. */
     private fun winAndOpenTheChest(): ClaimRewardDialogFragment {
         openAGameFromHome()

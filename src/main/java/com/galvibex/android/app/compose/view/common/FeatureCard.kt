@@ -204,7 +204,7 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                 modifier = Modifier
                     .width(100.dp)
                     .padding(4.dp)
-                    .bounceClick { }
+                    .bounceClick { feature.onClick() }
             ) {
                 Image(
                     painter = painterResource(feature.getIconRes()),

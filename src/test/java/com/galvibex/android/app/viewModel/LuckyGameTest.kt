@@ -57,6 +57,11 @@ class LuckyGameTest : HomeTest() {
         assertEquals(14, viewModel.checkinDayCount)
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
+        // The open wheel shows its spin button, none of the lock's or next spin's views.
+        val b = wof.binding
+        assertTrue(b.spinButton.isShown)
+        listOf(b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText)
+            .forEach { assertFalse(it.isShown) }
 
         wof.binding.spinNow.performClick()
         StandInBackend.awaitMain { viewModel.spinResult.value != null }

@@ -3,6 +3,9 @@ package com.galvibex.android.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.client.ApiNewService
@@ -123,4 +126,12 @@ abstract class HomeTest {
 
     @After
     fun closeHome() = PlayTab.closeAll()
+
+    /** The texts shown under view, in order. */
+    protected fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -1,7 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
@@ -54,13 +53,5 @@ class EnterDrawTest : HomeTest() {
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
         assertEquals(home.getString(R.string.button_enter_more_tickets), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
-    }
-
-    /** The texts shown under view. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

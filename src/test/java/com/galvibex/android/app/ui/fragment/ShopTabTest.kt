@@ -96,14 +96,6 @@ class ShopTabTest : HomeTest() {
 
     private fun list(shop: ShopFragment): RecyclerView = shop.requireView().findViewById(R.id.contentList)
 
-    /** The texts shown under view, in order. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The shown views with the text, in order. */
     private fun find(view: View, text: String): List<View> = when {
         !view.isShown -> emptyList()

@@ -50,6 +50,11 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
+        // While the wheels load, the loader shows alone: no lock, wheel or spin button yet.
+        val b = wof.binding
+        assertNull(wof.viewModel.currentGame.value)
+        assertTrue(b.loadingView.isShown)
+        listOf(b.wofLockedLayout, b.luckyWheel, b.spinButton).forEach { assertFalse(it.isShown) }
         StandInBackend.awaitMain { wof.viewModel.currentGame.value != null }
         val viewModel = wof.viewModel
         val game = viewModel.currentGame.value!!
@@ -57,10 +62,11 @@ class LuckyGameTest : HomeTest() {
         assertEquals(14, viewModel.checkinDayCount)
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
-        // The open wheel shows its spin button, none of the lock's or next spin's views.
-        val b = wof.binding
+        // The open wheel shows its spin button, none of the lock's or next spin's views; the first
+        // wheel has no previous one, and no reward shows before a spin.
         assertTrue(b.spinButton.isShown)
-        listOf(b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText)
+        listOf(b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText,
+            b.previousLuckyGameImage, b.previousLuckyGameBadge, b.previousLuckyGameFreeAssets, b.nextLuckyGameBadge, b.rewardValue, b.rewardText)
             .forEach { assertFalse(it.isShown) }
 
         wof.binding.spinNow.performClick()

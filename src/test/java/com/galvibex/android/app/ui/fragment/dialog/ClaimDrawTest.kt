@@ -7,9 +7,11 @@ import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +27,7 @@ class ClaimDrawTest : HomeTest() {
     @Test
     fun theTopEntrantClaimsTheMainPrize() {
         lateinit var guest: NewApiProfile
-        val play = PlayTab.openAsGuest(register = { guest = StandInBackend.registerGuest(it) }) { it.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst() }
+        val play = PlayTab.openAsGuest(register = { guest = StandInBackend.registerGuest(it); Profile.setLoggedInUser(Profile(guest)) }) { it.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, 90_000_000L))).blockingFirst() }
         val home = play.requireActivity()
 
         Prizes.claimButton(play, 0).performClick()
@@ -40,6 +42,8 @@ class ClaimDrawTest : HomeTest() {
         assertEquals(100_000_000L, draw.myRanking!!.reward!!.amountMicroToken)
         assertEquals(View.VISIBLE, dialog.binding.myRewardLayout.visibility)
         assertEquals(View.VISIBLE, dialog.binding.claimButton.visibility)
+        // A top-three winner's reward shows above, with no rank row below the podium
+        listOf(dialog.binding.rankLabel, dialog.binding.rewardValue).forEach { assertFalse(it.isShown) }
         // The winners list names the player in first place
         val first = dialog.binding.winnersHeader.getChildAt(0) as TextView
         assertEquals("1. ${guest.personal!!.nickname}", first.text.toString().substringBefore("  "))

@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.view.View
+import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -10,7 +11,9 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,11 @@ class SignUpDialogFragmentTest : HomeTest() {
         StandInBackend.awaitMain {
             home.supportFragmentManager.fragments.filterIsInstance<SignUpDialogFragment>().lastOrNull()?.also { dialog = it }?.view != null
         }
+        // the register area shows its word, and the taken account's continue waits for its error
+        dialog.binding.root.measure(0, 0)
+        assertTrue(dialog.binding.registerBtnLayout.measuredHeight > 0)
+        assertEquals("Register with Google", (dialog.binding.registerBtnLayout.getChildAt(1) as TextView?)?.text?.toString())
+        assertFalse(dialog.binding.continueBtn.isShown)
         dialog.requireView().findViewById<View>(R.id.registerBtnLayout).performClick()
         return home to dialog
     }
@@ -66,6 +74,7 @@ class SignUpDialogFragmentTest : HomeTest() {
         val (home, dialog) = registerAsGuest("owner@example.com")
         StandInBackend.awaitMain { dialog.binding.errorLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, dialog.binding.contentLayout.visibility)
+        assertTrue(dialog.binding.continueBtn.isShown && !dialog.binding.registerBtnLayout.isShown)
 
         dialog.binding.continueBtn.performClick()
         StandInBackend.awaitMain { shadowOf(home).nextStartedActivity != null }

@@ -189,6 +189,9 @@ class GameplayTest {
     @Test
     fun pauseResumeThenAFailedGameplayIsTriedAgain() {
         openAGameFromHome()
+        // the settings button has an icon to see and tap (measured larger than 0)
+        fragment.binding.settingsBtn.measure(0, 0)
+        assertTrue(fragment.binding.settingsBtn.measuredWidth > 0 && fragment.binding.settingsBtn.measuredHeight > 0)
         fragment.binding.settingsBtn.performClick()
         idle()
         assertEquals(State.PAUSED, state)

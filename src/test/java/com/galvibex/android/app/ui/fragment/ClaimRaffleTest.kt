@@ -45,6 +45,8 @@ class ClaimRaffleTest : HomeTest() {
         assertEquals("$0", cash.text.toString())
         // Claimed, the reveal closes and the claiming centre drops the raffle and shows the prize in its balance
         assertTrue(reveal.binding.claimCashBtn.isEnabled)
+        reveal.binding.claimCashBtn.measure(0, 0)
+        assertTrue(reveal.binding.claimCashBtn.measuredWidth > 0 && reveal.binding.claimCashBtn.measuredHeight > 0)
         reveal.binding.claimCashBtn.performClick()
         assertEquals("$10", cash.text.toString())
         StandInBackend.awaitMain { home.supportFragmentManager.fragments.none { it is ClaimRaffleFragment } }

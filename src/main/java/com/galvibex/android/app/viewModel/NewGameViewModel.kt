@@ -7,6 +7,7 @@ import com.galvibex.android.app.client.rpc.request.BuyExtraLifeRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyInternalItemRpcRequest
 import com.galvibex.android.app.client.rpc.request.BuyUsingGemsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
+import com.galvibex.android.app.client.rpc.request.GetDrawsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetReplayRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetShopItemsRpcRequest
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
@@ -21,11 +22,13 @@ import com.galvibex.android.app.client.rpc.response.GetUserRpcResponse
 import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
 import com.galvibex.android.app.helper.game.RequestHelper
 import com.galvibex.android.app.ui.activity.LeaderboardCallback
+import com.galvibex.android.app.ui.activity.WeeklyDrawCallback
 import com.galvibex.android.app.model.Draw
 import com.galvibex.android.app.model.ItemForGems
 import com.galvibex.android.app.model.LevelMission
 import com.galvibex.android.app.model.MiniMission
 import com.galvibex.android.app.model.NewGame
+import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Price
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
@@ -105,6 +108,12 @@ class NewGameViewModel : BaseGameViewModel() {
     fun loadLeaderboard() {
         ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(AssetLeaderboardGetAllRpcRequest())),
             LeaderboardCallback(mutableLeaderboardFlow))
+    }
+
+    /** The weekly draw the post-game signpost and progress dialog offer (one draw, as How to win tickets asks). */
+    fun loadDraw() {
+        ApiManager.makeApiCall(apiService.batchDifferentRequest(arrayListOf<Any>(GetDrawsRpcRequest(Pagination(1, 0)))),
+            WeeklyDrawCallback(mutableDrawFlow))
     }
 
     /** The game's items for sale ("in-game" place); their store details are asked of the billing client. */

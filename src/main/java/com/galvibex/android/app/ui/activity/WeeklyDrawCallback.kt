@@ -4,11 +4,15 @@ import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.GetDrawsRpcRequest
 import com.galvibex.android.app.client.rpc.response.GetDrawsRpcResponse
 import com.galvibex.android.app.helper.ApiHelper
+import com.galvibex.android.app.model.Draw
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Only updates drawState; request errors are ignored and nothing is shown.
+ * Only updates drawState (Home's, or the game screen's for its signpost); request errors are ignored and nothing is shown.
  */
-class WeeklyDrawCallback(private val activity: HomeActivity) : ApiManager.SimpleCallback<ArrayList<Any>>() {
+class WeeklyDrawCallback(private val drawState: MutableStateFlow<Draw?>) : ApiManager.SimpleCallback<ArrayList<Any>>() {
+    constructor(activity: HomeActivity) : this(activity.drawState)
+
     override fun onError(t: Throwable) {
     }
 
@@ -22,7 +26,7 @@ class WeeklyDrawCallback(private val activity: HomeActivity) : ApiManager.Simple
                 // value.
                 if (autocompleteResponse?.result?.draws != null && autocompleteResponse.result?.draws?.size == 1) {
                     try {
-                        activity.drawState.value = autocompleteResponse.result?.draws?.get(0)!!
+                        drawState.value = autocompleteResponse.result?.draws?.get(0)!!
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -461,6 +461,7 @@ class NewGameFragment : BaseGameFragment() {
 
         viewModel.loadData(this)
         viewModel.loadLeaderboard()
+        viewModel.loadDraw()
         gameViewModel = viewModel
 
         // Throws ClassCastException unless the host activity is a BillingBaseActivity.

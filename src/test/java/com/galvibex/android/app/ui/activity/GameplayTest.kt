@@ -21,6 +21,7 @@ import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.galvibex.android.app.ui.bottom_sheet.DismissDoubleBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.DrawBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.WalletBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyInGameItemDialogFragment
@@ -110,6 +111,8 @@ class GameplayTest {
         System.clearProperty("standin.gameStreak")
         System.clearProperty("standin.gameStreakAd")
         FillingNetwork.skipsReward = false
+        PrefsUtils.putBooleanPref("geo_block_status_contest_enabled", false)
+        PrefsUtils.refreshGeoBlockStatus()
         if (this::screen.isInitialized) screen.pause().stop().destroy()
         PlayTab.closeAll()
     }
@@ -363,16 +366,22 @@ class GameplayTest {
     }
 
     // Job 46: past the leaderboard's mission step its progress dialog card is no longer just unlocked: it shows the
-    // progress to the entry fee, and a tap opens the leaderboard the game screen loaded. The step is set once the game
-    // is open (Home's Play tab writes it from the server as it loads). Named to run early (see a0).
+    // progress to the entry fee, and a tap opens the leaderboard the game screen loaded; so does the draw's card. The
+    // step is set once the game is open (Home's Play tab writes it from the server as it loads). Named to run early (see a0).
     @Test
     fun a1_theProgressDialogsLeaderboardCardOpensTheLeaderboard() {
         val chest = winAndOpenTheChest()
         PrefsUtils.putIntPref(5, "finished_mission_order")
+        // Contests are allowed where the user is (see Prizes).
+        PrefsUtils.putBooleanPref("geo_block_status_contest_enabled", true)
+        PrefsUtils.refreshGeoBlockStatus()
         val progress = declineTheDouble(chest)
         val fee = fragment.viewModel.leaderboardFlow.value!!.entryFeeVirtualToken.getValue()
         awaitMain { ComposeNodes.click(progress, fee) }
         awaitMain { screen.get().supportFragmentManager.fragments.any { it is AssetLeaderboardBottomSheetFragment && it.isResumed } }
+        // The weekly draw the game screen loaded has its card too (past the draw's step, 1): its prize opens the draw.
+        awaitMain { fragment.viewModel.drawFlow.value?.let { ComposeNodes.click(progress, it.fullPrizePool.getValue()) } == true }
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is DrawBottomSheetFragment && it.isResumed } }
     }
 
     /** A won gameplay's reward dialog, its chest opened and the in-game rewards shown with the offer to double them. */

@@ -40,7 +40,8 @@ class WelcomeToTropicalCrushDialogFragmentTest {
 
         val box = dialog.binding.rewardBox
         assertEquals("25", box.findViewById<TextView>(R.id.ticketsText).text.toString())
-        // The collect button shows after half a second and closes the dialog.
+        // The collect button shows after half a second (no button before) and closes the dialog.
+        listOf(dialog.binding.collectTicketsBtn, dialog.binding.letsPlayBtn).forEach { assertEquals(View.GONE, it.visibility) }
         StandInBackend.awaitMain { dialog.binding.collectTicketsBtn.visibility == View.VISIBLE }
         dialog.binding.collectTicketsBtn.performClick()
         StandInBackend.awaitMain { !dialog.isAdded }

@@ -10,7 +10,8 @@ import com.galvibex.android.app.R;
 
 /**
  * View binding for bottom_sheet_mining: one mining event's pool, session, storage, booster and
- * upgrades, with the onboarding overlay.
+ * upgrades, with the onboarding overlay. The sheet's code names three views twice: btnClaim is
+ * upgradeStorageButton, btnBoost is boosterButton and actionButton is miningButton.
  */
 public final class BottomSheetMiningBinding implements ViewBinding {
   @NonNull
@@ -251,7 +252,7 @@ public final class BottomSheetMiningBinding implements ViewBinding {
   public final android.widget.FrameLayout miningRateLayout;
 
   @NonNull
-  public final android.widget.ImageView actionButton;
+  public final com.galvibex.android.app.view.button.ButtonView actionButton;
 
   @NonNull
   public final com.galvibex.android.app.view.button.ButtonView btnBoost;
@@ -408,8 +409,8 @@ public final class BottomSheetMiningBinding implements ViewBinding {
     this.maxToClaimIcon = rootView.findViewById(R.id.maxToClaimIcon);
     this.maxToClaimText = rootView.findViewById(R.id.maxToClaimText);
     this.miningRateLayout = rootView.findViewById(R.id.miningRateLayout);
-    this.actionButton = rootView.findViewById(R.id.actionButton);
-    this.btnBoost = rootView.findViewById(R.id.btnBoost);
+    this.actionButton = rootView.findViewById(R.id.miningButton);
+    this.btnBoost = rootView.findViewById(R.id.boosterButton);
     this.llBooster = rootView.findViewById(R.id.llBooster);
     this.llBoost = rootView.findViewById(R.id.llBoost);
     this.llTokenMined5 = rootView.findViewById(R.id.llTokenMined5);
@@ -431,7 +432,7 @@ public final class BottomSheetMiningBinding implements ViewBinding {
     this.tvSpeedUpgrade = rootView.findViewById(R.id.tvSpeedUpgrade);
     this.tvStorageUpgrade = rootView.findViewById(R.id.tvStorageUpgrade);
     this.tvCustomUpgrade = rootView.findViewById(R.id.tvCustomUpgrade);
-    this.btnClaim = rootView.findViewById(R.id.btnClaim);
+    this.btnClaim = rootView.findViewById(R.id.upgradeStorageButton);
     this.popupButton = rootView.findViewById(R.id.popupButton);
     this.popupLayout = rootView.findViewById(R.id.popupLayout);
   }

@@ -205,7 +205,7 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain {
             silver.viewModel.mining.state == Mining.Companion.State.DURING_MINING_SESSION && AppController.rewardedVideoHelper!!.isAdAvailable()
         }
-        silver.binding.btnBoost.performClick()
+        silver.binding.boosterButton.performClick()
         StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null && silver.binding.llBoost.visibility == View.VISIBLE }
         // The sheet shows the boost's multiplier as the server sends it (2).
         assertEquals("2\u00d7", silver.binding.llTokenMined5.text.toString())

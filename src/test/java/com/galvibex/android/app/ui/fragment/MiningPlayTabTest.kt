@@ -24,6 +24,7 @@ import com.galvibex.android.app.ui.bottom_sheet.MiningTeamBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.ReferralLinkDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningRateDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningStorageCapacityDialogFragment
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -196,9 +197,10 @@ class MiningPlayTabTest {
         assertEquals(View.VISIBLE, rate.binding.l.visibility)
         rate.binding.g.performClick()
 
-        // the button that opens the storage upgrade says so
-        assertEquals(play.getString(R.string.button_upgrade), sheet.binding.btnClaim.findViewById<TextView>(R.id.buttonText).text.toString())
-        sheet.binding.btnClaim.performClick()
+        // the storage's upgrade button, shown while the storage can grow, says so and opens the storage upgrade
+        assertEquals(true, sheet.binding.upgradeStorageButton.isShown)
+        assertEquals(play.getString(R.string.button_upgrade), sheet.binding.upgradeStorageButton.findViewById<TextView>(R.id.buttonText).text.toString())
+        sheet.binding.upgradeStorageButton.performClick()
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
         storage.binding.upgradeBtn.performClick()
         StandInBackend.awaitMain { storage.mining.miningUser!!.countOfStorageImprovements == 1 }
@@ -206,6 +208,15 @@ class MiningPlayTabTest {
         val mining = storage.mining
         assertEquals(VirtualToken.getNumberAsAcronym(mining.storage.basicCapacityMicroToken + mining.storage.upgradeIncreaseMicroToken),
             storage.binding.actualMiningCapacity.text.toString())
+    }
+
+    @Test
+    fun theFriendsMinesOnboardingStartsItsMiningAtItsSecondTap() {
+        UnchangingPrefsUtils.putBooleanPref("show_mining_detail_onboarding", false)
+        val sheet = openFriendsMine()
+        assertEquals(View.VISIBLE, sheet.binding.onboardingOverlay.visibility)
+        repeat(2) { sheet.binding.onboardingOverlay.performClick() }
+        StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
     }
 
     @Test

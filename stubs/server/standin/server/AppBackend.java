@@ -425,10 +425,6 @@ final class AppBackend {
                 // The shown user's (or the caller's own) best score in each game played, best
                 // first, one page of them.
                 int shownId = params.has("userId") ? params.get("userId").getAsInt() : user.id;
-                JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
-                        ? params.getAsJsonObject("pagination") : new JsonObject();
-                int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
-                int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : games.size());
                 List<JsonObject> rankings = new ArrayList<>();
                 for (NewGame game : games) {
                     Integer best = bestScores.get(shownId + ":" + game.id);
@@ -441,9 +437,7 @@ final class AppBackend {
                 }
                 rankings.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
                 JsonArray page = new JsonArray();
-                for (int i = offset; i < rankings.size() && page.size() < limit; i++) {
-                    page.add(rankings.get(i));
-                }
+                page(params, rankings).forEach(page::add);
                 JsonObject r = new JsonObject();
                 r.add("gameRankings", page);
                 result = r;
@@ -867,23 +861,15 @@ final class AppBackend {
 
     /** A page of the catalogue; asked with mini missions, the user's level game carries them. */
     private JsonObject gamesPage(JsonObject params, User user) {
-        JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
-                ? params.getAsJsonObject("pagination") : new JsonObject();
-        int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
-        int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : games.size());
         String tag = string(params, "tag");
-        JsonArray page = new JsonArray();
-        int skipped = 0;
+        List<NewGame> tagged = new ArrayList<>();
         for (NewGame game : games) {
-            if (tag != null && !tag.equals(game.tag)) {
-                continue;
+            if (tag == null || tag.equals(game.tag)) {
+                tagged.add(game);
             }
-            if (skipped++ < offset) {
-                continue;
-            }
-            if (page.size() == limit) {
-                break;
-            }
+        }
+        JsonArray page = new JsonArray();
+        for (NewGame game : page(params, tagged)) {
             JsonObject gameJson = gameJson(game, user);
             if (user != null && params.has("withMiniMissions") && params.get("withMiniMissions").getAsBoolean()
                     && game == levelGame(user)) {
@@ -990,6 +976,15 @@ final class AppBackend {
 
     private static String method(JsonObject call) {
         return call.has("method") ? call.get("method").getAsString() : "";
+    }
+
+    /** One page of the list as the request's pagination asks: at most limit of them, after offset (all without it). */
+    static <T> List<T> page(JsonObject params, List<T> all) {
+        JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
+                ? params.getAsJsonObject("pagination") : new JsonObject();
+        int offset = Math.min(all.size(), Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0));
+        int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : all.size());
+        return all.subList(offset, offset + Math.min(limit, all.size() - offset));
     }
 
     private static String string(JsonObject o, String key) {

@@ -291,13 +291,8 @@ final class RewardsBackend {
             case "lotto.claim":
                 return claimLotto(params, user);
             case "draw.getAll": {
-                // One page of the draws: at most limit of them, after offset.
-                JsonObject pagination = params.has("pagination") && params.get("pagination").isJsonObject()
-                        ? params.getAsJsonObject("pagination") : new JsonObject();
-                int offset = Math.max(0, pagination.has("offset") ? pagination.get("offset").getAsInt() : 0);
-                int limit = Math.max(0, pagination.has("limit") ? pagination.get("limit").getAsInt() : draws.size());
                 JsonArray list = new JsonArray();
-                for (Draw draw : draws.subList(Math.min(offset, draws.size()), Math.min(offset + limit, draws.size()))) {
+                for (Draw draw : AppBackend.page(params, draws)) {
                     list.add(drawJson(draw, user));
                 }
                 JsonObject result = new JsonObject();

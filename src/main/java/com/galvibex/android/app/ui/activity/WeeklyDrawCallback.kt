@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Only updates drawState (Home's, or the game screen's for its signpost); request errors are ignored and nothing is shown.
  */
 class WeeklyDrawCallback(private val drawState: MutableStateFlow<Draw?>) : ApiManager.SimpleCallback<ArrayList<Any>>() {
-    constructor(activity: HomeActivity) : this(activity.drawState)
-
     override fun onError(t: Throwable) {
     }
 

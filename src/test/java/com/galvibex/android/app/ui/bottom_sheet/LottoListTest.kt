@@ -75,6 +75,16 @@ class LottoListTest : HomeTest() {
         assertEquals(5, lotto.selectedNumbers.distinct().size)
     }
 
+    // How it works lists the first lotto's prizes: each tier shows its tickets or its cash, no placeholder for the other
+    @Test
+    fun howItWorksShowsEachTiersPrize() {
+        val (home, list) = openList()
+        list.binding.howItWorksButton.performClick()
+        val how = Prizes.awaitShown<HowLottoWorksBottomSheetFragment>(home)
+        val shown = texts(how.binding.root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("1", "10", "100", "1000")) && shown.none { it.startsWith("Txt num") })
+    }
+
     /** A guest at level 3 opens Home's Lotto bubble: Home and the loaded lotto list. */
     private fun openList(): Pair<HomeActivity, LottoListBottomSheetFragment> {
         val play = PlayTab.openAsGuest(3)

@@ -10,6 +10,7 @@ import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,8 @@ class ClaimLottoTest : HomeTest() {
         assertEquals(195, PrefsUtils.getIntPref("pref_user_tickets", 0))
         assertEquals(dialog.getString(R.string.text_you_ve_got_x_matching_numbers, "2"), dialog.binding.firstTitleText.text.toString())
         assertEquals("100", dialog.binding.ticketsRewardText.text.toString())
+        // Tickets alone: the cash reward's row is not shown
+        assertFalse(dialog.binding.cashRewardText.isShown)
     }
 
     // Four matches pay cash: the claim shows it, and claimed it lands on the dialog's cash balance

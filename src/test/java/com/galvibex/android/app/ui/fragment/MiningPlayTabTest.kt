@@ -94,6 +94,9 @@ class MiningPlayTabTest {
         assertEquals("Speed building", row.findViewById<TextView>(R.id.upgradeName).text.toString())
         assertEquals("0.00", row.findViewById<TextView>(R.id.currentSpeedText).text.toString())
         assertEquals("+0.36", row.findViewById<TextView>(R.id.upgradeSpeedText).text.toString())
+        // It neither ends, cools down nor waits for another building: those states' texts don't show.
+        val shown = { id: Int -> generateSequence(row.findViewById<View>(id)) { it.parent as? View }.all { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(false, false, false), listOf(R.id.endTimeText, R.id.cooldownText, R.id.requiredLevelText).map(shown))
         assertEquals(R.drawable.img_village_1, upgrades.viewModel.upgrades[0].getVillageImageRes(1))
     }
 

@@ -67,5 +67,7 @@ class AssetLeaderboardTest {
         val timeLeft = sheet.binding.tvTimeLeft.text.toString()
         assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
         assertEquals(DateUtils.getMillisUntilEnd(leaderboard.endTimestamp) / 3_600_000.0, timeLeft.substringBefore(':').toDouble(), 1.0)
+        // No partner sponsors it, and the time left shows once: neither placeholder shows.
+        assertFalse(sheet.binding.partnerName.isShown || sheet.binding.timeLeftText.isShown)
     }
 }

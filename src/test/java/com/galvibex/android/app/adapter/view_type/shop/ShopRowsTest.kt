@@ -64,6 +64,9 @@ class ShopRowsTest {
         val second = grid.getChildAt(1)
         assertEquals("Ten lives", second.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("1,500", second.findViewById<TextView>(R.id.priceText).text.toString())
+        // No discount ends, and none of the tile's texts that no code fills shows
+        val unfilled = listOf(R.id.timerText, R.id.timeToEnd, R.id.currencyText, R.id.discount, R.id.fullPrice, R.id.fullPriceText, R.id.price, R.id.newOfferTag, R.id.popularTag, R.id.multipliedTag)
+        assertEquals(emptyList<String>(), unfilled.map { second.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         second.findViewById<View>(R.id.card).performClick()
         assertEquals(4, asked!!.id)
     }

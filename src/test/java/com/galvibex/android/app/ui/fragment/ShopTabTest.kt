@@ -350,12 +350,15 @@ class ShopTabTest : HomeTest() {
         scrollTo(list(shop), home.getString(R.string.text_ads_removed))
     }
 
-    // Job 55: the "?" on the shop's ad-free section explains going ad free; its OK closes it
+    // Job 55: the "?" on the shop's ad-free section explains going ad free; its OK closes it. A guest with ads
+    // is told of no ads removed
     @Test
     fun adFreeQuestionIconExplainsNoAds() {
         val home = home()
         val list = list(shopTab(home))
-        list.findContainingItemView(scrollTo(list, home.getString(R.string.title_go_ad_free)))!!.findViewById<View>(R.id.questionBtn).performClick()
+        val row = list.findContainingItemView(scrollTo(list, home.getString(R.string.title_go_ad_free)))!!
+        assertTrue(texts(row).none { it.startsWith("Ads removed") })
+        row.findViewById<View>(R.id.questionBtn).performClick()
 
         val dialog = PlayTab.awaitShown<NoAdsInfoDialogFragment>(home)
         dialog.binding.btnOk.performClick()

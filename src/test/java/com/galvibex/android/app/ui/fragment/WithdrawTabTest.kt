@@ -33,12 +33,13 @@ class WithdrawTabTest : HomeTest() {
 
     /**
      * Home for a new player whose PayPal account is payPal (none when null), opened on its
-     * Withdraw tab once the tab has loaded.
+     * Withdraw tab once the tab has loaded (for a guest kept as the logged-in user, which loads nothing).
      */
-    private fun withdrawTab(payPal: String?): Pair<HomeActivity, WithdrawFragment> {
+    private fun withdrawTab(payPal: String?, guest: Boolean = false): Pair<HomeActivity, WithdrawFragment> {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        StandInBackend.registerGuest(host.apiService)
+        val registered = StandInBackend.registerGuest(host.apiService)
+        if (guest) Profile.setLoggedInUser(Profile(registered))
         if (payPal != null) {
             val connect = WithdrawViewModel()
             connect.connectPayPal(payPal)
@@ -51,7 +52,7 @@ class WithdrawTabTest : HomeTest() {
         StandInBackend.awaitMain {
             val shown = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().firstOrNull()
             if (shown != null) tab = shown
-            shown != null && shown.binding.scrollView.visibility == View.VISIBLE && shown.viewModel.withdrawals.value != null
+            shown != null && shown.binding.scrollView.visibility == View.VISIBLE && (if (guest) shown.viewModel.loadingState.value == false else shown.viewModel.withdrawals.value != null)
         }
         return home to tab
     }
@@ -71,11 +72,13 @@ class WithdrawTabTest : HomeTest() {
         assertEquals(View.GONE, tab.binding.termsWebView.visibility)
     }
 
-    // Job 90: a guest is asked to sign up before withdrawing
+    // Job 90: a guest, who is not banned and has no PayPal account, sees neither the banned texts and button nor
+    // a connected account, and is asked to sign up before withdrawing
     @Test
     fun guestIsAskedToSignUp() {
-        val (home, tab) = withdrawTab(null)
-        Profile.setLoggedInUser(Profile().apply { isAnonymous = 1 })
+        val (home, tab) = withdrawTab(null, guest = true)
+        assertEquals(listOf(false, false, false, false), listOf(tab.binding.balanceText, tab.binding.amountText,
+            tab.binding.confirmButton, tab.binding.titleText).map { it.isShown })
 
         tab.binding.cancelButton.performClick()
 

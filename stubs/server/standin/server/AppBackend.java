@@ -1098,7 +1098,7 @@ final class AppBackend {
             gamee.addProperty("gameplays", 0);
             JsonObject about = new JsonObject();
             about.addProperty("isNewRegistration", isNewRegistration);
-            about.addProperty("shareUrl", "https://prizes.app.example/invite/" + shareCode());
+            about.addProperty("shareUrl", "https://prizes.app.example/invite?referral_code=" + shareCode());
             JsonObject settings = new JsonObject();
             settings.addProperty("pushNotifications", pushNotifications);
             JsonObject profile = new JsonObject();

@@ -96,7 +96,8 @@ class SplashActivityTest : HomeTest() {
     fun playAsGuestRegistersWithTheReferralAndOpensHome() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("app_terms_and_conditions_version" to 4))
         val inviter = launch().apiService.registerUser(RegisterAnonymousUserRpcRequest(null, null)).blockingFirst()
-        val link = "https://prizes.app.example/invite?referral_code=G" + inviter.result!!.user!!.id + "&utm_campaign=spring"
+        // the invite link the inviter shares (their profile's shareUrl), as a campaign's link
+        val link = Profile(inviter.result!!.user!!).shareUrl + "&utm_campaign=spring"
         val splash = launch(linkIntent(link))
         StandInBackend.awaitMain { UnchangingPrefsUtils.getPrefs().getBoolean("referral_code_set", false) }
 

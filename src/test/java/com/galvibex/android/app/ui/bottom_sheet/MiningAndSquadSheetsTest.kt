@@ -71,7 +71,7 @@ class MiningAndSquadSheetsTest {
 
     /** A friend registers with the inviter's share code and starts mining; the inviter logs in. */
     private fun friendMines(): LoginRpcResponse.Result {
-        val friend = register(Profile(inviter.user!!).shareUrl!!.substringAfterLast('/'))
+        val friend = register(Profile(inviter.user!!).shareUrl!!.substringAfterLast('='))
         logIn(friend)
         val mining = MiningViewModel()
         mining.mining = firstMining()

@@ -91,7 +91,7 @@ class MiningUpgradeTest {
         // Two friends the guest invited mine the event too; no speed upgrade bought: the friends' row adds two increases.
         val token = PrefsUtils.getStringPref("pref_jwt_auth_token", null)
         repeat(2) {
-            StandInBackend.registerGuest(host.apiService, Profile(guest).shareUrl!!.substringAfterLast('/'))
+            StandInBackend.registerGuest(host.apiService, Profile(guest).shareUrl!!.substringAfterLast('='))
             host.apiService.baseRequest(StartMiningRpcRequest(model.mining.id)).blockingFirst()
         }
         PrefsUtils.putStringPref("pref_jwt_auth_token", token)

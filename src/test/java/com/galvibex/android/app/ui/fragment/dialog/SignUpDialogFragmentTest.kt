@@ -31,7 +31,7 @@ class SignUpDialogFragmentTest : HomeTest() {
         StandInBackend.addGoogleAccount(email)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         // The friend's share code, as the app shares it (the end of the friend's share link)
-        val referralCode = if (invited) Profile(StandInBackend.registerGuest(host.apiService)).shareUrl!!.substringAfterLast('/') else null
+        val referralCode = if (invited) Profile(StandInBackend.registerGuest(host.apiService)).shareUrl!!.substringAfterLast('=') else null
         StandInBackend.registerGuest(host.apiService, referralCode)
         val profile = PlayTab.openProfile(host)
         val home = profile.requireActivity() as HomeActivity

@@ -159,6 +159,8 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         tabFragments.put(tabs.PLAY, PlayFragment.newInstance(intent.getBooleanExtra(EXTRA_FROM_REGISTRATION, false)))
         tabFragments.put(tabs.RAFFLES, LuckyGameFragment.newInstance())
         tabFragments.put(tabs.WITHDRAW, WithdrawFragment.newInstance())
+        // Recreated, the pager shows the pages the fragment manager restored: they are the tabs' fragments
+        supportFragmentManager.fragments.forEach { f -> (0 until tabFragments.size()).find { tabFragments.valueAt(it).javaClass == f.javaClass }?.let { tabFragments.setValueAt(it, f) } }
         adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount() = tabFragments.size()
             override fun getItem(position: Int): Fragment = tabFragments.valueAt(position)

@@ -201,10 +201,12 @@ class ShopTabTest : HomeTest() {
         assertTrue("Bag of gems" !in shown)
     }
 
-    // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems
+    // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems,
+    // also on a Home the system recreated (a configuration change)
     @Test
     fun shopOpenedAtASectionIsTheTabScrolledToIt() {
-        val home = home()
+        home()
+        val home = PlayTab.opened.last().recreate().get() as HomeActivity
         home.showShopSection(ShopFragment.ScrollTo.GEMS)
 
         val shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().single()

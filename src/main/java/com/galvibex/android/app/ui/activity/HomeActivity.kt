@@ -170,12 +170,20 @@ class HomeActivity : BillingBaseActivity(), TabBar.Callback, BuyItemFromShopDial
         viewPager.adapter = adapter
         tabs.setCallback(this)
         refreshTabs()
-        tabs.clickedOnTab(tabs.PLAY)
-        moveToSection(intent)
+        // Recreated, the pager goes back to its page (onRestoreInstanceState) and the launch's section is behind
+        if (savedInstanceState == null) {
+            tabs.clickedOnTab(tabs.PLAY)
+            moveToSection(intent)
+        }
         loadLeaderboard()
         if (intent.getBooleanExtra(EXTRA_FROM_REGISTRATION, false)) {
             openWhereToWinCashScreen(intent.getBooleanExtra(EXTRA_HAS_REWARDS, false))
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        tabs.clickedOnTab(tabFragments.keyAt(viewPager.currentItem))
     }
 
     override fun onResume() {

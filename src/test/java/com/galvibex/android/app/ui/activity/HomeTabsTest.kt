@@ -32,7 +32,7 @@ class HomeTabsTest : HomeTest() {
     }
 
     // Job 19: a guest's Home opens on Play; the "extra_move_to_*" flags of a later intent move it to
-    // Spin and to the prizes (Raffles)
+    // Spin and to the prizes (Raffles); recreated, Home marks the tab of the page it shows
     @Test
     fun homeOpensOnPlayAndItsExtrasMoveToSpinAndPrizes() {
         Profile.setLoggedInUser(null)
@@ -47,6 +47,11 @@ class HomeTabsTest : HomeTest() {
 
         controller.newIntent(Intent(host, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_MOVE_TO_PRIZES, true))
         assertEquals(listOf("raffles"), activeTabs(controller.get()))
+
+        controller.get().tabs.clickedOnTab(controller.get().tabs.SHOP)
+        val home = controller.recreate().get()
+        assertEquals(listOf("shop"), activeTabs(home))
+        assertEquals(ShopFragment::class.java, home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem).javaClass)
     }
 
     // Job 19: each tab shows its own page (Shop, Spin, Play, Raffles, Withdraw)

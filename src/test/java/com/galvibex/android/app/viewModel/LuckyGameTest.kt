@@ -3,6 +3,7 @@ package com.galvibex.android.app.viewModel
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -60,6 +61,10 @@ class LuckyGameTest : HomeTest() {
         val game = viewModel.currentGame.value!!
         assertTrue(game.main)
         assertEquals(14, viewModel.checkinDayCount)
+        // Above the wheel: its name; a wheel without a prize pool shows no pool's "Ended" header.
+        StandInBackend.awaitMain { ComposeNodes.texts(b.luckyGameComposeView).isNotEmpty() }
+        val panel = ComposeNodes.texts(b.luckyGameComposeView)
+        assertTrue(panel.toString(), game.name in panel && host.getString(R.string.text_ended) !in panel)
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
         // The open wheel shows its spin button, none of the lock's or next spin's views; the first

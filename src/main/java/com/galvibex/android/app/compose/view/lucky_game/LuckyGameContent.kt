@@ -17,8 +17,8 @@ import com.galvibex.android.app.model.luckyGame.LuckyGame
 import com.galvibex.android.app.ui.activity.HomeActivity
 
 /**
- * The Spin tab's panel above the wheel: the game's name, its prize pool, the free spins the user
- * holds (when any) and the daily check-in streak.
+ * The Spin tab's panel above the wheel: the game's name, its prize pool (for a game with a limited
+ * pool), the free spins the user holds (when any) and the daily check-in streak.
  */
 @Composable
 fun LuckyGameContent(luckyGame: LuckyGame, freeAssets: VirtualToken?, streak: Int, checkinDayCount: Int, activity: HomeActivity?) {
@@ -28,7 +28,9 @@ fun LuckyGameContent(luckyGame: LuckyGame, freeAssets: VirtualToken?, streak: In
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = luckyGame.name, color = colorResource(id = R.color.body_text_3), style = TextHeadline2)
-        LuckyGamePrizePool(luckyGame)
+        if (luckyGame.limitedVirtualToken != null) {
+            LuckyGamePrizePool(luckyGame)
+        }
         if (freeAssets != null && !freeAssets.isFree()) {
             Text(text = freeAssets.getValue(), color = colorResource(id = R.color.body_text_3), style = TextHeadline2)
         }

@@ -102,6 +102,7 @@ class UserBalanceActionBar @JvmOverloads constructor(
         editTickets(0)
         editUsdCents(0)
         binding.gems.text = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_gems", 0))
+        binding.gems2.text = binding.gems.text
     }
 
     /**

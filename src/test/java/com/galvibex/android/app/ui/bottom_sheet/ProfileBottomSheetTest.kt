@@ -64,6 +64,9 @@ class ProfileBottomSheetTest : HomeTest() {
         assertFalse(sheet.binding.header.binding.lives.isShown || sheet.binding.header.binding.livesTime.isShown)
         val play = sheet.requireActivity().supportFragmentManager.fragments.filterIsInstance<PlayFragment>().first()
         assertTrue(play.binding.userBalanceView.binding.avatar.isShown && !play.binding.userBalanceView.binding.backBtn.isShown)
+        // Play's gems pill (the one with the plus) shows the user's gems
+        assertTrue(play.binding.userBalanceView.binding.gems2.isShown)
+        assertEquals(PrefsUtils.getIntPref("pref_user_gems", 0).toString(), play.binding.userBalanceView.binding.gems2.text.toString())
 
         sheet.binding.soundsSwitch.performClick()
         assertFalse(sheet.viewModel.prefsHelper.prefs.getBoolean("pref_sounds_enabled", true))

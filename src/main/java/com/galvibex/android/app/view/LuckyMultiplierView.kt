@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 
 /**
  * The lucky ticket multiplier over the double button: while enabled it runs through its
@@ -16,7 +17,11 @@ class LuckyMultiplierView(context: Context, attrs: AttributeSet?) : AppCompatTex
         fun actualMultiplier(multiplier: Float)
     }
 
-    private val multipliers = floatArrayOf(1.5f, 2f, 3f, 5f)
+    /** The server's lucky ticket multiplier tiers, as data verification stores them. */
+    private val multipliers = UnchangingPrefsUtils.getPrefs().let { prefs ->
+        floatArrayOf(prefs.getFloat("lucky_multiplier_tier_1", 1.5f), prefs.getFloat("lucky_multiplier_tier_2", 2f),
+            prefs.getFloat("lucky_multiplier_tier_3", 3f))
+    }
     private var position = 1
     private var callback: LuckyMultiplierCallback? = null
     private var running = false

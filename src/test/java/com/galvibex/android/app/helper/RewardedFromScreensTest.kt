@@ -71,6 +71,11 @@ class RewardedFromScreensTest {
         val dialog = openLevelReward("level-finisher")
         val buttons = dialog.binding.rewardedVideoButtons
         StandInBackend.awaitMain { buttons.luckyMultiplierView.text.toString() == "x3" }
+        // It runs through the server's lucky ticket multiplier tiers (1.5, 2 and 3), and no other
+        val shown = mutableSetOf<String>()
+        repeat(8) { StandInBackend.idle(400); shown += buttons.luckyMultiplierView.text.toString() }
+        assertEquals(setOf("x1.5", "x2", "x3"), shown)
+        StandInBackend.awaitMain { buttons.luckyMultiplierView.text.toString() == "x3" }
 
         buttons.doubleTicketsBtn.performClick()
 

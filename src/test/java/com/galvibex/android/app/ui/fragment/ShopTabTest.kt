@@ -192,13 +192,16 @@ class ShopTabTest : HomeTest() {
     @Test
     fun shopTabShowsItsSectionsAndItems() {
         val home = home()
-        val shown = listTexts(list(shopTab(home)))
+        val shop = shopTab(home)
+        val shown = listTexts(list(shop))
 
         assertTrue(home.viewPager.height > 0)
         for (text in listOf(home.getString(R.string.title_go_ad_free), home.getString(R.string.text_lives), "Lives for a day", "Extra life", "Five lives")) {
             assertTrue("$text in $shown", text in shown)
         }
         assertTrue("Bag of gems" !in shown)
+        // A promo item's big tile shows its price, name and lives, and no placeholder words
+        assertEquals(listOf("5", "Extra life", "1"), texts(scrollTo(list(shop), "Extra life").parent as View).filter { it.isNotEmpty() })
     }
 
     // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems,

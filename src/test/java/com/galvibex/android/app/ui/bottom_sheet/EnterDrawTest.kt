@@ -49,6 +49,9 @@ class EnterDrawTest : HomeTest() {
         assertEquals("Submit", sheet.binding.submitBtn.root.buttonText.text.toString())
         view.findViewById<View>(R.id.submitBtn).performClick()
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG) != null }
+        // The confirmation shows the entered count and its currency once, not the placeholders of their older twins
+        val entered = home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG)!!.requireView()
+        assertFalse(texts(entered).any { it in setOf("Tv play x", "Tv entered x") })
         // The ticket sheet closes once it has handed on the count
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)

@@ -271,8 +271,8 @@ final class AppBackend {
                     r.addProperty("inGameRewardsUuid", key + ":" + mission);
                     gameplayTickets.put(key + ":" + mission, paid);
                 } else if (params.has("levelMissionId") && !params.get("levelMissionId").isJsonNull()
-                        && params.get("levelMissionId").getAsInt() == mission && string(params, "saveState") == null) {
-                    // The level's gameplay lost (not a save of the game's state) ends the run of won games, unless level.saveStreak bought it back.
+                        && params.get("levelMissionId").getAsInt() == mission) {
+                    // The level's gameplay lost (a save of the game's state names no mission) ends the run of won games, unless level.saveStreak bought it back.
                     user.gameStreak = user.streakKept ? user.gameStreak : 0;
                     user.streakKept = false;
                 }

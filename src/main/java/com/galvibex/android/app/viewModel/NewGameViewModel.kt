@@ -209,13 +209,14 @@ class NewGameViewModel : BaseGameViewModel() {
     }
 
     /**
-     * Saves the gameplay. At its end (not for a save of the game's state) the achievements decide the gameplay's
-     * result, and the in-game rewards' id and the paid tokens are kept for the reward dialogs.
+     * Saves the gameplay. At its end (not for a save of the game's state, which names no mission) the achievements
+     * decide the gameplay's result, and the in-game rewards' id and the paid tokens are kept for the reward dialogs.
      */
     override fun saveScore(calledFromSaveState: Boolean, saveState: String?, replayData: String?, replayVariant: String?,
                            completedGameLevelRewardIds: ArrayList<Int>?) {
         val request = SaveGameplayRpcRequest(game.id, gameLiveData.score.value ?: 0, gameLiveData.playTime.value ?: 0,
-            saveState, replayData, replayVariant, completedGameLevelRewardIds, currentMission.value?.id)
+            saveState, replayData, replayVariant, completedGameLevelRewardIds,
+            if (calledFromSaveState) null else currentMission.value?.id)
         ApiManager.makeApiCall(apiService.saveGameplay(request), object : ApiManager.SimpleCallback<SaveGameplayRpcResponse>() {
             override fun onNext(response: SaveGameplayRpcResponse) {
                 if (!calledFromSaveState) {

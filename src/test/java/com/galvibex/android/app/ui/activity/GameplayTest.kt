@@ -289,7 +289,8 @@ class GameplayTest {
     /** The level's gameplay of a player with a run of won games fails: the keep-streak offer shows and [choice] is tapped. */
     private fun failAndChoose(choice: String) {
         game("updateScore", 3, """{"score":1}""")
-        game("gameOver", 4)
+        // The game's last state comes with its game over, as the stand-in's game page sends it.
+        game("gameOver", 4, """{"state":"board-1"}""")
         awaitState(State.SAVE_STREAK)
         val dialog = fragment.binding.gameDialogsView.root.saveStreakView
         awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
@@ -391,7 +392,9 @@ class GameplayTest {
     private fun winAndOpenTheChest(): ClaimRewardDialogFragment {
         openAGameFromHome()
         game("updateScore", 3, """{"score":40}""")
-        game("gameOver", 4)
+        // The game saves its state past the mission's score: that save is not the gameplay's end (job 37).
+        game("saveState", 4, """{"state":"board-1"}""")
+        game("gameOver", 5)
         awaitState(State.GAME_OVER_SUCCESS)
         var claim: ClaimRewardDialogFragment? = null
         awaitMain {

@@ -80,7 +80,8 @@ class NewGameViewModel : BaseGameViewModel() {
 
     /**
      * Loads the missions of the user's level; the first unfinished one becomes the gameplay's mission, played as the
-     * game's next mini mission (its minimum score) whose reward the saved gameplay fills in.
+     * game's next mini mission (its minimum score) whose reward the saved gameplay fills in. The game's saved state
+     * is loaded with them.
      */
     fun loadData(fragment: NewGameFragment) {
         gameFragment = fragment
@@ -100,6 +101,13 @@ class NewGameViewModel : BaseGameViewModel() {
                     gameLiveData.questGameObjects.setMissions(null, arrayListOf(miniMission.apply { reward = MiniMission.Reward() }),
                         "", null, false, 0)
                     currentMission.postValue(mission)
+                }
+            })
+        // The state the player's game saved last, handed to the game with the answer to its INIT.
+        ApiManager.makeApiCall(apiService.getSaveState(RequestHelper.createSaveStateRequest(Profile.getLoggedInUser()!!.id, game.id)),
+            object : ApiManager.SimpleCallback<GetSaveStateRpcResponse>() {
+                override fun onNext(response: GetSaveStateRpcResponse) {
+                    gameLiveData.saveStateData = response.result?.saveState ?: ""
                 }
             })
     }

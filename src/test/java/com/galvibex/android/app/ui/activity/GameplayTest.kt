@@ -338,6 +338,16 @@ class GameplayTest {
 
         game("logEvent", 10, """{"eventName":"level","eventValue":"2"}""")
         awaitMain { StandInServer.loggedGameEvents().any { it.endsWith(":level=2") } }
+
+        // Job 37: opened again, the game is handed the state it saved with the answer to its INIT.
+        val again = screen.get().intent
+        screen.pause().stop().destroy()
+        screen = Robolectric.buildActivity(NewGameActivity::class.java, again).setup()
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is NewGameFragment } }
+        fragment = screen.get().fragment
+        awaitMain { fragment.viewModel.gameLiveData.saveStateData.isNotEmpty() && state == State.DOWNLOADING_GAME_SUCCESS }
+        game("init", 11, """{"version":"2.5"}""")
+        assertEquals("board-1", answer(11).getAsJsonObject("data").get("saveState").asString)
     }
 
     // Job 39: an item the game sells for gems is confirmed, paid from the gem balance on the server (10 gems for a

@@ -80,7 +80,8 @@ class NewGameViewModel : BaseGameViewModel() {
 
     /**
      * Loads the missions of the user's level; the first unfinished one becomes the gameplay's mission, played as the
-     * game's next mini mission (its minimum score) whose reward the saved gameplay fills in.
+     * game's next mini mission (its minimum score) whose reward the saved gameplay fills in. The game's saved state
+     * is loaded with them.
      */
     fun loadData(fragment: NewGameFragment) {
         gameFragment = fragment
@@ -100,6 +101,13 @@ class NewGameViewModel : BaseGameViewModel() {
                     gameLiveData.questGameObjects.setMissions(null, arrayListOf(miniMission.apply { reward = MiniMission.Reward() }),
                         "", null, false, 0)
                     currentMission.postValue(mission)
+                }
+            })
+        // The state the player's game saved last, handed to the game with the answer to its INIT.
+        ApiManager.makeApiCall(apiService.getSaveState(RequestHelper.createSaveStateRequest(Profile.getLoggedInUser()!!.id, game.id)),
+            object : ApiManager.SimpleCallback<GetSaveStateRpcResponse>() {
+                override fun onNext(response: GetSaveStateRpcResponse) {
+                    gameLiveData.saveStateData = response.result?.saveState ?: ""
                 }
             })
     }
@@ -209,13 +217,14 @@ class NewGameViewModel : BaseGameViewModel() {
     }
 
     /**
-     * Saves the gameplay. At its end (not for a save of the game's state) the achievements decide the gameplay's
-     * result, and the in-game rewards' id and the paid tokens are kept for the reward dialogs.
+     * Saves the gameplay. At its end (not for a save of the game's state, which names no mission) the achievements
+     * decide the gameplay's result, and the in-game rewards' id and the paid tokens are kept for the reward dialogs.
      */
     override fun saveScore(calledFromSaveState: Boolean, saveState: String?, replayData: String?, replayVariant: String?,
                            completedGameLevelRewardIds: ArrayList<Int>?) {
         val request = SaveGameplayRpcRequest(game.id, gameLiveData.score.value ?: 0, gameLiveData.playTime.value ?: 0,
-            saveState, replayData, replayVariant, completedGameLevelRewardIds, currentMission.value?.id)
+            saveState, replayData, replayVariant, completedGameLevelRewardIds,
+            if (calledFromSaveState) null else currentMission.value?.id)
         ApiManager.makeApiCall(apiService.saveGameplay(request), object : ApiManager.SimpleCallback<SaveGameplayRpcResponse>() {
             override fun onNext(response: SaveGameplayRpcResponse) {
                 if (!calledFromSaveState) {

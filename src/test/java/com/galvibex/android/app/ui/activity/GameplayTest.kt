@@ -289,7 +289,8 @@ class GameplayTest {
     /** The level's gameplay of a player with a run of won games fails: the keep-streak offer shows and [choice] is tapped. */
     private fun failAndChoose(choice: String) {
         game("updateScore", 3, """{"score":1}""")
-        game("gameOver", 4)
+        // The game's last state comes with its game over, as the stand-in's game page sends it.
+        game("gameOver", 4, """{"state":"board-1"}""")
         awaitState(State.SAVE_STREAK)
         val dialog = fragment.binding.gameDialogsView.root.saveStreakView
         awaitMain { ComposeNodes.texts(dialog).isNotEmpty() }
@@ -337,6 +338,16 @@ class GameplayTest {
 
         game("logEvent", 10, """{"eventName":"level","eventValue":"2"}""")
         awaitMain { StandInServer.loggedGameEvents().any { it.endsWith(":level=2") } }
+
+        // Job 37: opened again, the game is handed the state it saved with the answer to its INIT.
+        val again = screen.get().intent
+        screen.pause().stop().destroy()
+        screen = Robolectric.buildActivity(NewGameActivity::class.java, again).setup()
+        awaitMain { screen.get().supportFragmentManager.fragments.any { it is NewGameFragment } }
+        fragment = screen.get().fragment
+        awaitMain { fragment.viewModel.gameLiveData.saveStateData.isNotEmpty() && state == State.DOWNLOADING_GAME_SUCCESS }
+        game("init", 11, """{"version":"2.5"}""")
+        assertEquals("board-1", answer(11).getAsJsonObject("data").get("saveState").asString)
     }
 
     // Job 39: an item the game sells for gems is confirmed, paid from the gem balance on the server (10 gems for a
@@ -391,7 +402,9 @@ class GameplayTest {
     private fun winAndOpenTheChest(): ClaimRewardDialogFragment {
         openAGameFromHome()
         game("updateScore", 3, """{"score":40}""")
-        game("gameOver", 4)
+        // The game saves its state past the mission's score: that save is not the gameplay's end (job 37).
+        game("saveState", 4, """{"state":"board-1"}""")
+        game("gameOver", 5)
         awaitState(State.GAME_OVER_SUCCESS)
         var claim: ClaimRewardDialogFragment? = null
         awaitMain {

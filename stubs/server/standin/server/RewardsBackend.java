@@ -905,7 +905,8 @@ final class RewardsBackend {
     // telling how long a boost bought now lasts and what it mines in that time.
     // A miner is told how many friends they invited and how many of those have a session of the event.
     // With the system property "standin.miningCode" set, the other event is a partner's, locked for each
-    // user until a start carries that code.
+    // user until a start carries that code. Each event's pool holds a million tokens, or the micro-tokens in the system
+    // property "standin.miningPool", less what its miners have banked.
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
@@ -1050,8 +1051,9 @@ final class RewardsBackend {
     private JsonObject miningJson(AppBackend.User user, MiningEvent event) {
         long now = System.currentTimeMillis();
         JsonObject pool = new JsonObject();
-        pool.addProperty("totalMicroToken", 1_000_000L * 1_000_000L);
-        pool.addProperty("remainingMicroToken", 1_000_000L * 1_000_000L - event.mined.values().stream().mapToLong(Long::longValue).sum());
+        long total = Long.getLong("standin.miningPool", 1_000_000L * 1_000_000L);
+        pool.addProperty("totalMicroToken", total);
+        pool.addProperty("remainingMicroToken", total - event.mined.values().stream().mapToLong(Long::longValue).sum());
         JsonObject json = new JsonObject();
         json.addProperty("id", event.id);
         json.addProperty("name", event.name);

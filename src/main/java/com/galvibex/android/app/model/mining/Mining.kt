@@ -153,9 +153,9 @@ class Mining {
     val state: State
         get() = when {
             !started() -> State.MINING_NOT_STARTED
-            miningUser == null -> State.BEFORE_FIRST_MINING_SESSION
             ended() -> State.MINING_ENDED
             isFullyMined() -> State.FULLY_MINED
+            miningUser == null -> State.BEFORE_FIRST_MINING_SESSION
             miningUser!!.miningSessionEnded || timeToClaim == 0L -> State.MINING_SESSION_ENDED
             else -> State.DURING_MINING_SESSION
         }

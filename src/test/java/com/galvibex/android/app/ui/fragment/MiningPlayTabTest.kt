@@ -10,6 +10,7 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.view_type.mining.MiningViewType
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
+import com.galvibex.android.app.client.rpc.request.StartMiningRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining.Companion.State
@@ -24,6 +25,7 @@ import com.galvibex.android.app.ui.bottom_sheet.MiningTeamBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.ReferralLinkDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningRateDialogFragment
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningStorageCapacityDialogFragment
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -220,6 +222,29 @@ class MiningPlayTabTest {
         assertEquals(View.VISIBLE, sheet.binding.onboardingOverlay.visibility)
         repeat(2) { sheet.binding.onboardingOverlay.performClick() }
         StandInBackend.awaitMain { sheet.viewModel.mining.state == State.DURING_MINING_SESSION }
+    }
+
+    @Test
+    fun aMinedOutFriendsMineTellsOneWhoNeverMinedInItToWaitForTheNextEvents() {
+        awaitVillage()
+        // Another player mines the whole pool: a session of a second, banked when the next starts.
+        val mine = listOf("pref_jwt_auth_token", "pref_jwt_refresh_auth_token").map { it to PrefsUtils.getStringPref(it, null) }
+        System.setProperty("standin.miningPool", "1000")
+        System.setProperty("standin.miningSessionSeconds", "1")
+        try {
+            StandInBackend.registerGuest(host.apiService)
+            repeat(2) {
+                host.apiService.baseRequest(StartMiningRpcRequest(play.viewModel.miningEvents.first { !it.main }.id)).blockingFirst()
+                Thread.sleep(1500)
+            }
+            mine.forEach { PrefsUtils.putStringPref(it.first, it.second) }
+            val sheet = openFriendsMine(play)
+            assertEquals(listOf(true, false), listOf(sheet.binding.fullyMinedText.isShown, sheet.binding.miningButton.isShown))
+            assertEquals(play.getString(R.string.text_stay_tuned_for_upcoming_events), sheet.binding.fullyMinedText.text.toString())
+        } finally {
+            System.clearProperty("standin.miningPool")
+            System.clearProperty("standin.miningSessionSeconds")
+        }
     }
 
     @Test

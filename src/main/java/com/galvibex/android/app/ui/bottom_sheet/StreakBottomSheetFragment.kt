@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.DailyCheckinList
 import com.galvibex.android.app.databinding.BottomSheetStreakBinding
+import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.StreakViewModel
 
 /**
@@ -66,6 +67,8 @@ class StreakBottomSheetFragment : BaseBottomSheetDialogFragment(), StreakViewMod
 
     override fun dataLoaded() {
         if (!isAdded) return
+        // The day of the run, for the streak reminders (StreakThreeDay/FiveDayNotificationWorker).
+        PrefsUtils.putIntPref(viewModel.streak, "actual_streak")
         binding.streakText.text = getString(R.string.text_daily_streak_day, viewModel.streak)
         binding.claimButton.visibility = if (viewModel.claimedToday) View.GONE else View.VISIBLE
         val days = viewModel.dailyCheckinDays

@@ -32,6 +32,8 @@ class StreakTest {
         val play = PlayTab.open(host)
         val sheet = PlayTab.awaitShown<StreakBottomSheetFragment>(play) { it.viewModel.dailyCheckinDays.isNotEmpty() }
         assertEquals(1, sheet.viewModel.streak)
+        // kept for the streak reminders (job 108)
+        assertEquals(1, PrefsUtils.getIntPref("actual_streak"))
 
         sheet.binding.claimButton.performClick()
         PlayTab.waitUntil { sheet.viewModel.claimedToday }

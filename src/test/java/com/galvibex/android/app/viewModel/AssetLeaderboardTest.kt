@@ -63,6 +63,8 @@ class AssetLeaderboardTest {
         assertFalse(texts().contains(Profile.testInstance.firstNameWithLastNameOneChar))
         // It draws the loaded ranking: the first player's name shows.
         PlayTab.waitUntil { texts().contains(sheet.viewModel.rankings[0].user.firstNameWithLastNameOneChar) }
+        // No loader stays under the drawn list (nothing in this sheet hides it).
+        assertFalse(sheet.binding.loadingView.isShown)
         // The sheet counts down the hours left until the leaderboard ends.
         val timeLeft = sheet.binding.tvTimeLeft.text.toString()
         assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))

@@ -68,9 +68,10 @@ class LuckyGameTest : HomeTest() {
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken
         val entry = game.user.entryVirtualToken!!.amountMicroToken
         // The open wheel shows its spin button, none of the lock's or next spin's views; the first
-        // wheel has no previous one, and no reward shows before a spin.
+        // wheel has no previous one, and no reward shows before a spin. Nothing shows actionButton
+        // (its click goes back, which would close the app).
         assertTrue(b.spinButton.isShown)
-        listOf(b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText,
+        listOf(b.actionButton, b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText,
             b.previousLuckyGameImage, b.previousLuckyGameBadge, b.previousLuckyGameFreeAssets, b.nextLuckyGameBadge, b.rewardValue, b.rewardText)
             .forEach { assertFalse(it.isShown) }
 

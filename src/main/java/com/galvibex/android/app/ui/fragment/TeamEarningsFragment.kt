@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
+import com.airbnb.lottie.LottieCompositionFactory
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.rpc.request.BaseJsonRpcRequest
 import com.galvibex.android.app.client.rpc.request.ClaimSquadRewardRpcRequest
@@ -33,6 +34,7 @@ class TeamEarningsFragment : BaseDialogFragment(), RewardBoxView.Callback {
         viewModel = ViewModelProviders.of(this).get(TeamEarningsViewModel::class.java)
         viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_team_earnings, null, false)
         binding.rewardBox.setData(this, 0, 0, false, 0.0, 0.0, false)
+        LottieCompositionFactory.fromRawRes(context, R.raw.poper).addListener(LottieLoadListener(this, 1))
         binding.claimButton.setOnClickListener { binding.rewardBox.claimTickets() }
         viewModel.claimResult.observe(viewLifecycleOwner) {
             // The stored balance holds the claimed tickets already: the bar shows them once collected.

@@ -136,6 +136,8 @@ class MiningAndSquadSheetsTest {
         // The friend earned the inviter 20 tickets: the team earnings screen claims them.
         val earnings = PlayTab.awaitShown<TeamEarningsFragment>(home) { it.viewModel.claimResult.value == true }
         assertEquals(20, earnings.viewModel.ticketsReward)
+        // Its celebration plays (LottieLoadListener 1 fills lottieView).
+        PlayTab.waitUntil { earnings.binding.lottieView.composition != null }
         // Its balance bar holds the claimed tickets back until the claim button collects them.
         val balance = PrefsUtils.getIntPref("pref_user_tickets")
         val shown = { earnings.binding.userBalanceView.binding.tickets.text.toString() }

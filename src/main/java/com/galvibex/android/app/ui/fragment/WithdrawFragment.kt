@@ -50,6 +50,7 @@ class WithdrawFragment : Fragment(), HighAmountWithdrawalDialogFragment.Callback
 
         binding.backImage.setOnClickListener(WithdrawClickListener(this, 1))
         binding.withdrawButton.setOnClickListener(WithdrawClickListener(this, 2))
+        binding.confirmButton.setOnClickListener(WithdrawClickListener(this, 0))
 
         viewModel.balance.observe(viewLifecycleOwner, WithdrawUiCallback(this, binding))
         viewModel.loadingState.observe(viewLifecycleOwner, WithdrawUiCallback(binding, this, 1))

@@ -58,7 +58,7 @@ class AccountBannedTest {
         assertEquals("ID: @${player.id}", banned.findViewById<TextView>(R.id.id).text.toString())
     }
 
-    // Job 90: the Withdraw tab of a banned user shows the banned banner with only the confirm button
+    // Job 90: the Withdraw tab of a banned user shows the banned banner with only the button to support
     @Test
     fun withdrawTabOfBannedUserShowsTheBanner() {
         val (_, home) = bannedPlayerOpensHome()
@@ -75,5 +75,8 @@ class AccountBannedTest {
         assertEquals(home.getString(R.string.text_banned_user_withdraw_title), tab.binding.amountText.text.toString())
         assertEquals(View.VISIBLE, tab.binding.confirmButton.visibility)
         assertEquals(View.GONE, tab.binding.feeText.visibility)
+
+        tab.binding.confirmButton.performClick()
+        assertEquals("https://wiki.example/community/support/", shadowOf(home).nextStartedActivity.dataString)
     }
 }

@@ -9,6 +9,7 @@ import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardRankingBottomSheetFragment
 import com.galvibex.android.app.utility.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,5 +72,11 @@ class AssetLeaderboardTest {
         assertEquals(DateUtils.getMillisUntilEnd(leaderboard.endTimestamp) / 3_600_000.0, timeLeft.substringBefore(':').toDouble(), 1.0)
         // No partner sponsors it, and the time left shows once: neither placeholder shows.
         assertFalse(sheet.binding.partnerName.isShown || sheet.binding.timeLeftText.isShown)
+        // Show more opens the whole ranking, page by page: it draws the players it loads.
+        assertTrue(ComposeNodes.click(sheet.binding.composeView, play.getString(R.string.button_show_more).uppercase()))
+        val all = PlayTab.awaitShown<AssetLeaderboardRankingBottomSheetFragment>(play) { it.viewModel.rankings.isNotEmpty() }
+        PlayTab.waitUntil { ComposeNodes.texts(all.binding.composeView).isNotEmpty() }
+        val shown = ComposeNodes.texts(all.binding.composeView)
+        assertTrue(shown.toString(), shown.contains(all.viewModel.rankings[0].user.firstNameWithLastNameOneChar))
     }
 }

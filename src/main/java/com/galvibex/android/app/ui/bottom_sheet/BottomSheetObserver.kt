@@ -2,6 +2,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.os.CountDownTimer
 import android.view.View
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.colorResource
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.BottomSheetMiningBinding
@@ -126,10 +127,14 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                 val isLoading = value as Boolean
                 val sheet = target as AssetLeaderboardRankingBottomSheetFragment
                 if (!isLoading) {
+                    // The loaded ranking, then the panel below it.
                     sheet.binding.composeView.setContent {
-                        AssetLeaderboardSubscriptionPanel(
-                            onAuthClick = { sheet.showSignInBottomSheet() }
-                        )
+                        Column {
+                            AssetLeaderboardRankingBottomSheetFragmentSubscribeContent(sheet)()
+                            AssetLeaderboardSubscriptionPanel(
+                                onAuthClick = { sheet.showSignInBottomSheet() }
+                            )
+                        }
                     }
                     sheet.binding.composeView.disposeComposition()
 

@@ -789,12 +789,38 @@ final class RewardsBackend {
         ticketsWon.merge(user.id, game.prizeTickets[index], Integer::sum);
 
         JsonArray rewards = new JsonArray();
-        rewards.add(AppBackend.token("TICKET", "Tickets", game.prizeTickets[index] * 1_000_000L));
+        JsonObject won = AppBackend.token("TICKET", "Tickets", game.prizeTickets[index] * 1_000_000L);
+        if (paysAssetPacks(game)) {
+            won.addProperty("assetPackId", game.prizeId(index));
+        }
+        rewards.add(won);
         JsonObject result = new JsonObject();
         result.addProperty("rewardId", game.prizeId(index));
         result.add("rewards", rewards);
         result.add("luckyGame", luckyGameJson(game, user));
         return result;
+    }
+
+    /** With "standin.wheelAssetPacks" set, the main wheel's prizes are asset packs, each holding the prize's tickets. */
+    private static boolean paysAssetPacks(LuckyGame game) {
+        return game.main && Boolean.getBoolean("standin.wheelAssetPacks");
+    }
+
+    private static JsonObject assetPack(int id, JsonObject content) {
+        JsonObject item = new JsonObject();
+        item.add("virtualToken", content);
+        JsonArray contents = new JsonArray();
+        contents.add(item);
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", id);
+        pack.addProperty("name", "Ticket pack");
+        pack.addProperty("description", "");
+        pack.addProperty("closedImage", "");
+        pack.addProperty("openedImage", "");
+        pack.addProperty("placeType", "lucky_game");
+        pack.addProperty("rewardType", "single");
+        pack.add("content", contents);
+        return pack;
     }
 
     private JsonObject luckyGameJson(LuckyGame game, AppBackend.User user) {
@@ -803,7 +829,12 @@ final class RewardsBackend {
             JsonObject reward = new JsonObject();
             reward.addProperty("id", game.prizeId(i));
             reward.addProperty("position", i);
-            reward.add("virtualToken", AppBackend.token("TICKET", "Tickets", game.prizeTickets[i] * 1_000_000L));
+            JsonObject tickets = AppBackend.token("TICKET", "Tickets", game.prizeTickets[i] * 1_000_000L);
+            if (paysAssetPacks(game)) {
+                reward.add("assetPack", assetPack(game.prizeId(i), tickets));
+            } else {
+                reward.add("virtualToken", tickets);
+            }
             rewards.add(reward);
         }
         JsonObject userJson = new JsonObject();

@@ -14,12 +14,14 @@ import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.UnlockLuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.WofFragment
+import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.lucky_game.lucky_wheel.LuckyWheelView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -133,9 +135,22 @@ class LuckyGameTest : HomeTest() {
         StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == 40 * 10_000L }
     }
 
+    // A spin landing on an asset pack opens it in the reward dialog, and the spin button is enabled again for the next spin
+    @Test
+    fun anAssetPackPrizeOpensAndTheWheelCanSpinAgain() {
+        System.setProperty("standin.wheelAssetPacks", "true")
+        val wof = spinTab()
+        wof.binding.spinNow.performClick()
+        val dialogs = wof.requireActivity().supportFragmentManager
+        StandInBackend.awaitMain { dialogs.findFragmentByTag(ClaimRewardDialogFragment.TAG) != null }
+        assertNotNull((dialogs.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment).assetPack!!.openedReward)
+        assertTrue(wof.binding.spinButton.isEnabled)
+    }
+
     @After
     fun ticketEntries() {
         System.clearProperty("standin.moneyEntries")
+        System.clearProperty("standin.wheelAssetPacks")
     }
 
     /** Opens Home's Spin tab and waits for its wheel. */

@@ -109,8 +109,8 @@ class FragmentRunnable(val kind: Int, val primary: Any?, val secondary: Any?) : 
 
             else -> {
                 val fragment = primary as WofFragment
-                // The button is reset before the reward dialog opens.
-                fragment.binding.actionButton.changeState(ButtonView.State.DEFAULT)
+                // The spin button, disabled while the wheel turned, is reset before the reward dialog opens.
+                fragment.binding.spinButton.changeState(ButtonView.State.DEFAULT)
                 val homeActivity = fragment.activity as HomeActivity
                 homeActivity.showClaimRewardDialog(
                     (secondary as Ref.ObjectRef<*>).element!! as AssetPack,

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvibex.android.app.R
 import com.galvibex.android.app.compose.view.DailyCheckinList
 import com.galvibex.android.app.databinding.BottomSheetStreakBinding
+import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.StreakViewModel
 
@@ -76,5 +77,11 @@ class StreakBottomSheetFragment : BaseBottomSheetDialogFragment(), StreakViewMod
         val premium = viewModel.premium
         val claimed = viewModel.claimedToday
         binding.daysComposeView.setContent { DailyCheckinList(days, streak, premium, claimed) }
+        // The gift just claimed (StreakViewModel's claimedDay) shows once in the reward dialog.
+        viewModel.claimedDay?.let { day ->
+            ClaimRewardDialogFragment.newInstance(day.rewardOrdinary.assetPack, day.rewardOrdinary.virtualToken?.let { arrayListOf(it) })
+                .show(requireActivity().supportFragmentManager, ClaimRewardDialogFragment.TAG)
+            viewModel.claimedDay = null
+        }
     }
 }

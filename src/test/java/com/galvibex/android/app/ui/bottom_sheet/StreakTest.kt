@@ -6,6 +6,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +38,10 @@ class StreakTest {
 
         sheet.binding.claimButton.performClick()
         PlayTab.waitUntil { sheet.viewModel.claimedToday }
-        assertEquals(1, sheet.viewModel.claimedDay!!.id)
         assertEquals(110, PrefsUtils.getIntPref("pref_user_tickets"))
+        // The claimed gift (day 1's) shows in the reward dialog
+        val gift = PlayTab.awaitShown<ClaimRewardDialogFragment>(play)
+        assertEquals(10_000_000L, gift.rewards!!.single().amountMicroToken)
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

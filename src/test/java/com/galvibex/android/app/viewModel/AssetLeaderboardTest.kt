@@ -40,10 +40,13 @@ class AssetLeaderboardTest {
     fun playOffersTheDailyLeaderboardAndItsRankingLoads() {
         Profile.setLoggedInUser(null)
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
-        // Another player holds the entry fee (its 100 tickets and 900 more a doubled claim pays).
-        StandInBackend.registerGuest(host.apiService)
-        host.apiService.baseRequest(AdSaveActionRpcRequest(AdSaveActionRpcRequest.Companion.DataModel(null,
-            AdSaveActionRpcRequest.AD_ACTION_DOUBLE, AdSaveActionRpcRequest.AD_TYPE_REWARDED, null, null, 900, 2f))).blockingFirst()
+        // 101 other players, one more than the ranking's first page, hold the entry fee (their 100 tickets and 900 more a
+        // doubled claim pays).
+        repeat(101) {
+            StandInBackend.registerGuest(host.apiService)
+            host.apiService.baseRequest(AdSaveActionRpcRequest(AdSaveActionRpcRequest.Companion.DataModel(null,
+                AdSaveActionRpcRequest.AD_ACTION_DOUBLE, AdSaveActionRpcRequest.AD_TYPE_REWARDED, null, null, 900, 2f))).blockingFirst()
+        }
         val guest = StandInBackend.registerGuest(host.apiService)
 
         val play = PlayTab.open(host)
@@ -78,5 +81,8 @@ class AssetLeaderboardTest {
         PlayTab.waitUntil { ComposeNodes.texts(all.binding.composeView).isNotEmpty() }
         val shown = ComposeNodes.texts(all.binding.composeView)
         assertTrue(shown.toString(), shown.contains(all.viewModel.rankings[0].user.firstNameWithLastNameOneChar))
+        // Scrolled to its end, the ranking loads its next page.
+        all.binding.scrollView.scrollTo(0, Int.MAX_VALUE)
+        PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
     }
 }

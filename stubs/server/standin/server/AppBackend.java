@@ -466,7 +466,7 @@ final class AppBackend {
             }
             case "squad.getInvitedUsers": {
                 JsonArray invited = new JsonArray();
-                for (User friend : invitedBy(user)) {
+                for (User friend : page(params, invitedBy(user))) {
                     JsonObject entry = new JsonObject();
                     entry.add("user", friend.flatProfile());
                     invited.add(entry);

@@ -151,6 +151,21 @@ class MiningAndSquadSheetsTest {
     }
 
     @Test
+    fun theSquadListsTheFirstPageOfItsFriends() {
+        // 21 friends, one more than the page of 20 the squad asks for.
+        System.setProperty("standin.startLevel", "5")
+        inviter = register(null)
+        System.clearProperty("standin.startLevel")
+        repeat(21) { register(Profile(inviter.user!!).shareUrl!!.substringAfterLast('=')) }
+        logIn(inviter)
+        val play = PlayTab.open(host)
+        StandInBackend.awaitMain { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
+        val sheet = PlayTab.awaitShown<SquadBottomSheetFragment>(play.requireActivity()) { it.viewModel.invitedUsers.isNotEmpty() }
+        assertEquals(21, sheet.viewModel.squadInfo!!.squadMembersCount)
+        assertEquals(20, sheet.binding.friendsPanel.adapter!!.itemCount)
+    }
+
+    @Test
     fun aSquadSheetRecreatedWithItsHomeOpensNoSecondTeamEarnings() {
         friendMines()
         val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup()

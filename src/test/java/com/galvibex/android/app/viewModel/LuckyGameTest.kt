@@ -140,11 +140,16 @@ class LuckyGameTest : HomeTest() {
     fun anAssetPackPrizeOpensAndTheWheelCanSpinAgain() {
         System.setProperty("standin.wheelAssetPacks", "true")
         val wof = spinTab()
+        val user = wof.viewModel.currentGame.value!!.user
+        val balance = user.entryVirtualTokenBalance!!.amountMicroToken - user.entryVirtualToken!!.amountMicroToken
         wof.binding.spinNow.performClick()
         val dialogs = wof.requireActivity().supportFragmentManager
         StandInBackend.awaitMain { dialogs.findFragmentByTag(ClaimRewardDialogFragment.TAG) != null }
         assertNotNull((dialogs.findFragmentByTag(ClaimRewardDialogFragment.TAG) as ClaimRewardDialogFragment).assetPack!!.openedReward)
         assertTrue(wof.binding.spinButton.isEnabled)
+        // The pack's tickets land on the wheel's balance, as a plain prize's do.
+        val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
+        assertEquals(balance + prize, wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken)
     }
 
     @After

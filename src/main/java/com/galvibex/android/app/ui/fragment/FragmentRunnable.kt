@@ -117,6 +117,9 @@ class FragmentRunnable(val kind: Int, val primary: Any?, val secondary: Any?) : 
                     null
                 )
                 fragment.binding.toolbar.increaseAssets()
+                // The pack's tokens, held back from the wheel's balance by the spin, land on it as in WofRewardRunnable.
+                fragment.viewModel.currentGame.value?.addFreeSpinsReward((secondary.element as AssetPack).openedReward!!)
+                fragment.viewModel.currentGame.postValue(fragment.viewModel.currentGame.value)
                 // busy is cleared only after the dialog and the asset increase have run.
                 fragment.viewModel.busy = false
             }

@@ -6,6 +6,7 @@ import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.di.NetworkModule
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.R
 import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.activity.UnsupportedVersionActivity
 import com.galvibex.android.app.utility.PrefsUtils
@@ -78,6 +79,11 @@ class ApiManagerTest {
         assertTrue(services.any { it.component!!.className == CacheInvalidateIntentService::class.java.name })
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component!!.className }
         assertTrue(started.contains(UnsupportedVersionActivity::class.java.name))
+
+        val update = Robolectric.buildActivity(UnsupportedVersionActivity::class.java).setup().get()
+        update.findViewById<android.view.View>(R.id.btn_download).performClick()
+        assertEquals("market://details?id=${update.packageName}", shadowOf(update).nextStartedActivity.dataString)
+        assertTrue(update.isFinishing)
     }
 
     @Test

@@ -56,6 +56,9 @@ class AccountBannedTest {
         val banned = Robolectric.buildActivity(AccountBannedActivity::class.java, intent).setup().get()
         assertEquals("User: @${player.nickName}", banned.findViewById<TextView>(R.id.username).text.toString())
         assertEquals("ID: @${player.id}", banned.findViewById<TextView>(R.id.id).text.toString())
+
+        banned.findViewById<TextView>(R.id.description).performClick()
+        assertEquals("http://wiki.app.example/community/support", shadowOf(banned).nextStartedActivity.dataString)
     }
 
     // Job 90: the Withdraw tab of a banned user shows the banned banner with only the button to support

@@ -104,10 +104,15 @@ class NewGameViewModel : BaseGameViewModel() {
                 }
             })
         // The state the player's game saved last, handed to the game with the answer to its INIT.
-        ApiManager.makeApiCall(apiService.getSaveState(RequestHelper.createSaveStateRequest(Profile.getLoggedInUser()!!.id, game.id)),
+        loadSaveState(Profile.getLoggedInUser()!!.id) { gameLiveData.saveStateData = it ?: "" }
+    }
+
+    /** Asks for the state the user's game saved last, and hands it to [loaded]. */
+    private fun loadSaveState(userID: Int, loaded: (String?) -> Unit) {
+        ApiManager.makeApiCall(apiService.getSaveState(RequestHelper.createSaveStateRequest(userID, game.id)),
             object : ApiManager.SimpleCallback<GetSaveStateRpcResponse>() {
                 override fun onNext(response: GetSaveStateRpcResponse) {
-                    gameLiveData.saveStateData = response.result?.saveState ?: ""
+                    loaded(response.result?.saveState)
                 }
             })
     }
@@ -184,15 +189,12 @@ class NewGameViewModel : BaseGameViewModel() {
     }
 
     override fun getPlayerSaveState(messageId: Int, userID: Int) {
-        ApiManager.makeApiCall(apiService.getSaveState(RequestHelper.createSaveStateRequest(userID, game.id)),
-            object : ApiManager.SimpleCallback<GetSaveStateRpcResponse>() {
-                override fun onNext(response: GetSaveStateRpcResponse) {
-                    gameController.sendMessageHelper.sendResponse(SendMessageHelper.Response.Builder()
-                        .setMessageId(messageId)
-                        .setSaveData(response.result?.saveState)
-                        .setIncludeData(true))
-                }
-            })
+        loadSaveState(userID) { saveState ->
+            gameController.sendMessageHelper.sendResponse(SendMessageHelper.Response.Builder()
+                .setMessageId(messageId)
+                .setSaveData(saveState)
+                .setIncludeData(true))
+        }
     }
 
     override fun getPlayerReplay(messageId: Int, userID: Int) {

@@ -199,7 +199,8 @@ public abstract class FragmentWofBinding extends androidx.databinding.ViewDataBi
         this.rewardValue = _root.findViewById(R.id.rewardValue);
         this.spinButton = _root.findViewById(R.id.spinButton);
         this.spinButtonLayout = _root.findViewById(R.id.spinButtonLayout);
-        this.toolbar = _root.findViewById(R.id.toolbar);
+        // The tab has one balance bar: the fragment sets it up as toolbar, the spin and its prizes edit it as userBalanceView.
+        this.toolbar = userBalanceView;
         this.toolbarContainer = _root.findViewById(R.id.toolbarContainer);
         this.wofLockedButton = _root.findViewById(R.id.wofLockedButton);
         this.wofOnboardingHint = _root.findViewById(R.id.wofOnboardingHint);

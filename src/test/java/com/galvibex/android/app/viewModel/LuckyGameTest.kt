@@ -85,6 +85,8 @@ class LuckyGameTest : HomeTest() {
         // The won prize animates into the shown balance.
         val prize = game.rewards.first { it.id == result.rewardId }.virtualToken!!.amountMicroToken
         StandInBackend.awaitMain { viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken == balance - entry + prize }
+        // The tab's balance bar shows the tickets after the entry and the prize.
+        assertBarsShow(wof, balance - entry + prize)
 
         // The wheel stops with the won prize's slot under the pointer.
         val wheel = LuckyWheelView(host)
@@ -150,12 +152,18 @@ class LuckyGameTest : HomeTest() {
         // The pack's tickets land on the wheel's balance, as a plain prize's do.
         val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
         assertEquals(balance + prize, wof.viewModel.currentGame.value!!.user.entryVirtualTokenBalance!!.amountMicroToken)
+        assertBarsShow(wof, balance + prize)
     }
 
     @After
     fun ticketEntries() {
         System.clearProperty("standin.moneyEntries")
         System.clearProperty("standin.wheelAssetPacks")
+    }
+
+    /** Each balance bar of the tab (userBalanceView, toolbar) shows these tickets. */
+    private fun assertBarsShow(wof: WofFragment, microTickets: Long) = listOf(wof.binding.userBalanceView, wof.binding.toolbar).forEach {
+        assertEquals(Utility.formatWithCommas((microTickets / 1_000_000).toInt()), it.findViewById<TextView>(R.id.tickets).text.toString())
     }
 
     /** Opens Home's Spin tab and waits for its wheel. */

@@ -14,15 +14,19 @@ import com.galvibex.android.app.ui.bottom_sheet.HowToWinCashBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.LuckyGameBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.ShopBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 /**
  * The sections Home opens from its signposts, its progress dialog and the missions sheet.
  */
 
-/** The weekly draws list. */
+/** The weekly draws list; the Play tab is refreshed when it closes (WeeklyDrawsDismissCallback). */
 fun HomeActivity.openWeeklyDraws() {
-    DrawsBottomSheetFragment.show(this)
+    val bs = Ref.ObjectRef<DrawsBottomSheetFragment>()
+    bs.element = DrawsBottomSheetFragment.newInstance()
+    bs.element.dismissCallback = WeeklyDrawsDismissCallback(this, bs)
+    bs.element.show(supportFragmentManager, bs.element.tag)
 }
 
 /** The lucky game sheet; dismissCallback runs when it closes. */

@@ -6,10 +6,13 @@ import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.dialog.ContestEnteredDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +59,14 @@ class EnterDrawTest : HomeTest() {
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
         assertEquals(home.getString(R.string.button_enter_more_tickets), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
+
+        // Back (as the crosses press it) closes the confirmation, the draw, then the list: the Play tab then shows the
+        // balance less the tickets put in (job 20: Play is refreshed as the list closes)
+        val balance = home.supportFragmentManager.fragments.filterIsInstance<PlayFragment>().first().binding.userBalanceView.binding.tickets
+        val left = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0))
+        assertNotEquals(left, balance.text.toString())
+        repeat(3) { home.onBackPressed(); StandInBackend.idle(100) }
+        assertFalse(home.supportFragmentManager.fragments.any { it is DrawsBottomSheetFragment })
+        StandInBackend.awaitMain { balance.text.toString() == left }
     }
 }

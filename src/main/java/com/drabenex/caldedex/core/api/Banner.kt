@@ -51,6 +51,8 @@ class Banner(private val placementId: String, private val size: Size) {
     }
 
     var listener: Listener? = null
+
+    /** Goes to the network with the ad's parameters, as the ad space the banner adapters read. */
     var adSpace: String? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -75,7 +77,7 @@ class Banner(private val placementId: String, private val size: Size) {
                 placementId,
                 AdType.BANNER,
                 create = { network, params ->
-                    network.createBannerAdapter(size.bannerSize, params, DiContainer.application, WeakReference(DiContainer.currentActivity()))
+                    network.createBannerAdapter(size.bannerSize, params + listOfNotNull(adSpace?.let { "adapter_ad_space" to it }), DiContainer.application, WeakReference(DiContainer.currentActivity()))
                 },
                 loadAdapter = { adapter -> WaterfallAdLoader.awaitLoad({ adapter.loadListener = it }, adapter::load) },
                 destroy = { it.destroy() },

@@ -52,7 +52,8 @@ open class FillingNetwork : MediationNetwork {
 
         override fun load() {
             if (fills) {
-                view = TextView(applicationContext).apply { text = "ad" }
+                // Shows the ad space it was given for the banner, as LevelPlay's banner names its placement by it.
+                view = TextView(applicationContext).apply { text = params["adapter_ad_space"]?.toString() ?: "ad" }
                 loadListener?.onLoaded(AdapterLoadInfo(creativeId = "banner"))
             } else {
                 loadListener?.onFailedToLoad(AdapterLoadError.RequestFailed(adapterCode = "no_fill"))

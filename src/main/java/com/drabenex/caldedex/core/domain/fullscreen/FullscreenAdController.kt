@@ -68,6 +68,9 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
                     val ad = result.value
                     loaded = ad
                     onAdapterLoaded(ad.adapter)
+                    // Listened to from the load on: a network reports an ad that expired before its show as
+                    // a show failure (Stack's adapters do), which drops it so that the placement loads again.
+                    ad.adapter.showListener = showListener(ad)
                     DiContainer.events.track(TrackingEvent2.LOADED, adType, placementId, ad.instance.id, ad.instance.network, ad.instance.ecpm)
                     listener?.onLoaded(LoadResult(placementId, ad.instance.network, ad.instance.ecpm, ad.info.creativeId))
                 }
@@ -88,9 +91,24 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
             listener?.onFailedToShow(if (loading) ShowError.Loading else ShowError.NotRequested)
             return
         }
+        ad.adapter.show(activity, adSpace)
+    }
+
+    /** Reports the reward of the shown ad. */
+    fun onEarnedReward() {
+        DiContainer.events.track(TrackingEvent2.REWARD, adType, placementId)
+        (listener as? RewardListener)?.onEarnedReward()
+    }
+
+    fun destroy() {
+        loaded?.let { release(it) }
+        listener = null
+    }
+
+    private fun showListener(ad: WaterfallAdLoader.LoadedInstance<A>): AdapterShowListener {
         val instance = ad.instance
         var shownAt = 0L
-        ad.adapter.showListener = object : AdapterShowListener {
+        return object : AdapterShowListener {
             override fun onShowed() {
                 shownAt = System.currentTimeMillis()
                 DiContainer.events.track(TrackingEvent2.SHOW, adType, placementId, instance.id, instance.network, instance.ecpm)
@@ -119,18 +137,6 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
 
             override fun onNetworkImpression(impressionInfo: AdapterImpressionInfo) = Unit
         }
-        ad.adapter.show(activity, adSpace)
-    }
-
-    /** Reports the reward of the shown ad. */
-    fun onEarnedReward() {
-        DiContainer.events.track(TrackingEvent2.REWARD, adType, placementId)
-        (listener as? RewardListener)?.onEarnedReward()
-    }
-
-    fun destroy() {
-        loaded?.let { release(it) }
-        listener = null
     }
 
     private fun release(ad: WaterfallAdLoader.LoadedInstance<A>) {

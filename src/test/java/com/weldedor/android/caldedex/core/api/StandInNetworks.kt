@@ -17,6 +17,7 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.LoadableListener
 import com.drabenex.caldedex.core.domain.mediation.MediationNetwork
 import com.drabenex.caldedex.core.domain.mediation.adapters.InterstitialAdapter
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.domain.prebid.adapters.BidderAdapter
 import com.drabenex.caldedex.core.domain.prebid.adapters.ClientBidderNetwork
 import com.drabenex.caldedex.core.domain.prebid.adapters.ServerBidderAdapter
@@ -82,7 +83,11 @@ open class FillingNetwork : MediationNetwork {
     ): Either<AdapterLoadError, RewardedAdapter> = object : RewardedAdapter() {
         var loaded = false
         override fun isReady() = loaded
-        override fun onLoad() = onLoad(this) { loaded = true }
+        override fun onLoad() = onLoad(this) {
+            loaded = true
+            // It can expire before its show, which it reports as a show failure (as Stack's adapters do).
+            expiries[params["placementId"].toString()] = { loaded = false; showListener?.onFailedToShow(AdapterShowError.ShowFailed(message = "expired")) }
+        }
         override fun onShowed(activity: Activity) = play(this) { if (!skipsReward) rewardListener?.onEarnReward() }
         override fun onDestroy() = Unit
     }.success()
@@ -112,6 +117,11 @@ open class FillingNetwork : MediationNetwork {
         /** The rewarded ad is closed before its reward (the user skips it). */
         @JvmField
         var skipsReward = false
+
+        private val expiries = mutableMapOf<String, () -> Unit>()
+
+        /** The placement's last loaded rewarded ad expires. */
+        fun expireRewarded(placementId: String) = expiries.remove(placementId)!!()
     }
 
     private fun play(adapter: com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter, reward: () -> Unit) {

@@ -863,7 +863,12 @@ final class AppBackend {
     private JsonObject gamesPage(JsonObject params, User user) {
         String tag = string(params, "tag");
         List<NewGame> tagged = new ArrayList<>();
-        for (NewGame game : games) {
+        // With the system property "standin.moreGames" set, that many more games are listed after the catalogue's.
+        List<NewGame> listed = new ArrayList<>(games);
+        for (int id = games.size() + 1; id <= games.size() + Integer.getInteger("standin.moreGames", 0); id++) {
+            listed.add(new NewGame(id, "Game " + id, "arcade", 3));
+        }
+        for (NewGame game : listed) {
             if (tag == null || tag.equals(game.tag)) {
                 tagged.add(game);
             }

@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +21,7 @@ import com.galvibex.android.app.ui.bottom_sheet.MiningListBottomSheetFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import java.time.Duration
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -53,21 +55,38 @@ class SignpostsTest : HomeTest() {
 
     private fun miningListShown() = home.supportFragmentManager.fragments.any { it is MiningListBottomSheetFragment }
 
+    @After
+    fun catalogueGames() {
+        System.clearProperty("standin.moreGames")
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theChangeGameListLoadsTheTrendingGamesAndBackClosesIt() {
         host.apiService.saveGameplay(SaveGameplayRpcRequest(2, 42, 30, null, null, null, null, null)).blockingFirst()
+        System.setProperty("standin.moreGames", "20")
         home.showChangeGameScreen(null)
-        // The list asks for its page once composed; its spinner animates, so the looper is stepped by the clock.
-        val end = System.currentTimeMillis() + 10_000
-        while (!home.gamesEnd.value && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
+        // The list asks for its first page once its end is in sight; its spinner animates, so the looper is stepped by the
+        // clock, and each step lays the list out as a device's frame would (Robolectric draws none).
+        val compose = home.changeGameComposeView.getChildAt(0) as ViewRootForTest
+        fun stepUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                compose.measureAndLayoutForTest()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.measureAndLayoutForTest()
         }
-        // The catalogue's six games come in one page, shorter than a full page.
-        assertEquals(6, home.games.value.size)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        val root = (home.changeGameComposeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        stepUntil { home.games.value.size == home.pageSize }
+        val root = compose.semanticsOwner.unmergedRootSemanticsNode
+        // Scrolled to its end, the list asks for the next page: the catalogue's six and twenty more games come in two pages.
+        fun scrolled(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.ScrollBy in it.config } ?: n.children.firstNotNullOfOrNull { scrolled(it) }
+        scrolled(root)!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+        stepUntil { home.gamesEnd.value }
+        assertEquals(26, home.games.value.size)
+        assertNotNull(nodeWithText(root, "Game 26"))
         // The level's game, asked with its mini missions, shows the next one's target score and the tickets its three pay.
         assertNotNull(nodeWithText(root, home.getString(R.string.text_score)))
         assertNotNull(nodeWithText(root, "/15"))

@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.ComposeNodes
@@ -12,12 +13,14 @@ import com.galvibex.android.app.client.rpc.request.LoginUsingGoogleRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.dialog.SignUpDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The lotto (job 68) from Home's Lotto bubble: the active lottos load, the steps lead a new player
@@ -70,6 +73,10 @@ class LottoListTest : HomeTest() {
         val (home, list) = openList()
         repeat(4) { list.binding.winningLayout.performClick() }
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
+        // The sheet's content scrolls below its header: once laid out, the grid shows its 60 numbers and the action button has its place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(60, lotto.binding.numbersRecyclerView.childCount)
+        assertTrue(lotto.binding.actionButton.height > 0)
         lotto.binding.actionButton.performClick()
         StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.CONFIRM_LUCKY_NUMBER }
         assertEquals(5, lotto.selectedNumbers.distinct().size)

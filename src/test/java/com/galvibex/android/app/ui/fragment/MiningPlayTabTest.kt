@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.AppController
@@ -27,14 +28,17 @@ import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningRateDialogFragme
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningStorageCapacityDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Mining from Home's Play tab: the village (job 70), its detail sheet (71), the mining list (72),
@@ -85,6 +89,9 @@ class MiningPlayTabTest {
         play.binding.villageBackground.performClick()
         val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
         assertEquals(State.DURING_MINING_SESSION, sheet.viewModel.mining.state)
+        // The sheet's content scrolls below its balance bar: once laid out, the action button has its place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sheet.binding.actionButton.height > 0)
 
         sheet.binding.actionButton.performClick()
         val upgrades = PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play) { it.viewModel.upgrades.size == 2 }
@@ -192,6 +199,9 @@ class MiningPlayTabTest {
         // Bought as a 4-hour session of 14.4 starts, it lasts 2 hours and mines 7.2 more in them.
         assertEquals(play.getString(R.string.text_boost_up_to_x_tickets, "7.2", "Silver"), sheet.binding.boosterDescriptionText.text.toString())
         assertEquals("2h", sheet.binding.boosterDurationText.text.toString())
+        // The sheet's content scrolls below its loading view: once laid out, the mining button has its place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sheet.binding.miningButton.height > 0)
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
 

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.os.Looper
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -9,10 +10,13 @@ import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.Utility
 import com.galvibex.android.app.view.RewardBoxView
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The raffle result (job 62) of a holder whose stamp was not drawn: the reveal says so and offers extra tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,9 @@ class ClaimRaffleExtraTicketsTest : HomeTest() {
         assertEquals(10, reveal.viewModel.reward.ticketsCount)
         // A second later the reward box the extra reward filled starts with its tickets.
         StandInBackend.awaitMain { reveal.binding.rewardBox.state == RewardBoxView.State.TICKETS }
+        // The reveal's content scrolls below its balance bar: once laid out, the claim button has its place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(reveal.binding.rewardedVideoButtonsView.claimBtn.height > 0)
         // Its claim button lands the extra tickets on the reveal's balance
         val tickets = reveal.binding.userBalanceBar.findViewById<TextView>(R.id.tickets)
         val shown = tickets.text.toString().replace(",", "").toInt()

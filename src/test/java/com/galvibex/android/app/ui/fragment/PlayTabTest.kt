@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -29,6 +30,7 @@ import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.play.openedThisSession
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -85,7 +87,9 @@ class PlayTabTest {
         val (home, play) = playTab()
         assertEquals(home.getString(R.string.text_play), play.binding.currentLevelText.text.toString())
         assertEquals(1, play.viewModel.currentMission!!.missionOrder)
-
+        // Laid out, the button has its place to be tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(play.binding.playBtn.height > 0)
 
         play.binding.playBtn.performClick()
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
@@ -135,6 +139,8 @@ class PlayTabTest {
         reload()
         assertEquals(home.getString(R.string.text_draws), play.binding.drawText.text.toString())
         assertEquals(View.VISIBLE, play.binding.weeklyDrawBadge.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(play.binding.drawsBtn.height > 0)
 
         play.binding.drawsBtn.performClick()
         PlayTab.awaitShown<DrawsBottomSheetFragment>(play)

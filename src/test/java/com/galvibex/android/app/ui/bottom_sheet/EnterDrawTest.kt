@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,12 +11,15 @@ import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.dialog.ContestEnteredDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Entering a draw from Home (job 64): Play's Draws button lists the draws (job 63), the cash draw, "Enter draw"; the count
@@ -42,6 +46,9 @@ class EnterDrawTest : HomeTest() {
         val view = sheet.requireView()
         val input = view.findViewById<EditText>(R.id.editText)
         assertEquals("1", input.text.toString())
+        // Laid out, the +10 card has its place to be tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(view.findViewById<View>(R.id.button3).height > 0)
         view.findViewById<View>(R.id.button3).performClick()
         assertEquals("11", input.text.toString())
         view.findViewById<View>(R.id.button2).performClick()

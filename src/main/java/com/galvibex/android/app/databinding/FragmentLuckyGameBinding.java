@@ -87,8 +87,9 @@ public final class FragmentLuckyGameBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLuckyGameBinding bind(@NonNull View rootView) {
+    // The tab has one balance bar: the fragment sets it up and refreshes it after a stamp as toolbar, the loaded raffles as userBalanceView.
     return new FragmentLuckyGameBinding((FrameLayout) rootView, rootView.findViewById(R.id.layoutSwipe),
-        rootView.findViewById(R.id.contentList), rootView.findViewById(R.id.loadingView), rootView.findViewById(R.id.userBalanceView),
+        rootView.findViewById(R.id.contentList), rootView.findViewById(R.id.loadingView), rootView.findViewById(R.id.toolbar),
         rootView.findViewById(R.id.recyclerView), rootView.findViewById(R.id.swipeRefreshLayout), rootView.findViewById(R.id.toolbar),
         rootView.findViewById(R.id.informationButton), rootView.findViewById(R.id.titleTxtView), rootView.findViewById(R.id.layout));
   }

@@ -67,6 +67,8 @@ class RafflesTest : HomeTest() {
         // The instant raffle's prize opens its claim dialog with the tickets the stamp won
         val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
         assertEquals(raffles.viewModel.reward!!.ticketsCount, prize.reward.ticketsCount)
+        // The tab's balance bar shows the tickets with the prize the stamp paid
+        assertBarsShowStoredTickets(raffles)
         // and its claim button lands them on the dialog's balance
         val tickets = prize.binding.userBalanceBar.findViewById<TextView>(R.id.tickets)
         val shown = tickets.text.toString().replace(",", "").toInt()
@@ -78,6 +80,13 @@ class RafflesTest : HomeTest() {
         weekly.root.h.performClick()
         StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
         assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
+        // and the tab's balance bar shows the tickets less its entry fee
+        assertBarsShowStoredTickets(raffles)
+    }
+
+    /** Each balance bar of the tab (userBalanceView, toolbar) shows the stored tickets. */
+    private fun assertBarsShowStoredTickets(raffles: LuckyGameFragment) = listOf(raffles.binding.userBalanceView, raffles.binding.toolbar).forEach {
+        assertEquals(Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0)), it.findViewById<TextView>(R.id.tickets).text.toString())
     }
 
     // An instant raffle's stamp that wins cash: its claim lands the cash on the dialog's balance

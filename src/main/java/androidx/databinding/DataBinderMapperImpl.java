@@ -269,7 +269,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         view,
                         (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.sheetView),
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.recyclerView),
-                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.bottomNavigationView),
+                        // One balance bar: the draws list names it sheetView, the missions sheet bottomNavigationView.
+                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.sheetView),
                         (androidx.recyclerview.widget.RecyclerView) view.findViewById(R.id.rvContent));
             }
             throw new IllegalArgumentException("The tag for bottom_sheet_with_list is invalid. Received: " + tag);

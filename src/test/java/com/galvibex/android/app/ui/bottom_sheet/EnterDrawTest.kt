@@ -1,6 +1,8 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import android.widget.EditText
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
@@ -10,6 +12,7 @@ import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.dialog.ContestEnteredDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.view.UserBalanceActionBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -65,7 +68,13 @@ class EnterDrawTest : HomeTest() {
         val balance = home.supportFragmentManager.fragments.filterIsInstance<PlayFragment>().first().binding.userBalanceView.binding.tickets
         val left = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0))
         assertNotEquals(left, balance.text.toString())
-        repeat(3) { home.onBackPressed(); StandInBackend.idle(100) }
+        repeat(2) { home.onBackPressed(); StandInBackend.idle(100) }
+        // The draws list, reloaded as the draw closes, shows it on each balance bar it has (sheetView, bottomNavigationView)
+        val list = home.supportFragmentManager.fragments.filterIsInstance<DrawsBottomSheetFragment>().single().requireView() as ViewGroup
+        val bars = list.descendants.filterIsInstance<UserBalanceActionBar>().toList()
+        StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
+        bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
+        home.onBackPressed(); StandInBackend.idle(100)
         assertFalse(home.supportFragmentManager.fragments.any { it is DrawsBottomSheetFragment })
         StandInBackend.awaitMain { balance.text.toString() == left }
     }

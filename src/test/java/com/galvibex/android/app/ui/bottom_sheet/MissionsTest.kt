@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.NetworkHostActivity
@@ -7,6 +9,8 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.Utility
+import com.galvibex.android.app.view.UserBalanceActionBar
 import com.galvibex.android.app.viewModel.MissionsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +58,9 @@ class MissionsTest {
         assertTrue(viewModel.quests.all { it.isAccomplished })
         // The quests paid their tickets and the finished set the reward the sheet shows for it.
         assertEquals(100 + viewModel.quests.sumOf { it.ticketReward } + viewModel.ticketReward, PrefsUtils.getIntPref("pref_user_tickets"))
+        // and each balance bar of the sheet (sheetView, bottomNavigationView) shows them
+        (sheet.requireView() as ViewGroup).descendants.filterIsInstance<UserBalanceActionBar>()
+            .forEach { assertEquals(Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_tickets", 0)), it.binding.tickets.text.toString()) }
 
         viewModel.buyExtraQuests()
         StandInBackend.awaitMain { !viewModel.extraQuestsAvailable && viewModel.quests.none { it.isAccomplished } }

@@ -193,6 +193,8 @@ class MiningAndSquadSheetsTest {
         WalletBottomSheetFragment.show(home)
         val sheet = PlayTab.awaitShown<WalletBottomSheetFragment>(home)
         assertEquals(Utility.formatDollars(1250), sheet.binding.balanceText.text.toString())
+        // Job 85: the balance bar over it leaves the withdraw button room on the screen
+        assertTrue(sheet.binding.withdrawButton.height > 0)
 
         sheet.binding.withdrawButton.performClick()
         PlayTab.awaitShown<WithdrawFormBottomSheetFragment>(home)

@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_space_row_0", R.layout.layout_space_row);
         TAG_TO_LAYOUT.put("layout/view_claiming_0", R.layout.view_claiming);
         TAG_TO_LAYOUT.put("layout/layout_title_row_0", R.layout.layout_title_row);
+        TAG_TO_LAYOUT.put("layout/layout_title_middle_headline2_row_0", R.layout.layout_title_middle_headline2_row);
         TAG_TO_LAYOUT.put("layout/layout_title_with_question_icon_row_0", R.layout.layout_title_with_question_icon_row);
         TAG_TO_LAYOUT.put("layout/section_prize_new_raffle_0", R.layout.section_prize_new_raffle);
         TAG_TO_LAYOUT.put("layout/section_prize_raffle_0", R.layout.section_prize_raffle);
@@ -970,6 +971,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.timerComposeView));
             }
             throw new IllegalArgumentException("The tag for layout_asset_leaderboard_row is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_title_middle_headline2_row) {
+            if ("layout/layout_title_middle_headline2_row_0".equals(tag)) {
+                return new LayoutTitleMiddleHeadline2RowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_title_middle_headline2_row is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_space_row) {
             if ("layout/layout_space_row_0".equals(tag)) {
                 return new LayoutSpaceRowBindingImpl(

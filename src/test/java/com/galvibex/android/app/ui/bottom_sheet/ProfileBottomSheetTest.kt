@@ -1,10 +1,12 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -136,9 +138,10 @@ class ProfileBottomSheetTest : HomeTest() {
     fun logoutConfirmedForgetsTheUserAndTokens() {
         val sheet = playersProfile("leaver@example.com")
         assertTrue(sheet.binding.logoutBtn.isShown)
-        // the button shows its shape and its word (measured as the search test lays out its list)
-        sheet.binding.root.measure(0, 0)
-        assertTrue(sheet.binding.logoutBtn.measuredWidth > 0 && sheet.binding.logoutBtn.measuredHeight > 0)
+        // the button shows its shape and its word on the screen once the sheet scrolls to it
+        generateSequence(sheet.binding.logoutButton.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+            .scrollTo(0, sheet.binding.logoutButton.top)
+        assertTrue(sheet.binding.logoutBtn.getGlobalVisibleRect(Rect()))
         assertEquals("Logout", (sheet.binding.logoutButton.getChildAt(1) as TextView?)?.text?.toString())
         // a player is not told to register as a guest is
         assertFalse(sheet.binding.anonymousHint.isShown)

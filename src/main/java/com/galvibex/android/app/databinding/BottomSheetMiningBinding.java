@@ -425,7 +425,8 @@ public final class BottomSheetMiningBinding implements ViewBinding {
     this.onboardingBoostStep = rootView.findViewById(R.id.onboardingBoostStep);
     this.onboardingBoostText = rootView.findViewById(R.id.onboardingBoostText);
     this.boostFingerAnimation = rootView.findViewById(R.id.boostFingerAnimation);
-    this.toolbar = rootView.findViewById(R.id.toolbar);
+    // One balance bar: the sheet sets it up as toolbar and refreshes it as refreshLayout.
+    this.toolbar = rootView.findViewById(R.id.refreshLayout);
     this.infoBtn = rootView.findViewById(R.id.infoBtn);
     this.btnStart = rootView.findViewById(R.id.btnStart);
     this.btnCancel = rootView.findViewById(R.id.btnCancel);

@@ -28,6 +28,7 @@ import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningRateDialogFragme
 import com.galvibex.android.app.ui.fragment.dialog.UpgradeMiningStorageCapacityDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
+import com.galvibex.android.app.utility.Utility
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -223,6 +224,10 @@ class MiningPlayTabTest {
         val mining = storage.mining
         assertEquals(VirtualToken.getNumberAsAcronym(mining.storage.basicCapacityMicroToken + mining.storage.upgradeIncreaseMicroToken),
             storage.binding.actualMiningCapacity.text.toString())
+        // The sheet's balance bar (set up as toolbar, refreshed as refreshLayout) shows the gems left after the upgrade.
+        StandInBackend.awaitMain { sheet.viewModel.loadingState.value == false }
+        val gems = Utility.formatWithCommas(PrefsUtils.getIntPref("pref_user_gems", 0))
+        assertEquals(listOf(gems, gems), listOf(sheet.binding.toolbar, sheet.binding.refreshLayout).map { it.findViewById<TextView>(R.id.gems).text.toString() })
     }
 
     @Test

@@ -163,6 +163,9 @@ class MiningAndSquadSheetsTest {
         val sheet = PlayTab.awaitShown<SquadBottomSheetFragment>(play.requireActivity()) { it.viewModel.invitedUsers.isNotEmpty() }
         assertEquals(21, sheet.viewModel.squadInfo!!.squadMembersCount)
         assertEquals(20, sheet.binding.friendsPanel.adapter!!.itemCount)
+        // Job 77: the friends' rows are laid out on the screen, no loading view left over them
+        StandInBackend.idle(100)
+        assertTrue(sheet.binding.friendsPanel.childCount > 0)
     }
 
     @Test

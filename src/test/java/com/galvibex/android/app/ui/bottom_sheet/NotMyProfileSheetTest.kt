@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.StandInBackend
@@ -9,6 +10,7 @@ import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcReque
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,8 @@ class NotMyProfileSheetTest {
         }
         assertEquals(other.personal!!.nickname, sheet.binding.usernameTextView.text.toString())
         assertEquals(View.VISIBLE, sheet.binding.highscoreEmptyView.root.visibility)
+        // Job 32: the profile shows on the screen, not pushed below it by a loading view
+        assertTrue(sheet.binding.usernameTextView.getGlobalVisibleRect(Rect()))
     }
 
     // Job 33: their high scores button opens the game list sheet with their best score per game,

@@ -1027,7 +1027,8 @@ final class AppBackend {
         int level = Integer.getInteger("standin.startLevel", 1);
         int experience = LEVEL_MIN_EXP[level - 1];
         int tickets = 100;
-        int gems = 10;
+        /** New users start with the gems the system property "standin.startGems" names (10 unset). */
+        int gems = Integer.getInteger("standin.startGems", 10);
         /** The run of won games new users start with: the system property "standin.gameStreak" (0 unset). */
         int gameStreak = Integer.getInteger("standin.gameStreak", 0);
         /** The streak was bought back (level.saveStreak) for the lost gameplay that follows. */

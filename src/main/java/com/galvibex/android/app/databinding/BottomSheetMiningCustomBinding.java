@@ -53,7 +53,8 @@ public final class BottomSheetMiningCustomBinding implements ViewBinding {
     this.toolbar = rootView.findViewById(R.id.toolbar);
     this.composeView = rootView.findViewById(R.id.composeView);
     this.loadingView = rootView.findViewById(R.id.loadingView);
-    this.miningInfoView = rootView.findViewById(R.id.miningInfoView);
+    // One balance bar: the sheet sets it up as toolbar and refreshes it as miningInfoView.
+    this.miningInfoView = rootView.findViewById(R.id.toolbar);
     this.contentLayout = rootView.findViewById(R.id.contentLayout);
     this.upgradeIndicator = rootView.findViewById(R.id.upgradeIndicator);
     this.actionButton = rootView.findViewById(R.id.actionButton);

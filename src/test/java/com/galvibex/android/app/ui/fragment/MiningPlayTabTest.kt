@@ -17,6 +17,7 @@ import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.mining.Mining.Companion.State
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.HowMiningWorksBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.MiningBoosterBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningClaimBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.MiningCustomBottomSheetFragment
@@ -58,13 +59,15 @@ class MiningPlayTabTest {
     private lateinit var host: NetworkHostActivity
     private lateinit var play: PlayFragment
 
-    /** A guest at level 5, past mining's onboarding step, on Home's Play tab. */
+    /** A guest at level 5 with 30 gems, past mining's onboarding step, on Home's Play tab. */
     @Before
     fun openPlayTab() {
         host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         System.setProperty("standin.startLevel", "5")
+        System.setProperty("standin.startGems", "30")
         StandInBackend.registerGuest(host.apiService)
         System.clearProperty("standin.startLevel")
+        System.clearProperty("standin.startGems")
         play = PlayTab.open(host)
     }
 
@@ -93,6 +96,11 @@ class MiningPlayTabTest {
         // The sheet's content scrolls below its balance bar: once laid out, the action button has its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(sheet.binding.actionButton.height > 0)
+        // A boost bought for 20 gems: the sheet's balance bar (set up as toolbar, refreshed as miningInfoView) shows the 10 left.
+        StandInBackend.awaitMain { ComposeNodes.click(sheet.binding.composeView, play.getString(R.string.button_boost).uppercase()) }
+        PlayTab.awaitShown<MiningBoosterBottomSheetFragment>(play).binding.boostButton.performClick()
+        StandInBackend.awaitMain { sheet.viewModel.mining.activeBoost != null && sheet.viewModel.loadingState.value == false }
+        assertEquals(listOf("10", "10"), listOf(sheet.binding.toolbar, sheet.binding.miningInfoView).map { it.findViewById<TextView>(R.id.gems).text.toString() })
 
         sheet.binding.actionButton.performClick()
         val upgrades = PlayTab.awaitShown<MiningCustomUpgradeBottomSheetFragment>(play) { it.viewModel.upgrades.size == 2 }

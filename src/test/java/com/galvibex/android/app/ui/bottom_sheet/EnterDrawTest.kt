@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,13 @@ class EnterDrawTest : HomeTest() {
         assertEquals(home.getString(R.string.button_enter_draw), draw.binding.continueBtn.findViewById<TextView>(R.id.buttonText).text.toString())
         // The sheet shows only what it fills: none of the hints, names or bar of views its code never reads
         assertFalse(texts(draw.binding.root).any { it in setOf("First hint", "Second hint", "Onboarding hint", "Draw name") })
+        // Laid out on the default screen, the description shows clear of the enter button, and the onboarding overlay
+        // (due over the first draw opened) covers the button to take its taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val button = Rect().also { assertTrue(draw.binding.continueBtn.getGlobalVisibleRect(it)) }
+        val description = Rect().also { assertTrue(draw.binding.contestDescription.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(button, description))
+        assertTrue(Rect().also { draw.binding.onboardingLayout.getGlobalVisibleRect(it) }.contains(button))
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")

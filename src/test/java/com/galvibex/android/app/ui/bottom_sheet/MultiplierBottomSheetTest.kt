@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
@@ -10,11 +12,14 @@ import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.model.Profile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MultiplierBottomSheetTest {
@@ -45,6 +50,9 @@ class MultiplierBottomSheetTest {
         StandInBackend.awaitMain { host.supportFragmentManager.fragments.any { it is MultiplierBottomSheetFragment } }
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
         StandInBackend.awaitMain { sheet.adapter.itemCount > 0 }
+        // Laid out on the default screen, the list leaves the sheet's bar its place: the bar's cross shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sheet.binding.header.binding.backBtnLayout.getGlobalVisibleRect(Rect()))
 
         // the list the sheet shows once loaded is the one that holds the levels
         assertEquals(View.VISIBLE, sheet.binding.levelsList.visibility)

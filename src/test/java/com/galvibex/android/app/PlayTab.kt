@@ -3,6 +3,7 @@ package com.galvibex.android.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -109,6 +110,15 @@ object PlayTab {
             shown?.view != null && ready(shown!!)
         }
         return shown!!
+    }
+
+    /** The user taps the middle of the view on the screen: the touch goes to whatever lies on top there. */
+    fun tap(view: View) {
+        StandInBackend.idle(100)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -151,8 +152,9 @@ class WithdrawTabTest : HomeTest() {
         assertEquals("bob@paypal.example", binding.inputtextviewPaypalAccount.getText())
         assertTrue(binding.inputtextviewPaypalAccount.isValid)
         assertEquals("bob", binding.inputtextviewFullName.getText())
-        // The account has no postal address on file: its fields are left for the user to fill in.
+        // The account has no postal address on file: its fields are left for the user to fill in, on the screen.
         assertEquals("", binding.inputtextviewStreet.getText())
+        assertTrue(binding.inputtextviewStreet.getGlobalVisibleRect(Rect()))
         assertEquals("", binding.inputtextviewCountry.getText())
 
         binding.inputtextviewFullName.setText("")

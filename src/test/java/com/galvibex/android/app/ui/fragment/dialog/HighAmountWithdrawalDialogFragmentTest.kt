@@ -3,8 +3,10 @@ package com.galvibex.android.app.ui.fragment.dialog
 import android.os.Looper
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,6 +45,23 @@ class HighAmountWithdrawalDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(continued)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG))
+    }
+
+    // Job 90: the cross closes the confirmation, and the withdrawal does not go on
+    @Test
+    fun theCrossClosesWithoutContinuing() {
+        val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        var continued = false
+        HighAmountWithdrawalDialogFragment.newInstance(object : HighAmountWithdrawalDialogFragment.Callback {
+            override fun continueWithdraw() {
+                continued = true
+            }
+        }).show(activity.supportFragmentManager, HighAmountWithdrawalDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        PlayTab.tap(activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG)!!.requireView().findViewById(R.id.closeBtn))
+
+        assertFalse(continued)
         assertNull(activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG))
     }
 }

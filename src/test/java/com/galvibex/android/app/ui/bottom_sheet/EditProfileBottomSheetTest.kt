@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
@@ -54,6 +55,10 @@ class EditProfileBottomSheetTest : HomeTest() {
     @Test
     fun savedNicknameUpdatesTheProfile() {
         val (nickname, save) = openSheet()
+        // the field, scrolled to, takes the user's tap
+        (nickname.parent.parent as? NestedScrollView)?.scrollTo(0, nickname.top)
+        PlayTab.tap(nickname)
+        assertTrue(nickname.hasFocus())
         nickname.setText("skipper")
         assertEquals("Nickname", editSheet()!!.binding.nicknameLabel.text.toString())
         assertTrue(save.root.buttonText.isShown)

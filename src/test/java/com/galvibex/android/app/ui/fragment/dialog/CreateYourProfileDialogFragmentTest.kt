@@ -47,6 +47,8 @@ class CreateYourProfileDialogFragmentTest : HomeTest() {
     fun freeNicknameIsSavedWithTheChosenCover() {
         val dialog = openDialog()
         dialog.avatarSelected(dialog.avatars[1])
+        PlayTab.tap(dialog.binding.nickname)
+        assertTrue(dialog.binding.nickname.hasFocus())
         dialog.binding.nickname.setText("captain")
         dialog.binding.saveButton.performClick()
 

@@ -116,12 +116,12 @@ class ShopTabTest : HomeTest() {
         return target!!
     }
 
-    /** Taps the text's row (the nearest view around the text that listens for clicks), scrolling the list down to it. */
+    /** Taps the text's row (the nearest view around the text that listens for clicks, which the row lays out), scrolling the list down to it. */
     private fun tap(list: RecyclerView, text: String, nth: Int = 0) {
         var target = scrollTo(list, text, nth)
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         while (clickable(target) == null) target = target.parent as View
-        clickable(target)!!.performClick()
+        clickable(target)!!.also { assertTrue("$text's card has a height", it.height > 0) }.performClick()
     }
 
     /** The texts the list shows, scrolled through from its top. */

@@ -9,6 +9,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,8 @@ class StreakTest {
         // The claimed gift (day 1's) shows in the reward dialog
         val gift = PlayTab.awaitShown<ClaimRewardDialogFragment>(play)
         assertEquals(10_000_000L, gift.rewards!!.single().amountMicroToken)
+        // It offers no doubling for an ad: that prompt follows a mission's rewards only
+        assertFalse(gift.binding.thirdButton.isShown)
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

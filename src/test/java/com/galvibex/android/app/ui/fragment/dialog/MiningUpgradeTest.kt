@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
+import android.os.Looper
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -16,13 +18,17 @@ import com.galvibex.android.app.viewModel.MiningCustomUpgradeViewModel
 import com.galvibex.android.app.viewModel.MiningListViewModel
 import com.galvibex.android.app.viewModel.MiningViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Upgrading a mining event: its storage (job 73) and a building of its village (job 70). */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +67,12 @@ class MiningUpgradeTest {
         dialog.show(host.supportFragmentManager, UpgradeMiningStorageCapacityDialogFragment.TAG)
         StandInBackend.awaitMain { dialog.view != null }
         assertEquals(ButtonView.State.DEFAULT, dialog.binding.upgradeBtn.state)
+        // Laid out on the default screen, the capacity it upgrades to and the balance bar show clear of the upgrade button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val button = Rect().also { assertTrue(dialog.binding.upgradeBtn.getGlobalVisibleRect(it)) }
+        listOf(dialog.binding.upgradeText, dialog.binding.balanceView).forEach {
+            assertFalse(Rect.intersects(button, Rect().also { shown -> assertTrue(it.getGlobalVisibleRect(shown)) }))
+        }
 
         dialog.binding.upgradeBtn.performClick()
         StandInBackend.awaitMain { model.mining.miningUser!!.countOfStorageImprovements == 1 }

@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -10,12 +12,16 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The locked tournament notice (job 83), the wheel-of-cash explainer (job 79) and the first-cash celebration (job 84) over Home. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +58,11 @@ class LockedFeatureDialogsTest {
         assertEquals("4", root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.tvLevelNext).text.toString())
         assertEquals(home.getString(com.galvibex.android.app.R.string.text_your_level, 3),
             root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.tvYourLevel).text.toString())
+        // Laid out on the default screen, the title, the levels, the user's level and experience show clear of each other
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = listOf(com.galvibex.android.app.R.id.viewDialogTitle, com.galvibex.android.app.R.id.tvLevel, com.galvibex.android.app.R.id.tvLevelNext,
+            com.galvibex.android.app.R.id.tvYourLevel, com.galvibex.android.app.R.id.tvCurrentExp).map { Rect().also { rect -> assertTrue(root.findViewById<View>(it).getGlobalVisibleRect(rect)) } }
+        assertFalse(shown.indices.any { first -> (first + 1 until shown.size).any { Rect.intersects(shown[first], shown[it]) } })
 
         root.findViewById<View>(com.galvibex.android.app.R.id.btnOutside).performClick()
         PlayTab.waitUntil { !dialog.isAdded }

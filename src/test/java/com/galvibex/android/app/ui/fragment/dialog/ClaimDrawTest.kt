@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
@@ -10,11 +12,14 @@ import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.ui.bottom_sheet.Prizes
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The draw-win claim (job 67): Home's Claim bubble lists the win of the draw the player leads;
@@ -47,6 +52,10 @@ class ClaimDrawTest : HomeTest() {
         // The winners list names the player in first place
         val first = dialog.binding.winnersHeader.getChildAt(0) as TextView
         assertEquals("1. ${guest.personal!!.nickname}", first.text.toString().substringBefore("  "))
+        // Laid out on the default screen, the reward shows clear of the Claim button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val claim = Rect().also { assertTrue(dialog.binding.claimButton.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(claim, Rect().also { assertTrue(dialog.binding.myRewardValue.getGlobalVisibleRect(it)) }))
 
         val cash = dialog.binding.userBalanceActionBar.findViewById<TextView>(R.id.cash)
         assertEquals("$0", cash.text.toString())

@@ -73,6 +73,10 @@ class EnterDrawTest : HomeTest() {
         // The confirmation shows the entered count and its currency once, not the placeholders of their older twins
         val entered = home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG)!!.requireView()
         assertFalse(texts(entered).any { it in setOf("Tv play x", "Tv entered x") })
+        // and, laid out, the entered count shows clear of its Close button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val close = Rect().also { assertTrue(entered.findViewById<View>(R.id.closeBtn).getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(close, Rect().also { assertTrue(entered.findViewById<View>(R.id.enteredTickets).getGlobalVisibleRect(it)) }))
         // The ticket sheet closes once it has handed on the count
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -7,6 +8,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,9 @@ class ClaimLevelRewardTest : HomeTest() {
         assertEquals(balance - 10, dialog.binding.userBalanceBar.ticketsCount.intValue)
         // Both buttons have room to be tapped (not pushed out by the shimmer placeholder)
         dialog.binding.rewardedVideoButtons.run { assertTrue(claimBtn.width > 0 && doubleTicketsBtn.width > 0) }
+        // and the tickets won show clear of the Claim button
+        val claim = Rect().also { assertTrue(dialog.binding.rewardedVideoButtons.claimBtn.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(claim, Rect().also { assertTrue(dialog.binding.ticketsText.getGlobalVisibleRect(it)) }))
         StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); dialog.binding.userBalanceBar.ticketsCount.intValue != balance - 10 }
         assertEquals(balance, dialog.binding.userBalanceBar.ticketsCount.intValue)
         // The next level's missions follow.

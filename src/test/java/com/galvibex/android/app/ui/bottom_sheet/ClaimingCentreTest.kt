@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -27,6 +28,9 @@ class ClaimingCentreTest : HomeTest() {
         }
         assertEquals(1, sheet.viewModel.dailyCheckinBannerState!!.day!!.id)
         assertTrue(sheet.viewModel.dailyCheckinBannerState!!.isClaimable)
+        // Laid out, the banner shows clear of the Show me how button
+        val showMeHow = Rect().also { assertTrue(sheet.binding.showMeHow.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(showMeHow, Rect().also { assertTrue(sheet.binding.claimingComposeView.getGlobalVisibleRect(it)) }))
 
         // Claimed from the banner, the gift shows and the banner no longer offers it
         PlayTab.waitUntil { ComposeNodes.click(sheet.binding.claimingComposeView, play.getString(R.string.text_claim).uppercase()) }

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -67,6 +68,9 @@ class RafflesTest : HomeTest() {
         // The instant raffle's prize opens its claim dialog with the tickets the stamp won
         val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
         assertEquals(raffles.viewModel.reward!!.ticketsCount, prize.reward.ticketsCount)
+        // with its subtitle and its claim button both on screen, clear of each other
+        val claim = Rect().also { assertTrue(prize.binding.rewardedVideoButtons.claimBtn.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(claim, Rect().also { assertTrue(prize.binding.subtitleText.getGlobalVisibleRect(it)) }))
         // The tab's balance bar shows the tickets with the prize the stamp paid
         assertBarsShowStoredTickets(raffles)
         // and its claim button lands them on the dialog's balance

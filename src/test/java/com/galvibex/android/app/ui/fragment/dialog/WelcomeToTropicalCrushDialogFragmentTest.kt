@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
@@ -9,6 +10,8 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,9 @@ class WelcomeToTropicalCrushDialogFragmentTest {
         // The collect button shows after half a second (no button before) and closes the dialog.
         listOf(dialog.binding.collectTicketsBtn, dialog.binding.letsPlayBtn).forEach { assertEquals(View.GONE, it.visibility) }
         StandInBackend.awaitMain { dialog.binding.collectTicketsBtn.visibility == View.VISIBLE }
+        // on the screen, clear of the title
+        val collect = Rect().also { assertTrue(dialog.binding.collectTicketsBtn.getGlobalVisibleRect(it)) }
+        assertFalse(Rect.intersects(collect, Rect().also { assertTrue(dialog.binding.dialogTitle.getGlobalVisibleRect(it)) }))
         dialog.binding.collectTicketsBtn.performClick()
         StandInBackend.awaitMain { !dialog.isAdded }
     }

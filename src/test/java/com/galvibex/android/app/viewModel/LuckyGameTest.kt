@@ -73,6 +73,9 @@ class LuckyGameTest : HomeTest() {
         // wheel has no previous one, and no reward shows before a spin. Nothing shows actionButton
         // (its click goes back, which would close the app).
         assertTrue(b.spinButton.isShown)
+        // It lies on the tab's page under the balance bar and the wheel's panel, clear of both.
+        val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(listOf(b.userBalanceView, b.luckyGameComposeView).all { y(it) + it.height <= y(b.spinButton) } && y(b.spinButton) + b.spinButton.height <= y(b.root) + b.root.height)
         listOf(b.actionButton, b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText,
             b.previousLuckyGameImage, b.previousLuckyGameBadge, b.previousLuckyGameFreeAssets, b.nextLuckyGameBadge, b.rewardValue, b.rewardText)
             .forEach { assertFalse(it.isShown) }

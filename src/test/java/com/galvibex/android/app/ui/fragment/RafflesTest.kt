@@ -40,6 +40,9 @@ class RafflesTest : HomeTest() {
         val home = raffles.requireActivity() as HomeActivity
         // The tab's title is its name
         assertEquals(home.getString(R.string.text_lucky_game), raffles.binding.titleTxtView.text.toString())
+        // under the balance bar, clear of it, and the raffles are listed under the title
+        val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(y(raffles.binding.toolbar) + raffles.binding.toolbar.height <= y(raffles.binding.titleTxtView) && y(raffles.binding.titleTxtView) + raffles.binding.titleTxtView.height <= y(raffles.binding.recyclerView))
         assertEquals(2, raffles.binding.recyclerView.adapter!!.itemCount)
         val badge = (raffles.adapter.value.items[1] as RaffleViewType).root.q
         assertEquals(View.VISIBLE, badge.visibility)

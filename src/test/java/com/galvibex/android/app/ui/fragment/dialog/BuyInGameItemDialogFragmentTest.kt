@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
 import android.os.Looper
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
@@ -9,6 +10,7 @@ import com.galvibex.android.app.model.ItemForGems
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,10 @@ class BuyInGameItemDialogFragmentTest {
         assertEquals("Booster", dialog.binding.itemName.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("1,500", dialog.binding.gems.text.toString())
         assertEquals("40", dialog.binding.purchaseBtn.findViewById<TextView>(R.id.currencyText).text.toString())
+        // The cross, the name and the balance show clear of the purchase button, which would take their taps
+        val purchase = Rect().also { assertTrue(dialog.binding.purchaseBtn.getGlobalVisibleRect(it)) }
+        listOf(dialog.binding.closeBtn, dialog.binding.itemName, dialog.binding.gems)
+            .forEach { assertFalse(Rect.intersects(purchase, Rect().also { r -> assertTrue(it.getGlobalVisibleRect(r)) })) }
         dialog.binding.purchaseBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(item), bought)

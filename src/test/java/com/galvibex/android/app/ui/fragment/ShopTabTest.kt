@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -49,6 +50,7 @@ import com.galvibex.android.app.view.play.openedThisSession
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -144,6 +146,13 @@ class ShopTabTest : HomeTest() {
         val dialog = PlayTab.awaitShown<BuyItemFromShopDialogFragment>(home) { it.isBought == bought }
         val button = dialog.requireView().findViewById<TextView>(R.id.buyBtn)
         return button.text.toString().also { button.performClick() }
+    }
+
+    /** Laid out on the default screen, the views show clear of each other. */
+    private fun assertApart(vararg views: View) {
+        StandInBackend.idle(100)
+        val shown = views.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
     private fun shopModel(shop: ShopFragment) = ViewModelProvider(shop).get(ShopViewModel::class.java)
@@ -285,6 +294,7 @@ class ShopTabTest : HomeTest() {
         val dialog = PlayTab.awaitShown<NotEnoughCurrencyDialogFragment>(home)
         assertEquals("Not enough Tickets", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Try to get more Tickets", dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
+        assertApart(dialog.requireView().findViewById(R.id.cvTitle), dialog.requireView().findViewById(R.id.tvDescription))
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;

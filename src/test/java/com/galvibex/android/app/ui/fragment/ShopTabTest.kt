@@ -339,6 +339,8 @@ class ShopTabTest : HomeTest() {
 
         val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
+        // the period and the two buttons show apart: the second button took the first's taps
+        dialog.binding.apply { assertApart(duration, primaryButton, secondaryButton) }
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
         // The streak shows the guest's pass (job 104)

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -11,6 +12,7 @@ import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,11 @@ class ClaimLottoTest : HomeTest() {
         assertEquals("100", dialog.binding.ticketsRewardText.text.toString())
         // Tickets alone: the cash reward's row is not shown
         assertFalse(dialog.binding.cashRewardText.isShown)
+        // Laid out on the default screen, the count, the tickets won and the claim button show clear of each other
+        StandInBackend.idle(100)
+        val shown = listOf(dialog.binding.firstTitleText, dialog.binding.ticketsRewardText, dialog.binding.rewardedVideoButtons.claimBtn)
+            .map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
     // Four matches pay cash: the claim shows it, and claimed it lands on the dialog's cash balance

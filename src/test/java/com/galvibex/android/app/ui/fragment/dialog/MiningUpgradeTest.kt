@@ -117,6 +117,10 @@ class MiningUpgradeTest {
         StandInBackend.awaitMain { dialog.view != null }
         assertEquals("2", dialog.binding.p.text.toString())
         assertEquals("+" + VirtualToken.getNumberAsAcronym(model.mining.speed.upgradeIncreaseMicroToken * 2), dialog.binding.n.text.toString())
+        // Laid out on the default screen, the invite button, the view that opens the token list and the friends' count and gain show clear of each other
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = dialog.binding.run { listOf(v, r, p, n) }.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
     @Test

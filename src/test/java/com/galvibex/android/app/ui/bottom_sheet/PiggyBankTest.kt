@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.AppController
@@ -13,6 +14,7 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.StreakViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,7 +55,12 @@ class PiggyBankTest {
         StandInBackend.awaitMain { ComposeNodes.click(play.binding.rightIconsView, null) }
         val sheet = PlayTab.awaitShown<PiggyBankBottomSheetFragment>(play) { it.binding.progressContainer.visibility == View.GONE }
         // It shows what it holds: the gift's tenth.
-        assertEquals("1", sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankTicketsText).text.toString())
+        val held = sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankTicketsText)
+        assertEquals("1", held.text.toString())
+        // On the screen the close cross, the ad button, the title and the piggy's count and capacity lie clear of each other
+        val shown = listOf(sheet.binding.closeButton, sheet.binding.watchAdButton, sheet.binding.titleText, held,
+            sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankCapacity)).map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        assertTrue(shown.indices.all { i -> (0 until i).none { Rect.intersects(shown[i], shown[it]) } })
 
         // The rewarded ad the app loads once Home has started the ad SDK.
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
@@ -66,7 +73,7 @@ class PiggyBankTest {
         StandInBackend.awaitMain { PrefsUtils.getIntPref("pref_user_tickets") == 111 }
 
         // Five taps crack it open.
-        repeat(5) { sheet.binding.piggyClickArea.performClick() }
+        repeat(5) { PlayTab.tap(sheet.binding.piggyClickArea) }
         StandInBackend.awaitMain { !sheet.isAdded }
         assertEquals("111", sheet.binding.userBalanceActionBar.binding.tickets.text.toString())
     }

@@ -122,6 +122,9 @@ class WithdrawTabTest : HomeTest() {
     fun highAmountIsConfirmedBeforeTheForm() {
         AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 0, "wallet_min_withdrawal_limit" to 0))
         val (home, tab) = withdrawTab("bob@paypal.example")
+        // Within the tab, the cash balance and How do I win cash show clear of the withdraw button
+        val (withdraw, fee, howTo) = listOf(tab.binding.cancelButton, tab.binding.feeText, tab.binding.withdrawButton).map { onScreen(it) }
+        assertTrue(onScreen(tab.binding.root).contains(withdraw) && !Rect.intersects(withdraw, fee) && !Rect.intersects(withdraw, howTo))
         // The balance meets the minimum, so the Withdraw tab shows its dot (and the Shop tab none)
         val dot = home.tabs.binding!!.withdraw.findViewById<ImageView>(R.id.badge)
         assertEquals(View.VISIBLE, dot.visibility)
@@ -165,6 +168,8 @@ class WithdrawTabTest : HomeTest() {
         assertFalse(binding.inputtextviewPaypalAccount.isValid)
         assertEquals(home.getString(R.string.text_enter_valid_email_address), errorOf(binding.inputtextviewPaypalAccount))
     }
+
+    private fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun errorOf(field: InputTextView) = field.findViewById<TextInputLayout>(R.id.textFloating).helperText?.toString()
 }

@@ -70,9 +70,12 @@ class NotMyProfileSheetTest {
         StandInBackend.awaitMain {
             val shown = home.supportFragmentManager.fragments.filterIsInstance<GameListBottomSheetFragment>().firstOrNull()
             if (shown != null) list = shown
-            shown?.view != null && list.adapter.items.isNotEmpty()
+            shown?.view != null && list.adapter.items.isNotEmpty() && list.binding.list.childCount > 0
         }
         assertEquals(listOf("Sudoku" to 90), list.adapter.items.map { it.game.name to it.score })
         assertEquals(View.GONE, list.binding.noHighscores.visibility)
+        // Job 33: the game's row shows clear of the balance bar
+        val bar = Rect().also { list.binding.userBalanceView.getGlobalVisibleRect(it) }
+        assertTrue(Rect().let { list.binding.list.getChildAt(0).getGlobalVisibleRect(it) && !Rect.intersects(it, bar) })
     }
 }

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
 import android.view.View
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
@@ -45,6 +46,11 @@ class StreakTest {
         assertEquals(10_000_000L, gift.rewards!!.single().amountMicroToken)
         // It offers no doubling for an ad: that prompt follows a mission's rewards only
         assertFalse(gift.binding.thirdButton.isShown)
+        // Its title and the gift show clear of Continue, which fades in to close it
+        PlayTab.waitUntil { gift.binding.continueBtn.isShown && gift.binding.rewardsLayout.childCount > 0 }
+        val continueAt = Rect().also { gift.binding.continueBtn.getGlobalVisibleRect(it) }
+        for (shown in listOf(gift.binding.title, gift.binding.rewardsLayout.getChildAt(0)))
+            assertTrue(Rect().let { shown.getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

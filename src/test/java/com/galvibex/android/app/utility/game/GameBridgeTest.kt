@@ -1,6 +1,7 @@
 package com.galvibex.android.app.utility.game
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.StandInBackend.awaitMain
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
+import com.galvibex.android.app.model.LevelMission
 import com.galvibex.android.app.model.MiniMission
 import com.galvibex.android.app.model.NewGame
 import com.galvibex.android.app.model.Profile
@@ -18,6 +20,7 @@ import com.galvibex.android.app.service.DownloadGameIntentService
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.game.GameLiveData.State
 import com.galvibex.android.app.view.game.Match3GameToolbarView
+import com.galvibex.android.app.view.game.dialogs.DownloadingGameFailedDialogFragment
 import com.galvibex.android.app.view.game.game_dialog.DownloadingGameFailedDialogView
 import com.galvibex.android.app.view.game.game_dialog.LoadingNextMissionGameDialogView
 import com.galvibex.gamewebview.GameCallback
@@ -245,6 +248,13 @@ class GameBridgeTest {
         assertEquals(State.DOWNLOADING_GAME, liveData.state.value)
         assertEquals(View.GONE, dialog.visibility)
         assertEquals("games/1/missing.zip", startedDownload().getStringExtra("extra_game_url"))
+        // The game screen's own failed-download dialog (Match3GameDialogsView) shows the mission's difficulty clear of Reload.
+        val onScreen = DownloadingGameFailedDialogFragment(webView.context, null)
+        onScreen.setData(LevelMission().apply { difficulty = LevelMission.Difficulty.EASY }, liveData)
+        (webView.context as NetworkHostActivity).setContentView(onScreen)
+        idle()
+        val reload = Rect().also { onScreen.root.reloadButton.getGlobalVisibleRect(it) }
+        assertTrue(Rect().let { onScreen.root.difficultyView.getGlobalVisibleRect(it) && !Rect.intersects(it, reload) })
     }
 
     // Job 51: in the legacy quest mode a completed quest shows "loading next mission" with the missions left, whose

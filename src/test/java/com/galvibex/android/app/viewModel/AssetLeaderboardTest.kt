@@ -1,5 +1,7 @@
 package com.galvibex.android.app.viewModel
 
+import android.graphics.Rect
+import android.view.View
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -9,6 +11,7 @@ import com.galvibex.android.app.client.rpc.request.AdSaveActionRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardBottomSheetFragment
+import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardListBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.AssetLeaderboardRankingBottomSheetFragment
 import com.galvibex.android.app.utility.DateUtils
 import org.junit.Assert.assertEquals
@@ -84,5 +87,18 @@ class AssetLeaderboardTest {
         // Scrolled to its end, the ranking loads its next page.
         all.binding.scrollView.scrollTo(0, Int.MAX_VALUE)
         PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
+    }
+
+    // With no leaderboard running, the game's progress dialog opens the leaderboards list empty (its bare leaderboard
+    // card): the stay-tuned message shows clear of Continue, which closes the list.
+    @Test
+    fun theEmptyLeaderboardsListShowsItsMessageClearOfContinue() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.registerGuest(host.apiService)
+        val play = PlayTab.open(host)
+        AssetLeaderboardListBottomSheetFragment.show(play.activity, arrayListOf())
+        val list = PlayTab.awaitShown<AssetLeaderboardListBottomSheetFragment>(play) { ComposeNodes.texts(it.requireView().findViewById(R.id.composeView)).isNotEmpty() }
+        val continueAt = Rect().also { list.requireView().findViewById<View>(R.id.continueButton).getGlobalVisibleRect(it) }
+        assertTrue(Rect().let { list.requireView().findViewById<View>(R.id.composeView).getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
     }
 }

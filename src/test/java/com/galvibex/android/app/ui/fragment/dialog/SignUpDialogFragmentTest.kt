@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
@@ -79,5 +80,18 @@ class SignUpDialogFragmentTest : HomeTest() {
         dialog.binding.continueBtn.performClick()
         StandInBackend.awaitMain { shadowOf(home).nextStartedActivity != null }
         StandInBackend.awaitMain { Profile.getLoggedInUser()?.id == ownerId }
+    }
+
+    // Job 8: a player with no Google account linked taps the profile's log out and is offered to
+    // link one: the Google area shows and can be tapped, and continue waits for a refused account
+    @Test
+    fun linkDialogOffersGoogleBeforeContinue() {
+        val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
+        StandInBackend.signUp(host.apiService, "linker@example.com")
+        val profile = PlayTab.openProfile(host)
+        Profile.getLoggedInUser()!!.googleId = null
+        profile.binding.logoutBtn.performClick()
+        val dialog = PlayTab.awaitShown<RegistrationViaSocialsDialogFragment>(profile.requireActivity())
+        assertTrue(dialog.binding.googleBtnLayout.getGlobalVisibleRect(Rect()) && !dialog.binding.continueBtn.isShown)
     }
 }

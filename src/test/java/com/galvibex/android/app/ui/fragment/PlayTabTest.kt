@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -90,6 +91,9 @@ class PlayTabTest {
         // Laid out, the button has its place to be tapped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(play.binding.playBtn.height > 0)
+        // The balance bar (its avatar opens the profile), the quest bar and the mission path show clear of each other
+        val (bar, quest, path) = listOf(play.binding.userBalanceView, play.binding.questProgressBarComposeView, play.binding.nestedScrollView).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("$bar $quest $path", !Rect.intersects(bar, quest) && !Rect.intersects(bar, path) && !Rect.intersects(quest, path))
 
         play.binding.playBtn.performClick()
         assertEquals(NewGameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -176,6 +176,9 @@ class PlayTabTest {
     fun backFromAGameTheTabShowsTheNextMission() {
         val (home, play) = playTab()
         assertEquals(home.getString(R.string.text_level, 1), play.binding.currentLevelText2.text.toString())
+        // The path's mission nodes climb from the first, each above the one before
+        val (first, second) = listOf(R.id.level1, R.id.level2).map { play.binding.progressionPath.findViewById<View>(it) }
+        assertTrue("${first.top} ${second.bottom}", first.height > 0 && second.bottom <= first.top)
         play.binding.playBtn.performClick()
         val controller = PlayTab.opened.last().pause()
 

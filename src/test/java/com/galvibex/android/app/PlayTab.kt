@@ -2,6 +2,7 @@ package com.galvibex.android.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,8 @@ import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +122,12 @@ object PlayTab {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Each view shows on the screen, clear of the others. */
+    fun assertApart(vararg views: View) {
+        val shown = views.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.galvibex.android.app.AppController
@@ -58,9 +57,8 @@ class PiggyBankTest {
         val held = sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankTicketsText)
         assertEquals("1", held.text.toString())
         // On the screen the close cross, the ad button, the title and the piggy's count and capacity lie clear of each other
-        val shown = listOf(sheet.binding.closeButton, sheet.binding.watchAdButton, sheet.binding.titleText, held,
-            sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankCapacity)).map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
-        assertTrue(shown.indices.all { i -> (0 until i).none { Rect.intersects(shown[i], shown[it]) } })
+        PlayTab.assertApart(sheet.binding.closeButton, sheet.binding.watchAdButton, sheet.binding.titleText, held,
+            sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankCapacity))
 
         // The rewarded ad the app loads once Home has started the ad SDK.
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment
 
-import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -50,7 +49,6 @@ import com.galvibex.android.app.view.play.openedThisSession
 import com.galvibex.android.app.viewModel.ShopViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,12 +147,6 @@ class ShopTabTest : HomeTest() {
     }
 
     /** Laid out on the default screen, the views show clear of each other. */
-    private fun assertApart(vararg views: View) {
-        StandInBackend.idle(100)
-        val shown = views.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
-        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
-    }
-
     private fun shopModel(shop: ShopFragment) = ViewModelProvider(shop).get(ShopViewModel::class.java)
 
     /** Opens the Shop tab with the store's details of one product, given as the store would (no store answers here). */
@@ -294,7 +286,8 @@ class ShopTabTest : HomeTest() {
         val dialog = PlayTab.awaitShown<NotEnoughCurrencyDialogFragment>(home)
         assertEquals("Not enough Tickets", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Try to get more Tickets", dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
-        assertApart(dialog.requireView().findViewById(R.id.cvTitle), dialog.requireView().findViewById(R.id.tvDescription))
+        StandInBackend.idle(100)
+        PlayTab.assertApart(dialog.requireView().findViewById(R.id.cvTitle), dialog.requireView().findViewById(R.id.tvDescription))
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;
@@ -340,7 +333,8 @@ class ShopTabTest : HomeTest() {
         val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
         // the period and the two buttons show apart: the second button took the first's taps
-        dialog.binding.apply { assertApart(duration, primaryButton, secondaryButton) }
+        StandInBackend.idle(100)
+        dialog.binding.apply { PlayTab.assertApart(duration, primaryButton, secondaryButton) }
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
         // The streak shows the guest's pass (job 104)

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.graphics.Rect
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -36,9 +35,7 @@ class ClaimLottoTest : HomeTest() {
         assertFalse(dialog.binding.cashRewardText.isShown)
         // Laid out on the default screen, the count, the tickets won and the claim button show clear of each other
         StandInBackend.idle(100)
-        val shown = listOf(dialog.binding.firstTitleText, dialog.binding.ticketsRewardText, dialog.binding.rewardedVideoButtons.claimBtn)
-            .map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
-        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
+        PlayTab.assertApart(dialog.binding.firstTitleText, dialog.binding.ticketsRewardText, dialog.binding.rewardedVideoButtons.claimBtn)
     }
 
     // Four matches pay cash: the claim shows it, and claimed it lands on the dialog's cash balance

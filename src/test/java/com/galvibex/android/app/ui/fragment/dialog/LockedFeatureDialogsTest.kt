@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
@@ -12,7 +11,6 @@ import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -60,9 +58,8 @@ class LockedFeatureDialogsTest {
             root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.tvYourLevel).text.toString())
         // Laid out on the default screen, the title, the levels, the user's level and experience show clear of each other
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val shown = listOf(com.galvibex.android.app.R.id.viewDialogTitle, com.galvibex.android.app.R.id.tvLevel, com.galvibex.android.app.R.id.tvLevelNext,
-            com.galvibex.android.app.R.id.tvYourLevel, com.galvibex.android.app.R.id.tvCurrentExp).map { Rect().also { rect -> assertTrue(root.findViewById<View>(it).getGlobalVisibleRect(rect)) } }
-        assertFalse(shown.indices.any { first -> (first + 1 until shown.size).any { Rect.intersects(shown[first], shown[it]) } })
+        PlayTab.assertApart(*listOf(com.galvibex.android.app.R.id.viewDialogTitle, com.galvibex.android.app.R.id.tvLevel, com.galvibex.android.app.R.id.tvLevelNext,
+            com.galvibex.android.app.R.id.tvYourLevel, com.galvibex.android.app.R.id.tvCurrentExp).map { root.findViewById<View>(it) }.toTypedArray())
 
         root.findViewById<View>(com.galvibex.android.app.R.id.btnOutside).performClick()
         PlayTab.waitUntil { !dialog.isAdded }

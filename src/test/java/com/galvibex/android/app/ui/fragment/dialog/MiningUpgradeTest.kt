@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.fragment.dialog
 import android.graphics.Rect
 import android.os.Looper
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.StartMiningRpcRequest
@@ -119,8 +120,7 @@ class MiningUpgradeTest {
         assertEquals("+" + VirtualToken.getNumberAsAcronym(model.mining.speed.upgradeIncreaseMicroToken * 2), dialog.binding.n.text.toString())
         // Laid out on the default screen, the invite button, the view that opens the token list and the friends' count and gain show clear of each other
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val shown = dialog.binding.run { listOf(v, r, p, n) }.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
-        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
+        dialog.binding.run { PlayTab.assertApart(v, r, p, n) }
     }
 
     @Test

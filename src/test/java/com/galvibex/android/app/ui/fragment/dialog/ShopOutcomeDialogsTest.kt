@@ -1,17 +1,15 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.graphics.Rect
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -48,8 +46,7 @@ class ShopOutcomeDialogsTest {
         assertEquals("5 Lives", view.findViewById<TextView>(R.id.textViewDescription).text.toString())
         val close = view.findViewById<ImageView>(R.id.closeBtn)
         // The title, the item and the cross show clear of each other
-        val shown = listOf(R.id.textViewTitle, R.id.textViewDescription, R.id.closeBtn).map { id -> Rect().also { assertTrue(view.findViewById<View>(id).getGlobalVisibleRect(it)) } }
-        shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
+        PlayTab.assertApart(view.findViewById(R.id.textViewTitle), view.findViewById(R.id.textViewDescription), close)
         // The close button shows its icon
         assertEquals(R.drawable.ic_close, close.drawable?.let { shadowOf(it).createdFromResId })
         close.performClick()

@@ -130,6 +130,13 @@ object PlayTab {
         shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
+    /** The button shows with its word on it: a text reading the word lies inside the button on the screen. */
+    fun assertWordOn(button: View, word: String) {
+        val on = Rect().also { assertTrue(button.getGlobalVisibleRect(it)) }
+        val texts = ArrayList<View>().also { button.rootView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(texts.any { t -> Rect().let { t.getGlobalVisibleRect(it) && on.contains(it) } })
+    }
+
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
     fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)
 }

@@ -271,7 +271,11 @@ class ShopTabTest : HomeTest() {
         tap(list(shop), "Five lives")
         pressBuy(home, bought = false)
         val notEnough = PlayTab.awaitShown<NotEnoughGemsDialogFragment>(home)
-        notEnough.requireView().findViewById<View>(R.id.btnGetMore).performClick()
+        StandInBackend.idle(100)
+        PlayTab.assertWordOn(notEnough.requireView().findViewById(R.id.btnLater), "Later")
+        PlayTab.assertWordOn(notEnough.requireView().findViewById(R.id.btnGetMore), "Get more")
+        PlayTab.assertApart(notEnough.requireView().findViewById(R.id.btnLater), notEnough.requireView().findViewById(R.id.btnGetMore))
+        PlayTab.tap(notEnough.requireView().findViewById(R.id.btnGetMore))
         val layout = list(shop).layoutManager as LinearLayoutManager
         StandInBackend.awaitMain { shown<NotEnoughGemsDialogFragment>(home) == null && layout.findFirstVisibleItemPosition() == shopModel(shop).adsEndIndex }
     }

@@ -292,6 +292,8 @@ class ShopTabTest : HomeTest() {
         assertEquals("Try to get more Tickets", dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
         StandInBackend.idle(100)
         PlayTab.assertApart(dialog.requireView().findViewById(R.id.cvTitle), dialog.requireView().findViewById(R.id.tvDescription))
+        PlayTab.assertWordOn(dialog.requireView().findViewById(R.id.btnLater), "Later")
+        PlayTab.assertWordOn(dialog.requireView().findViewById(R.id.btnGetMore), "Get more")
     }
 
     // Job 53: a store item (its details given as the store would) is bought through Play Billing;

@@ -211,6 +211,8 @@ class MiningPlayTabTest {
         // The sheet's content scrolls below its loading view: once laid out, the mining button has its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(sheet.binding.miningButton.height > 0)
+        // Job 71: the count of active friends reads beside its indicator, not under it
+        assertTrue(sheet.binding.activeMinersIndicator.left >= sheet.binding.activeMinersText.right)
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
 

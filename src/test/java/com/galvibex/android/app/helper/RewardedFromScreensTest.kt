@@ -214,6 +214,9 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null && silver.binding.llBoost.visibility == View.VISIBLE }
         // The sheet shows the boost's multiplier as the server sends it (2).
         assertEquals("2\u00d7", silver.binding.llTokenMined5.text.toString())
+        // Job 71: the boost's time left reads beside its multiplier, not over it
+        StandInBackend.idle(100)
+        assertTrue(silver.binding.llTokenMined6.left >= silver.binding.llTokenMined5.right)
     }
 
     // Job 99: the instant raffle's stamp offered for an ad is given once the ad has rewarded

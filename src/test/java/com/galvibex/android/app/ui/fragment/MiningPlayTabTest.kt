@@ -307,6 +307,9 @@ class MiningPlayTabTest {
         // The splash keeps the registered player's profile, whose link the team shares.
         val user = Profile(host.apiService.getUser(GetUserRpcRequest()).blockingFirst().result!!).also { Profile.setLoggedInUser(it) }
         val sheet = openFriendsMine()
+        // Job 74: the rate row that opens the team has its place in the sheet
+        StandInBackend.idle(100)
+        assertTrue(sheet.binding.miningRateLayout.height > 0)
         sheet.binding.miningRateLayout.performClick()
         val team = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(play) { it.binding.loadingView.visibility == View.GONE }
         assertEquals(View.VISIBLE, team.binding.emptyState.visibility)

@@ -179,6 +179,9 @@ class MiningPlayTabTest {
         play.binding.miningBtn.performClick()
         val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.viewModel.miningEvents.isNotEmpty() }
         assertEquals(play.viewModel.mainMining!!.id, list.viewModel.miningEvents[0].id)
+        // Job 72: the list's balance bar with its cross shows clear of the events
+        StandInBackend.idle(100)
+        PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }

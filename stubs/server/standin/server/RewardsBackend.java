@@ -937,7 +937,8 @@ final class RewardsBackend {
     // A miner is told how many friends they invited and how many of those have a session of the event.
     // With the system property "standin.miningCode" set, the other event is a partner's, locked for each
     // user until a start carries that code. Each event's pool holds a million tokens, or the micro-tokens in the system
-    // property "standin.miningPool", less what its miners have banked.
+    // property "standin.miningPool", less what its miners have banked; a miner may claim once they have mined the
+    // micro-tokens in the system property "standin.minToClaim" (none unset).
 
     static final int ERROR_SESSION_RUNNING = 1082;
     static final int ERROR_NOTHING_TO_CLAIM = 1083;
@@ -1085,6 +1086,7 @@ final class RewardsBackend {
         long total = Long.getLong("standin.miningPool", 1_000_000L * 1_000_000L);
         pool.addProperty("totalMicroToken", total);
         pool.addProperty("remainingMicroToken", total - event.mined.values().stream().mapToLong(Long::longValue).sum());
+        pool.addProperty("minToClaimMicroToken", Long.getLong("standin.minToClaim", 0L));
         JsonObject json = new JsonObject();
         json.addProperty("id", event.id);
         json.addProperty("name", event.name);

@@ -265,11 +265,21 @@ class MiningPlayTabTest {
                 host.apiService.baseRequest(StartMiningRpcRequest(play.viewModel.miningEvents.first { !it.main }.id)).blockingFirst()
                 Thread.sleep(1500)
             }
+            val miner = mine.map { it.first to PrefsUtils.getStringPref(it.first, null) }
             mine.forEach { PrefsUtils.putStringPref(it.first, it.second) }
             val sheet = openFriendsMine(play)
             assertEquals(listOf(true, false), listOf(sheet.binding.fullyMinedText.isShown, sheet.binding.miningButton.isShown))
             assertEquals(play.getString(R.string.text_stay_tuned_for_upcoming_events), sheet.binding.fullyMinedText.text.toString())
+            // Job 71: the miner, short of the minimum for claiming, reads that minimum beside its currency
+            miner.forEach { PrefsUtils.putStringPref(it.first, it.second) }
+            System.setProperty("standin.minToClaim", "1000000")
+            sheet.dismiss()
+            StandInBackend.awaitMain { !sheet.isAdded }
+            val minersSheet = openFriendsMine(play)
+            StandInBackend.idle(100)
+            assertTrue(minersSheet.binding.minToClaimNotReachedText.isShown && minersSheet.binding.minToClaimNotReachedCurrencyText.left >= minersSheet.binding.minToClaimNotReachedText.right)
         } finally {
+            System.clearProperty("standin.minToClaim")
             System.clearProperty("standin.miningPool")
             System.clearProperty("standin.miningSessionSeconds")
         }

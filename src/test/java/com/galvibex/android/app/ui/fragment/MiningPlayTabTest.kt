@@ -179,6 +179,9 @@ class MiningPlayTabTest {
         play.binding.miningBtn.performClick()
         val list = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it.viewModel.miningEvents.isNotEmpty() }
         assertEquals(play.viewModel.mainMining!!.id, list.viewModel.miningEvents[0].id)
+        // Job 72: the list's balance bar with its cross shows clear of the events
+        StandInBackend.idle(100)
+        PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }
@@ -211,6 +214,8 @@ class MiningPlayTabTest {
         // The sheet's content scrolls below its loading view: once laid out, the mining button has its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(sheet.binding.miningButton.height > 0)
+        // Job 71: the count of active friends reads beside its indicator, not under it
+        assertTrue(sheet.binding.activeMinersIndicator.left >= sheet.binding.activeMinersText.right)
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
 
@@ -260,11 +265,21 @@ class MiningPlayTabTest {
                 host.apiService.baseRequest(StartMiningRpcRequest(play.viewModel.miningEvents.first { !it.main }.id)).blockingFirst()
                 Thread.sleep(1500)
             }
+            val miner = mine.map { it.first to PrefsUtils.getStringPref(it.first, null) }
             mine.forEach { PrefsUtils.putStringPref(it.first, it.second) }
             val sheet = openFriendsMine(play)
             assertEquals(listOf(true, false), listOf(sheet.binding.fullyMinedText.isShown, sheet.binding.miningButton.isShown))
             assertEquals(play.getString(R.string.text_stay_tuned_for_upcoming_events), sheet.binding.fullyMinedText.text.toString())
+            // Job 71: the miner, short of the minimum for claiming, reads that minimum beside its currency
+            miner.forEach { PrefsUtils.putStringPref(it.first, it.second) }
+            System.setProperty("standin.minToClaim", "1000000")
+            sheet.dismiss()
+            StandInBackend.awaitMain { !sheet.isAdded }
+            val minersSheet = openFriendsMine(play)
+            StandInBackend.idle(100)
+            assertTrue(minersSheet.binding.minToClaimNotReachedText.isShown && minersSheet.binding.minToClaimNotReachedCurrencyText.left >= minersSheet.binding.minToClaimNotReachedText.right)
         } finally {
+            System.clearProperty("standin.minToClaim")
             System.clearProperty("standin.miningPool")
             System.clearProperty("standin.miningSessionSeconds")
         }
@@ -305,6 +320,9 @@ class MiningPlayTabTest {
         // The splash keeps the registered player's profile, whose link the team shares.
         val user = Profile(host.apiService.getUser(GetUserRpcRequest()).blockingFirst().result!!).also { Profile.setLoggedInUser(it) }
         val sheet = openFriendsMine()
+        // Job 74: the rate row that opens the team has its place in the sheet
+        StandInBackend.idle(100)
+        assertTrue(sheet.binding.miningRateLayout.height > 0)
         sheet.binding.miningRateLayout.performClick()
         val team = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(play) { it.binding.loadingView.visibility == View.GONE }
         assertEquals(View.VISIBLE, team.binding.emptyState.visibility)

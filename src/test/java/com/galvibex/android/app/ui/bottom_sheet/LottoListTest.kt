@@ -1,5 +1,6 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -90,6 +91,10 @@ class LottoListTest : HomeTest() {
         val how = Prizes.awaitShown<HowLottoWorksBottomSheetFragment>(home)
         val shown = texts(how.binding.root)
         assertTrue(shown.toString(), shown.containsAll(listOf("1", "10", "100", "1000")) && shown.none { it.startsWith("Txt num") })
+        // The sheet scrolls down to its last tier's prize and the close bar below it
+        StandInBackend.idle(100)
+        how.binding.rightInMillionsSheet.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        PlayTab.assertApart(how.binding.txtNum1Gamee, how.binding.rightInMillionsSheet)
     }
 
     /** A guest at level 3 opens Home's Lotto bubble: Home and the loaded lotto list. */

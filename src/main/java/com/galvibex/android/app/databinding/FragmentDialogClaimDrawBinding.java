@@ -69,7 +69,7 @@ public final class FragmentDialogClaimDrawBinding implements ViewBinding {
     this.myRankLayout = rootView.findViewById(R.id.myRankLayout);
     this.myRankRewardLayout = rootView.findViewById(R.id.myRankRewardLayout);
     this.rankLabel = rootView.findViewById(R.id.rankLabel);
-    this.avatar = rootView.findViewById(R.id.avatar);
+    this.avatar = myRankLayout.findViewById(R.id.avatar);
     this.rewardValue = rootView.findViewById(R.id.rewardValue);
     this.rewardIcon = rootView.findViewById(R.id.rewardIcon);
     this.noRewardLayout = rootView.findViewById(R.id.noRewardLayout);

@@ -8,6 +8,7 @@ import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.client.ApiNewService
 import com.galvibex.android.app.client.rpc.request.EnterDrawRpcRequest
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.profile.NewApiProfile
@@ -64,5 +65,19 @@ class ClaimDrawTest : HomeTest() {
         dialog.binding.claimButton.performClick()
         assertEquals("$100", cash.text.toString())
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ClaimDrawDialogFragment.TAG) == null }
+    }
+
+    // A player placed below the podium sees the rank row: the place, and the avatar shown beside it
+    @Test
+    fun aPlayerBelowThePodiumSeesTheirPlace() {
+        val enter = { api: ApiNewService, tickets: Long -> api.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, tickets))).blockingFirst() }
+        val play = PlayTab.openAsGuest(register = { api ->
+            repeat(3) { StandInBackend.registerGuest(api); enter(api, 30_000_000L) }
+            Profile.setLoggedInUser(Profile(StandInBackend.registerGuest(api)))
+        }) { enter(it, 5_000_000L) }
+        Prizes.claimButton(play, 0).performClick()
+        val dialog = PlayTab.awaitShown<ClaimDrawDialogFragment>(play)
+        StandInBackend.idle(100)
+        assertTrue(dialog.binding.myRankLayout.findViewById<View>(R.id.avatar).getGlobalVisibleRect(Rect()))
     }
 }

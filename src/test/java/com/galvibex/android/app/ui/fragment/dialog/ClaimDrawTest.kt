@@ -67,7 +67,7 @@ class ClaimDrawTest : HomeTest() {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ClaimDrawDialogFragment.TAG) == null }
     }
 
-    // A player placed below the podium sees the rank row: the place, and the avatar shown beside it
+    // A player placed below the podium sees the rank row: the place beside the avatar, clear of it
     @Test
     fun aPlayerBelowThePodiumSeesTheirPlace() {
         val enter = { api: ApiNewService, tickets: Long -> api.batchDifferentRequest(arrayListOf(EnterDrawRpcRequest(1, tickets))).blockingFirst() }
@@ -78,6 +78,6 @@ class ClaimDrawTest : HomeTest() {
         Prizes.claimButton(play, 0).performClick()
         val dialog = PlayTab.awaitShown<ClaimDrawDialogFragment>(play)
         StandInBackend.idle(100)
-        assertTrue(dialog.binding.myRankLayout.findViewById<View>(R.id.avatar).getGlobalVisibleRect(Rect()))
+        PlayTab.assertApart(dialog.binding.rankLabel, dialog.binding.avatar)
     }
 }

@@ -47,6 +47,9 @@ class MissionsTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvContent)
         // Title, space, the set's progress, space, and each quest with its space.
         assertEquals(10, list.adapter!!.itemCount)
+        // Scrolled to, each quest's row shows whole in the sheet
+        listOf(4, 6, 8).forEach { at -> list.scrollToPosition(at); StandInBackend.idle(100)
+            list.findViewHolderForAdapterPosition(at)!!.itemView.let { row -> assertEquals(row.height, android.graphics.Rect().also { row.getGlobalVisibleRect(it) }.height()) } }
         assertFalse(viewModel.extraQuestsAvailable)
 
         // Each quest is a score to reach in its game.

@@ -83,9 +83,11 @@ class AssetLeaderboardTest {
         val all = PlayTab.awaitShown<AssetLeaderboardRankingBottomSheetFragment>(play) { it.viewModel.rankings.isNotEmpty() }
         PlayTab.waitUntil { ComposeNodes.texts(all.binding.composeView).isNotEmpty() }
         val shown = ComposeNodes.texts(all.binding.composeView)
+        // The loaded ranking shows in the sheet, whole in its scroll view
+        Rect().also { assertTrue(all.binding.scrollView.getGlobalVisibleRect(it)) }.let { assertEquals(all.binding.scrollView.height, it.height()) }
         assertTrue(shown.toString(), shown.contains(all.viewModel.rankings[0].user.firstNameWithLastNameOneChar))
         // Scrolled to its end, the ranking loads its next page.
-        all.binding.scrollView.scrollTo(0, Int.MAX_VALUE)
+        all.binding.scrollView.scrollTo(0, all.binding.composeView.height)
         PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
     }
 

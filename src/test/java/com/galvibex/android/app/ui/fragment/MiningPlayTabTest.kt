@@ -218,6 +218,10 @@ class MiningPlayTabTest {
         assertTrue(sheet.binding.activeMinersIndicator.left >= sheet.binding.activeMinersText.right)
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
+        // Job 71: the sheet's currency icons have their size, the invite rate's beside its text
+        StandInBackend.idle(100)
+        sheet.binding.apply { listOf(prizePoolImage, totalMinedImage, prizePoolImage2, mininingRateIcon, inviteFriendsIcon).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        PlayTab.assertApart(sheet.binding.inviteFriendsIcon, sheet.binding.inviteFriendsRateText)
 
         // Its rate is raised by active friends, at most 5.
         sheet.binding.miningButton.performClick()
@@ -278,6 +282,7 @@ class MiningPlayTabTest {
             val minersSheet = openFriendsMine(play)
             StandInBackend.idle(100)
             assertTrue(minersSheet.binding.minToClaimNotReachedText.isShown && minersSheet.binding.minToClaimNotReachedCurrencyText.left >= minersSheet.binding.minToClaimNotReachedText.right)
+            assertTrue(minersSheet.binding.minToClaimNotReachedIcon.width > 0 && minersSheet.binding.minToClaimNotReachedIcon.height > 0)
         } finally {
             System.clearProperty("standin.minToClaim")
             System.clearProperty("standin.miningPool")
@@ -319,10 +324,15 @@ class MiningPlayTabTest {
     fun theFriendsMinesRateOpensItsTeamWhoseReferralLinkShows() {
         // The splash keeps the registered player's profile, whose link the team shares.
         val user = Profile(host.apiService.getUser(GetUserRpcRequest()).blockingFirst().result!!).also { Profile.setLoggedInUser(it) }
-        val sheet = openFriendsMine()
+        // Short of a minimum for claiming, the sheet says how much to mine, beside the currency's icon
+        System.setProperty("standin.minToClaim", "1000000")
+        val sheet = try { openFriendsMine() } finally { System.clearProperty("standin.minToClaim") }
         // Job 74: the rate row that opens the team has its place in the sheet
         StandInBackend.idle(100)
         assertTrue(sheet.binding.miningRateLayout.height > 0)
+        assertTrue(sheet.binding.minToClaimIcon.height > 0)
+        sheet.binding.contentLayout.scrollTo(0, sheet.binding.minToClaimLayout.top)
+        PlayTab.assertApart(sheet.binding.minToClaimIcon, sheet.binding.minToClaimText)
         sheet.binding.miningRateLayout.performClick()
         val team = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(play) { it.binding.loadingView.visibility == View.GONE }
         assertEquals(View.VISIBLE, team.binding.emptyState.visibility)

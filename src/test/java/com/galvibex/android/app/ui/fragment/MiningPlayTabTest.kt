@@ -235,6 +235,9 @@ class MiningPlayTabTest {
         assertEquals(play.getString(R.string.button_upgrade), sheet.binding.upgradeStorageButton.findViewById<TextView>(R.id.buttonText).text.toString())
         sheet.binding.upgradeStorageButton.performClick()
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
+        // Job 73: the storage dialog's currency icons have their size
+        StandInBackend.idle(100)
+        storage.binding.apply { listOf(actualMiningCapacityIcon, maxMiningCapacityIcon, upgradeIcon).forEach { assertTrue(it.width > 0 && it.height > 0) } }
         storage.binding.upgradeBtn.performClick()
         StandInBackend.awaitMain { storage.mining.miningUser!!.countOfStorageImprovements == 1 }
         // The running session holds the bought tenth more, the capacity the dialog shows.

@@ -85,8 +85,14 @@ class AssetLeaderboardTest {
         val shown = ComposeNodes.texts(all.binding.composeView)
         assertTrue(shown.toString(), shown.contains(all.viewModel.rankings[0].user.firstNameWithLastNameOneChar))
         // Scrolled to its end, the ranking loads its next page.
-        all.binding.scrollView.scrollTo(0, Int.MAX_VALUE)
+        StandInBackend.idle(100)
+        all.binding.scrollView.scrollTo(0, all.binding.composeView.height)
         PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
+        // Its back button shows clear of the ranking, which shows its rows, and a tap on it closes the sheet.
+        PlayTab.assertApart(all.binding.backgroundImage, all.binding.scrollView)
+        assertTrue(all.binding.scrollView.height >= 280)
+        PlayTab.tap(all.binding.backgroundImage)
+        PlayTab.waitUntil { !all.isAdded }
     }
 
     // With no leaderboard running, the game's progress dialog opens the leaderboards list empty (its bare leaderboard

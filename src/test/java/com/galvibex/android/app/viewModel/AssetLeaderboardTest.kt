@@ -87,8 +87,13 @@ class AssetLeaderboardTest {
         Rect().also { assertTrue(all.binding.scrollView.getGlobalVisibleRect(it)) }.let { assertEquals(all.binding.scrollView.height, it.height()) }
         assertTrue(shown.toString(), shown.contains(all.viewModel.rankings[0].user.firstNameWithLastNameOneChar))
         // Scrolled to its end, the ranking loads its next page.
+        StandInBackend.idle(100)
         all.binding.scrollView.scrollTo(0, all.binding.composeView.height)
         PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
+        // Its back button shows clear of the ranking, which shows its rows, and a tap on it closes the sheet.
+        PlayTab.assertApart(all.binding.backgroundImage, all.binding.scrollView)
+        PlayTab.tap(all.binding.backgroundImage)
+        PlayTab.waitUntil { !all.isAdded }
     }
 
     // With no leaderboard running, the game's progress dialog opens the leaderboards list empty (its bare leaderboard

@@ -118,15 +118,19 @@ class ProfileBottomSheetTest : HomeTest() {
         sheet.binding.actionBtn.performClick()
         val search = PlayTab.awaitShown<SearchGameBottomSheetFragment>(sheet.requireActivity())
         search.binding.inputtextviewGameId.setText("3")
-        search.binding.btnSearch.performClick()
+        StandInBackend.idle(100)
+        PlayTab.assertApart(search.binding.inputtextviewGameId, search.binding.btnSearch)
+        PlayTab.assertWordOn(search.binding.btnSearch, "Search")
+        PlayTab.tap(search.binding.btnSearch)
 
         StandInBackend.awaitMain { search.adapter.items.isNotEmpty() }
         assertEquals("Solitaire", search.adapter.items.single().game.name)
+        StandInBackend.idle(100)
 
-        // a tap on the found game opens it (the list is laid out as Prizes.kt does)
-        search.binding.rvGameList.measure(0, 0)
-        search.binding.rvGameList.layout(0, 0, 1080, 4000)
-        search.binding.rvGameList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the found game's row shows on the screen, and a tap on it opens the game
+        val row = search.binding.rvGameList.findViewHolderForAdapterPosition(0)?.itemView
+        assertTrue(row != null && row.isShown && row.height > 0 && row.getGlobalVisibleRect(Rect()))
+        PlayTab.tap(row!!)
         val started = shadowOf(search.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(NewGameActivity::class.java.name, started.component!!.className)
         assertEquals(3, started.getParcelableExtra<NewGame>("extra_game")!!.id)

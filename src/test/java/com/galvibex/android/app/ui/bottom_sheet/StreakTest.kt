@@ -37,6 +37,9 @@ class StreakTest {
         assertEquals(1, sheet.viewModel.streak)
         // kept for the streak reminders (job 108)
         assertEquals(1, PrefsUtils.getIntPref("actual_streak"))
+        // Its days, today's claim and the premium pass (job 76's way to the pass shop) show clear of each other
+        StandInBackend.idle(100)
+        PlayTab.assertApart(sheet.binding.daysComposeView, sheet.binding.claimButton, sheet.binding.premiumButton)
 
         sheet.binding.claimButton.performClick()
         PlayTab.waitUntil { sheet.viewModel.claimedToday }

@@ -17,6 +17,7 @@ import com.galvibex.android.app.ui.bottom_sheet.ProfileBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -129,6 +130,9 @@ object PlayTab {
         val shown = views.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
         shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
+
+    /** The view shows whole on the screen: its visible part is as tall as the view. */
+    fun assertWhole(view: View) = assertEquals(view.height, Rect().also { view.getGlobalVisibleRect(it) }.height())
 
     /** The button shows with its word on it: a text reading the word lies inside the button on the screen. */
     fun assertWordOn(button: View, word: String) {

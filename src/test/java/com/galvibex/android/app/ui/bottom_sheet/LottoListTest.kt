@@ -42,7 +42,7 @@ class LottoListTest : HomeTest() {
         assertTrue(ColorUtils.calculateContrast(list.binding.stepText.currentTextColor, overlay) > 4.5)
         // Scrolled to, the first lotto's row shows whole in the sheet
         list.binding.recyclerView.scrollToPosition(0); StandInBackend.idle(100)
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.let { row -> assertEquals(row.height, Rect().also { row.getGlobalVisibleRect(it) }.height()) }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.let(PlayTab::assertWhole)
 
         repeat(4) { list.binding.winningLayout.performClick() }
 

@@ -5,6 +5,7 @@ import androidx.core.view.descendants
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
@@ -49,7 +50,7 @@ class MissionsTest {
         assertEquals(10, list.adapter!!.itemCount)
         // Scrolled to, each quest's row shows whole in the sheet
         listOf(4, 6, 8).forEach { at -> list.scrollToPosition(at); StandInBackend.idle(100)
-            list.findViewHolderForAdapterPosition(at)!!.itemView.let { row -> assertEquals(row.height, android.graphics.Rect().also { row.getGlobalVisibleRect(it) }.height()) } }
+            list.findViewHolderForAdapterPosition(at)!!.itemView.let(PlayTab::assertWhole) }
         assertFalse(viewModel.extraQuestsAvailable)
 
         // Each quest is a score to reach in its game.

@@ -485,7 +485,7 @@ class ShopTabTest : HomeTest() {
         assertEquals(listOf("Premium pass"), rows().flatMap { row -> row.items.map { it.name } })
         // Scrolled to, the pass's card shows whole in the sheet
         val at = (sheet.binding.recyclerView.adapter as ViewTypeAdapter<*>).items.indexOf(rows().single()).also { sheet.binding.recyclerView.scrollToPosition(it); StandInBackend.idle(100) }
-        sheet.binding.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.let { card -> assertEquals(card.height, android.graphics.Rect().also { card.getGlobalVisibleRect(it) }.height()) }
+        sheet.binding.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.let(PlayTab::assertWhole)
 
         // The pass's row hands its tap to Home
         rows().single().let { row -> row.callback!!.buyItem(row.items.single()) }

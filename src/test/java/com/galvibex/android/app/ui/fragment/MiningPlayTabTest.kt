@@ -3,6 +3,7 @@ package com.galvibex.android.app.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import com.galvibex.android.app.AppController
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
@@ -182,6 +183,9 @@ class MiningPlayTabTest {
         // Job 72: the list's balance bar with its cross shows clear of the events
         StandInBackend.idle(100)
         PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
+        // Job 72: the shown events' pictures and prize pool icons have their size
+        list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.image), it.findViewById(R.id.prizePoolImage)) }
+            .toList().also { assertTrue(it.isNotEmpty()) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }

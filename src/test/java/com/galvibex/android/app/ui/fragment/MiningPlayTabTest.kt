@@ -109,6 +109,10 @@ class MiningPlayTabTest {
         // The speed building (the row after the rate), named, adds a tenth of the base rate a level, and a level of it draws the first building.
         val adapter = upgrades.adapter.value
         PlayTab.waitUntil { adapter.itemCount == 9 }
+        // Job 70: the rate's and the buildings' currency icons have their size
+        StandInBackend.idle(100)
+        upgrades.binding.recyclerView.children.flatMap { r -> listOf(R.id.miningRateIcon, R.id.upgradeMiningRateIcon).mapNotNull { r.findViewById<View>(it) } }
+            .toList().also { assertTrue(it.size >= 3) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
         val row = adapter.createViewHolder(upgrades.binding.recyclerView, adapter.getItemViewType(5)).also { adapter.bindViewHolder(it, 5) }.itemView
         assertEquals("Speed building", row.findViewById<TextView>(R.id.upgradeName).text.toString())
         assertEquals("0.00", row.findViewById<TextView>(R.id.currentSpeedText).text.toString())

@@ -121,6 +121,8 @@ class MiningUpgradeTest {
         // Laid out on the default screen, the invite button, the view that opens the token list and the friends' count and gain show clear of each other
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         dialog.binding.run { PlayTab.assertApart(v, r, p, n) }
+        // Job 73: the dialog's currency icons have their size
+        dialog.binding.run { listOf(b, i, q, f, w, B).forEach { assertTrue(it.width > 0 && it.height > 0) } }
     }
 
     @Test

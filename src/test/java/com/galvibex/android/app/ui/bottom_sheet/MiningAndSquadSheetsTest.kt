@@ -104,6 +104,9 @@ class MiningAndSquadSheetsTest {
         MiningTeamBottomSheetFragment.show(home, events.miningEvents.first { !it.main })
         val other = PlayTab.awaitShown<MiningTeamBottomSheetFragment>(home) { it !== sheet && it.viewModel.friends.isNotEmpty() }
         assertFalse(other.viewModel.friends[0].active)
+        // Job 74: its tab of inactive friends shows the friend's avatar with its size
+        StandInBackend.idle(100)
+        other.binding.friendsPanel.findViewById<View>(R.id.avatar).let { assertTrue(it.width > 0 && it.height > 0) }
 
         // Once the friend mines that event too, the active friend raises its rate by a tenth (3.60 an hour to 3.96).
         logIn(friend)

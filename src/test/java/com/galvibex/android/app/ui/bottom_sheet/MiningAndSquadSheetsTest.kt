@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.core.view.children
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -169,6 +170,8 @@ class MiningAndSquadSheetsTest {
         // Job 77: the friends' rows are laid out on the screen, no loading view left over them
         StandInBackend.idle(100)
         assertTrue(sheet.binding.friendsPanel.childCount > 0)
+        // and the friends' avatars have their size
+        sheet.binding.friendsPanel.children.forEach { it.findViewById<View>(R.id.avatar).let { a -> assertTrue(a.width > 0 && a.height > 0) } }
     }
 
     @Test

@@ -203,6 +203,8 @@ class ShopTabTest : HomeTest() {
         assertTrue("Bag of gems" !in shown)
         // A promo item's big tile shows its price, name and lives, and no placeholder words
         assertEquals(listOf("5", "Extra life", "1"), texts(scrollTo(list(shop), "Extra life").parent as View).filter { it.isNotEmpty() })
+        // and its price's icon, which Picasso's fit() loads only into a view with a size, has one
+        (scrollTo(list(shop), "Extra life").parent as View).findViewById<View>(R.id.priceCurrencyIcon).let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
     }
 
     // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems,

@@ -14,6 +14,7 @@ import com.galvibex.android.app.adapter.view_type.common.SpaceViewType
 import com.galvibex.android.app.model.ShopItem
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class ShopRowsTest {
         val gems = """"internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":"""
         val items = Gson().fromJson(
             """[{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},$gems 20000000}},
-                {"id":4,"name":"Ten lives","content":{"lives":10},"productId":{},$gems 1500000000}}]""",
+                {"id":4,"name":"Ten lives","picture":"http://127.0.0.1:1/ten-lives.png","content":{"lives":10},"productId":{},$gems 1500000000}}]""",
             Array<ShopItem>::class.java)
         var asked: ShopItem? = null
         val callback = object : ItemInShopViewType.Callback {
@@ -64,6 +65,8 @@ class ShopRowsTest {
         val second = grid.getChildAt(1)
         assertEquals("Ten lives", second.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("1,500", second.findViewById<TextView>(R.id.priceText).text.toString())
+        // Its picture and price icons, which Picasso's fit() loads only into a view with a size, have one
+        for (id in listOf(R.id.image, R.id.priceCurrencyIcon, R.id.fullPriceCurrencyIcon)) second.findViewById<View>(id).let { assertTrue(it.width > 0 && it.height > 0) }
         // No discount ends, and none of the tile's texts that no code fills shows
         val unfilled = listOf(R.id.timerText, R.id.timeToEnd, R.id.currencyText, R.id.discount, R.id.fullPrice, R.id.fullPriceText, R.id.price, R.id.newOfferTag, R.id.popularTag, R.id.multipliedTag)
         assertEquals(emptyList<String>(), unfilled.map { second.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })

@@ -178,8 +178,10 @@ class ShopTabTest : HomeTest() {
         Purchase("""{"purchaseToken":"$token","productId":"$product","acknowledged":$acknowledged,"purchaseState":1}""", "")
 
     /** Buys the store item (the store selling the one product) whose purchase the test sets paid on the server, till it shows bought. */
-    private fun buyPaid(home: HomeActivity, product: String, name: String, token: String, nth: Int = 0): ShopFragment {
+    private fun buyPaid(home: HomeActivity, product: String, name: String, token: String, nth: Int = 0, picture: String = ""): ShopFragment {
         val shop = shopSelling(home, product, name)
+        // its picture's address where the test gives one, as a real server does (the stand-in's are empty)
+        shopModel(shop).items.filter { it.name == name }.forEach { it.picture = picture }
         tap(list(shop), name, nth)
         pressBuy(home, bought = false)
         StandInServer.setPaidPurchase(token)
@@ -336,13 +338,15 @@ class ShopTabTest : HomeTest() {
     fun paidPremiumPassShowsPremiumPassBought() {
         val home = home()
         // The section's title reads the same and comes first
-        buyPaid(home, "premium_pass_1m", "Premium pass", "token-4", nth = 1)
+        buyPaid(home, "premium_pass_1m", "Premium pass", "token-4", nth = 1, picture = "http://127.0.0.1:1/premium-pass.png")
 
         val dialog = PlayTab.awaitShown<PremiumPassBoughtDialogFragment>(home)
         assertEquals("1 month", dialog.requireView().findViewById<TextView>(R.id.duration).text.toString())
         // the period and the two buttons show apart: the second button took the first's taps
         StandInBackend.idle(100)
         dialog.binding.apply { PlayTab.assertApart(duration, primaryButton, secondaryButton) }
+        // and the pass's picture, which Picasso's fit() loads only into a view with a size, has one
+        dialog.binding.itemImage.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
         // The streak shows the guest's pass (job 104)

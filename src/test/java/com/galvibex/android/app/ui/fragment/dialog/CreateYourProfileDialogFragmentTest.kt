@@ -1,8 +1,11 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.Rect
+import android.view.View
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
+import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
@@ -46,6 +49,9 @@ class CreateYourProfileDialogFragmentTest : HomeTest() {
     @Test
     fun freeNicknameIsSavedWithTheChosenCover() {
         val dialog = openDialog()
+        // The cover shows on the screen with a size (Picasso's fit() loads its picture only into a view that has one)
+        val cover = dialog.binding.avatarList.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.avatar)
+        assertTrue(cover != null && cover.getGlobalVisibleRect(Rect()) && cover.width > 0 && cover.height > 0)
         dialog.avatarSelected(dialog.avatars[1])
         PlayTab.tap(dialog.binding.nickname)
         assertTrue(dialog.binding.nickname.hasFocus())

@@ -25,6 +25,9 @@ class ClaimLevelRewardTest : HomeTest() {
             (1..3).forEach { api.batchDifferentRequest(arrayListOf(SaveGameplayRpcRequest(1, 10 * it, 30, null, null, null, null, it))).blockingFirst() }
         }
         assertEquals(play.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
+        // The level's chest shows on the button with a size (Picasso's fit() loads its picture only into a view that has one), clear of Claim
+        play.binding.claimChest.run { assertTrue(isShown && width > 0 && height > 0) }
+        PlayTab.assertApart(play.binding.claimChest, play.binding.currentLevelText)
 
         play.binding.playBtn.performClick()
         val dialog = PlayTab.awaitShown<ClaimLevelRewardDialogFragment>(play)

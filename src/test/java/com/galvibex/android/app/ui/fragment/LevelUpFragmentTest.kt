@@ -60,5 +60,7 @@ class LevelUpFragmentTest {
         // Its stamps show only when tickets are doubled or multiplied, which a level-up does not do
         assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.doubleStamp).visibility)
         assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.ticketsStamp).visibility)
+        // Nothing on the level-up screen sets up the rewarded video buttons, so no blank button shows under the box
+        assertEquals(View.GONE, shown!!.binding.rewardedVideoButtons.visibility)
     }
 }

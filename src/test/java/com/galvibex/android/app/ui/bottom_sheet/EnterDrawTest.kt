@@ -91,6 +91,8 @@ class EnterDrawTest : HomeTest() {
         // The draws list, reloaded as the draw closes, shows it on each balance bar it has (sheetView, bottomNavigationView)
         val list = home.supportFragmentManager.fragments.filterIsInstance<DrawsBottomSheetFragment>().single().requireView() as ViewGroup
         val bars = list.descendants.filterIsInstance<UserBalanceActionBar>().toList()
+        // Job 63: the list's rows show the draw's picture and its prize's currency icon with a size
+        list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
         StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
         bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
         home.onBackPressed(); StandInBackend.idle(100)

@@ -49,6 +49,8 @@ class EnterDrawTest : HomeTest() {
         val description = Rect().also { assertTrue(draw.binding.contestDescription.getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(button, description))
         assertTrue(Rect().also { draw.binding.onboardingLayout.getGlobalVisibleRect(it) }.contains(button))
+        // Job 64: the sheet's currency icons (the entry fee's, the first prize's, the prize rows' and the user's entry's) have a size
+        draw.binding.apply { listOf(entryFeeIcon, prizePoolImage, secondaryLayout.getChildAt(0).findViewById(R.id.rewardIcon), manualContestInfoView.findViewById<View>(R.id.rewardIcon)).forEach { assertTrue(it.width > 0 && it.height > 0) } }
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")

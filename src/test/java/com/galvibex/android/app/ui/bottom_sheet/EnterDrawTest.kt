@@ -79,6 +79,7 @@ class EnterDrawTest : HomeTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val close = Rect().also { assertTrue(entered.findViewById<View>(R.id.closeBtn).getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(close, Rect().also { assertTrue(entered.findViewById<View>(R.id.enteredTickets).getGlobalVisibleRect(it)) }))
+        entered.findViewById<View>(R.id.enteredTicketsIcon).apply { assertTrue(width > 0 && height > 0) }
         // The ticket sheet closes once it has handed on the count
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)

@@ -57,6 +57,8 @@ class ClaimDrawTest : HomeTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val claim = Rect().also { assertTrue(dialog.binding.claimButton.getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(claim, Rect().also { assertTrue(dialog.binding.myRewardValue.getGlobalVisibleRect(it)) }))
+        // and the reward's currency icon shows with a size, clear of the reward
+        PlayTab.assertApart(dialog.binding.myRewardValue, dialog.binding.myRewardIcon)
 
         val cash = dialog.binding.userBalanceActionBar.findViewById<TextView>(R.id.cash)
         assertEquals("$0", cash.text.toString())
@@ -78,6 +80,6 @@ class ClaimDrawTest : HomeTest() {
         Prizes.claimButton(play, 0).performClick()
         val dialog = PlayTab.awaitShown<ClaimDrawDialogFragment>(play)
         StandInBackend.idle(100)
-        PlayTab.assertApart(dialog.binding.rankLabel, dialog.binding.avatar)
+        PlayTab.assertApart(dialog.binding.rankLabel, dialog.binding.avatar, dialog.binding.rewardValue, dialog.binding.rewardIcon)
     }
 }

@@ -116,6 +116,9 @@ class RafflesTest : HomeTest() {
             assertEquals(100, prize.reward.usdCents)
             // The prize names the instant raffle the stamp was for (not the weekly raffle)
             assertEquals(raffles.viewModel.instantMoneyRaffles.first().name, prize.binding.subtitleText.text.toString())
+            // and shows the raffle's picture with a size
+            StandInBackend.idle(100)
+            prize.binding.paypalImage.apply { assertTrue(width > 0 && height > 0) }
             val cash = prize.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
             assertEquals("$0", cash.text.toString())
             assertEquals(home.getString(R.string.button_claim), prize.binding.claimPaypalButton.findViewById<TextView>(R.id.buttonText).text.toString())

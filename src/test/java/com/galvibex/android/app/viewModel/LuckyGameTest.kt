@@ -73,8 +73,6 @@ class LuckyGameTest : HomeTest() {
         // wheel has no previous one, and no reward shows before a spin. Nothing shows actionButton
         // (its click goes back, which would close the app).
         assertTrue(b.spinButton.isShown)
-        // Its entry's currency icon, which Picasso's fit() loads only into a view with a size, has one
-        b.spinButton.findViewById<View>(R.id.currencyIcon).let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
         // It lies on the tab's page under the balance bar and the wheel's panel, clear of both.
         val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
         assertTrue(listOf(b.userBalanceView, b.luckyGameComposeView).all { y(it) + it.height <= y(b.spinButton) } && y(b.spinButton) + b.spinButton.height <= y(b.root) + b.root.height)

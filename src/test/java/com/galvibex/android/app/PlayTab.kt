@@ -131,6 +131,9 @@ object PlayTab {
         shown.forEachIndexed { i, r -> shown.take(i).forEach { assertFalse(Rect.intersects(r, it)) } }
     }
 
+    /** The views show with a size (Picasso's fit() loads an image only into a view that has one). */
+    fun assertSized(vararg views: View) = views.forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+
     /** The view shows whole on the screen: its visible part is as tall as the view. */
     fun assertWhole(view: View) = assertEquals(view.height, Rect().also { view.getGlobalVisibleRect(it) }.height())
 

@@ -77,7 +77,7 @@ class AssetLeaderboardTest {
         assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
         assertEquals(DateUtils.getMillisUntilEnd(leaderboard.endTimestamp) / 3_600_000.0, timeLeft.substringBefore(':').toDouble(), 1.0)
         // Its entry fee's icon has a size (Picasso's fit() loads the icon only into a view that has one)
-        assertTrue(sheet.binding.assetIcon.width > 0 && sheet.binding.assetIcon.height > 0)
+        PlayTab.assertSized(sheet.binding.assetIcon)
         // No partner sponsors it, and the time left shows once: neither placeholder shows.
         assertFalse(sheet.binding.partnerName.isShown || sheet.binding.timeLeftText.isShown)
         // Show more opens the whole ranking, page by page: it draws the players it loads.

@@ -84,7 +84,7 @@ class LuckyGameTest : HomeTest() {
         StandInBackend.awaitMain { viewModel.spinResult.value != null }
         // Job 59: the won prize shows with its currency's icon at its size
         StandInBackend.awaitMain { b.rewardLayout.isShown }
-        assertTrue(b.rewardIcon.width > 0 && b.rewardIcon.height > 0)
+        PlayTab.assertSized(b.rewardIcon)
 
         val result = viewModel.spinResult.value!!
         assertTrue(game.rewards.any { it.id == result.rewardId })
@@ -112,11 +112,11 @@ class LuckyGameTest : HomeTest() {
         StandInBackend.awaitMain { wof.binding.nextLuckyGame.visibility == View.VISIBLE }
         // Job 59: the next wheel's picture, all its row shows, has its size; so has the previous one's once there
         StandInBackend.idle(100)
-        assertTrue(wof.binding.nextLuckyGameImage.width > 0 && wof.binding.nextLuckyGameImage.height > 0)
+        PlayTab.assertSized(wof.binding.nextLuckyGameImage)
         wof.binding.nextLuckyGame.performClick()
         StandInBackend.awaitMain { wof.viewModel.currentGame.value!!.id == 2 }
         StandInBackend.idle(100)
-        assertTrue(wof.binding.previousLuckyGameImage.width > 0 && wof.binding.previousLuckyGameImage.height > 0)
+        PlayTab.assertSized(wof.binding.previousLuckyGameImage)
         val game = wof.viewModel.currentGame.value!!
         assertEquals(host.getString(R.string.text_spin_for_something_free), wof.binding.spinButton.findViewById<TextView>(R.id.buttonText).text.toString())
         val balance = game.user.entryVirtualTokenBalance!!.amountMicroToken

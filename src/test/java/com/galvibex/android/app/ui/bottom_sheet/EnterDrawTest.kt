@@ -8,6 +8,7 @@ import androidx.core.view.descendants
 import android.widget.EditText
 import android.widget.TextView
 import com.galvibex.android.app.HomeTest
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.ui.fragment.PlayFragment
@@ -50,7 +51,7 @@ class EnterDrawTest : HomeTest() {
         assertFalse(Rect.intersects(button, description))
         assertTrue(Rect().also { draw.binding.onboardingLayout.getGlobalVisibleRect(it) }.contains(button))
         // Job 64: the sheet's currency icons (the entry fee's, the first prize's, the prize rows' and the user's entry's) have a size
-        draw.binding.apply { listOf(entryFeeIcon, prizePoolImage, secondaryLayout.getChildAt(0).findViewById(R.id.rewardIcon), manualContestInfoView.findViewById<View>(R.id.rewardIcon)).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        draw.binding.apply { PlayTab.assertSized(entryFeeIcon, prizePoolImage, secondaryLayout.getChildAt(0).findViewById(R.id.rewardIcon), manualContestInfoView.findViewById(R.id.rewardIcon)) }
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")
@@ -79,7 +80,7 @@ class EnterDrawTest : HomeTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val close = Rect().also { assertTrue(entered.findViewById<View>(R.id.closeBtn).getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(close, Rect().also { assertTrue(entered.findViewById<View>(R.id.enteredTickets).getGlobalVisibleRect(it)) }))
-        entered.findViewById<View>(R.id.enteredTicketsIcon).apply { assertTrue(width > 0 && height > 0) }
+        PlayTab.assertSized(entered.findViewById(R.id.enteredTicketsIcon))
         // The ticket sheet closes once it has handed on the count
         assertFalse(home.supportFragmentManager.fragments.any { it is EnterDrawBottomSheetFragment })
         assertEquals(12_000_000L, draw.viewModel.draw.myInputVirtualToken.amountMicroToken)
@@ -95,7 +96,7 @@ class EnterDrawTest : HomeTest() {
         val list = home.supportFragmentManager.fragments.filterIsInstance<DrawsBottomSheetFragment>().single().requireView() as ViewGroup
         val bars = list.descendants.filterIsInstance<UserBalanceActionBar>().toList()
         // Job 63: the list's rows show the draw's picture and its prize's currency icon with a size
-        list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
+        list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach(PlayTab::assertSized)
         StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
         bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
         home.onBackPressed(); StandInBackend.idle(100)

@@ -107,7 +107,7 @@ class MiningAndSquadSheetsTest {
         assertFalse(other.viewModel.friends[0].active)
         // Job 74: its tab of inactive friends shows the friend's avatar with its size
         StandInBackend.idle(100)
-        other.binding.friendsPanel.findViewById<View>(R.id.avatar).let { assertTrue(it.width > 0 && it.height > 0) }
+        PlayTab.assertSized(other.binding.friendsPanel.findViewById(R.id.avatar))
 
         // Once the friend mines that event too, the active friend raises its rate by a tenth (3.60 an hour to 3.96).
         logIn(friend)
@@ -171,7 +171,7 @@ class MiningAndSquadSheetsTest {
         StandInBackend.idle(100)
         assertTrue(sheet.binding.friendsPanel.childCount > 0)
         // and the friends' avatars have their size
-        sheet.binding.friendsPanel.children.forEach { it.findViewById<View>(R.id.avatar).let { a -> assertTrue(a.width > 0 && a.height > 0) } }
+        sheet.binding.friendsPanel.children.forEach { PlayTab.assertSized(it.findViewById(R.id.avatar)) }
     }
 
     @Test

@@ -55,7 +55,7 @@ class StreakTest {
         for (shown in listOf(gift.binding.title, gift.binding.rewardsLayout.getChildAt(0)))
             assertTrue(Rect().let { shown.getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
-        gift.binding.rewardsLayout.getChildAt(0).findViewById<View>(R.id.image).let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+        PlayTab.assertSized(gift.binding.rewardsLayout.getChildAt(0).findViewById(R.id.image))
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

@@ -112,7 +112,7 @@ class MiningPlayTabTest {
         // Job 70: the rate's and the buildings' currency icons have their size
         StandInBackend.idle(100)
         upgrades.binding.recyclerView.children.flatMap { r -> listOf(R.id.miningRateIcon, R.id.upgradeMiningRateIcon).mapNotNull { r.findViewById<View>(it) } }
-            .toList().also { assertTrue(it.size >= 3) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
+            .toList().also { assertTrue(it.size >= 3) }.forEach(PlayTab::assertSized)
         val row = adapter.createViewHolder(upgrades.binding.recyclerView, adapter.getItemViewType(5)).also { adapter.bindViewHolder(it, 5) }.itemView
         assertEquals("Speed building", row.findViewById<TextView>(R.id.upgradeName).text.toString())
         assertEquals("0.00", row.findViewById<TextView>(R.id.currentSpeedText).text.toString())
@@ -189,7 +189,7 @@ class MiningPlayTabTest {
         PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
         // Job 72: the shown events' pictures and prize pool icons have their size
         list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.image), it.findViewById(R.id.prizePoolImage)) }
-            .toList().also { assertTrue(it.isNotEmpty()) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
+            .toList().also { assertTrue(it.isNotEmpty()) }.forEach(PlayTab::assertSized)
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }
@@ -228,7 +228,7 @@ class MiningPlayTabTest {
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
         // Job 71: the sheet's currency icons have their size, the invite rate's beside its text
         StandInBackend.idle(100)
-        sheet.binding.apply { listOf(prizePoolImage, totalMinedImage, prizePoolImage2, mininingRateIcon, inviteFriendsIcon).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        sheet.binding.apply { PlayTab.assertSized(prizePoolImage, totalMinedImage, prizePoolImage2, mininingRateIcon, inviteFriendsIcon) }
         PlayTab.assertApart(sheet.binding.inviteFriendsIcon, sheet.binding.inviteFriendsRateText)
 
         // Its rate is raised by active friends, at most 5.
@@ -245,7 +245,7 @@ class MiningPlayTabTest {
         val storage = PlayTab.awaitShown<UpgradeMiningStorageCapacityDialogFragment>(play)
         // Job 73: the storage dialog's currency icons have their size
         StandInBackend.idle(100)
-        storage.binding.apply { listOf(actualMiningCapacityIcon, maxMiningCapacityIcon, upgradeIcon).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        storage.binding.apply { PlayTab.assertSized(actualMiningCapacityIcon, maxMiningCapacityIcon, upgradeIcon) }
         storage.binding.upgradeBtn.performClick()
         StandInBackend.awaitMain { storage.mining.miningUser!!.countOfStorageImprovements == 1 }
         // The running session holds the bought tenth more, the capacity the dialog shows.
@@ -293,7 +293,7 @@ class MiningPlayTabTest {
             val minersSheet = openFriendsMine(play)
             StandInBackend.idle(100)
             assertTrue(minersSheet.binding.minToClaimNotReachedText.isShown && minersSheet.binding.minToClaimNotReachedCurrencyText.left >= minersSheet.binding.minToClaimNotReachedText.right)
-            assertTrue(minersSheet.binding.minToClaimNotReachedIcon.width > 0 && minersSheet.binding.minToClaimNotReachedIcon.height > 0)
+            PlayTab.assertSized(minersSheet.binding.minToClaimNotReachedIcon)
         } finally {
             System.clearProperty("standin.minToClaim")
             System.clearProperty("standin.miningPool")

@@ -118,7 +118,7 @@ class RafflesTest : HomeTest() {
             assertEquals(raffles.viewModel.instantMoneyRaffles.first().name, prize.binding.subtitleText.text.toString())
             // and shows the raffle's picture with a size
             StandInBackend.idle(100)
-            prize.binding.paypalImage.apply { assertTrue(width > 0 && height > 0) }
+            PlayTab.assertSized(prize.binding.paypalImage)
             val cash = prize.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
             assertEquals("$0", cash.text.toString())
             assertEquals(home.getString(R.string.button_claim), prize.binding.claimPaypalButton.findViewById<TextView>(R.id.buttonText).text.toString())

@@ -206,7 +206,7 @@ class ShopTabTest : HomeTest() {
         // A promo item's big tile shows its price, name and lives, and no placeholder words
         assertEquals(listOf("5", "Extra life", "1"), texts(scrollTo(list(shop), "Extra life").parent as View).filter { it.isNotEmpty() })
         // and its price's icon, which Picasso's fit() loads only into a view with a size, has one
-        (scrollTo(list(shop), "Extra life").parent as View).findViewById<View>(R.id.priceCurrencyIcon).let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+        (scrollTo(list(shop), "Extra life").parent as View).findViewById<View>(R.id.priceCurrencyIcon).let { PlayTab.assertSized(it) }
     }
 
     // Job 52: other screens open the shop at a section (the missions' "buy more gems"): Home's Shop tab, scrolled to its gems,
@@ -346,7 +346,7 @@ class ShopTabTest : HomeTest() {
         StandInBackend.idle(100)
         dialog.binding.apply { PlayTab.assertApart(duration, primaryButton, secondaryButton) }
         // and the pass's picture, which Picasso's fit() loads only into a view with a size, has one
-        dialog.binding.itemImage.let { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+        PlayTab.assertSized(dialog.binding.itemImage)
         dialog.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         StandInBackend.awaitMain { shown<StreakBottomSheetFragment>(home) != null && shown<PremiumPassBoughtDialogFragment>(home) == null }
         // The streak shows the guest's pass (job 104)

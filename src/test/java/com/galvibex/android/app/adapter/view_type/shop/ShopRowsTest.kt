@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.adapter.ViewTypeAdapter
@@ -66,7 +67,7 @@ class ShopRowsTest {
         assertEquals("Ten lives", second.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("1,500", second.findViewById<TextView>(R.id.priceText).text.toString())
         // Its picture and price icons, which Picasso's fit() loads only into a view with a size, have one
-        for (id in listOf(R.id.image, R.id.priceCurrencyIcon, R.id.fullPriceCurrencyIcon)) second.findViewById<View>(id).let { assertTrue(it.width > 0 && it.height > 0) }
+        for (id in listOf(R.id.image, R.id.priceCurrencyIcon, R.id.fullPriceCurrencyIcon)) PlayTab.assertSized(second.findViewById(id))
         // No discount ends, and none of the tile's texts that no code fills shows
         val unfilled = listOf(R.id.timerText, R.id.timeToEnd, R.id.currencyText, R.id.discount, R.id.fullPrice, R.id.fullPriceText, R.id.price, R.id.newOfferTag, R.id.popularTag, R.id.multipliedTag)
         assertEquals(emptyList<String>(), unfilled.map { second.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })

@@ -26,7 +26,7 @@ class ClaimLevelRewardTest : HomeTest() {
         }
         assertEquals(play.getString(R.string.button_claim), play.binding.currentLevelText.text.toString())
         // The level's chest shows on the button with a size (Picasso's fit() loads its picture only into a view that has one), clear of Claim
-        play.binding.claimChest.run { assertTrue(isShown && width > 0 && height > 0) }
+        PlayTab.assertSized(play.binding.claimChest)
         PlayTab.assertApart(play.binding.claimChest, play.binding.currentLevelText)
 
         play.binding.playBtn.performClick()

@@ -122,7 +122,7 @@ class MiningUpgradeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         dialog.binding.run { PlayTab.assertApart(v, r, p, n) }
         // Job 73: the dialog's currency icons have their size
-        dialog.binding.run { listOf(b, i, q, f, w, B).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        dialog.binding.run { PlayTab.assertSized(b, i, q, f, w, B) }
     }
 
     @Test

@@ -73,6 +73,8 @@ class LuckyGameTest : HomeTest() {
         // wheel has no previous one, and no reward shows before a spin. Nothing shows actionButton
         // (its click goes back, which would close the app).
         assertTrue(b.spinButton.isShown)
+        // Its entry's currency icon, beside the price, has a size for Picasso's fit() to load into
+        PlayTab.assertSized(b.spinButton.findViewById(R.id.currencyIcon))
         // It lies on the tab's page under the balance bar and the wheel's panel, clear of both.
         val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
         assertTrue(listOf(b.userBalanceView, b.luckyGameComposeView).all { y(it) + it.height <= y(b.spinButton) } && y(b.spinButton) + b.spinButton.height <= y(b.root) + b.root.height)

@@ -49,6 +49,8 @@ class LottoListTest : HomeTest() {
         assertEquals(View.GONE, list.binding.winningLayout.visibility)
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
         assertEquals(list.viewModel.lottos[0].id, lotto.lottoId)
+        // While picking, the waiting text and the entered numbers' balls stay hidden
+        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") })
         listOf(3, 14, 25, 36, 47).forEach { tapNumber(lotto, it) }
         assertEquals(listOf(3, 14, 25, 36, 47), lotto.selectedNumbers)
         // Five picks turn the grid to the lucky number.
@@ -58,6 +60,8 @@ class LottoListTest : HomeTest() {
         assertEquals(7, lotto.adapter.selectedNumber)
         lotto.binding.confirmLuckyNumberBtn.performClick()
         StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.PICKED_NUMBERS }
+        // Once picked, the grid and the confirm button are gone
+        assertFalse(lotto.binding.numbersRecyclerView.isShown || lotto.binding.confirmLuckyNumberBtn.isShown)
 
         // The lotto is paid with tickets: the enter button sends the entry.
         lotto.binding.enterButton.performClick()

@@ -49,8 +49,8 @@ class LottoListTest : HomeTest() {
         assertEquals(View.GONE, list.binding.winningLayout.visibility)
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
         assertEquals(list.viewModel.lottos[0].id, lotto.lottoId)
-        // While picking, the waiting text and the entered numbers' balls stay hidden
-        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") })
+        // While picking, the waiting text and the entered numbers' balls stay hidden, and the hint reads no placeholder
+        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") || it.endsWith(" hint") })
         listOf(3, 14, 25, 36, 47).forEach { tapNumber(lotto, it) }
         assertEquals(listOf(3, 14, 25, 36, 47), lotto.selectedNumbers)
         // Five picks turn the grid to the lucky number.
@@ -58,6 +58,7 @@ class LottoListTest : HomeTest() {
         tapNumber(lotto, 7)
         StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.CONFIRM_LUCKY_NUMBER }
         assertEquals(7, lotto.adapter.selectedNumber)
+        assertTrue(texts(lotto.binding.pickerLayout).none { it.endsWith(" hint") || it.endsWith(" btn") })
         lotto.binding.confirmLuckyNumberBtn.performClick()
         StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.PICKED_NUMBERS }
         // Once picked, the grid and the confirm button are gone

@@ -50,9 +50,10 @@ class MultiplierBottomSheetTest {
         StandInBackend.awaitMain { host.supportFragmentManager.fragments.any { it is MultiplierBottomSheetFragment } }
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<MultiplierBottomSheetFragment>().single()
         StandInBackend.awaitMain { sheet.adapter.itemCount > 0 }
-        // Laid out on the default screen, the list leaves the sheet's bar its place: the bar's cross shows
+        // Laid out on the default screen, the list leaves the sheet's bar its place: the bar's cross shows, its word Back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(sheet.binding.header.binding.backBtnLayout.getGlobalVisibleRect(Rect()))
+        assertEquals("Back", sheet.binding.header.binding.backBtn.text.toString())
 
         // the list the sheet shows once loaded is the one that holds the levels
         assertEquals(View.VISIBLE, sheet.binding.levelsList.visibility)

@@ -49,8 +49,8 @@ class LottoListTest : HomeTest() {
         assertEquals(View.GONE, list.binding.winningLayout.visibility)
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
         assertEquals(list.viewModel.lottos[0].id, lotto.lottoId)
-        // While picking, the waiting text and the entered numbers' balls stay hidden, and the hint reads no placeholder
-        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") || it.endsWith(" hint") })
+        // While picking, the waiting text and the entered numbers' balls stay hidden, and the title and hint read no placeholder
+        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") || it.endsWith(" hint") || it.endsWith(" title") })
         listOf(3, 14, 25, 36, 47).forEach { tapNumber(lotto, it) }
         assertEquals(listOf(3, 14, 25, 36, 47), lotto.selectedNumbers)
         // Five picks turn the grid to the lucky number.

@@ -313,7 +313,9 @@ class MiningPlayTabTest {
             System.clearProperty("standin.miningSessionSeconds")
         }
         Thread.sleep(1500)
-        StandInBackend.awaitMain { sheet.binding.miningSessionEndedLayout.visibility == View.VISIBLE }
+        // The sheet resets its count by itself (pending cleared, then a refresh marking the session ended) 2 seconds of its clock after the
+        // count reaches the session's end: a restart tapped before that refresh is answered would have the new session marked ended.
+        StandInBackend.awaitMain { sheet.binding.miningSessionEndedLayout.visibility == View.VISIBLE && sheet.pendingMicroTokens == 0L && !sheet.viewModel.sessionEndPending }
         // The ended session is claimed by itself: its 1000 micro-tokens count as mined.
         assertEquals(1000L, sheet.viewModel.mining.miningUser!!.cumulativeMicroTokenMined)
 

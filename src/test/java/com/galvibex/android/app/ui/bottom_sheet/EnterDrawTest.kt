@@ -51,6 +51,10 @@ class EnterDrawTest : HomeTest() {
         assertTrue(Rect().also { draw.binding.onboardingLayout.getGlobalVisibleRect(it) }.contains(button))
         // Job 64: the sheet's currency icons (the entry fee's, the first prize's, the prize rows' and the user's entry's) have a size
         draw.binding.apply { listOf(entryFeeIcon, prizePoolImage, secondaryLayout.getChildAt(0).findViewById(R.id.rewardIcon), manualContestInfoView.findViewById<View>(R.id.rewardIcon)).forEach { assertTrue(it.width > 0 && it.height > 0) } }
+        // A draw with several prize bands (the stand-in gives one; a second is added as the server would list it) shows the
+        // later band's rank under its divider, not squeezed out by it
+        draw.viewModel.draw.secondaryPrizes.add(draw.viewModel.draw.secondaryPrizes[0]); draw.loaded(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(draw.binding.secondaryLayout.getChildAt(1).findViewById<View>(R.id.title).width > 0)
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")

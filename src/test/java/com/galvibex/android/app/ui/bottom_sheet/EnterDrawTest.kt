@@ -100,6 +100,8 @@ class EnterDrawTest : HomeTest() {
         val bars = list.descendants.filterIsInstance<UserBalanceActionBar>().toList()
         // Job 63: the list's rows show the draw's picture and its prize's currency icon with a size
         list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach { assertTrue(it.width > 0 && it.height > 0) }
+        // and each row's card, whose taps open the draw, holds the row: it has a size and the picture lies on it
+        list.descendants.filter { it.id == R.id.card }.toList().also { assertTrue(it.isNotEmpty()) }.forEach { assertTrue(it.height > 0 && it.findViewById<View>(R.id.image) != null) }
         StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
         bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
         home.onBackPressed(); StandInBackend.idle(100)

@@ -134,6 +134,10 @@ class ProfileBottomSheetTest : HomeTest() {
         val started = shadowOf(search.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(NewGameActivity::class.java.name, started.component!!.className)
         assertEquals(3, started.getParcelableExtra<NewGame>("extra_game")!!.id)
+        // and an id with no game says so
+        search.binding.inputtextviewGameId.setText("99"); PlayTab.tap(search.binding.btnSearch)
+        StandInBackend.awaitMain { search.binding.noResultsView.isShown }; StandInBackend.idle(100)
+        PlayTab.assertWordOn(search.binding.noResultsView, "No game found")
     }
 
     // Job 9: log out asks first; confirmed, the server ends the session and the user and tokens are

@@ -59,6 +59,9 @@ class PiggyBankTest {
         // On the screen the close cross, the ad button, the title and the piggy's count and capacity lie clear of each other
         PlayTab.assertApart(sheet.binding.closeButton, sheet.binding.watchAdButton, sheet.binding.titleText, held,
             sheet.binding.progressView.findViewById<TextView>(R.id.piggyBankCapacity))
+        // Full (as the server would report it at its capacity), the sheet's reached button carries its word
+        sheet.viewModel.piggyBankTickets = sheet.viewModel.settings!!.piggyBankCapacity; sheet.viewModel.loadingState.value = false; StandInBackend.idle(100)
+        PlayTab.assertWordOn(sheet.binding.reachedButton, sheet.getString(R.string.text_smash_your_piggy_bank))
 
         // The rewarded ad the app loads once Home has started the ad SDK.
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }

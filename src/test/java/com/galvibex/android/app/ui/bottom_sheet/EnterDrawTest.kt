@@ -52,6 +52,10 @@ class EnterDrawTest : HomeTest() {
         assertTrue(Rect().also { draw.binding.onboardingLayout.getGlobalVisibleRect(it) }.contains(button))
         // Job 64: the sheet's currency icons (the entry fee's, the first prize's, the prize rows' and the user's entry's) have a size
         draw.binding.apply { PlayTab.assertSized(entryFeeIcon, prizePoolImage, secondaryLayout.getChildAt(0).findViewById(R.id.rewardIcon), manualContestInfoView.findViewById(R.id.rewardIcon)) }
+        // A draw with several prize bands (the stand-in gives one; a second is added as the server would list it) shows the
+        // later band's rank under its divider, not squeezed out by it
+        draw.viewModel.draw.secondaryPrizes.add(draw.viewModel.draw.secondaryPrizes[0]); draw.loaded(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(draw.binding.secondaryLayout.getChildAt(1).findViewById<View>(R.id.title).width > 0)
 
         // The ticket sheet reads the balance when it is made.
         PrefsUtils.putIntPref(12, "pref_user_tickets")
@@ -97,6 +101,8 @@ class EnterDrawTest : HomeTest() {
         val bars = list.descendants.filterIsInstance<UserBalanceActionBar>().toList()
         // Job 63: the list's rows show the draw's picture and its prize's currency icon with a size
         list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach(PlayTab::assertSized)
+        // and each row's card, whose taps open the draw, holds the row: it has a size and the picture lies on it
+        list.descendants.filter { it.id == R.id.card }.toList().also { assertTrue(it.isNotEmpty()) }.forEach { assertTrue(it.height > 0 && it.findViewById<View>(R.id.image) != null) }
         StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
         bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
         home.onBackPressed(); StandInBackend.idle(100)

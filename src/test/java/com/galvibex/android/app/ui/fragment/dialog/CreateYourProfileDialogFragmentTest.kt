@@ -50,8 +50,9 @@ class CreateYourProfileDialogFragmentTest : HomeTest() {
     fun freeNicknameIsSavedWithTheChosenCover() {
         val dialog = openDialog()
         // The cover shows on the screen with a size (Picasso's fit() loads its picture only into a view that has one)
-        val cover = dialog.binding.avatarList.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.avatar)
-        assertTrue(cover != null && cover.getGlobalVisibleRect(Rect()) && cover.width > 0 && cover.height > 0)
+        val cover = dialog.binding.avatarList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.avatar)
+        assertTrue(cover.getGlobalVisibleRect(Rect()))
+        PlayTab.assertSized(cover)
         dialog.avatarSelected(dialog.avatars[1])
         PlayTab.tap(dialog.binding.nickname)
         assertTrue(dialog.binding.nickname.hasFocus())

@@ -50,7 +50,8 @@ class LottoListTest : HomeTest() {
         val lotto = Prizes.awaitShown<LottoBottomSheetFragment>(home) { it.state.value == LottoBottomSheetFragment.State.PICK_NUMBERS }
         assertEquals(list.viewModel.lottos[0].id, lotto.lottoId)
         // While picking, the waiting text and the entered numbers' balls stay hidden, and the title and hint read no placeholder
-        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.startsWith("Number ball") || it.endsWith(" hint") || it.endsWith(" title") })
+        assertFalse(lotto.binding.enteredLayout.isShown)
+        assertTrue(texts(lotto.binding.root).none { it.startsWith("Wait for draw") || it.endsWith(" hint") || it.endsWith(" title") })
         listOf(3, 14, 25, 36, 47).forEach { tapNumber(lotto, it) }
         assertEquals(listOf(3, 14, 25, 36, 47), lotto.selectedNumbers)
         // Five picks turn the grid to the lucky number.
@@ -61,8 +62,10 @@ class LottoListTest : HomeTest() {
         assertTrue(texts(lotto.binding.pickerLayout).none { it.endsWith(" hint") || it.endsWith(" btn") })
         lotto.binding.confirmLuckyNumberBtn.performClick()
         StandInBackend.awaitMain { lotto.state.value == LottoBottomSheetFragment.State.PICKED_NUMBERS }
-        // Once picked, the grid and the confirm button are gone
-        assertFalse(lotto.binding.numbersRecyclerView.isShown || lotto.binding.confirmLuckyNumberBtn.isShown)
+        // Once picked, the grid, the confirm button and the picks' row are gone; the entered numbers' balls show one after another
+        assertFalse(lotto.binding.numbersRecyclerView.isShown || lotto.binding.confirmLuckyNumberBtn.isShown || lotto.binding.numberView1.isShown)
+        StandInBackend.idle(3100)
+        assertEquals(listOf("3", "14", "25", "36", "47", "7"), texts(lotto.binding.enteredLayout))
 
         // The lotto is paid with tickets: the enter button sends the entry.
         lotto.binding.enterButton.performClick()

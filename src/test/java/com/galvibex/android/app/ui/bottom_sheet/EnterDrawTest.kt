@@ -64,9 +64,10 @@ class EnterDrawTest : HomeTest() {
         val view = sheet.requireView()
         val input = view.findViewById<EditText>(R.id.editText)
         assertEquals("1", input.text.toString())
-        // Laid out, the +10 card has its place to be tapped
+        // Laid out, the +10 card has its place to be tapped; each card reads what it adds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(view.findViewById<View>(R.id.button3).height > 0)
+        assertEquals(listOf("+1", "+5", "+10"), texts(view.findViewById<View>(R.id.button1).parent as View))
         view.findViewById<View>(R.id.button3).performClick()
         assertEquals("11", input.text.toString())
         view.findViewById<View>(R.id.button2).performClick()

@@ -43,6 +43,8 @@ class WelcomeToTropicalCrushDialogFragmentTest {
 
         val box = dialog.binding.rewardBox
         assertEquals("25", box.findViewById<TextView>(R.id.ticketsText).text.toString())
+        // and no other box stands with placeholder words
+        assertTrue(ArrayList<View>().also { dialog.view!!.findViewsWithText(it, "Tickets text", View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown })
         // The collect button shows after half a second (no button before) and closes the dialog.
         listOf(dialog.binding.collectTicketsBtn, dialog.binding.letsPlayBtn).forEach { assertEquals(View.GONE, it.visibility) }
         StandInBackend.awaitMain { dialog.binding.collectTicketsBtn.visibility == View.VISIBLE }

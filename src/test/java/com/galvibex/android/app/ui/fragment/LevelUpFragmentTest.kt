@@ -13,6 +13,7 @@ import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.client.rpc.response.SaveGameplayRpcResponse
 import com.galvibex.android.app.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +61,8 @@ class LevelUpFragmentTest {
         // Its stamps show only when tickets are doubled or multiplied, which a level-up does not do
         assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.doubleStamp).visibility)
         assertEquals(View.GONE, shown!!.binding.rewardBox.findViewById<View>(R.id.ticketsStamp).visibility)
+        // No games unlock at level 2, so no unlocked games' title shows
+        assertFalse(shown!!.binding.rewardBox.findViewById<View>(R.id.unlockedGamesTitle).isShown)
         // Nothing on the level-up screen sets up the rewarded video buttons, so no blank button shows under the box
         assertEquals(View.GONE, shown!!.binding.rewardedVideoButtons.visibility)
     }

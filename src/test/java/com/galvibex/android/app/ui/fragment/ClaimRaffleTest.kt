@@ -36,6 +36,8 @@ class ClaimRaffleTest : HomeTest() {
         assertEquals("1000", reveal.binding.winningNumber.text.toString())
         assertEquals(home.getString(R.string.text_congrats_you_won), reveal.binding.resultText.text.toString())
         assertEquals(home.getString(R.string.text_congrats_you_won_claim_your_reward), reveal.binding.messageText.text.toString())
+        // and no placeholder word
+        listOf("Title text", "Winning number label").forEach { assertTrue(it !in texts(reveal.binding.root)) }
         assertEquals(View.VISIBLE, reveal.binding.claimCashBtn.visibility)
         // The $10 prize is in the balance.
         assertEquals(1000, PrefsUtils.getIntPref("pref_user_usd_cents", 0))

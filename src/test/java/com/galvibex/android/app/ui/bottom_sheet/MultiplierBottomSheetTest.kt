@@ -67,6 +67,9 @@ class MultiplierBottomSheetTest {
         // The player's row: the experience reached with level 2's three missions, level 3's 250 at least
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.myXpsLayout).visibility)
         assertEquals("250", row.itemView.findViewById<TextView>(R.id.myXps).text.toString())
+        // Level 1's row shows neither an extra games' title (it unlocks none) nor the player's experience (not their level)
+        val first = sheet.adapter.onCreateViewHolder(sheet.binding.levelsList, 0).also { sheet.adapter.onBindViewHolder(it, 0) }.itemView
+        listOf(R.id.extraGamesTitle, R.id.myXps).forEach { id -> assertTrue(generateSequence(first.findViewById<View>(id)) { it.parent as? View }.any { it.visibility != View.VISIBLE }) }
         // Level 3 is where the events unlock (the tiers' unlock levels), so its row says so
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.eventsLayout).visibility)
         assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.tournamentsLayout).visibility)

@@ -53,6 +53,8 @@ class RafflesTest : HomeTest() {
         val instant = (raffles.adapter.value.items[0] as NewRaffleViewType).root
         assertEquals(View.GONE, instant.tapOverlay.visibility)
         assertEquals(View.GONE, instant.tapHint.visibility)
+        // Not drawn yet, it shows no winner's stamp
+        assertTrue("Winner stamp text" !in texts(instant.root))
         // The list pulled down shows the refresh spinner
         val root = raffles.binding.root
         listOf(MotionEvent.ACTION_DOWN to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 390f, MotionEvent.ACTION_UP to 390f)

@@ -92,6 +92,8 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
                     animation.fillAfter = true
                     animation.duration = 500
                     binding.rewardBox.visibility = View.VISIBLE
+                    binding.rewardBox.scaleX = 1f
+                    binding.rewardBox.scaleY = 1f
                     binding.rewardBox.startAnimation(animation)
                 }
 

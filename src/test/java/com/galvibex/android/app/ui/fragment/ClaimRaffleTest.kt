@@ -39,6 +39,8 @@ class ClaimRaffleTest : HomeTest() {
         // and no placeholder word
         listOf("Title text", "Winning number label").forEach { assertTrue(it !in texts(reveal.binding.root)) }
         assertEquals(View.VISIBLE, reveal.binding.claimCashBtn.visibility)
+        // The prize's box, held collapsed while loading, pops in to its full size
+        assertEquals(1f, reveal.binding.rewardBox.scaleX * reveal.binding.rewardBox.scaleY)
         // The $10 prize is in the balance.
         assertEquals(1000, PrefsUtils.getIntPref("pref_user_usd_cents", 0))
 

@@ -57,6 +57,7 @@ class CreateYourProfileDialogFragmentTest : HomeTest() {
         PlayTab.tap(dialog.binding.nickname)
         assertTrue(dialog.binding.nickname.hasFocus())
         dialog.binding.nickname.setText("captain")
+        assertEquals("Nickname", dialog.binding.nicknameLabel.text.toString())
         dialog.binding.saveButton.performClick()
 
         StandInBackend.awaitMain { updated }

@@ -63,9 +63,14 @@ class UnlockEventTest : HomeTest() {
 
     /** A wrong code marks the field and leaves the event locked; the partner's code unlocks it and closes the sheet. */
     private fun refuseThenUnlock(sheet: UnlockEventBottomSheetFragment, code: String, isLocked: () -> Boolean, lockedLayout: View) {
+        // The cross, the code field and Submit show clear of each other, and no error before a code is tried
+        StandInBackend.idle(100)
+        PlayTab.assertApart(sheet.binding.closeBtn, sheet.binding.codeInput, sheet.binding.submitBtn)
+        assertFalse(sheet.binding.errorText.isShown)
         sheet.binding.codeInput.setText("WINTER")
         sheet.binding.submitBtn.performClick()
         StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
+        assertEquals(sheet.getString(R.string.text_wrong_code), sheet.binding.errorText.text.toString())
         assertTrue(isLocked())
 
         sheet.binding.codeInput.setText(code)

@@ -48,9 +48,9 @@ class MissionsTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvContent)
         // Title, space, the set's progress, space, and each quest with its space.
         assertEquals(10, list.adapter!!.itemCount)
-        // Scrolled to, each quest's row shows whole in the sheet
+        // Scrolled to, each quest's row shows whole in the sheet, its card and play button (each opens the quest) with a size
         listOf(4, 6, 8).forEach { at -> list.scrollToPosition(at); StandInBackend.idle(100)
-            list.findViewHolderForAdapterPosition(at)!!.itemView.let(PlayTab::assertWhole) }
+            list.findViewHolderForAdapterPosition(at)!!.itemView.let { PlayTab.assertWhole(it); PlayTab.assertSized(it.findViewById(R.id.card), it.findViewById(R.id.imgPlay)) } }
         assertFalse(viewModel.extraQuestsAvailable)
 
         // Each quest is a score to reach in its game.

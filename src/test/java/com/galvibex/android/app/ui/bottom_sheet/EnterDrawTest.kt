@@ -104,6 +104,8 @@ class EnterDrawTest : HomeTest() {
         list.descendants.filter { it.id == R.id.image || it.id == R.id.currencyIcon }.toList().also { assertTrue(it.size > 1) }.forEach(PlayTab::assertSized)
         // and each row's card, whose taps open the draw, holds the row: it has a size and the picture lies on it
         list.descendants.filter { it.id == R.id.card }.toList().also { assertTrue(it.isNotEmpty()) }.forEach { assertTrue(it.height > 0 && it.findViewById<View>(R.id.image) != null) }
+        // and the entered draw's row says it is taking part
+        assertTrue(list.descendants.any { it.id == R.id.participatingBadge && it.isShown && (it as TextView).text.toString() == "Participating" })
         StandInBackend.awaitMain { bars[0].binding.tickets.text.toString() == left }
         bars.forEach { assertEquals(left, it.binding.tickets.text.toString()) }
         home.onBackPressed(); StandInBackend.idle(100)

@@ -75,6 +75,8 @@ class AccountBannedTest {
             shown?.viewModel?.withdrawals?.value != null
         }
         assertEquals(View.VISIBLE, tab.binding.amountText.visibility)
+        // the banner's word over the title (bannedText, the binding's balanceText)
+        assertEquals("Banned", tab.binding.balanceText.text.toString())
         assertEquals(home.getString(R.string.text_banned_user_withdraw_title), tab.binding.amountText.text.toString())
         assertEquals(View.VISIBLE, tab.binding.confirmButton.visibility)
         assertEquals(View.GONE, tab.binding.feeText.visibility)

@@ -20,6 +20,7 @@ import com.galvibex.android.app.utility.ImageUtils
 import com.galvibex.android.app.view.button.ButtonView
 import java.io.FileOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,8 @@ class EditProfileBottomSheetTest : HomeTest() {
     @Test
     fun savedNicknameUpdatesTheProfile() {
         val (nickname, save) = openSheet()
+        // The player has no email, so no email row shows
+        assertFalse(editSheet()!!.binding.email.isShown)
         // the field, scrolled to, takes the user's tap
         (nickname.parent.parent as? NestedScrollView)?.scrollTo(0, nickname.top)
         PlayTab.tap(nickname)

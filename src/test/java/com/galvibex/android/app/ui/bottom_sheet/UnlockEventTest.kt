@@ -46,6 +46,8 @@ class UnlockEventTest : HomeTest() {
             PlayTab.leaveAndReturn(play.requireActivity() as HomeActivity)
             StandInBackend.awaitMain { play.viewModel.mainMining != null }
             val mine = openFriendsMine(play)
+            // its row in the mining list marks it as entered with a code
+            assertTrue(texts(mine.requireActivity().supportFragmentManager.fragments.filterIsInstance<MiningListBottomSheetFragment>().single().requireView()).contains("Code entry"))
             assertTrue(mine.viewModel.mining.isLocked)
             assertEquals(View.VISIBLE, mine.binding.lockedLayout.visibility)
 

@@ -53,11 +53,11 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
-        // While the wheels load, the loader shows alone: no lock, wheel or spin button yet.
+        // While the wheels load, the loader shows alone: no lock, wheel, arrows or spin button yet.
         val b = wof.binding
         assertNull(wof.viewModel.currentGame.value)
         assertTrue(b.loadingView.isShown)
-        listOf(b.wofLockedLayout, b.luckyWheel, b.spinButton).forEach { assertFalse(it.isShown) }
+        listOf(b.wofLockedLayout, b.luckyWheel, b.spinButton, b.previousLuckyGame, b.nextLuckyGame).forEach { assertFalse(it.isShown) }
         StandInBackend.awaitMain { wof.viewModel.currentGame.value != null }
         val viewModel = wof.viewModel
         val game = viewModel.currentGame.value!!

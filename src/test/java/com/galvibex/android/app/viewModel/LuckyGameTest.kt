@@ -71,7 +71,7 @@ class LuckyGameTest : HomeTest() {
         val entry = game.user.entryVirtualToken!!.amountMicroToken
         // The open wheel shows its spin button, none of the lock's or next spin's views; the first
         // wheel has no previous one, and no reward shows before a spin. Nothing shows actionButton
-        // (its click goes back, which would close the app).
+        // (its click goes back, which would close the app), nor the bordered text no code fills.
         assertTrue(b.spinButton.isShown)
         // Its entry's currency icon, beside the price, has a size for Picasso's fit() to load into
         PlayTab.assertSized(b.spinButton.findViewById(R.id.currencyIcon))
@@ -79,7 +79,7 @@ class LuckyGameTest : HomeTest() {
         val y = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
         assertTrue(listOf(b.userBalanceView, b.luckyGameComposeView).all { y(it) + it.height <= y(b.spinButton) } && y(b.spinButton) + b.spinButton.height <= y(b.root) + b.root.height)
         listOf(b.actionButton, b.wofLockedText, b.wofLockedButton, b.wofLocked, b.nextSpinLayout, b.nextSpinTime, b.nextSpinAvailableText, b.notEnoughToSpinText,
-            b.previousLuckyGameImage, b.previousLuckyGameBadge, b.previousLuckyGameFreeAssets, b.nextLuckyGameBadge, b.rewardValue, b.rewardText)
+            b.previousLuckyGameImage, b.previousLuckyGameBadge, b.previousLuckyGameFreeAssets, b.nextLuckyGameBadge, b.rewardValue, b.rewardText, b.borderedView)
             .forEach { assertFalse(it.isShown) }
 
         wof.binding.spinNow.performClick()

@@ -34,6 +34,7 @@ import com.galvibex.android.app.utility.Utility
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -187,6 +188,8 @@ class MiningPlayTabTest {
         // Job 72: the list's balance bar with its cross shows clear of the events
         StandInBackend.idle(100)
         PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
+        // The empty list's notification button and text don't show under the events
+        assertFalse(list.binding.enableNotificationsButton.isShown || list.binding.notificationsEnabledText.isShown)
         // Job 72: the shown events' pictures and prize pool icons have their size
         list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.image), it.findViewById(R.id.prizePoolImage)) }
             .toList().also { assertTrue(it.isNotEmpty()) }.forEach(PlayTab::assertSized)

@@ -92,6 +92,8 @@ class MiningPlayTabTest {
         awaitVillage()
         assertEquals(play.getString(R.string.text_mining), play.binding.miningText.text.toString())
         assertEquals(View.GONE, play.binding.nestedScrollView.visibility)
+        // Job 70: the village's backdrop, which opens its sheet, has its room under the tab's views
+        PlayTab.assertSized(play.binding.villageBackground)
         play.binding.villageBackground.performClick()
         val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
         assertEquals(State.DURING_MINING_SESSION, sheet.viewModel.mining.state)

@@ -34,6 +34,7 @@ import com.galvibex.android.app.utility.Utility
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -91,6 +92,8 @@ class MiningPlayTabTest {
         awaitVillage()
         assertEquals(play.getString(R.string.text_mining), play.binding.miningText.text.toString())
         assertEquals(View.GONE, play.binding.nestedScrollView.visibility)
+        // Job 70: the village's backdrop, which opens its sheet, has its room under the tab's views
+        PlayTab.assertSized(play.binding.villageBackground)
         play.binding.villageBackground.performClick()
         val sheet = PlayTab.awaitShown<MiningCustomBottomSheetFragment>(play) { it.binding.contentLayout.visibility == View.VISIBLE }
         assertEquals(State.DURING_MINING_SESSION, sheet.viewModel.mining.state)
@@ -187,6 +190,8 @@ class MiningPlayTabTest {
         // Job 72: the list's balance bar with its cross shows clear of the events
         StandInBackend.idle(100)
         PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
+        // The empty list's notification button and text don't show under the events
+        assertFalse(list.binding.enableNotificationsButton.isShown || list.binding.notificationsEnabledText.isShown)
         // Job 72: the shown events' pictures and prize pool icons have their size
         list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.image), it.findViewById(R.id.prizePoolImage)) }
             .toList().also { assertTrue(it.isNotEmpty()) }.forEach(PlayTab::assertSized)

@@ -80,7 +80,7 @@ class EnterDrawTest : HomeTest() {
         StandInBackend.awaitMain { home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG) != null }
         // The confirmation shows the entered count and its currency once, not the placeholders of their older twins
         val entered = home.supportFragmentManager.findFragmentByTag(ContestEnteredDialogFragment.TAG)!!.requireView()
-        assertFalse(texts(entered).any { it in setOf("Tv play x", "Tv entered x") })
+        assertFalse(texts(entered).any { it in setOf("Tv play x", "Tv entered x", "Description", "Subtitle") })
         // and, laid out, the entered count shows clear of its Close button
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val close = Rect().also { assertTrue(entered.findViewById<View>(R.id.closeBtn).getGlobalVisibleRect(it)) }

@@ -62,6 +62,7 @@ class PiggyBankTest {
         // Full (as the server would report it at its capacity), the sheet's reached button carries its word
         sheet.viewModel.piggyBankTickets = sheet.viewModel.settings!!.piggyBankCapacity; sheet.viewModel.loadingState.value = false; StandInBackend.idle(100)
         PlayTab.assertWordOn(sheet.binding.reachedButton, sheet.getString(R.string.text_smash_your_piggy_bank))
+        assertTrue(sheet.binding.reachedHint.isShown && !sheet.binding.reachedHint.text.endsWith(" hint"))
 
         // The rewarded ad the app loads once Home has started the ad SDK.
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }

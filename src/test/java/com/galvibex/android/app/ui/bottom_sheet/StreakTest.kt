@@ -56,6 +56,8 @@ class StreakTest {
             assertTrue(Rect().let { shown.getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
         PlayTab.assertSized(gift.binding.rewardsLayout.getChildAt(0).findViewById(R.id.image))
+        // The count of in-game rewards left to show lies on their card, gone with it
+        assertFalse(gift.binding.firstText.isShown)
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

@@ -58,6 +58,8 @@ class StreakTest {
         PlayTab.assertSized(gift.binding.rewardsLayout.getChildAt(0).findViewById(R.id.image))
         // The count of in-game rewards left to show lies on their card, gone with it
         assertFalse(gift.binding.firstText.isShown)
+        // Skip, which closes it too, reads its word
+        assertEquals("Skip", gift.binding.thirdText.text.toString())
 
         // Opened again from its bubble the same day, the gift reads as claimed.
         sheet.dismiss()

@@ -192,10 +192,7 @@ class GameplayTest {
     @Test
     fun pauseResumeThenAFailedGameplayIsTriedAgain() {
         openAGameFromHome()
-        // the settings button has an icon to see and tap (measured larger than 0)
-        fragment.binding.settingsBtn.measure(0, 0)
-        assertTrue(fragment.binding.settingsBtn.measuredWidth > 0 && fragment.binding.settingsBtn.measuredHeight > 0)
-        // and has its room on the screen once the game runs
+        // the settings button has an icon to see and tap, with its room on the screen once the game runs
         PlayTab.assertSized(fragment.binding.settingsBtn)
         fragment.binding.settingsBtn.performClick()
         idle()

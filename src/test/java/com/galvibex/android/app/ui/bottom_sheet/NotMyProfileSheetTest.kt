@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetUserRpcRequest
 import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcRequest
@@ -62,10 +63,13 @@ class NotMyProfileSheetTest {
         NotMyProfileBottomSheetFragment.show(home, other.id, null)
         StandInBackend.awaitMain {
             home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>()
-                .firstOrNull()?.viewModel?.profile?.value != null
+                .firstOrNull()?.let { it.viewModel.profile.value != null && it.adapter.itemCount > 0 } == true
         }
-        home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>().first()
-            .binding.showUserHighscoresBtn.performClick()
+        val button = home.supportFragmentManager.fragments.filterIsInstance<NotMyProfileBottomSheetFragment>().first()
+            .binding.showUserHighscoresBtn
+        // Job 33: with their game listed, the button still has room on the sheet
+        PlayTab.assertSized(button)
+        button.performClick()
         lateinit var list: GameListBottomSheetFragment
         StandInBackend.awaitMain {
             val shown = home.supportFragmentManager.fragments.filterIsInstance<GameListBottomSheetFragment>().firstOrNull()

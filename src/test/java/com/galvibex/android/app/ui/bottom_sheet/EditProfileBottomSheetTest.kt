@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
@@ -77,7 +76,9 @@ class EditProfileBottomSheetTest : HomeTest() {
     @Test
     fun cameraPhotoBecomesTheUsersPicture() {
         openSheet()
-        editSheet()!!.requireView().findViewById<View>(R.id.avatar).performClick()
+        // the player has no photo yet: the sheet's avatar shows under the bar, and a tap on it asks for one
+        PlayTab.assertApart(editSheet()!!.binding.userBalanceView, editSheet()!!.binding.avatar)
+        PlayTab.tap(editSheet()!!.binding.avatar)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val asked = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())

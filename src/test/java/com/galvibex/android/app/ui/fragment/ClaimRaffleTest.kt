@@ -12,6 +12,7 @@ import com.galvibex.android.app.ui.bottom_sheet.Prizes
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class ClaimRaffleTest : HomeTest() {
         assertEquals(home.getString(R.string.text_congrats_you_won), reveal.binding.resultText.text.toString())
         assertEquals(home.getString(R.string.text_congrats_you_won_claim_your_reward), reveal.binding.messageText.text.toString())
         // and no placeholder word
-        listOf("Title text", "Winning number label").forEach { assertTrue(it !in texts(reveal.binding.root)) }
+        assertFalse(texts(reveal.binding.root).any { it in setOf("Title text", "Winning number label") })
         assertEquals(View.VISIBLE, reveal.binding.claimCashBtn.visibility)
         // The prize's box, held collapsed while loading, pops in to its full size
         assertEquals(1f, reveal.binding.rewardBox.scaleX * reveal.binding.rewardBox.scaleY)

@@ -1,7 +1,9 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.os.Looper
+import android.util.TypedValue
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -41,6 +43,10 @@ class HighAmountWithdrawalDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG)!!.requireView()
         assertTrue(view.findViewById<TextView>(R.id.dialogTitle).text.toString().contains("99,999.99"))
+        // It covers the screen under it with its window's own background, on which its title reads
+        val dialog = (activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) as HighAmountWithdrawalDialogFragment).requireDialog()
+        val background = TypedValue().also { dialog.context.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data
+        assertTrue(ColorUtils.calculateContrast(view.findViewById<TextView>(R.id.dialogTitle).currentTextColor, background) > 4.5)
         view.findViewById<android.view.View>(R.id.continueButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

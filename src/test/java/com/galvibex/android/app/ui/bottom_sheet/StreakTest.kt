@@ -1,13 +1,17 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
+import com.galvibex.android.app.view.claiming.NewClaimingRewardView
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +58,11 @@ class StreakTest {
         val continueAt = Rect().also { gift.binding.continueBtn.getGlobalVisibleRect(it) }
         for (shown in listOf(gift.binding.title, gift.binding.rewardsLayout.getChildAt(0)))
             assertTrue(Rect().let { shown.getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
+        // The gift's amount and currency, and Skip, read on the dialog's dark backdrop
+        val backdrop = ColorUtils.compositeColors((gift.binding.root.background as ColorDrawable).color, Color.WHITE)
+        val giftShown = (gift.binding.rewardsLayout.getChildAt(0) as NewClaimingRewardView).root
+        for (text in listOf(giftShown.amount, giftShown.label, gift.binding.thirdText))
+            assertTrue(ColorUtils.calculateContrast(text.currentTextColor, backdrop) > 4.5)
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
         PlayTab.assertSized(gift.binding.rewardsLayout.getChildAt(0).findViewById(R.id.image))
         // The count of in-game rewards left to show lies on their card, gone with it

@@ -4,15 +4,15 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
-import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
-import com.galvibex.android.app.view.claiming.NewClaimingRewardView
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.view.claiming.NewClaimingRewardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,16 +55,16 @@ class StreakTest {
         assertFalse(gift.binding.thirdButton.isShown)
         // Its title and the gift show clear of Continue, which fades in to close it
         PlayTab.waitUntil { gift.binding.continueBtn.isShown && gift.binding.rewardsLayout.childCount > 0 }
+        val giftShown = gift.binding.rewardsLayout.getChildAt(0) as NewClaimingRewardView
         val continueAt = Rect().also { gift.binding.continueBtn.getGlobalVisibleRect(it) }
-        for (shown in listOf(gift.binding.title, gift.binding.rewardsLayout.getChildAt(0)))
+        for (shown in listOf(gift.binding.title, giftShown))
             assertTrue(Rect().let { shown.getGlobalVisibleRect(it) && !Rect.intersects(it, continueAt) })
         // The gift's amount and currency, and Skip, read on the dialog's dark backdrop
         val backdrop = ColorUtils.compositeColors((gift.binding.root.background as ColorDrawable).color, Color.WHITE)
-        val giftShown = (gift.binding.rewardsLayout.getChildAt(0) as NewClaimingRewardView).root
-        for (text in listOf(giftShown.amount, giftShown.label, gift.binding.thirdText))
+        for (text in listOf(giftShown.root.amount, giftShown.root.label, gift.binding.thirdText))
             assertTrue(ColorUtils.calculateContrast(text.currentTextColor, backdrop) > 4.5)
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
-        PlayTab.assertSized(gift.binding.rewardsLayout.getChildAt(0).findViewById(R.id.image))
+        PlayTab.assertSized(giftShown.root.image)
         // The count of in-game rewards left to show lies on their card, gone with it
         assertFalse(gift.binding.firstText.isShown)
         // Skip, which closes it too, reads its word

@@ -41,12 +41,13 @@ class HighAmountWithdrawalDialogFragmentTest {
 
         HighAmountWithdrawalDialogFragment.newInstance(callback).show(activity.supportFragmentManager, HighAmountWithdrawalDialogFragment.TAG)
         shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG)!!.requireView()
-        assertTrue(view.findViewById<TextView>(R.id.dialogTitle).text.toString().contains("99,999.99"))
+        val dialog = activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) as HighAmountWithdrawalDialogFragment
+        val view = dialog.requireView()
+        val title = view.findViewById<TextView>(R.id.dialogTitle)
+        assertTrue(title.text.toString().contains("99,999.99"))
         // It covers the screen under it with its window's own background, on which its title reads
-        val dialog = (activity.supportFragmentManager.findFragmentByTag(HighAmountWithdrawalDialogFragment.TAG) as HighAmountWithdrawalDialogFragment).requireDialog()
-        val background = TypedValue().also { dialog.context.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data
-        assertTrue(ColorUtils.calculateContrast(view.findViewById<TextView>(R.id.dialogTitle).currentTextColor, background) > 4.5)
+        val background = TypedValue().also { dialog.requireDialog().context.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, background) > 4.5)
         view.findViewById<android.view.View>(R.id.continueButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

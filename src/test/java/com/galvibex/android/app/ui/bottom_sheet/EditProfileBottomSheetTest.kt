@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.widget.EditText
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.galvibex.android.app.HomeTest
@@ -63,8 +65,11 @@ class EditProfileBottomSheetTest : HomeTest() {
         assertTrue(nickname.hasFocus())
         nickname.setText("skipper")
         assertEquals("Nickname", editSheet()!!.binding.nicknameLabel.text.toString())
-        assertTrue(save.root.buttonText.isShown)
-        assertEquals("Save", save.root.buttonText.text.toString())
+        // Save's word lies on its gold card and reads on it
+        StandInBackend.idle(100)
+        PlayTab.assertWordOn(save.root.buttonBackground, "Save")
+        val card = (save.root.buttonBackground.binding.outerBackground.background as BitmapDrawable).bitmap
+        assertTrue(ColorUtils.calculateContrast(save.root.buttonText.currentTextColor, card.getPixel(card.width / 2, card.height / 2)) > 4.5)
         save.performClick()
 
         StandInBackend.awaitMain { editSheet() == null }

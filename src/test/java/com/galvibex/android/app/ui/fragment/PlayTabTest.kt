@@ -91,6 +91,9 @@ class PlayTabTest {
         // Laid out, the button has its place to be tapped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(play.binding.playBtn.height > 0)
+        // "Play" and the level under it lie on the button's colour, clear of each other
+        PlayTab.assertWordOn(play.binding.miningPlayButtonBackground, home.getString(R.string.text_play))
+        PlayTab.assertApart(play.binding.currentLevelText, play.binding.currentLevelText2)
         // The balance bar (its avatar opens the profile), the quest bar and the mission path show clear of each other
         val (bar, quest, path) = listOf(play.binding.userBalanceView, play.binding.questProgressBarComposeView, play.binding.nestedScrollView).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
         assertTrue("$bar $quest $path", !Rect.intersects(bar, quest) && !Rect.intersects(bar, path) && !Rect.intersects(quest, path))

@@ -8,13 +8,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.compose.view.common.getGradientEndColorRes
+import com.galvibex.android.app.compose.view.common.getGradientStartColorRes
+import com.galvibex.android.app.compose.view.common.getTextColorRes
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.fragment.WithdrawFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.view.button.ButtonView
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,6 +69,10 @@ class HowToWinCashTest {
         StandInBackend.awaitMain {
             home.supportFragmentManager.fragments.filterIsInstance<HowToWinCashBottomSheetFragment>().firstOrNull()
                 ?.takeIf { (it.view as? ComposeView)?.childCount == 1 }?.also { sheet = it } != null
+        }
+        // each row's gold button draws its word over the whole of its gradient readably
+        for (end in listOf(getGradientStartColorRes(ButtonView.Type.GOLD), getGradientEndColorRes(ButtonView.Type.GOLD))) {
+            assertTrue(ColorUtils.calculateContrast(home.getColor(getTextColorRes(ButtonView.Type.GOLD)), home.getColor(end)) > 4.5)
         }
         tapRow(sheet, home.getString(R.string.text_enter_the_raffle_and_win_cash_prizes))
         assertTrue(home.supportFragmentManager.fragments.none { it is RafflesBottomSheetFragment })

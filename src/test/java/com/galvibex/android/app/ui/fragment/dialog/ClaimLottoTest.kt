@@ -1,6 +1,8 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
+import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -36,6 +38,13 @@ class ClaimLottoTest : HomeTest() {
         // Laid out on the default screen, the count, the tickets won and the claim button show clear of each other
         StandInBackend.idle(100)
         PlayTab.assertApart(dialog.binding.firstTitleText, dialog.binding.ticketsRewardText, dialog.binding.rewardedVideoButtons.claimBtn)
+        // A matched and an unmatched number (3, 30) and the unmatched lucky number read on balls of three colours
+        val balls = listOf(dialog.binding.yourNumber1View, dialog.binding.yourNumber3View, dialog.binding.yourLuckyNumberView).map {
+            val ball = (it.background as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) }
+            assertTrue(ColorUtils.calculateContrast(it.currentTextColor, ball) > 4.5)
+            ball
+        }
+        assertEquals(3, balls.distinct().size)
     }
 
     // Four matches pay cash: the claim shows it, and claimed it lands on the dialog's cash balance

@@ -39,7 +39,7 @@ class ShopRowsTest {
         val activity = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         val gems = """"internalPrice":{"currency":{"id":1,"name":"Gems","ticker":"GEM","currencyType":"soft","rarity":1,"image":""},"amountMicroToken":"""
         val items = Gson().fromJson(
-            """[{"id":3,"name":"Five lives","content":{"lives":5},"productId":{},$gems 20000000}},
+            """[{"id":3,"name":"Five lives","new":true,"discount":20,"content":{"lives":5},"productId":{},$gems 20000000}},
                 {"id":4,"name":"Ten lives","picture":"http://127.0.0.1:1/ten-lives.png","content":{"lives":10},"productId":{},$gems 1500000000}}]""",
             Array<ShopItem>::class.java)
         var asked: ShopItem? = null
@@ -71,6 +71,11 @@ class ShopRowsTest {
         // No discount ends, and none of the tile's texts that no code fills shows
         val unfilled = listOf(R.id.timerText, R.id.timeToEnd, R.id.currencyText, R.id.discount, R.id.fullPrice, R.id.fullPriceText, R.id.price, R.id.newOfferTag, R.id.popularTag, R.id.multipliedTag)
         assertEquals(emptyList<String>(), unfilled.map { second.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
+        // A new item at a discount shows its percentage and a new badge, which read no placeholder
+        val first = grid.getChildAt(0)
+        assertEquals("-20%", first.findViewById<TextView>(R.id.discountText).text.toString())
+        assertTrue(first.findViewById<View>(R.id.newBadge).isShown)
+        assertEquals(emptyList<String>(), listOf(R.id.newBadge, R.id.discountBadge).map { first.findViewById<TextView>(it).text.toString() }.filter { "badge" in it })
         second.findViewById<View>(R.id.card).performClick()
         assertEquals(4, asked!!.id)
     }

@@ -1,9 +1,12 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -53,6 +56,9 @@ class RafflesTest : HomeTest() {
         val instant = (raffles.adapter.value.items[0] as NewRaffleViewType).root
         assertEquals(View.GONE, instant.tapOverlay.visibility)
         assertEquals(View.GONE, instant.tapHint.visibility)
+        // Its prize, painted orange to gold, reads on what lies under it (the white list without a plate of its own)
+        val plate = (instant.prizeText.background as? ColorDrawable)?.color ?: Color.WHITE
+        listOf(R.color.system_orange, R.color.gamee_gold).forEach { assertTrue(ColorUtils.calculateContrast(home.getColor(it), plate) > 4.5) }
         // Not drawn yet, it shows no winner's stamp
         assertTrue("Winner stamp text" !in texts(instant.root))
         // The list pulled down shows the refresh spinner

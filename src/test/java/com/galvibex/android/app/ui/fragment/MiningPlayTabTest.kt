@@ -1,5 +1,7 @@
 package com.galvibex.android.app.ui.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -229,6 +231,9 @@ class MiningPlayTabTest {
         assertTrue(sheet.binding.miningButton.height > 0)
         // Job 71: the count of active friends reads beside its indicator, not under it
         assertTrue(sheet.binding.activeMinersIndicator.left >= sheet.binding.activeMinersText.right)
+        // with no active friend yet, its indicator is red
+        val dot = (sheet.binding.activeMinersIndicator.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Color.red(dot) > 2 * Color.green(dot))
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }
         // Job 71: the sheet's currency icons have their size, the invite rate's beside its text

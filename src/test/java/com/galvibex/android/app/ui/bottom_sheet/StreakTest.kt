@@ -2,6 +2,7 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
@@ -10,9 +11,11 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.view.claiming.NewClaimingRewardView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +66,12 @@ class StreakTest {
         val backdrop = ColorUtils.compositeColors((gift.binding.root.background as ColorDrawable).color, Color.WHITE)
         for (text in listOf(giftShown.root.amount, giftShown.root.label, gift.binding.thirdText))
             assertTrue(ColorUtils.calculateContrast(text.currentTextColor, backdrop) > 4.5)
+        // A cash reward's amount and currency read dark on its card
+        val cash = NewClaimingRewardView(gift.requireContext(), null).apply {
+            setData(Gson().fromJson("""{"currency":{"id":2,"name":"Cash","ticker":"MONEY","currencyType":"money","rarity":1,"image":""},"amountMicroToken":1000000}""", VirtualToken::class.java))
+        }
+        val card = (cash.root.container.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        for (text in listOf(cash.root.amount, cash.root.label)) assertTrue(ColorUtils.calculateContrast(text.currentTextColor, card) > 4.5)
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
         PlayTab.assertSized(giftShown.root.image)
         // The count of in-game rewards left to show lies on their card, gone with it

@@ -1,7 +1,9 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -74,9 +76,13 @@ class UnlockEventTest : HomeTest() {
         StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
         assertEquals(sheet.getString(R.string.text_wrong_code), sheet.binding.errorText.text.toString())
         assertTrue(isLocked())
+        // The marked field's code and the marked link read on their frames, and again once the code is edited
+        val readable = { text: TextView, frame: View -> (frame.background as BitmapDrawable).bitmap.let { ColorUtils.calculateContrast(text.currentTextColor, it.getPixel(it.width / 2, it.height / 2)) > 4.5 } }
+        assertTrue(readable(sheet.binding.codeInput, sheet.binding.codeLayout) && readable(sheet.binding.drawLinkText, sheet.binding.drawLink))
 
         sheet.binding.codeInput.setText(code)
         assertEquals(View.INVISIBLE, sheet.binding.errorText.visibility)
+        assertTrue(readable(sheet.binding.codeInput, sheet.binding.codeLayout) && readable(sheet.binding.drawLinkText, sheet.binding.drawLink))
         sheet.binding.submitBtn.performClick()
         StandInBackend.awaitMain { !isLocked() }
         assertEquals(View.GONE, lockedLayout.visibility)

@@ -3,6 +3,8 @@ package com.galvibex.android.app
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -143,6 +145,9 @@ object PlayTab {
         val texts = ArrayList<View>().also { button.rootView.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(texts.any { t -> Rect().let { t.getGlobalVisibleRect(it) && on.contains(it) } })
     }
+
+    /** The colour in the middle of a picture (each of our placeholder pictures is one colour). */
+    fun middleColour(picture: Drawable): Int = (picture as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
 
     /** Runs the main looper, 10 ms of its clock at a time, until the condition holds. */
     fun waitUntil(condition: () -> Boolean) = StandInBackend.awaitMain(30_000, condition)

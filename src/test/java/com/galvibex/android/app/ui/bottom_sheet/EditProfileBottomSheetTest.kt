@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.widget.EditText
 import androidx.core.graphics.ColorUtils
@@ -68,8 +67,8 @@ class EditProfileBottomSheetTest : HomeTest() {
         // Save's word lies on its gold card and reads on it
         StandInBackend.idle(100)
         PlayTab.assertWordOn(save.root.buttonBackground, "Save")
-        val card = (save.root.buttonBackground.binding.outerBackground.background as BitmapDrawable).bitmap
-        assertTrue(ColorUtils.calculateContrast(save.root.buttonText.currentTextColor, card.getPixel(card.width / 2, card.height / 2)) > 4.5)
+        val card = PlayTab.middleColour(save.root.buttonBackground.binding.outerBackground.background)
+        assertTrue(ColorUtils.calculateContrast(save.root.buttonText.currentTextColor, card) > 4.5)
         save.performClick()
 
         StandInBackend.awaitMain { editSheet() == null }

@@ -2,7 +2,6 @@ package com.galvibex.android.app.ui.bottom_sheet
 
 import android.graphics.Color
 import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
@@ -70,7 +69,7 @@ class StreakTest {
         val cash = NewClaimingRewardView(gift.requireContext(), null).apply {
             setData(Gson().fromJson("""{"currency":{"id":2,"name":"Cash","ticker":"MONEY","currencyType":"money","rarity":1,"image":""},"amountMicroToken":1000000}""", VirtualToken::class.java))
         }
-        val card = (cash.root.container.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        val card = PlayTab.middleColour(cash.root.container.background)
         for (text in listOf(cash.root.amount, cash.root.label)) assertTrue(ColorUtils.calculateContrast(text.currentTextColor, card) > 4.5)
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
         PlayTab.assertSized(giftShown.root.image)

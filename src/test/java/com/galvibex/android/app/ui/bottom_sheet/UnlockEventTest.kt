@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.bottom_sheet
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -77,7 +76,7 @@ class UnlockEventTest : HomeTest() {
         assertEquals(sheet.getString(R.string.text_wrong_code), sheet.binding.errorText.text.toString())
         assertTrue(isLocked())
         // The marked field's code and the marked link read on their frames, and again once the code is edited
-        val readable = { text: TextView, frame: View -> (frame.background as BitmapDrawable).bitmap.let { ColorUtils.calculateContrast(text.currentTextColor, it.getPixel(it.width / 2, it.height / 2)) > 4.5 } }
+        val readable = { text: TextView, frame: View -> ColorUtils.calculateContrast(text.currentTextColor, PlayTab.middleColour(frame.background)) > 4.5 }
         assertTrue(readable(sheet.binding.codeInput, sheet.binding.codeLayout) && readable(sheet.binding.drawLinkText, sheet.binding.drawLink))
 
         sheet.binding.codeInput.setText(code)

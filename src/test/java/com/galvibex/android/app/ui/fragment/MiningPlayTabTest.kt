@@ -1,7 +1,6 @@
 package com.galvibex.android.app.ui.fragment
 
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -232,7 +231,7 @@ class MiningPlayTabTest {
         // Job 71: the count of active friends reads beside its indicator, not under it
         assertTrue(sheet.binding.activeMinersIndicator.left >= sheet.binding.activeMinersText.right)
         // with no active friend yet, its indicator is red
-        val dot = (sheet.binding.activeMinersIndicator.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        val dot = PlayTab.middleColour(sheet.binding.activeMinersIndicator.drawable)
         assertTrue(Color.red(dot) > 2 * Color.green(dot))
         sheet.binding.miningButton.performClick()
         StandInBackend.awaitMain { sheet.binding.inviteFriendsLayout.visibility == View.VISIBLE }

@@ -1,6 +1,5 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
-import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.galvibex.android.app.HomeTest
@@ -40,7 +39,7 @@ class ClaimLottoTest : HomeTest() {
         PlayTab.assertApart(dialog.binding.firstTitleText, dialog.binding.ticketsRewardText, dialog.binding.rewardedVideoButtons.claimBtn)
         // A matched and an unmatched number (3, 30) and the unmatched lucky number read on balls of three colours
         val balls = listOf(dialog.binding.yourNumber1View, dialog.binding.yourNumber3View, dialog.binding.yourLuckyNumberView).map {
-            val ball = (it.background as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) }
+            val ball = PlayTab.middleColour(it.background)
             assertTrue(ColorUtils.calculateContrast(it.currentTextColor, ball) > 4.5)
             ball
         }

@@ -30,19 +30,20 @@ object StandInBackend {
     /**
      * Call from a @BeforeClass, so AppController builds its graph against the stand-in server.
      * It also gives the JVM a default crash handler: Crashlytics chains to the one it finds and
-     * exits the process when there is none (Android always has one).
+     * exits the process when there is none (Android always has one). The SDK's server is the stand-in's too,
+     * where the app key of the resources is unknown until [startWithAds] registers it.
      */
     fun start() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
         }
         System.setProperty("galvibex.baseUrl", StandInServer.start())
+        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
     }
 
-    /** [start], and the SDK's server, where the app key of the resources gets the stand-in network that fills every placement. */
+    /** [start], where the app key of the resources gets the stand-in network that fills every placement. */
     fun startWithAds() {
         start()
-        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
         AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
     }
 

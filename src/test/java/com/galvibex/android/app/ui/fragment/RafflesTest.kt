@@ -59,8 +59,11 @@ class RafflesTest : HomeTest() {
         // Its prize, painted orange to gold, reads on what lies under it (the white list without a plate of its own)
         val plate = (instant.prizeText.background as? ColorDrawable)?.color ?: Color.WHITE
         listOf(R.color.system_orange, R.color.gamee_gold).forEach { assertTrue(ColorUtils.calculateContrast(home.getColor(it), plate) > 4.5) }
-        // Not drawn yet, it shows no winner's stamp
+        // Not drawn yet, it shows no winner's stamp; each stamp the user may hold has its slot, empty, side by side
         assertTrue("Winner stamp text" !in texts(instant.root))
+        val slots = instant.stampsList
+        assertEquals(raffle.maxStampCountPerUser, slots.childCount)
+        PlayTab.assertSized(*Array(slots.childCount) { slots.getChildAt(it) })
         // The list pulled down shows the refresh spinner
         val root = raffles.binding.root
         listOf(MotionEvent.ACTION_DOWN to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 390f, MotionEvent.ACTION_UP to 390f)

@@ -98,6 +98,12 @@ class RafflesTest : HomeTest() {
         weekly.root.h.performClick()
         StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
         assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
+        // and its grid keeps a slot for each stamp the user may hold, the empty ones too
+        val grid = weekly.root.i
+        raffles.binding.recyclerView.scrollToPosition(1)
+        StandInBackend.idle(100)
+        assertEquals(weekly.raffle.maxStampCountPerUser, grid.childCount)
+        PlayTab.assertSized(*Array(grid.childCount) { grid.getChildAt(it) })
         // and the tab's balance bar shows the tickets less its entry fee
         assertBarsShowStoredTickets(raffles)
     }

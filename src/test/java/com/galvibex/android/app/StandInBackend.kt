@@ -37,8 +37,9 @@ object StandInBackend {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
         }
-        System.setProperty("galvibex.baseUrl", StandInServer.start())
-        System.setProperty("caldedex.baseUrl", StandInServer.start().trimEnd('/'))
+        val server = StandInServer.start()
+        System.setProperty("galvibex.baseUrl", server)
+        System.setProperty("caldedex.baseUrl", server.trimEnd('/'))
     }
 
     /** [start], where the app key of the resources gets the stand-in network that fills every placement. */

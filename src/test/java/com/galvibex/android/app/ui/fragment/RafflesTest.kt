@@ -61,9 +61,7 @@ class RafflesTest : HomeTest() {
         listOf(R.color.system_orange, R.color.gamee_gold).forEach { assertTrue(ColorUtils.calculateContrast(home.getColor(it), plate) > 4.5) }
         // Not drawn yet, it shows no winner's stamp; each stamp the user may hold has its slot, empty, side by side
         assertTrue("Winner stamp text" !in texts(instant.root))
-        val slots = instant.stampsList
-        assertEquals(raffle.maxStampCountPerUser, slots.childCount)
-        PlayTab.assertSized(*Array(slots.childCount) { slots.getChildAt(it) })
+        assertSlots(instant.stampsList, raffle.maxStampCountPerUser)
         // The list pulled down shows the refresh spinner
         val root = raffles.binding.root
         listOf(MotionEvent.ACTION_DOWN to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 390f, MotionEvent.ACTION_UP to 390f)
@@ -99,13 +97,17 @@ class RafflesTest : HomeTest() {
         StandInBackend.awaitMain { raffles.viewModel.raffle?.id == weekly.raffle.id }
         assertEquals(listOf(raffles.viewModel.stamp), weekly.raffle.userStamps)
         // and its grid keeps a slot for each stamp the user may hold, the empty ones too
-        val grid = weekly.root.i
         raffles.binding.recyclerView.scrollToPosition(1)
         StandInBackend.idle(100)
-        assertEquals(weekly.raffle.maxStampCountPerUser, grid.childCount)
-        PlayTab.assertSized(*Array(grid.childCount) { grid.getChildAt(it) })
+        assertSlots(weekly.root.i, weekly.raffle.maxStampCountPerUser)
         // and the tab's balance bar shows the tickets less its entry fee
         assertBarsShowStoredTickets(raffles)
+    }
+
+    /** The stamp list lays out one slot, with a size, for each of the count stamps a user may hold. */
+    private fun assertSlots(list: RecyclerView, count: Int) {
+        assertEquals(count, list.childCount)
+        PlayTab.assertSized(*Array(count) { list.getChildAt(it) })
     }
 
     /** Each balance bar of the tab (userBalanceView, toolbar) shows the stored tickets. */

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.descendants
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
@@ -13,6 +14,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.ui.fragment.dialog.ClaimRewardDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.view.button.ButtonView
 import com.galvibex.android.app.view.claiming.NewClaimingRewardView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -73,6 +75,8 @@ class StreakTest {
         for (text in listOf(cash.root.amount, cash.root.label)) assertTrue(ColorUtils.calculateContrast(text.currentTextColor, card) > 4.5)
         // The gift's currency icon, which Picasso's fit() loads only into a view with a size, has one
         PlayTab.assertSized(giftShown.root.image)
+        // The card shows the gift alone, with no control of its own
+        assertFalse(giftShown.descendants.any { it is ButtonView && it.isShown })
         // The count of in-game rewards left to show lies on their card, gone with it
         assertFalse(gift.binding.firstText.isShown)
         // Skip, which closes it too, reads its word

@@ -12,6 +12,7 @@ import com.galvibex.android.app.view.RewardBoxView
 import com.galvibex.android.app.viewModel.ClaimRaffleViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class ClaimRaffleExtraTicketsTest : HomeTest() {
         // The reveal's content scrolls below its balance bar: once laid out, the claim button has its place.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(reveal.binding.rewardedVideoButtonsView.claimBtn.height > 0)
+        // A stamp that was not drawn is offered no prize's claim and no contact
+        assertFalse(reveal.binding.claimCashBtn.isShown || reveal.binding.contactUsBtn.isShown)
         // Its claim button lands the extra tickets on the reveal's balance
         val tickets = reveal.binding.userBalanceBar.findViewById<TextView>(R.id.tickets)
         val shown = tickets.text.toString().replace(",", "").toInt()

@@ -40,6 +40,8 @@ class ClaimRaffleTest : HomeTest() {
         // and no placeholder word
         assertFalse(texts(reveal.binding.root).any { it in setOf("Title text", "Winning number label") })
         assertEquals(View.VISIBLE, reveal.binding.claimCashBtn.visibility)
+        // A cash prize offers its claim alone: neither the extra reward's buttons nor the contact for other prizes
+        assertFalse(reveal.binding.rewardedVideoButtonsView.isShown || reveal.binding.contactUsBtn.isShown)
         // The prize's box, held collapsed while loading, pops in to its full size
         assertEquals(1f, reveal.binding.rewardBox.scaleX * reveal.binding.rewardBox.scaleY)
         // The $10 prize is in the balance.

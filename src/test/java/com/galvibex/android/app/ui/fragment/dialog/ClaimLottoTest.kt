@@ -54,6 +54,8 @@ class ClaimLottoTest : HomeTest() {
         val cash = dialog.binding.userBalanceBar.findViewById<TextView>(R.id.cash)
         assertEquals("$0", cash.text.toString())
 
+        // The claim button, the cash prize's only one, reads its word
+        assertEquals(dialog.getString(R.string.button_claim), dialog.binding.rewardedVideoButtons.claimBtn.root.buttonText.text.toString())
         // The claim button takes the tap once the dialog has enabled its buttons
         StandInBackend.awaitMain { dialog.binding.rewardedVideoButtons.claimBtn.performClick(); cash.text.toString() != "$0" }
         assertEquals("$100", cash.text.toString())

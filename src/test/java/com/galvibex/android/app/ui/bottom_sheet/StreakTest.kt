@@ -79,7 +79,8 @@ class StreakTest {
         assertFalse(giftShown.descendants.any { it is ButtonView && it.isShown })
         // The count of in-game rewards left to show lies on their card, gone with it
         assertFalse(gift.binding.firstText.isShown)
-        // Skip, which closes it too, reads its word
+        // Continue and Skip, which close it, read their words
+        assertEquals("Continue", gift.binding.continueBtn.root.buttonText.text.toString())
         assertEquals("Skip", gift.binding.thirdText.text.toString())
 
         // Opened again from its bubble the same day, the gift reads as claimed.

@@ -48,6 +48,8 @@ class ClaimDrawTest : HomeTest() {
         assertEquals(100_000_000L, draw.myRanking!!.reward!!.amountMicroToken)
         assertEquals(View.VISIBLE, dialog.binding.myRewardLayout.visibility)
         assertEquals(View.VISIBLE, dialog.binding.claimButton.visibility)
+        // A rewarded player is offered Claim, with no close cross to leave the prize unclaimed
+        assertEquals(View.GONE, dialog.binding.closeButton.visibility)
         // A top-three winner's reward shows above, with no rank row below the podium
         listOf(dialog.binding.rankLabel, dialog.binding.rewardValue).forEach { assertFalse(it.isShown) }
         // The winners list names the player in first place

@@ -53,10 +53,11 @@ class LuckyGameTest : HomeTest() {
         val home = PlayTab.open(host).requireActivity() as HomeActivity
         home.tabs.binding!!.spin.findViewById<View>(R.id.btnTab).performClick()
         val wof = home.supportFragmentManager.fragments.filterIsInstance<WofFragment>().single()
-        // While the wheels load, the loader shows alone: no lock, wheel, arrows or spin button yet.
+        // While the wheels load, the loader shows alone, its spinner on the screen: no lock, wheel, arrows or spin button yet.
         val b = wof.binding
         assertNull(wof.viewModel.currentGame.value)
         assertTrue(b.loadingView.isShown)
+        b.loadingView.findViewById<View>(R.id.imageViewLoader).let { PlayTab.assertSized(it); PlayTab.assertWhole(it) }
         listOf(b.wofLockedLayout, b.luckyWheel, b.spinButton, b.previousLuckyGame, b.nextLuckyGame).forEach { assertFalse(it.isShown) }
         StandInBackend.awaitMain { wof.viewModel.currentGame.value != null }
         val viewModel = wof.viewModel

@@ -193,8 +193,8 @@ class MiningPlayTabTest {
         PlayTab.assertApart(list.binding.refreshLayout, list.binding.recyclerView)
         // The empty list's notification button and text don't show under the events
         assertFalse(list.binding.enableNotificationsButton.isShown || list.binding.notificationsEnabledText.isShown)
-        // Job 72: the shown events' pictures and prize pool icons have their size
-        list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.image), it.findViewById(R.id.prizePoolImage)) }
+        // Job 72: the shown events' cards (each event's tap), pictures and prize pool icons have their size
+        list.binding.recyclerView.children.filter { it.findViewById<View>(R.id.prizePoolImage) != null }.flatMap { sequenceOf(it.findViewById<View>(R.id.card), it.findViewById(R.id.image), it.findViewById(R.id.prizePoolImage)) }
             .toList().also { assertTrue(it.isNotEmpty()) }.forEach(PlayTab::assertSized)
 
         list.dismiss()

@@ -437,6 +437,8 @@ class ShopTabTest : HomeTest() {
         val home = home()
         val play = home.adapter!!.instantiateItem(home.viewPager, home.viewPager.currentItem) as PlayFragment
         StandInBackend.awaitMain { play.viewModel.lives != null && play.binding.loadingView.visibility == View.GONE }
+        // the tab's bar shows no lives and the time to the next one, apart
+        play.binding.userBalanceView.let { PlayTab.assertApart(it.findViewById(R.id.lives), it.findViewById(R.id.livesTime)) }
 
         play.binding.playBtn.performClick()
         var outOfLives: OutOfLivesDialogFragment? = null

@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ViewPielBindingImpl(
                         component,
                         view,
-                        (android.widget.LinearLayout) view.findViewById(R.id.pielLayout));
+                        (android.widget.FrameLayout) view.findViewById(R.id.pielLayout));
             }
             throw new IllegalArgumentException("The tag for view_piel is invalid. Received: " + tag);
         } else if (layoutId == R.layout.view_progress_of_piggy_bank) {

@@ -11,11 +11,11 @@ public abstract class ViewPielBinding extends ViewDataBinding {
     public static final int defaultIndex = 0;
 
     @NonNull
-    public final android.widget.LinearLayout pielLayout;
+    public final android.widget.FrameLayout pielLayout;
 
     public ViewPielBinding(androidx.databinding.DataBindingComponent bindingComponent,
             android.view.View root_,
-            android.widget.LinearLayout pielLayout) {
+            android.widget.FrameLayout pielLayout) {
         super((Object) bindingComponent, root_, defaultIndex);
         this.pielLayout = pielLayout;
     }

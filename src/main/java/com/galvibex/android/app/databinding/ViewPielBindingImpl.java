@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 public class ViewPielBindingImpl extends ViewPielBinding  {
 
-    public ViewPielBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.LinearLayout pielLayout) {
+    public ViewPielBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, android.widget.FrameLayout pielLayout) {
         super(bindingComponent, root, pielLayout);
     }
 

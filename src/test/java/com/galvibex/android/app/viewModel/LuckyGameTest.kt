@@ -1,8 +1,10 @@
 package com.galvibex.android.app.viewModel
 
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.descendants
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
@@ -100,6 +102,16 @@ class LuckyGameTest : HomeTest() {
         // The wheel stops with the won prize's slot under the pointer.
         val wheel = LuckyWheelView(host)
         wheel.setLuckyGameData(game)
+        // Job 59: laid out, it shows each prize in a slot of its own, on a ring around its centre
+        val side = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
+        wheel.measure(side, side)
+        wheel.layout(0, 0, 300, 300)
+        val slots = wheel.descendants.filterIsInstance<TextView>().map { t -> val spot = t.parent as View
+            RectF(t.left.toFloat(), t.top.toFloat(), t.right.toFloat(), t.bottom.toFloat()).also { spot.matrix.mapRect(it); it.offset(spot.left.toFloat(), spot.top.toFloat()) } }.toList()
+        assertEquals(game.rewards.size, slots.size)
+        val radii = slots.map { Math.hypot(it.centerX() - 150.0, it.centerY() - 150.0) }
+        assertTrue("$radii", radii.all { Math.abs(it - radii[0]) < 1 && it > 75 })
+        slots.forEachIndexed { i, r -> slots.take(i).forEach { assertFalse("$r $it", RectF.intersects(r, it)) } }
         wheel.startLuckyWheel(result.rewardId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wheel.pielView.getDuration() + 500))
         val slot = 360f / game.rewards.size

@@ -15,6 +15,12 @@ class LuckyWheelView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var luckyGame: LuckyGame? = null
 
+    /** The wheel is round: a square as large as the space it is given. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val side = MeasureSpec.makeMeasureSpec(minOf(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.EXACTLY)
+        super.onMeasure(side, side)
+    }
+
     fun setLuckyGameData(luckyGame: LuckyGame) {
         this.luckyGame = luckyGame
         pielView.setData(luckyGame.rewards, luckyGame.getVisual())

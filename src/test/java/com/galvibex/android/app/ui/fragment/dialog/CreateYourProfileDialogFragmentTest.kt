@@ -14,11 +14,13 @@ import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.view.button.ButtonView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,11 @@ class CreateYourProfileDialogFragmentTest : HomeTest() {
         val cover = dialog.binding.avatarList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.avatar)
         assertTrue(cover.getGlobalVisibleRect(Rect()))
         PlayTab.assertSized(cover)
+        // Before it, the tile that opens the photo picker shows with a size and its word; a tap on it opens the picker
+        val pick = dialog.binding.avatarList.findViewHolderForAdapterPosition(0)!!.itemView
+        PlayTab.assertWordOn(pick, dialog.getString(R.string.text_choose_from_gallery))
+        pick.performClick()
+        assertNotNull(shadowOf(dialog.requireActivity()).nextStartedActivityForResult)
         dialog.avatarSelected(dialog.avatars[1])
         PlayTab.tap(dialog.binding.nickname)
         assertTrue(dialog.binding.nickname.hasFocus())

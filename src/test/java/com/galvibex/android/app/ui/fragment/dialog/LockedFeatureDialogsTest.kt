@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
-import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.UnlockLevel
 import com.galvibex.android.app.ui.activity.HomeActivity
@@ -86,7 +85,8 @@ class LockedFeatureDialogsTest {
         assertEquals(home.getString(com.galvibex.android.app.R.string.text_collect_x_more_before_withdrawing, Utility.formatDollars(750)),
             root.findViewById<android.widget.TextView>(com.galvibex.android.app.R.id.title).text.toString())
         // the title, the amount won and Keep playing each in a place of their own
-        PlayTab.assertApart(root.findViewById(R.id.title), root.findViewById(R.id.description), root.findViewById(R.id.keepPlayingButton))
+        PlayTab.assertApart(*listOf(com.galvibex.android.app.R.id.title, com.galvibex.android.app.R.id.description,
+            com.galvibex.android.app.R.id.keepPlayingButton).map { root.findViewById<View>(it) }.toTypedArray())
 
         root.findViewById<View>(com.galvibex.android.app.R.id.keepPlayingButton).performClick()
         PlayTab.waitUntil { !dialog.isAdded }

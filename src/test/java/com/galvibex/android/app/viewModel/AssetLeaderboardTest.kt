@@ -76,8 +76,11 @@ class AssetLeaderboardTest {
         val timeLeft = sheet.binding.tvTimeLeft.text.toString()
         assertTrue(timeLeft, timeLeft.matches(Regex("\\d{2}:\\d{2}:\\d{2}")))
         assertEquals(DateUtils.getMillisUntilEnd(leaderboard.endTimestamp) / 3_600_000.0, timeLeft.substringBefore(':').toDouble(), 1.0)
-        // Its entry fee's icon has a size (Picasso's fit() loads the icon only into a view that has one)
-        PlayTab.assertSized(sheet.binding.assetIcon)
+        // Its entry fee's icon has a size (Picasso's fit() loads the icon only into a view that has one); it and the
+        // time left show whole below the list
+        PlayTab.assertSized(sheet.binding.assetIcon, sheet.binding.tvTimeLeft)
+        PlayTab.assertWhole(sheet.binding.tvTimeLeft)
+        PlayTab.assertWhole(sheet.binding.assetIcon)
         // No partner sponsors it, and the time left shows once: neither placeholder shows.
         assertFalse(sheet.binding.partnerName.isShown || sheet.binding.timeLeftText.isShown)
         // Show more opens the whole ranking, page by page: it draws the players it loads.

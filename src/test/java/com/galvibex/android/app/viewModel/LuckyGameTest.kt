@@ -233,6 +233,9 @@ class LuckyGameTest : HomeTest() {
         sheet.binding.codeInput.setText("WRONG")
         sheet.binding.submitButton.performClick()
         StandInBackend.awaitMain { sheet.binding.errorText.visibility == View.VISIBLE }
+        // The wrong-code text takes no room from Unlock (the sheet keeps the height it opened with)
+        StandInBackend.idle(100)
+        assertTrue(sheet.binding.submitButton.height >= sheet.binding.submitButton.minimumHeight)
         sheet.binding.codeInput.setText("SPRING")
         sheet.binding.submitButton.performClick()
         StandInBackend.awaitMain { !sheet.isAdded }

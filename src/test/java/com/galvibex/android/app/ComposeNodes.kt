@@ -1,5 +1,6 @@
 package com.galvibex.android.app
 
+import android.graphics.Rect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +25,13 @@ object ComposeNodes {
         val node = root(view)?.let { clickable(it, text) } ?: return false
         node.config[SemanticsActions.OnClick].action!!.invoke()
         return true
+    }
+
+    /** Where the innermost clickable node that shows the text lies in the view's window. */
+    fun bounds(view: ComposeView, text: String): Rect {
+        val box = clickable(root(view)!!, text)!!.boundsInRoot
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0] + box.left.toInt(), at[1] + box.top.toInt(), at[0] + box.right.toInt(), at[1] + box.bottom.toInt())
     }
 
     private fun clickable(node: SemanticsNode, text: String?): SemanticsNode? =

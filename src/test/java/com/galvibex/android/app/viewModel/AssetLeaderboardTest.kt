@@ -81,6 +81,11 @@ class AssetLeaderboardTest {
         PlayTab.assertSized(sheet.binding.assetIcon, sheet.binding.tvTimeLeft)
         PlayTab.assertWhole(sheet.binding.tvTimeLeft)
         PlayTab.assertWhole(sheet.binding.assetIcon)
+        // The ranking scrolls in its room: scrolled to its end, Show more shows in it
+        (sheet.binding.composeView.parent as View).scrollTo(0, sheet.binding.composeView.height)
+        StandInBackend.idle(100)
+        val showMore = ComposeNodes.bounds(sheet.binding.composeView, play.getString(R.string.button_show_more).uppercase())
+        assertTrue(showMore.toString(), !showMore.isEmpty && Rect().also { sheet.binding.composeView.getGlobalVisibleRect(it) }.contains(showMore))
         // No partner sponsors it, and the time left shows once: neither placeholder shows.
         assertFalse(sheet.binding.partnerName.isShown || sheet.binding.timeLeftText.isShown)
         // Show more opens the whole ranking, page by page: it draws the players it loads.

@@ -236,6 +236,12 @@ class LuckyGameTest : HomeTest() {
         // The wrong-code text takes no room from Unlock (the sheet keeps the height it opened with)
         StandInBackend.idle(100)
         assertTrue(sheet.binding.submitButton.height >= sheet.binding.submitButton.minimumHeight)
+        // Nor does the partner's hint on where to find the code
+        sheet.binding.passwordInfoButton.performClick()
+        StandInBackend.idle(100)
+        assertEquals(sheet.luckyGame!!.passwordInfo, sheet.binding.passwordInfoText.text.toString())
+        listOf(sheet.binding.passwordInfoText, sheet.binding.errorText).forEach { PlayTab.assertWhole(it) }
+        assertTrue(sheet.binding.submitButton.height >= sheet.binding.submitButton.minimumHeight)
         sheet.binding.codeInput.setText("SPRING")
         sheet.binding.submitButton.performClick()
         StandInBackend.awaitMain { !sheet.isAdded }

@@ -155,6 +155,19 @@ class MiningAndSquadSheetsTest {
     }
 
     @Test
+    fun aSquadWithNoFriendsAsksTheUserToInviteThem() {
+        System.setProperty("standin.startLevel", "5")
+        inviter = register(null)
+        System.clearProperty("standin.startLevel")
+        logIn(inviter)
+        val play = PlayTab.open(host)
+        StandInBackend.awaitMain { ComposeNodes.click(play.binding.leftIconsView, play.getString(R.string.text_team)) }
+        val sheet = PlayTab.awaitShown<SquadBottomSheetFragment>(play.requireActivity()) { it.binding.emptyState.isShown }
+        assertFalse(sheet.binding.friendsPanel.isShown)
+        assertEquals(play.getString(R.string.text_invite_friends), sheet.binding.emptyState.text.toString())
+    }
+
+    @Test
     fun theSquadListsTheFirstPageOfItsFriends() {
         // 21 friends, one more than the page of 20 the squad asks for.
         System.setProperty("standin.startLevel", "5")

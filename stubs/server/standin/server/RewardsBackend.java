@@ -347,8 +347,11 @@ final class RewardsBackend {
             }
             case "mining.getAll": {
                 JsonArray events = new JsonArray();
-                events.add(miningJson(user, village));
-                events.add(miningJson(user, friendsMining));
+                // With the system property "standin.noMining" set, no mining event runs.
+                if (System.getProperty("standin.noMining") == null) {
+                    events.add(miningJson(user, village));
+                    events.add(miningJson(user, friendsMining));
+                }
                 JsonObject result = new JsonObject();
                 result.add("miningEventsList", events);
                 return result;

@@ -199,6 +199,17 @@ class MiningPlayTabTest {
 
         list.dismiss()
         StandInBackend.awaitMain { list.dismissCallback == null }
+
+        // With no event running, the list says so and offers the notifications that tell of the next one
+        System.setProperty("standin.noMining", "true")
+        try {
+            play.binding.miningBtn.performClick()
+            val empty = PlayTab.awaitShown<MiningListBottomSheetFragment>(play) { it !== list && it.binding.emptyText.isShown }
+            assertEquals(play.getString(R.string.text_mining_not_available), empty.binding.emptyText.text.toString())
+            assertTrue(empty.binding.enableNotificationsButton.isShown)
+        } finally {
+            System.clearProperty("standin.noMining")
+        }
     }
 
     private fun openFriendsMine(): MiningBottomSheetFragment {

@@ -46,6 +46,7 @@ import java.util.Set;
  * mining booster too (its saved ad action boosts the running session of the event it names).
  * With "standin.moneyEntries" set, a lucky game's entry is paid in cash cents instead of tickets.
  * With "standin.instantCash" set, an instant raffle's stamp pays cash (RAFFLE_INSTANT_CASH_CENTS) instead of tickets.
+ * With "standin.noMining" set, no mining event runs.
  */
 final class RewardsBackend {
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
@@ -347,8 +348,7 @@ final class RewardsBackend {
             }
             case "mining.getAll": {
                 JsonArray events = new JsonArray();
-                // With the system property "standin.noMining" set, no mining event runs.
-                if (System.getProperty("standin.noMining") == null) {
+                if (!Boolean.getBoolean("standin.noMining")) {
                     events.add(miningJson(user, village));
                     events.add(miningJson(user, friendsMining));
                 }

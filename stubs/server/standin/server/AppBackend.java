@@ -821,7 +821,7 @@ final class AppBackend {
     }
 
     /** A moment as the app's timestamps carry it, in UTC. */
-    private static String isoUtc(long millis) {
+    static String isoUtc(long millis) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         return iso.format(new Date(millis));

@@ -24,12 +24,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>Withdraw: A user starts with no PayPal account
  * and no withdrawals; a connect code connects the account whose name it carries (the part before
  * "@" of the e-mail address it names). An empty code is refused. Withdrawals are paid only to an
- * account in a country the app pays to, told here by the address's top-level domain.
+ * account in a country the app pays to, told here by the address's top-level domain. A withdrawal
+ * takes the user's whole cash and stays pending; it needs the holder's name, street, city, country
+ * and an e-mail address for the account.
  */
 final class ShopBackend {
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_NOT_ENOUGH_FUNDS = -32010;
     static final int ERROR_PURCHASE_NOT_FOUND = -32016;
+    static final int ERROR_COUNTRY_NOT_PAID = 1084;
 
     /** A purchase plan: its name, what it gives and its price in gems or its store product. */
     private static final class Plan {
@@ -135,7 +138,8 @@ final class ShopBackend {
 
     private static final List<String> METHODS = List.of(
             "shop.getPurchasePlans", "shop.buyInternalItem", "shop.verifyPurchase",
-            "withdraw.getLastTransactions", "withdraw.getLastWithdrawInfo", "withdraw.connectPayPal");
+            "withdraw.getLastTransactions", "withdraw.getLastWithdrawInfo", "withdraw.connectPayPal",
+            "withdraw.requestWithdrawal");
 
     /** A failed call: its JSON-RPC error code and reason. */
     static final class RpcFailure extends Exception {
@@ -152,6 +156,9 @@ final class ShopBackend {
 
     /** User id to the e-mail address of the connected PayPal account. */
     private final Map<Integer, String> payPalAccounts = new HashMap<>();
+
+    /** User id to the user's withdrawals, in the order they were made. */
+    private final Map<Integer, JsonArray> withdrawals = new HashMap<>();
 
     boolean answers(String method) {
         return METHODS.contains(method);
@@ -196,8 +203,27 @@ final class ShopBackend {
                 }
                 throw new RpcFailure(ERROR_PURCHASE_NOT_FOUND, "Purchase not found");
             case "withdraw.getLastTransactions":
-                result.add("withdrawals", new JsonArray());
+                result.add("withdrawals", withdrawals.getOrDefault(userId, new JsonArray()));
                 return result;
+            case "withdraw.requestWithdrawal": {
+                String account = text(params, "accountName");
+                if (List.of("fullName", "street", "city", "country").stream().anyMatch(name -> text(params, name).isEmpty())
+                        || !account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new RpcFailure(ERROR_INVALID_PARAMS, "Invalid withdrawal details");
+                }
+                if (!PAID_COUNTRIES.contains(account.substring(account.lastIndexOf('.') + 1))) {
+                    throw new RpcFailure(ERROR_COUNTRY_NOT_PAID, "Withdrawals are not paid to this country");
+                }
+                JsonObject withdrawal = new JsonObject();
+                JsonArray list = withdrawals.computeIfAbsent(userId, id -> new JsonArray());
+                withdrawal.addProperty("id", list.size() + 1);
+                withdrawal.addProperty("status", "pending");
+                withdrawal.addProperty("usdCents", user.usdCents);
+                withdrawal.addProperty("modifiedTimestamp", AppBackend.isoUtc(System.currentTimeMillis()));
+                list.add(withdrawal);
+                user.usdCents = 0;
+                return result;
+            }
             case "withdraw.getLastWithdrawInfo": {
                 String account = payPalAccounts.get(userId);
                 result.addProperty("paypalAccountConnected", account != null);
@@ -219,6 +245,10 @@ final class ShopBackend {
             default:
                 throw new IllegalArgumentException(method);
         }
+    }
+
+    private static String text(JsonObject params, String name) {
+        return params.has(name) && !params.get(name).isJsonNull() ? params.get(name).getAsString().trim() : "";
     }
 
     private static JsonObject payPalUser(String account) {

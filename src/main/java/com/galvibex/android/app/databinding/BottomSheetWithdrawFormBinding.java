@@ -18,7 +18,8 @@ import com.galvibex.android.app.viewModel.WithdrawFormViewModel;
 
 /**
  * Binding for bottom_sheet_withdraw_form (the withdrawal details form): header, loading and form layouts, the six
- * input fields and the buttons; fragment and viewModel are the layout's variables.
+ * input fields and the buttons; fragment and viewModel are the layout's variables, and Submit's click is bound to the view
+ * model.
  */
 public final class BottomSheetWithdrawFormBinding implements ViewBinding {
   @NonNull
@@ -70,7 +71,7 @@ public final class BottomSheetWithdrawFormBinding implements ViewBinding {
   public WithdrawFormBottomSheetFragment fragment;
 
   @Nullable
-  public WithdrawFormViewModel viewModel;
+  private WithdrawFormViewModel viewModel;
 
   private BottomSheetWithdrawFormBinding(@NonNull LinearLayout rootView, @Nullable LinearLayout headerLayout, @NonNull View back,
       @NonNull ImageView checkButton, @NonNull FrameLayout loadingLayout, @NonNull FrameLayout formLayout,
@@ -92,6 +93,19 @@ public final class BottomSheetWithdrawFormBinding implements ViewBinding {
     this.inputtextviewCountry = inputtextviewCountry;
     this.inputtextviewPaypalAccount = inputtextviewPaypalAccount;
     this.submitBtn = submitBtn;
+  }
+
+  @Nullable
+  public WithdrawFormViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /** Submit sends the withdrawal through the view model with the six fields' texts. */
+  public void setViewModel(@Nullable WithdrawFormViewModel viewModel) {
+    this.viewModel = viewModel;
+    submitBtn.setOnClickListener(viewModel == null ? null : v -> viewModel.submit(inputtextviewFullName.getText(),
+        inputtextviewStreet.getText(), inputtextviewCity.getText(), inputtextviewZipcode.getText(),
+        inputtextviewCountry.getText(), inputtextviewPaypalAccount.getText()));
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.galvibex.android.app.AppController
 import com.galvibex.android.app.R
 import com.galvibex.android.app.client.ApiManager
 import com.galvibex.android.app.client.rpc.request.LastWithdrawInfoRpcRequest
+import com.galvibex.android.app.client.rpc.request.RequestWithdrawalRpcRequest
 import com.galvibex.android.app.model.PayPalUserInfo
 import com.galvibex.android.app.utility.Utility
 import javax.inject.Inject
@@ -32,5 +33,13 @@ class WithdrawFormViewModel @Inject constructor() : BaseViewModel() {
         val body = ArrayList<Any>()
         body.add(LastWithdrawInfoRpcRequest())
         ApiManager.makeApiCall(apiService.batchDifferentRequest(body), WithdrawFormViewModelLoadDataCallback(this))
+    }
+
+    /**
+     * Sends the withdrawal with the form's details; the answer closes the form, or tells why it was refused.
+     */
+    fun submit(fullName: String, street: String, city: String, zipCode: String, country: String, accountName: String) {
+        loadingState.postValue(true)
+        ApiManager.makeApiCall(apiService.baseRequest(RequestWithdrawalRpcRequest(fullName, street, city, zipCode, country, accountName)), WithdrawFormViewModelSubmitCallback(this))
     }
 }

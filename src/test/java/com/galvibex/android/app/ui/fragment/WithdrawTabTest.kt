@@ -11,6 +11,7 @@ import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
+import com.galvibex.android.app.model.LastWithdrawal
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.bottom_sheet.WithdrawFormBottomSheetFragment
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTabTest : HomeTest() {
@@ -144,14 +146,7 @@ class WithdrawTabTest : HomeTest() {
         AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 100_000, "wallet_min_withdrawal_limit" to 0))
         val (home, tab) = withdrawTab("bob@paypal.example")
 
-        tab.binding.cancelButton.performClick()
-        lateinit var form: WithdrawFormBottomSheetFragment
-        StandInBackend.awaitMain {
-            val shown = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFormBottomSheetFragment>().firstOrNull()
-            if (shown != null) form = shown
-            shown?.view != null && shown.viewModel.paypalUserInfo != null && shown.binding.formLayout.visibility == View.VISIBLE
-        }
-        val binding = form.binding
+        val binding = openForm(home, tab).binding
         assertEquals("bob@paypal.example", binding.inputtextviewPaypalAccount.getText())
         assertTrue(binding.inputtextviewPaypalAccount.isValid)
         assertEquals("bob", binding.inputtextviewFullName.getText())
@@ -167,6 +162,51 @@ class WithdrawTabTest : HomeTest() {
         binding.inputtextviewPaypalAccount.setText("bob at paypal")
         assertFalse(binding.inputtextviewPaypalAccount.isValid)
         assertEquals(home.getString(R.string.text_enter_valid_email_address), errorOf(binding.inputtextviewPaypalAccount))
+    }
+
+    // Job 89: Submit sends the form's details. The server refuses an address left empty (a toast asks to check the
+    // details) and an account in a country it does not pay to (the unsupported-country notice); accepted, the
+    // withdrawal takes the whole cash, the form closes and the tab lists it as pending
+    @Test
+    fun submittingTheFormWithdrawsTheCash() {
+        AppController.remoteConfig!!.setDefaultsAsync(mapOf("high_Tax_Amount_Cents" to 100_000, "wallet_min_withdrawal_limit" to 0))
+        System.setProperty("standin.startUsdCents", "1500")
+        val (home, tab) = try { withdrawTab("bob@paypal.example") } finally { System.clearProperty("standin.startUsdCents") }
+        val form = openForm(home, tab)
+        val binding = form.binding
+        // Each refusal ends the loading, which fills the form again from the account on file
+        fun submitAndAwait(done: () -> Boolean) {
+            binding.submitBtn.performClick()
+            StandInBackend.awaitMain { form.viewModel.loadingState.value == false && done() }
+        }
+        submitAndAwait { ShadowToast.getTextOfLatestToast() == home.getString(R.string.msg_error_withdraw_4) }
+
+        fun fillAddress(account: String) {
+            listOf(binding.inputtextviewStreet, binding.inputtextviewCity, binding.inputtextviewCountry).forEach { it.setText("Main") }
+            binding.inputtextviewPaypalAccount.setText(account)
+        }
+        fillAddress("bob@paypal.zz")
+        submitAndAwait { home.supportFragmentManager.findFragmentByTag(UnsupportedCountryDialogFragment.TAG) != null }
+        (home.supportFragmentManager.findFragmentByTag(UnsupportedCountryDialogFragment.TAG) as UnsupportedCountryDialogFragment).dismiss()
+
+        fillAddress("bob@paypal.example")
+        binding.submitBtn.performClick()
+        StandInBackend.awaitMain { !form.isAdded && tab.viewModel.withdrawals.value?.size == 1 }
+        assertEquals(1500, tab.viewModel.withdrawals.value!![0].getUsdCents())
+        assertEquals(LastWithdrawal.Type.PENDING, tab.viewModel.withdrawals.value!![0].type)
+        StandInBackend.awaitMain { tab.viewModel.balance.value == 0 }
+    }
+
+    /** Taps the tab's withdraw button and waits for the form to show, filled from the connected account. */
+    private fun openForm(home: HomeActivity, tab: WithdrawFragment): WithdrawFormBottomSheetFragment {
+        tab.binding.cancelButton.performClick()
+        lateinit var form: WithdrawFormBottomSheetFragment
+        StandInBackend.awaitMain {
+            val shown = home.supportFragmentManager.fragments.filterIsInstance<WithdrawFormBottomSheetFragment>().firstOrNull()
+            if (shown != null) form = shown
+            shown?.view != null && shown.viewModel.paypalUserInfo != null && shown.binding.formLayout.visibility == View.VISIBLE
+        }
+        return form
     }
 
     private fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }

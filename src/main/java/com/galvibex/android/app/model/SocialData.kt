@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * A player's recorded gameplay in a game, which the game can replay.
  */
 class SocialData {
-    @SerializedName("replay")
+    @SerializedName("data")
     var replay: String? = null
 
-    @SerializedName("replayVariant")
+    @SerializedName("variant")
     var replayVariant: String? = null
 }

@@ -32,13 +32,13 @@ import com.galvibex.android.app.model.Pagination
 import com.galvibex.android.app.model.Price
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.ShopItem
+import com.galvibex.android.app.model.SocialData
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.model.assetLeaderboard.AssetLeaderboard
 import com.galvibex.android.app.ui.activity.base.BillingBaseActivity
 import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.utility.game.AdGameHelper
 import com.galvibex.gamewebview.GameCallback
-import com.galvibex.gamewebview.SendMessageHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -172,39 +172,20 @@ class NewGameViewModel : BaseGameViewModel() {
     override fun getPlayerData(messageId: Int, playerId: Int) {
         ApiManager.makeApiCall(apiService.getUser(GetUserRpcRequest(playerId)), object : ApiManager.SimpleCallback<GetUserRpcResponse>() {
             override fun onNext(response: GetUserRpcResponse) {
-                val user = response.result ?: return
-                val profile = Profile(user)
-                val player = SendMessageHelper.SocialFriend()
-                player.setName(profile.fullName)
-                player.setFirstName(profile.firstName)
-                player.setLastName(profile.lastName)
-                player.setAvatar(profile.photo)
-                player.setUserId(profile.id)
-                gameController.sendMessageHelper.sendResponse(SendMessageHelper.Response.Builder()
-                    .setMessageId(messageId)
-                    .setPlayerData(player)
-                    .setIncludeData(true))
+                response.result?.let { gameController.getUserDataAndSendBack(messageId, it) }
             }
         })
     }
 
     override fun getPlayerSaveState(messageId: Int, userID: Int) {
-        loadSaveState(userID) { saveState ->
-            gameController.sendMessageHelper.sendResponse(SendMessageHelper.Response.Builder()
-                .setMessageId(messageId)
-                .setSaveData(saveState)
-                .setIncludeData(true))
-        }
+        loadSaveState(userID) { gameController.sendPlayerSaveStateData(messageId, it ?: "") }
     }
 
     override fun getPlayerReplay(messageId: Int, userID: Int) {
         ApiManager.makeApiCall(apiService.getReplay(GetReplayRpcRequest(game.id, userID)),
             object : ApiManager.SimpleCallback<GetReplayRpcResponse>() {
                 override fun onNext(response: GetReplayRpcResponse) {
-                    gameController.sendMessageHelper.sendResponse(SendMessageHelper.Response.Builder()
-                        .setMessageId(messageId)
-                        .setReplayData(SendMessageHelper.Replay(response.result?.data, response.result?.variant))
-                        .setIncludeData(true))
+                    gameController.sendPlayerReplayData(messageId, response.result ?: SocialData())
                 }
             })
     }

@@ -320,11 +320,13 @@ class GameplayTest {
         openAGameFromHome()
         val me = Profile.getLoggedInUser()!!
         game("requestSocial", 3)
-        assertEquals(me.id, answer(3).getAsJsonObject("data").getAsJsonObject("socialData").getAsJsonObject("player").get("userID").asInt)
+        val social = answer(3).getAsJsonObject("data").getAsJsonObject("socialData").getAsJsonObject("player")
+        assertEquals(me.id, social.get("userID").asInt)
         game("requestPlayerData", 4, """{"userID":0}""")
         val player = answer(4).getAsJsonObject("data").getAsJsonObject("player")
         assertEquals(me.id, player.get("userID").asInt)
-        assertEquals(me.fullName, player.get("name")?.asString)
+        // The avatar is handed over as the file the game's folder holds, as with the social data
+        assertEquals(social.get("avatar").asString, player.get("avatar")?.asString)
 
         game("saveState", 5, """{"state":"board-1"}""")
         game("updateScore", 6, """{"score":2}""")

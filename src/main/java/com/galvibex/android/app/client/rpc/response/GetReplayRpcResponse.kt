@@ -1,5 +1,6 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.SocialData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,13 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 class GetReplayRpcResponse : BaseJsonRpcResponse() {
     @SerializedName("result")
-    var result: Result? = null
-
-    class Result {
-        @SerializedName("data")
-        var data: String? = null
-
-        @SerializedName("variant")
-        var variant: String? = null
-    }
+    var result: SocialData? = null
 }

@@ -40,6 +40,8 @@ final class AppBackend {
     /** Lives refill one by one, one every 30 minutes, up to the most a user holds. */
     static final long LIFE_REFILL_MS = 30L * 60 * 1000;
     static final int MAX_LIVES = 5;
+    /** The avatar pictures every user may pick from. */
+    static final int PROFILE_COVERS = 4;
     static final int ERROR_METHOD_NOT_FOUND = -32601;
     static final int ERROR_INVALID_PARAMS = -32602;
     static final int ERROR_INVALID_REFRESH_TOKEN = -32001;
@@ -512,6 +514,19 @@ final class AppBackend {
             case "user.getOfflineBonusInfo":
                 result = new JsonObject();
                 break;
+            case "user.getProfileCovers": {
+                // The pictures a user can pick as avatar, on the players' image host.
+                JsonArray covers = new JsonArray();
+                for (int cover = 1; cover <= PROFILE_COVERS; cover++) {
+                    JsonObject picture = new JsonObject();
+                    picture.addProperty("picture", "https://users.cdn.arcade.example/covers/" + cover + ".jpg");
+                    covers.add(picture);
+                }
+                JsonObject r = new JsonObject();
+                r.add("profileCovers", covers);
+                result = r;
+                break;
+            }
             case "user.authentication.logout":
                 revokeTokens(user);
                 result = new JsonObject();

@@ -30,6 +30,7 @@ import com.galvibex.android.app.ui.bottom_sheet.PiggyBankBottomSheetFragment
 import com.galvibex.android.app.ui.bottom_sheet.StreakBottomSheetFragment
 import com.galvibex.android.app.ui.fragment.dialog.BuyItemFromShopDialogFragment
 import com.galvibex.android.app.utility.PrefsUtils
+import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.galvibex.android.app.view.play.openedThisSession
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -172,6 +173,16 @@ class PlayTabTest {
         play.binding.playBtn.performClick()
         StandInBackend.awaitMain { play.viewModel.levelMissions.first().level == 2 }
         StandInBackend.awaitMain { play.binding.currentLevelText.text.toString() == home.getString(R.string.text_play) }
+    }
+
+    // Job 20: after a new registration (its onboarding flags reset), a player past the profile-update step (8)
+    // has the avatar pictures fetched once as the tab loads; the next load ends that onboarding step
+    @Test
+    fun pastTheProfileStepThePicturesAreFetchedOnce() {
+        UnchangingPrefsUtils.resetInitialDialogs(true)
+        val play = PlayTab.openAsGuest(4)
+        StandInBackend.awaitMain { UnchangingPrefsUtils.getBooleanPref("show_update_profile_onboarding", false) }
+        assertTrue(play.viewModel.avatars.isNotEmpty())
     }
 
     // Job 20: back from a game the tab loads again and shows the mission after the one the game finished

@@ -1,5 +1,6 @@
 package com.galvibex.android.app.client.rpc.response
 
+import com.galvibex.android.app.model.profile.Cover
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,11 +12,6 @@ class GetProfileCoversRpcResponse : BaseJsonRpcResponse() {
 
     class Result {
         @SerializedName("profileCovers")
-        var profileCovers: ArrayList<ProfileCover>? = null
-    }
-
-    class ProfileCover {
-        @SerializedName("picture")
-        var picture: String? = null
+        var profileCovers: ArrayList<Cover>? = null
     }
 }

@@ -515,11 +515,11 @@ final class AppBackend {
                 result = new JsonObject();
                 break;
             case "user.getProfileCovers": {
-                // The pictures a user can pick as avatar, on the players' image host.
+                // The pictures a user can pick as avatar (placeholders of this server).
                 JsonArray covers = new JsonArray();
                 for (int cover = 1; cover <= PROFILE_COVERS; cover++) {
                     JsonObject picture = new JsonObject();
-                    picture.addProperty("picture", "https://users.cdn.arcade.example/covers/" + cover + ".jpg");
+                    picture.addProperty("picture", StandInServer.baseUrl() + "images/cover-" + cover + ".png");
                     covers.add(picture);
                 }
                 JsonObject r = new JsonObject();

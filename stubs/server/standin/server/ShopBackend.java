@@ -211,7 +211,7 @@ final class ShopBackend {
                         || !account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                     throw new RpcFailure(ERROR_INVALID_PARAMS, "Invalid withdrawal details");
                 }
-                if (!PAID_COUNTRIES.contains(account.substring(account.lastIndexOf('.') + 1))) {
+                if (!paidCountry(account)) {
                     throw new RpcFailure(ERROR_COUNTRY_NOT_PAID, "Withdrawals are not paid to this country");
                 }
                 JsonObject withdrawal = new JsonObject();
@@ -234,17 +234,22 @@ final class ShopBackend {
                 return result;
             }
             case "withdraw.connectPayPal": {
-                String code = params.has("code") && !params.get("code").isJsonNull() ? params.get("code").getAsString() : "";
-                if (code.trim().isEmpty()) {
+                String code = text(params, "code");
+                if (code.isEmpty()) {
                     throw new RpcFailure(ERROR_INVALID_PARAMS, "Missing PayPal code");
                 }
-                payPalAccounts.put(userId, code.trim());
-                result.add("paypalUserDetail", payPalUser(code.trim()));
+                payPalAccounts.put(userId, code);
+                result.add("paypalUserDetail", payPalUser(code));
                 return result;
             }
             default:
                 throw new IllegalArgumentException(method);
         }
+    }
+
+    /** Whether the app pays to the country of the PayPal address (its top-level domain). */
+    private static boolean paidCountry(String account) {
+        return PAID_COUNTRIES.contains(account.substring(account.lastIndexOf('.') + 1));
     }
 
     private static String text(JsonObject params, String name) {
@@ -257,13 +262,12 @@ final class ShopBackend {
         user.addProperty("accountName", account);
         user.addProperty("firstname", name);
         user.addProperty("lastname", "");
-        String domain = account.substring(account.lastIndexOf('.') + 1);
         // An account known by its address alone has no postal address on file: the user fills it in.
         user.addProperty("street", "");
         user.addProperty("city", "");
         user.addProperty("zipCode", "");
         user.addProperty("country", "");
-        user.addProperty("withdrawEnabled", PAID_COUNTRIES.contains(domain));
+        user.addProperty("withdrawEnabled", paidCountry(account));
         return user;
     }
 }

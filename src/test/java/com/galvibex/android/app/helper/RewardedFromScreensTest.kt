@@ -147,12 +147,17 @@ class RewardedFromScreensTest {
         // The ad paid the spin: the player has 100 tickets and the prize
         val prize = wof.viewModel.spinResult.value!!.rewards[0].amountMicroToken
         assertEquals(100_000_000L + prize, StandInBackend.serverTickets(home.apiService))
-        // The golden wheel (1,000 tickets when paid) is offered for an ad too: it is not locked for want of tickets
-        listOf(2, 3).forEach { id ->
-            StandInBackend.awaitMain { !wof.viewModel.busy }
-            wof.binding.nextLuckyGame.performClick()
-            StandInBackend.awaitMain { wof.viewModel.currentGame.value?.id == id }
+        // The golden wheel (1,000 tickets when paid) is offered for an ad too: it is not locked for want of tickets.
+        // The first tap after the spin reloads the games, and their answer shows the game then shown again:
+        // the second tap waits for it.
+        StandInBackend.awaitMain { !wof.viewModel.busy }
+        val spun = wof.viewModel.luckyGames.toList()
+        wof.binding.nextLuckyGame.performClick()
+        StandInBackend.awaitMain {
+            wof.viewModel.currentGame.value?.id == 2 && wof.viewModel.luckyGames.none { game -> spun.any { it === game } }
         }
+        wof.binding.nextLuckyGame.performClick()
+        StandInBackend.awaitMain { wof.viewModel.currentGame.value?.id == 3 }
         assertEquals(View.GONE, wof.binding.wofLockedLayout.visibility)
     }
 

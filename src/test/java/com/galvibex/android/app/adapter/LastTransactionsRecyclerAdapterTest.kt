@@ -7,6 +7,8 @@ import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.model.LastWithdrawal
 import com.google.gson.Gson
+import java.time.Instant
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +43,9 @@ class LastTransactionsRecyclerAdapterTest {
         val paid = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }.itemView
         assertEquals("Paid", paid.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("$12.50", paid.findViewById<TextView>(R.id.money).text.toString())
-        assertTrue(paid.findViewById<TextView>(R.id.time).text.startsWith("Mar 5"))
+        // The time shows in the device's zone
+        val day = Instant.parse("2026-03-05T10:20:00Z").atZone(ZoneId.systemDefault()).dayOfMonth
+        assertTrue(paid.findViewById<TextView>(R.id.time).text.startsWith("Mar $day,"))
         assertFalse(paid.findViewById<TextView>(R.id.description).hasOnClickListeners())
 
         val banned = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 1) }.itemView

@@ -3,11 +3,15 @@ package com.galvibex.android.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
+import com.galvibex.android.app.ui.fragment.PlayFragment
+import com.galvibex.android.app.ui.fragment.ShopFragment
 import com.galvibex.android.app.view.button.ButtonView
 import java.io.File
 import java.time.Duration
@@ -16,17 +20,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): `mvn -o test -Dtest=StartApp`. Boots AppController against the
  * stand-in server, opens the launcher (SplashActivity) as a user would, prints the texts on screen,
  * saves a screenshot to target/splash.png, presses "Play as guest" and opens the screen it
- * starts (Home), printing its texts. Its name keeps it out of the test suite.
+ * starts (Home), printing its texts once its Play tab has loaded for the registered guest, then
+ * those of its Shop tab once loaded. The device has what Robolectric's lacks: an ANDROID_ID, Play
+ * services' answer to the Dynamic Links lookup (PlayServicesDynamicLinks) and animations off (the
+ * developer option; Home's Play tab animates without end). Its name keeps it out of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PlayServicesDynamicLinks::class])
 class StartApp {
 
     companion object {
@@ -39,6 +49,7 @@ class StartApp {
     fun start() {
         println("Stand-in server: " + System.getProperty("galvibex.baseUrl"))
         StandInBackend.giveDeviceId()
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val root = splash.window.decorView
         println("Screen: " + splash.javaClass.simpleName)
@@ -56,8 +67,21 @@ class StartApp {
         }
         val next = shadowOf(splash).nextStartedActivity
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        println("Screen: " + home.javaClass.simpleName)
+        StandInBackend.awaitMain {
+            home.supportFragmentManager.fragments.filterIsInstance<PlayFragment>().any { it.view != null && ComposeNodes.texts(it.binding.leftIconsView).isNotEmpty() }
+        }
+        println("Screen: " + home.javaClass.simpleName + " (Play tab), user " + Profile.getLoggedInUser()?.id)
         texts(home.window.decorView).forEach { println("  text: $it") }
+
+        home.tabs.binding!!.shop.findViewById<View>(R.id.btnTab).performClick()
+        var shop: ShopFragment? = null
+        StandInBackend.awaitMain {
+            shop = home.supportFragmentManager.fragments.filterIsInstance<ShopFragment>().firstOrNull()
+            shop?.view != null && shop!!.adapter.items.isNotEmpty()
+        }
+        StandInBackend.idle(500)
+        println("Screen: " + home.javaClass.simpleName + " (Shop tab)")
+        texts(shop!!.requireView()).forEach { println("  text: $it") }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.galvibex.android.app.ComposeNodes
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.NetworkHostActivity
+import com.galvibex.android.app.PlayServicesDynamicLinks
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
 import com.galvibex.android.app.StandInBackend
@@ -42,9 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesDynamicLinks::class])
 class SplashActivityTest : HomeTest() {
 
     /** Remote config back to the app's defaults (splash variant A). */
@@ -114,6 +117,20 @@ class SplashActivityTest : HomeTest() {
         assertNotNull(Profile.getLoggedInUser())
         assertEquals(50, PrefsUtils.getIntPref("pref_referral_reward"))
         assertEquals("spring", PrefsUtils.getStringPref("pref_utm_campaign", null))
+    }
+
+    // Job 2 from a plain launch: Play services answers the link lookup with no link, and "Play as guest" registers the
+    // guest with the stand-in server and opens Home for that user
+    @Test
+    fun plainLaunchPlayAsGuestRegistersAndOpensHome() {
+        val splash = launch()
+        splash.findViewById<ButtonView>(R.id.btn_play_as_guest).performClick()
+
+        val home = awaitNextScreen(splash)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra(HomeActivity.EXTRA_FROM_REGISTRATION, false))
+        assertNotNull(PrefsUtils.getStringPref("pref_jwt_auth_token", null))
+        assertNotNull(Profile.getLoggedInUser())
     }
 
     // Job 5: "Terms of use" opens a sheet with the terms and the privacy policy; a row opens its page

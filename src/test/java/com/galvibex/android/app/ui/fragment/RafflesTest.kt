@@ -61,6 +61,9 @@ class RafflesTest : HomeTest() {
         listOf(R.color.system_orange, R.color.gamee_gold).forEach { assertTrue(ColorUtils.calculateContrast(home.getColor(it), plate) > 4.5) }
         // Not drawn yet, it shows no winner's stamp; each stamp the user may hold has its slot, empty, side by side
         assertTrue("Winner stamp text" !in texts(instant.root))
+        // past the onboarding it shows what it is and how it is won (no words of the layout's own)
+        assertEquals(listOf(R.string.text_instant_raffle, R.string.text_instant_raffle_hint).map(home::getString),
+            listOf(instant.promoLabel, instant.promoHint).filter { it.isShown }.map { it.text.toString() })
         assertSlots(instant.stampsList, raffle.maxStampCountPerUser)
         // The list pulled down shows the refresh spinner
         val root = raffles.binding.root

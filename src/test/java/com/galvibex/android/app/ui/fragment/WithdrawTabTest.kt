@@ -68,6 +68,7 @@ class WithdrawTabTest : HomeTest() {
         val (_, tab) = withdrawTab(null)
 
         assertEquals("$0", tab.binding.feeText.text.toString())
+        assertEquals(tab.getString(R.string.text_cash_balance), tab.binding.maxText.text.toString())
         assertEquals(View.VISIBLE, tab.binding.retryButton.visibility)
         assertEquals(View.GONE, tab.binding.cancelButton.visibility)
         assertEquals(View.VISIBLE, tab.binding.infoCard.visibility)

@@ -21,7 +21,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Answers the SDK's calls: caldedex/init opens a session for a registered app key (an unknown key
  * gets 404), caldedex/waterfall answers the app's networks by descending eCPM, {@link #PAGE_SIZE}
  * instances a waterfall, and caldedex/waterfall/next the instances that come after the failed
- * ones. caldedex/events keeps the uploaded events.
+ * ones. caldedex/events keeps the uploaded events. The server's own configuration serves the app's
+ * key ({@link #APP_KEY}) from its start: Unity Ads, then Pangle, through the project's adapters on
+ * their stand-ins.
  */
 public final class AdServer {
     static final int PAGE_SIZE = 2;
@@ -43,6 +45,24 @@ public final class AdServer {
     private static volatile JsonArray abTests;
     private static volatile String lastWaterfallRequest;
     private static volatile String lastInitRequest;
+
+    /** The app's key (its resources' x3m_app_key). */
+    static final String APP_KEY = "test-app-key";
+
+    static {
+        serveTheApp();
+    }
+
+    /** The app's key with its waterfall and each network's parameters, as the ad server's configuration holds them. */
+    private static void serveTheApp() {
+        registerApp(APP_KEY,
+                "unity=com.drabenex.caldedex.mediation.unity.CaldeDexUnityMediationNetwork@2",
+                "pangle=com.drabenex.caldedex.mediation.pangle.CaldeDexPangleMediationNetwork@1.5");
+        // Unique request ids: the app's placements each hold their own ad of the one Unity placement.
+        setNetworkParams("unity", "{\"game_id\":\"5500001\",\"adapter_unity_fullscreen_unique_request_id\":\"true\"}",
+                "{\"placement_id\":\"Video_Android\"}");
+        setNetworkParams("pangle", "{\"app_id\":\"8000001\"}", "{\"placement_id\":\"980001\"}");
+    }
 
     private static final class Network {
         final String name;
@@ -158,6 +178,7 @@ public final class AdServer {
         abTests = null;
         lastWaterfallRequest = null;
         lastInitRequest = null;
+        serveTheApp();
     }
 
     void handle(HttpExchange exchange) throws IOException {

@@ -2,6 +2,7 @@ package com.galvibex.android.app
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.app.Dialog
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -13,12 +14,11 @@ import com.galvibex.android.app.client.rpc.request.RegisterAnonymousUserRpcReque
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.model.profile.NewApiProfile
 import com.galvibex.android.app.utility.PrefsUtils
-import com.weldedor.android.caldedex.core.api.FillingNetwork
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
-import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -31,7 +31,7 @@ object StandInBackend {
      * Call from a @BeforeClass, so AppController builds its graph against the stand-in server.
      * It also gives the JVM a default crash handler: Crashlytics chains to the one it finds and
      * exits the process when there is none (Android always has one). The SDK's server is the stand-in's too,
-     * where the app key of the resources is unknown until [startWithAds] registers it.
+     * whose own configuration serves the app key of the resources (Unity Ads, then Pangle, on their stand-ins).
      */
     fun start() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -42,10 +42,11 @@ object StandInBackend {
         System.setProperty("caldedex.baseUrl", server.trimEnd('/'))
     }
 
-    /** [start], where the app key of the resources gets the stand-in network that fills every placement. */
-    fun startWithAds() {
-        start()
-        AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
+    /** The user closes the full-screen ad once it shows: the ad networks' stand-ins show it in a plain dialog. */
+    fun closeAd() {
+        var ad: Dialog? = null
+        awaitMain { ad = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass == Dialog::class.java && it.isShowing }; ad != null }
+        ad!!.dismiss()
     }
 
     /**

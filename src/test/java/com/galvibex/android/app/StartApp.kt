@@ -7,12 +7,16 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.drabenex.caldedex.core.api.entities.LoadResult
+import com.drabenex.caldedex.core.api.entities.ShowError
 import com.galvibex.android.app.model.Profile
 import com.galvibex.android.app.ui.activity.HomeActivity
 import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.fragment.PlayFragment
 import com.galvibex.android.app.ui.fragment.ShopFragment
 import com.galvibex.android.app.view.button.ButtonView
+import com.weldedor.android.caldedex.core.api.CaldeDexAds
+import com.weldedor.android.caldedex.core.api.RewardedAds
 import java.io.File
 import java.time.Duration
 import org.junit.BeforeClass
@@ -30,9 +34,10 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in server, opens the launcher (SplashActivity) as a user would, prints the texts on screen,
  * saves a screenshot to target/splash.png, presses "Play as guest" and opens the screen it
  * starts (Home), printing its texts once its Play tab has loaded for the registered guest, then
- * those of its Shop tab once loaded. The device has what Robolectric's lacks: an ANDROID_ID, Play
- * services' answer to the Dynamic Links lookup (PlayServicesDynamicLinks) and animations off (the
- * developer option; Home's Play tab animates without end). Its name keeps it out of the test suite.
+ * those of its Shop tab once loaded, and whether a rewarded ad is ready and which network filled
+ * it. The device has what Robolectric's lacks: an ANDROID_ID, Play services' answer to the Dynamic
+ * Links lookup (PlayServicesDynamicLinks) and animations off (the developer option; Home's Play
+ * tab animates without end). Its name keeps it out of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +71,15 @@ class StartApp {
             Thread.sleep(50)
         }
         val next = shadowOf(splash).nextStartedActivity
+        // Which network filled the rewarded ad that Home's ad helper loads (the stand-in ad server's configuration)
+        var rewardedFrom: String? = null
+        CaldeDexAds.rewarded.addListener(object : RewardedAds.Listener {
+            override fun onLoaded(placementId: String, loadResult: LoadResult) { rewardedFrom = loadResult.adNetwork }
+            override fun onShowed(placementId: String) = Unit
+            override fun onFailedToShow(placementId: String, showError: ShowError) = Unit
+            override fun onDismissed(placementId: String) = Unit
+            override fun onEarnedReward(placementId: String) = Unit
+        })
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         StandInBackend.awaitMain {
             home.supportFragmentManager.fragments.filterIsInstance<PlayFragment>().any { it.view != null && ComposeNodes.texts(it.binding.leftIconsView).isNotEmpty() }
@@ -82,6 +96,9 @@ class StartApp {
         StandInBackend.idle(500)
         println("Screen: " + home.javaClass.simpleName + " (Shop tab)")
         texts(shop!!.requireView()).forEach { println("  text: $it") }
+
+        StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper?.isAdAvailable() == true }
+        println("Rewarded ad ready: " + AppController.rewardedVideoHelper!!.isAdAvailable() + ", filled by " + rewardedFrom)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -29,7 +29,7 @@ import standin.server.StandInServer
 /**
  * The app's ad helpers on the SDK, from a started app with a guest logged in: the SDK's session
  * (started by the rewarded helper with the app key of the resources) and the app's backend are
- * the stand-in servers; the stand-in network fills every placement.
+ * the stand-in servers, whose configuration fills the app's placements from Unity Ads' stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -38,7 +38,7 @@ class AdHelpersTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
     }
 
     private lateinit var activity: NetworkHostActivity
@@ -91,6 +91,7 @@ class AdHelpersTest {
         assertTrue(interstitialShows.isEmpty())
         PrefsUtils.putIntPref(2, "finished_level")
         helper.logAdAction(betweenGames())
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { "interstitial:view:in-game" in StandInServer.savedAdActions() }
         assertEquals(listOf("test-placement"), interstitialShows)
         StandInBackend.awaitMain { helper.isReady() }

@@ -25,7 +25,7 @@ class DoubleTicketsAdTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
     }
 
     // Jobs 96 and 105: the lotto claim's double button shows an ad; its impression reaches AppsFlyer
@@ -43,12 +43,13 @@ class DoubleTicketsAdTest {
         Prizes.claimButton(play, 1).performClick()
         val dialog = PlayTab.awaitShown<ClaimLottoDialogFragment>(play)
         dialog.binding.rewardedVideoButtons.doubleTicketsBtn.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:lotto-claim" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { dialog.binding.ticketsRewardText.text.toString() == "200" }
         val revenue = AppsFlyerLib.getInstance().loggedEvents.last { it["eventName"] == "af_ad_revenue" }
         assertEquals("lotto-claim", revenue["placement"])
-        assertEquals("filling", revenue["monetization_network"])
+        assertEquals("unity", revenue["monetization_network"])
         assertEquals(0, PrefsUtils.getIntPref("pref_play_time_from_last_ad"))
         // 100 tickets, less the entry's 5, and the 200 won
         assertEquals(295_000_000L, StandInBackend.serverTickets(home.apiService))

@@ -24,7 +24,7 @@ class ExtraLifeAdTest {
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            StandInBackend.startWithAds()
+            StandInBackend.start()
             System.setProperty("standin.startLives", "0")
         }
     }
@@ -46,6 +46,7 @@ class ExtraLifeAdTest {
         // The dialog counts down to the next life (lives refill one by one)
         assertTrue(ComposeNodes.texts(dialog!!.binding.composeView).any { Regex("\\d+m").matches(it) })
         StandInBackend.awaitMain { ComposeNodes.click(dialog!!.binding.composeView, home.getString(R.string.text_play).uppercase()) }
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_get_extra_life:no-lives" in StandInServer.savedAdActions() && !dialog!!.isAdded }
         // The tab reloads on the reward, a load that may reach the server before the ad's action;

@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
 /**
- * Interstitials from Home, with the remote config that turns them on and the stand-in network
- * filling every placement: between games (job 102) and on the return to the app (103).
+ * Interstitials from Home, with the remote config that turns them on and the stand-in ad server's
+ * configuration filling the app's placements: between games (job 102) and on the return to the app (103).
  */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialsFromHomeTest {
@@ -34,7 +34,7 @@ class InterstitialsFromHomeTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
     }
 
     private val shown = mutableListOf<String>()
@@ -68,6 +68,7 @@ class InterstitialsFromHomeTest {
         val views = StandInServer.savedAdActions().count { it == "interstitial:view:in-game" }
 
         PlayTab.playAndReturn(home)
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { StandInServer.savedAdActions().count { it == "interstitial:view:in-game" } == views + 1 }
         assertEquals(listOf("test-placement"), shown)
         StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
@@ -90,6 +91,7 @@ class InterstitialsFromHomeTest {
 
         PrefsUtils.putIntPref(60, "pref_play_time_from_last_ad")
         PlayTab.playAndReturn(home)
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { shown.size == 1 }
         // The next ad loads within the test: a load left in flight would be cut off by the next test's reset.
         StandInBackend.awaitMain { AppController.interstitialAdHelper!!.isReady() }
@@ -105,6 +107,7 @@ class InterstitialsFromHomeTest {
         home("returning", mapOf("app_show_return_ad" to true, "app_return_ad_time" to 180))
 
         toTheBackgroundAndBack()
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { shown.size == 1 }
         // The return ad's own placement shows, not the between-games one that is ready too.
         assertEquals(listOf("test-return-placement"), shown)

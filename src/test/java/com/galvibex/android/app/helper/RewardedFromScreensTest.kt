@@ -38,8 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
 /**
- * Rewarded uses from the screens a user taps on Home, with the stand-in network filling every
- * placement: the ad shows, the server gets the use's action and the screen gives its reward.
+ * Rewarded uses from the screens a user taps on Home, with the stand-in ad server's configuration
+ * filling the app's placements: the ad shows, the user closes it, the server gets the use's action and
+ * the screen gives its reward.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -48,7 +49,7 @@ class RewardedFromScreensTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
     }
 
     /**
@@ -78,6 +79,7 @@ class RewardedFromScreensTest {
         StandInBackend.awaitMain { buttons.luckyMultiplierView.text.toString() == "x3" }
 
         buttons.doubleTicketsBtn.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_get_double_tickets:level-reward" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { dialog.ticketCount != 10 }
@@ -126,6 +128,7 @@ class RewardedFromScreensTest {
         sheet.adapter.selectedNumber = 7
 
         sheet.binding.enterButton.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_enter_lotto:lotto" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { PrefsUtils.getBooleanPref("lotto_picked", false) }
@@ -141,6 +144,7 @@ class RewardedFromScreensTest {
         val wof = openWheel(home)
 
         wof.binding.spinNow.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_spin_lucky_game:dashboard" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { wof.viewModel.spinResult.value != null }
@@ -205,6 +209,7 @@ class RewardedFromScreensTest {
 
         StandInBackend.awaitMain { ComposeNodes.click(sheet.binding.composeView, home.getString(R.string.button_boost).uppercase()) }
         PlayTab.awaitShown<MiningBoosterBottomSheetFragment>(play).binding.boostButton.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { "rewarded:view_to_get_mining_booster:mining" in StandInServer.savedAdActions() }
         StandInBackend.awaitMain { play.viewModel.mainMining?.activeBoost != null }
@@ -216,6 +221,7 @@ class RewardedFromScreensTest {
             silver.viewModel.mining.state == Mining.Companion.State.DURING_MINING_SESSION && AppController.rewardedVideoHelper!!.isAdAvailable()
         }
         silver.binding.boosterButton.performClick()
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { silver.viewModel.mining.activeBoost != null && silver.binding.llBoost.visibility == View.VISIBLE }
         // The sheet shows the boost's multiplier as the server sends it (2).
         assertEquals("2\u00d7", silver.binding.llTokenMined5.text.toString())
@@ -245,6 +251,7 @@ class RewardedFromScreensTest {
         AppController.rewardedVideoHelper!!.state.observeForever(observer)
 
         entry!!.performClick()
+        StandInBackend.closeAd()
 
         StandInBackend.awaitMain { raffles.viewModel.stamp != null }
         AppController.rewardedVideoHelper!!.state.removeObserver(observer)

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import standin.server.AdServer
 import standin.server.StandInServer
 
 /**
@@ -66,7 +67,11 @@ class GameplayTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() {
+            StandInBackend.start()
+            // The app's key gets the test network, which can withhold the reward (skipsReward)
+            AdServer.registerApp("test-app-key", "filling=" + FillingNetwork::class.java.name + "@1.5")
+        }
     }
 
     private lateinit var api: ApiNewService

@@ -29,7 +29,7 @@ class PiggyBankTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
     }
 
     @After
@@ -68,6 +68,7 @@ class PiggyBankTest {
         StandInBackend.awaitMain(60_000) { AppController.rewardedVideoHelper!!.isAdAvailable() }
         assertEquals(View.GONE, sheet.binding.tapHintView.visibility)
         sheet.binding.watchAdButton.performClick()
+        StandInBackend.closeAd()
         StandInBackend.awaitMain { sheet.binding.tapHintView.visibility == View.VISIBLE }
         StandInBackend.awaitMain { "rewarded:view_to_get_piggy_tickets:piggy-bank" in StandInServer.savedAdActions() }
         assertEquals(View.GONE, sheet.binding.adLayout.visibility)

@@ -27,7 +27,7 @@ class SdkFromHomeTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServers() = StandInBackend.startWithAds()
+        fun startServers() = StandInBackend.start()
 
         const val AD_ID = "38400000-8cf0-11bd-b23e-10b96e40000d"
     }
@@ -49,7 +49,7 @@ class SdkFromHomeTest {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         val player = StandInBackend.signUp(host.apiService, "sdk-player")
         PlayTab.home(host)
-        StandInBackend.awaitMain { DiContainer.networks["filling"] != null }
+        StandInBackend.awaitMain { DiContainer.networks["unity"] != null }
 
         val init = JsonParser.parseString(AdServer.lastInitRequest()).asJsonObject
         assertEquals(player.id.toString(), init.get("userId").asString)

@@ -42,11 +42,15 @@ object StandInBackend {
         System.setProperty("caldedex.baseUrl", server.trimEnd('/'))
     }
 
-    /** The user closes the full-screen ad once it shows: the ad networks' stand-ins show it in a plain dialog. */
+    /**
+     * The user closes the full-screen ad once it shows: the ad networks' stand-ins show it in a plain dialog. The
+     * dismissal's callbacks run before it returns (the ad is released and its placement loads again).
+     */
     fun closeAd() {
         var ad: Dialog? = null
         awaitMain { ad = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass == Dialog::class.java && it.isShowing }; ad != null }
         ad!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

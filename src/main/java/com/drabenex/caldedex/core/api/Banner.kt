@@ -19,7 +19,10 @@ import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterImpressionI
 import com.drabenex.caldedex.core.domain.fullscreen.listeners.AdapterShowListener
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
-import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.adprovider.adrepository.entities.AdRequest
+import com.drabenex.caldedex.core.domain.adprovider.waterfall.AdPlacementResolver
+import com.drabenex.caldedex.core.domain.waterfall.entities.result.AdLoadSuccess
+import com.drabenex.caldedex.core.domain.waterfall.entities.result.toLoadError
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.utils.DispatcherProvider
 import java.lang.ref.WeakReference
@@ -57,37 +60,40 @@ class Banner(private val placementId: String, private val size: Size) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @Volatile private var loading = false
-    @Volatile private var loaded: WaterfallAdLoader.LoadedInstance<BannerAdapter>? = null
+    @Volatile private var loaded: AdLoadSuccess? = null
+    private val provider by lazy { DiContainer.adProviderFactory.createProvider(AdType.BANNER, placementId) }
+    private val AdLoadSuccess.banner: BannerAdapter get() = adapter as BannerAdapter
     private var tracker: ImpressionTracker? = null
 
-    val view: View? get() = loaded?.adapter?.view
+    val view: View? get() = loaded?.banner?.view
 
     fun isReady(): Boolean = view != null
 
     fun load() {
         if (loading) return
-        if (!DiContainer.isInitialized) {
+        if (!DiContainer.isInitialized || DiContainer.coreService.sessionId == null) {
             listener?.onFailedToLoad(LoadError.NotInitialized)
             return
         }
         loading = true
         DiContainer.events.track(TrackingEvent2.LOAD_REQUEST, AdType.BANNER, placementId)
         scope.launch {
-            val result = DiContainer.waterfallAdLoader.load(
-                placementId,
-                AdType.BANNER,
-                create = { network, params ->
-                    network.createBannerAdapter(size.bannerSize, params + listOfNotNull(adSpace?.let { "adapter_ad_space" to it }), DiContainer.application, WeakReference(DiContainer.currentActivity()))
-                },
-                loadAdapter = { adapter -> WaterfallAdLoader.awaitLoad({ adapter.loadListener = it }, adapter::load) },
-                destroy = { it.destroy() },
+            val result = provider.load(
+                AdRequest(
+                    placementId,
+                    create = { network, params ->
+                        network.createBannerAdapter(size.bannerSize, params + listOfNotNull(adSpace?.let { "adapter_ad_space" to it }), DiContainer.application, WeakReference(DiContainer.currentActivity()))
+                    },
+                    loadAdapter = { (it as BannerAdapter).let { adapter -> AdPlacementResolver.awaitLoad({ adapter.loadListener = it }, adapter::load) } },
+                    destroy = { (it as BannerAdapter).destroy() },
+                )
             )
             loading = false
             when (result) {
                 is Either.Success -> onLoaded(result.value)
                 is Either.Error -> {
                     DiContainer.events.track(TrackingEvent2.LOAD_FAILED, AdType.BANNER, placementId)
-                    listener?.onFailedToLoad(result.error)
+                    listener?.onFailedToLoad(result.error.toLoadError())
                 }
             }
         }
@@ -96,14 +102,15 @@ class Banner(private val placementId: String, private val size: Size) {
     fun destroy() {
         tracker?.finish()
         tracker = null
-        loaded?.adapter?.destroy()
+        loaded?.banner?.destroy()
         loaded = null
+        provider.close(placementId)
         listener = null
     }
 
-    private fun onLoaded(ad: WaterfallAdLoader.LoadedInstance<BannerAdapter>) {
+    private fun onLoaded(ad: AdLoadSuccess) {
         tracker?.finish()
-        loaded?.adapter?.destroy()
+        loaded?.banner?.destroy()
         loaded = ad
         val instance = ad.instance
         val impression = {
@@ -111,7 +118,7 @@ class Banner(private val placementId: String, private val size: Size) {
             DiContainer.sessionStats.trackImpression(AdType.BANNER, placementId, instance.network, instance.ecpm)
             listener?.onImpression(ImpressionData(placementId, instance.network, instance.ecpm))
         }
-        ad.adapter.showListener = object : AdapterShowListener {
+        ad.banner.showListener = object : AdapterShowListener {
             override fun onShowed() = Unit
 
             override fun onFailedToShow(error: AdapterShowError) = Unit
@@ -124,14 +131,14 @@ class Banner(private val placementId: String, private val size: Size) {
             override fun onDismissed() = Unit
 
             override fun onNetworkImpression(impressionInfo: AdapterImpressionInfo) {
-                if (ad.adapter.networkImpressionAware) tracker?.stop()
+                if (ad.banner.networkImpressionAware) tracker?.stop()
             }
         }
         // A network that reports impressions itself is trusted; the others are measured on screen.
-        tracker = ad.adapter.view?.let { view ->
+        tracker = ad.banner.view?.let { view ->
             val viewable = BannerViewable(view)
             val uuid = instance.id
-            if (ad.adapter.networkImpressionAware) {
+            if (ad.banner.networkImpressionAware) {
                 BannerNetworkBasedImpressionTracker(scope, viewable, uuid)
             } else {
                 BannerViewabilityImpressionTracker(DispatcherProvider(), scope, viewable, ViewabilityConfiguration.DEFAULT, uuid, AppVisibilityState())

@@ -20,7 +20,15 @@ import com.drabenex.caldedex.core.domain.segmentation.stats.SessionStatsRecorder
 import com.drabenex.caldedex.core.domain.segmentation.stats.repository.room.RoomSessionStatsRepository
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
 import com.drabenex.caldedex.core.domain.userproperties.UserPropertiesRepository
-import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.adprovider.AdProviderFactory
+import com.drabenex.caldedex.core.domain.adprovider.adrepository.AdRepositoryServiceFactory
+import com.drabenex.caldedex.core.domain.adprovider.manual.AdPlacementResolverFactory
+import com.drabenex.caldedex.core.domain.waterfall.WaterfallConfig
+import com.drabenex.caldedex.core.domain.waterfall.instancecaching.DiscardedCachedInstancesRepositoryImpl
+import com.drabenex.caldedex.core.domain.waterfall.instancecaching.NeverConfigurationCacheService
+import com.drabenex.caldedex.core.infrastructure.datastore.WaterfallDataStoreCache
+import com.drabenex.caldedex.core.infrastructure.repositories.PrebidPartnersRepository
+import com.drabenex.caldedex.core.infrastructure.repositories.WaterfallRepository
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.WaterfallRequestParams
 import com.drabenex.caldedex.core.infrastructure.api.EventsApi
@@ -100,7 +108,7 @@ object DiContainer {
     private lateinit var retrofit: Retrofit
     internal lateinit var initApi: InitApi
         private set
-    internal lateinit var waterfallAdLoader: WaterfallAdLoader
+    internal lateinit var adProviderFactory: AdProviderFactory
         private set
     internal lateinit var events: EventsService
         private set
@@ -135,15 +143,24 @@ object DiContainer {
         // One repository keeps both the waterfalls and their TTLs: a waterfall is saved only for a
         // placement whose TTL is stored.
         val waterfallCache = WaterfallCacheRepository()
-        val waterfallApi = CachingWaterfallApi(retrofit.create(WaterfallApi::class.java), waterfallCache, waterfallCache, coreService)
-        waterfallAdLoader = WaterfallAdLoader(
-            waterfallApi,
+        val dataStoreCache = WaterfallDataStoreCache(application.waterfallDataStore, PrebidPartnersRepository())
+        val waterfallApi = CachingWaterfallApi(retrofit.create(WaterfallApi::class.java), waterfallCache, waterfallCache, coreService, dataStoreCache)
+        val discarded = DiscardedCachedInstancesRepositoryImpl()
+        val config = WaterfallConfig(
             coreService,
             networks,
-            consent = { ConsentDto.from(cmpEnrichedConsentRepository.userConsent, consentResolver.value) },
+            consent = { cmpEnrichedConsentRepository.userConsent to consentResolver.value },
             userId = { userProperties.userProperties.userId },
             sessionStats = { sessionStats.report() },
             testedNetwork = { debuggingSuiteRepository.testedNetwork },
+            instanceCache = NeverConfigurationCacheService(discarded),
+            discardedInstances = discarded,
+        )
+        adProviderFactory = AdProviderFactory(
+            // AdRepositoryCheck passes no placement, so no ad repository service is ever asked for.
+            AdRepositoryServiceFactory { error("no ad repository for $it") },
+            AdPlacementResolverFactory(application, WaterfallRepository(waterfallApi), config, dispatchers),
+            dispatchers,
         )
         events = EventsService(retrofit.create(EventsApi::class.java), coreService, scope) {
             debuggingSuiteRepository.recordEvent(ViewerEventUI(it.name, it.adType, it.placementId, it.network, it.instanceId, it.ecpm, it.timestamp))

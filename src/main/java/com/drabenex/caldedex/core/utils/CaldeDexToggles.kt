@@ -18,6 +18,7 @@ object CaldeDexToggles {
     @Volatile var debuggingSuiteHeliumAdapters: Boolean = false
     @Volatile var isDebuggingSuiteHeliumMetaAdapterEnabled: Boolean = false
     @Volatile var isMetaViaAdMobDebugEnabled: Boolean = false
+    @Volatile var adRepositoryBannerEnabled: Boolean = false
 
     fun update(toggles: Map<String, Boolean>) {
         toggles["requestsCaching"]?.let { requestsCachingEnabled = it }
@@ -33,5 +34,6 @@ object CaldeDexToggles {
         toggles["debuggingSuiteHeliumAdapters"]?.let { debuggingSuiteHeliumAdapters = it }
         toggles["debuggingSuiteHeliumMetaAdapter"]?.let { isDebuggingSuiteHeliumMetaAdapterEnabled = it }
         toggles["metaViaAdMobDebug"]?.let { isMetaViaAdMobDebugEnabled = it }
+        toggles["adRepositoryBanner"]?.let { adRepositoryBannerEnabled = it }
     }
 }

@@ -22,7 +22,7 @@ internal class AdRepositoryProvider(
      * SupervisorJob keeps one failed close from cancelling the scope, so later closes still run.
      * All close work runs on the IO dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.ioDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.ioDispatcher.value)
 
     override suspend fun load(adRequest: AdRequest): Either<WaterfallFailure, AdLoadSuccess> {
         logInfo("") { "$adCacheType ad repository load - ${adRequest.placementId}" }

@@ -5,4 +5,6 @@ package com.drabenex.caldedex.core.domain.core
  */
 open class TimeProvider {
     open fun now(): Long = System.currentTimeMillis()
+
+    fun currentTimeMillis(): Long = now()
 }

@@ -17,7 +17,11 @@ import com.drabenex.caldedex.core.domain.mediation.adapters.FullscreenAdapter
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.caldedex.core.domain.mediation.errors.AdapterShowError
 import com.drabenex.caldedex.core.domain.tracking.TrackingEvent2
-import com.drabenex.caldedex.core.domain.waterfall.WaterfallAdLoader
+import com.drabenex.caldedex.core.domain.adprovider.adrepository.entities.AdRequest
+import com.drabenex.caldedex.core.domain.adprovider.waterfall.AdPlacementResolver
+import com.drabenex.caldedex.core.domain.waterfall.entities.result.AdLoadSuccess
+import com.drabenex.caldedex.core.domain.waterfall.entities.result.WaterfallFailure
+import com.drabenex.caldedex.core.domain.waterfall.entities.result.toLoadError
 import com.drabenex.caldedex.core.domain.waterfall.entities.request.AdType
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.core.utils.logging.Category
@@ -44,54 +48,59 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @Volatile private var loading = false
-    @Volatile private var loaded: WaterfallAdLoader.LoadedInstance<A>? = null
+    @Volatile private var loaded: AdLoadSuccess? = null
+    private val provider by lazy { DiContainer.adProviderFactory.createProvider(adType, placementId) }
+
+    @Suppress("UNCHECKED_CAST")
+    private val AdLoadSuccess.ad: A get() = adapter as A
 
     fun load() {
         if (loading || loaded != null) return
-        if (!DiContainer.isInitialized) {
+        if (!DiContainer.isInitialized || DiContainer.coreService.sessionId == null) {
             listener?.onFailedToLoad(LoadError.NotInitialized, null)
             return
         }
         loading = true
         DiContainer.events.track(TrackingEvent2.LOAD_REQUEST, adType, placementId)
         scope.launch {
-            val result = DiContainer.waterfallAdLoader.load(
-                placementId,
-                adType,
-                create = { network, params -> create(network, params, WeakReference(DiContainer.currentActivity())) },
-                loadAdapter = { adapter -> WaterfallAdLoader.awaitLoad({ adapter.loadListener = it }, adapter::load) },
-                destroy = { it.destroy() },
+            val result = provider.load(
+                AdRequest(
+                    placementId,
+                    create = { network, params -> create(network, params, WeakReference(DiContainer.currentActivity())) },
+                    loadAdapter = { (it as A).let { adapter -> AdPlacementResolver.awaitLoad({ adapter.loadListener = it }, adapter::load) } },
+                    destroy = { (it as A).destroy() },
+                )
             )
             loading = false
             when (result) {
                 is Either.Success -> {
                     val ad = result.value
                     loaded = ad
-                    onAdapterLoaded(ad.adapter)
+                    onAdapterLoaded(ad.ad)
                     // Listened to from the load on: a network reports an ad that expired before its show as
                     // a show failure (Stack's adapters do), which drops it so that the placement loads again.
-                    ad.adapter.showListener = showListener(ad)
+                    ad.ad.showListener = showListener(ad)
                     DiContainer.events.track(TrackingEvent2.LOADED, adType, placementId, ad.instance.id, ad.instance.network, ad.instance.ecpm)
                     listener?.onLoaded(LoadResult(placementId, ad.instance.network, ad.instance.ecpm, ad.info.creativeId))
                 }
                 is Either.Error -> {
                     CaldeDexLogger.info(category) { "Load failed for $placementId: ${result.error}" }
                     DiContainer.events.track(TrackingEvent2.LOAD_FAILED, adType, placementId)
-                    listener?.onFailedToLoad(result.error, null)
+                    listener?.onFailedToLoad(result.error.toLoadError(), (result.error as? WaterfallFailure.NoFill)?.loadResult)
                 }
             }
         }
     }
 
-    fun isReady(): Boolean = loaded?.adapter?.isReady() == true
+    fun isReady(): Boolean = loaded?.ad?.isReady() == true
 
     fun show(activity: Activity, adSpace: String? = null) {
         val ad = loaded
-        if (ad == null || !ad.adapter.isReady()) {
+        if (ad == null || !ad.ad.isReady()) {
             listener?.onFailedToShow(if (loading) ShowError.Loading else ShowError.NotRequested)
             return
         }
-        ad.adapter.show(activity, adSpace)
+        ad.ad.show(activity, adSpace)
     }
 
     /** Reports the reward of the shown ad. */
@@ -102,10 +111,11 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
 
     fun destroy() {
         loaded?.let { release(it) }
+        provider.close(placementId)
         listener = null
     }
 
-    private fun showListener(ad: WaterfallAdLoader.LoadedInstance<A>): AdapterShowListener {
+    private fun showListener(ad: AdLoadSuccess): AdapterShowListener {
         val instance = ad.instance
         var shownAt = 0L
         return object : AdapterShowListener {
@@ -139,9 +149,9 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
         }
     }
 
-    private fun release(ad: WaterfallAdLoader.LoadedInstance<A>) {
+    private fun release(ad: AdLoadSuccess) {
         if (loaded === ad) loaded = null
-        ad.adapter.destroy()
+        ad.ad.destroy()
     }
 
     private companion object {

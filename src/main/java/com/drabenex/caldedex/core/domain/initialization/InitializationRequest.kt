@@ -16,7 +16,10 @@ import com.drabenex.caldedex.core.infrastructure.dto.InitializationResponseDTO
 import com.drabenex.caldedex.core.utils.CaldeDexToggles
 import com.drabenex.caldedex.core.utils.logging.CaldeDexLogger
 import com.drabenex.caldedex.core.utils.logging.Category
+import com.drabenex.caldedex.core.domain.segmentation.stats.SessionPurchasesReport
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +43,9 @@ class InitializationRequest internal constructor(
     private val sessionStats: SessionStatsRecorder,
     private val forcedABGroups: () -> Map<String, String> = { emptyMap() },
 ) {
+
+    /** The report of the user's purchases (with the session's ad activity), started on first use. */
+    internal val purchases: Deferred<SessionPurchasesReport?> by lazy { CoroutineScope(Dispatchers.IO).async { sessionStats.report() } }
 
     fun initialize(
         initSettings: InitSettings,

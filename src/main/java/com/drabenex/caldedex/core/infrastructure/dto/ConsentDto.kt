@@ -15,6 +15,8 @@ internal data class ConsentDto(
     val usPrivacy: String?,
 ) {
     companion object {
+        fun from(consent: Pair<ConsentInformation, ConsentStatus>) = from(consent.first, consent.second)
+
         fun from(consent: ConsentInformation, status: ConsentStatus) = ConsentDto(
             hasUserConsent = consent.hasUserConsent,
             isChildDirected = consent.isChildDirected,

@@ -28,7 +28,7 @@ import com.drabenex.caldedex.core.utils.CaldeDexToggles
 import com.drabenex.caldedex.core.utils.handleRequest
 import retrofit2.Response
 
-class WaterfallRepository(
+internal class WaterfallRepository(
     val api: CachingWaterfallApi
 ) : WaterfallSource {
 
@@ -93,7 +93,7 @@ class WaterfallRepository(
                 ),
                 phase = PhaseDto(nextWaterfallRequest.phase.name),
                 discardedCachedInstances = nextWaterfallRequest.discardedCachedInstances?.map {
-                    DiscardedCachedInstanceDto(it.instanceId, it.ecpm, it.extras)
+                    DiscardedCachedInstanceDto(it.id, it.lossEcpm, it.notifyParams)
                 },
                 notificationInfo = NotificationInfoDto.from(nextWaterfallRequest.notificationInfo),
                 cachingState = CachingStateDto.from(nextWaterfallRequest.cachingState),
@@ -101,13 +101,8 @@ class WaterfallRepository(
                 else CachingDto(nextWaterfallRequest.waterfallInfo?.cacheId),
                 debugInfo = DebugInfoDto.from(nextWaterfallRequest.debugInfo)
             )
-            // The authorization and consent headers are read from the built request, so req must
-            // be complete before this call.
-            val httpResponse = api.fetchNextWaterfall(
-                req = req,
-                authorization = req.authorization(),
-                caldeDexConsentStatus = req.consentStatus()
-            )
+            // The placement and ad type headers are read from the built request.
+            val httpResponse = api.fetchNextWaterfall(req, req.placementName, req.adType)
             // The lifecycle read before the call is attached to the resulting Waterfall.
             handle(lifecycle, httpResponse)
         }
@@ -135,12 +130,12 @@ class WaterfallRepository(
         return Waterfall(
             id = result.id,
             adLifecycle = adLifecycle,
-            instances = validBidders?.run { waterfallInstances.filterNot { it.isBidding && contains(it) } }
-                ?: waterfallInstances,
-            bidders = bidders,
-            thresholdMillisImpressionsLeft = result.timeWindow?.impressionsLeft?.toInt() ?: -1,
-            endConfidenceThresholdTimeMillis = result.timeWindow?.endConfidenceTimeMillis ?: Long.MAX_VALUE,
-            autorefresh = result.run {
+            instances = ArrayList(validBidders?.run { waterfallInstances.filterNot { it.isBidding && contains(it) } }
+                ?: waterfallInstances),
+            fastImpressionInstances = bidders?.let(::ArrayList),
+            confidenceThreshold = result.timeWindow?.impressionsLeft?.toInt() ?: -1,
+            confidenceTimeout = result.timeWindow?.endConfidenceTimeMillis ?: Long.MAX_VALUE,
+            autoRefresh = result.run {
                 // A zero autorefresh is treated the same as an absent one.
                 val autoRefresh = autorefreshMillis?.takeIf { it != 0L }
                 // A null or zero phaseDelay becomes 1, so the next phase delay is never zero.
@@ -155,9 +150,9 @@ class WaterfallRepository(
                     BannerAutorefresh.Enabled(autoRefresh ?: 30_000L, nextPhaseDelay)
                 }
             },
-            cachingInstances = result.cachingInstances,
-            phase = result.phase?.toEntity(),
-            fromCache = result.cached ?: false,
+            serverBidsInstanceCaching = result.cachingInstances,
+            nextPhase = result.phase?.toEntity(),
+            notifyParams = null,
             waterfallInfo = WaterfallInfo(result.cacheId)
         )
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * This cache never hands out instances: popBest and getAll always return nothing. It only
  * remembers added actions so they can be reported as discarded.
  */
-class NeverConfigurationCacheService(private val discardedCachedInstancesRepository: DiscardedCachedInstancesRepository) : ActivityActionClickListener {
+class NeverConfigurationCacheService(private val discardedCachedInstancesRepository: DiscardedCachedInstancesRepository) : ConfigurationCacheService {
 
     /**
      * Actions are never removed here, so each report includes every action added so far.

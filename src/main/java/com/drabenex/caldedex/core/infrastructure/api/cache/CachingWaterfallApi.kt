@@ -2,11 +2,14 @@ package com.drabenex.caldedex.core.infrastructure.api.cache
 
 import com.drabenex.caldedex.core.domain.initialization.InitializationCore
 import com.drabenex.caldedex.core.domain.initialization.SessionChangeObserver
+import com.drabenex.caldedex.core.domain.waterfall.actions.WaterfallCache
+import com.drabenex.caldedex.core.domain.waterfall.entities.request.WaterfallRequestParams
 import com.drabenex.caldedex.core.infrastructure.api.WaterfallApi
 import com.drabenex.caldedex.core.infrastructure.dto.ApiResponseDto
 import com.drabenex.caldedex.core.infrastructure.dto.WaterfallRequest
 import com.drabenex.caldedex.core.infrastructure.dto.WaterfallRequestDTO
 import com.drabenex.caldedex.core.utils.CaldeDexToggles
+import java.io.IOException
 import retrofit2.Response
 
 /**
@@ -17,7 +20,8 @@ internal class CachingWaterfallApi(
     private val originalApi: WaterfallApi,
     private val cacheWaterfallRepository: WaterfallCacheRepository,
     private val cacheTtlWaterfallRepository: WaterfallCacheRepository,
-    sessionManager: InitializationCore
+    sessionManager: InitializationCore,
+    private val waterfallCache: WaterfallCache,
 ) : WaterfallApi, SessionChangeObserver {
 
     init {
@@ -63,6 +67,25 @@ internal class CachingWaterfallApi(
             }
         }
         return response
+    }
+
+    /**
+     * The first waterfall of a load (WaterfallRepository): a successful answer is kept per placement
+     * in the DataStore cache, which answers when the request fails.
+     */
+    suspend fun fetchWaterfall(params: WaterfallRequestParams): Response<WaterfallRequest> {
+        val body = checkNotNull(params.request) { "no waterfall request" }
+        val response = try {
+            fetchWaterfall(body, body.placementId, body.adType)
+        } catch (e: IOException) {
+            return waterfallCache.get(body.placementId)?.let { Response.success(it) } ?: throw e
+        }
+        val waterfall = response.body()
+        if (response.isSuccessful && waterfall != null) {
+            waterfallCache.save(body.placementId, waterfall.copy(placementId = body.placementId))
+            return response
+        }
+        return waterfallCache.get(body.placementId)?.let { Response.success(it) } ?: response
     }
 
     override suspend fun fetchNextWaterfall(

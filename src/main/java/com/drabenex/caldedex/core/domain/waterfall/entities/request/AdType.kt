@@ -5,4 +5,7 @@ enum class AdType {
     INTERSTITIAL,
     APP_OPEN,
     REWARDED,
+    ;
+
+    val value: String get() = name
 }

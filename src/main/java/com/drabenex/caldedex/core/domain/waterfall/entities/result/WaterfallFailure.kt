@@ -1,6 +1,7 @@
 package com.drabenex.caldedex.core.domain.waterfall.entities.result
 
 import com.drabenex.caldedex.core.api.entities.HttpError
+import com.drabenex.caldedex.core.api.entities.LoadResult
 
 /**
  * Each toString returns a fixed snake_case code, so logging a failure leaves out the wrapped

@@ -1,8 +1,8 @@
 package com.drabenex.caldedex.core.domain.waterfall.entities.result
 
 /**
- * cacheInfo defaults to null, so WaterfallInfo() carries no cache details.
+ * cacheId defaults to null, so WaterfallInfo() carries no cache details.
  */
 data class WaterfallInfo(
-    val cacheInfo: String? = null,
+    val cacheId: String? = null,
 )

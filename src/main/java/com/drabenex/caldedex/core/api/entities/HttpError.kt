@@ -1,0 +1,3 @@
+package com.drabenex.caldedex.core.api.entities
+
+typealias HttpError = LoadError.RequestFailed

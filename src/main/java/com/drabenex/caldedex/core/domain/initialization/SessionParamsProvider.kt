@@ -1,0 +1,5 @@
+package com.drabenex.caldedex.core.domain.initialization
+
+interface SessionParamsProvider {
+    fun sessionParams(): InitializationCore
+}

@@ -45,6 +45,7 @@ public final class AdServer {
     private static volatile JsonArray abTests;
     private static volatile String lastWaterfallRequest;
     private static volatile String lastInitRequest;
+    private static volatile String lastNextWaterfallRequest;
 
     /** The app's key (its resources' x3m_app_key). */
     static final String APP_KEY = "test-app-key";
@@ -159,6 +160,11 @@ public final class AdServer {
         return lastWaterfallRequest;
     }
 
+    /** The body of the last caldedex/waterfall/next request. */
+    public static String lastNextWaterfallRequest() {
+        return lastNextWaterfallRequest;
+    }
+
     /** How many caldedex/waterfall requests reached the server. */
     public static int waterfallRequests() {
         return WATERFALL_REQUESTS.get();
@@ -178,6 +184,7 @@ public final class AdServer {
         abTests = null;
         lastWaterfallRequest = null;
         lastInitRequest = null;
+        lastNextWaterfallRequest = null;
         serveTheApp();
     }
 
@@ -306,6 +313,7 @@ public final class AdServer {
 
     /** The instances that follow the last failed one of the waterfall. */
     private static void nextWaterfall(HttpExchange exchange, JsonObject request) throws IOException {
+        lastNextWaterfallRequest = request.toString();
         List<JsonObject> instances = WATERFALLS.get(string(request, "requestId"));
         if (instances == null) {
             StandInServer.send(exchange, 404, "{\"error\":\"unknown waterfall\"}");

@@ -136,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/layout_game_mini_missions_row_0", R.layout.layout_game_mini_missions_row);
         TAG_TO_LAYOUT.put("layout/layout_mini_mission_play_screen_0", R.layout.layout_mini_mission_play_screen);
         TAG_TO_LAYOUT.put("layout/layout_dialog_start_mission_0", R.layout.layout_dialog_start_mission);
+        TAG_TO_LAYOUT.put("layout/layout_dialog_paused_mission_0", R.layout.layout_dialog_paused_mission);
     }
 
     @Override

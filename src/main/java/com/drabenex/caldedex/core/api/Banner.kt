@@ -29,6 +29,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -100,6 +101,8 @@ class Banner(private val placementId: String, private val size: Size) {
     }
 
     fun destroy() {
+        scope.coroutineContext.cancelChildren()
+        loading = false
         tracker?.finish()
         tracker = null
         loaded?.banner?.destroy()

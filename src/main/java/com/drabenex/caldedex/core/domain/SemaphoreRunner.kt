@@ -1,6 +1,7 @@
 package com.drabenex.caldedex.core.domain
 
 import kotlinx.coroutines.sync.Semaphore
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A single permit, so blocks passed to withSemaphore run one at a time.
@@ -17,13 +18,14 @@ internal class SemaphoreRunner : SemaphoreSection {
         }
         semaphore.acquire()
         // Failures are caught and logged, never rethrown, so the permit is released whether the
-        // block succeeds or throws.
+        // block succeeds or throws. Cancellation is rethrown once the permit is released.
         runCatching { block() }
-            .onFailure { logError("$name(semaphore)") { errorMessage(block, it) } }
+            .onFailure { if (it !is CancellationException) logError("$name(semaphore)") { errorMessage(block, it) } }
             .also {
                 logDebug("$name(semaphore)") { releaseMessage(block, this) }
                 semaphore.release()
             }
+            .onFailure { if (it is CancellationException) throw it }
     }
 
     private companion object {

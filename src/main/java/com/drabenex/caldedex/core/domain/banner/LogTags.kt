@@ -44,10 +44,11 @@ class LogTags(
                     remainingMs.addAndGet(-interval)
                 }
                 logDebug { logTriggering(taskName) }
-                onEvent()
                 // Clears the callback and remaining time so a later resume() cannot fire the event
-                // again.
-                stop()
+                // again. Done before the event so a schedule() made by it is kept.
+                onCompleted = null
+                remainingMs.set(0L)
+                onEvent()
             }
         }
     }

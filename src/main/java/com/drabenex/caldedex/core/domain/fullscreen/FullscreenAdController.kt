@@ -49,6 +49,7 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @Volatile private var loading = false
     @Volatile private var loaded: AdLoadSuccess? = null
+    @Volatile private var showing: AdLoadSuccess? = null
     private val provider by lazy { DiContainer.adProviderFactory.createProvider(adType, placementId) }
 
     @Suppress("UNCHECKED_CAST")
@@ -97,9 +98,12 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
     fun show(activity: Activity, adSpace: String? = null) {
         val ad = loaded
         if (ad == null || !ad.ad.isReady()) {
+            // An expired ad is dropped so that the placement loads again; one on screen is kept.
+            if (ad != null && ad !== showing) release(ad)
             listener?.onFailedToShow(if (loading) ShowError.Loading else ShowError.NotRequested)
             return
         }
+        showing = ad
         ad.ad.show(activity, adSpace)
     }
 
@@ -151,6 +155,7 @@ internal class FullscreenAdController<A : FullscreenAdapter, L>(
 
     private fun release(ad: AdLoadSuccess) {
         if (loaded === ad) loaded = null
+        if (showing === ad) showing = null
         ad.ad.destroy()
     }
 

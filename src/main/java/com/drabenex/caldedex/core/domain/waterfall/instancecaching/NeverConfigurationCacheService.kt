@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class NeverConfigurationCacheService(private val discardedCachedInstancesRepository: DiscardedCachedInstancesRepository) : ConfigurationCacheService {
 
     /**
-     * Actions are never removed here, so each report includes every action added so far.
+     * Actions are removed when reported, so each report includes the actions added since the last one.
      */
     private val instanceQueue = ConcurrentLinkedQueue<WaterfallAction2>()
 
@@ -65,7 +65,8 @@ class NeverConfigurationCacheService(private val discardedCachedInstancesReposit
         // Every queued action gets the same lossEcpm. For example, three queued actions and
         // successEcpm 1.5 give three entries at 1.5.
         val discardedInstances = arrayListOf<DiscardedCachedInstance>().apply {
-            for (instance in instanceQueue) {
+            while (true) {
+                val instance = instanceQueue.poll() ?: break
                 val request = instance.request
                 add(DiscardedCachedInstance(request.id, successEcpm, request.notifyParams))
             }

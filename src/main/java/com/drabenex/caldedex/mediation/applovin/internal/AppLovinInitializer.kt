@@ -131,7 +131,7 @@ internal object AppLovinInitializer {
         }
 
         // Configure SDK settings from adapter parameters
-        sdk.settings.isCreativeDebuggerEnabled = currentParams?.debugEnabled ?: false
+        sdk.settings.isCreativeDebuggerEnabled = params.debugEnabled
         sdk.settings.setVerboseLogging(params.verboseLogging)
 
         // Passing false keeps ad display from failing when the device's "Don't keep activities"
@@ -241,6 +241,7 @@ internal object AppLovinInitializer {
         return wrapCallback(coroutineContext) { callback ->
             sdk.initialize(configuration) {
                 CaldeDexLogger.debug(params.logTag) { "AppLovin SDK initialized" }
+                initialized = true
                 callback(Unit.success())
             }
         }

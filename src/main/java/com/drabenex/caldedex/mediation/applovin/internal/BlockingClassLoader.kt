@@ -18,9 +18,9 @@ internal class BlockingClassLoader(
         if (name.startsWith("com.applovin")) {
             CaldeDexLogger.debug(LogTags.MAX_DEBUG_CATEGORY) { "Loading class (blocked-like): $name" }
         }
-        // Blocks any requested name that is a prefix of blockedClass. For "a.b.C", "a.b.C" and
-        // "a.b" are blocked, but "a.b.C$D" is not.
-        if (blockedClass.startsWith(name)) {
+        // Blocks blockedClass and its nested classes. For "a.b.C", "a.b.C" and
+        // "a.b.C$D" are blocked, but "a.b" is not.
+        if (name == blockedClass || name.startsWith("$blockedClass\$")) {
             CaldeDexLogger.info(LogTags.MAX_DEBUG_CATEGORY) { "Blocking class: $name" }
             throw ClassNotFoundException(name)
         }

@@ -62,7 +62,7 @@ internal object MediationAdapterInitializer {
                             // from java.lang.Class and not from the adapter.
                             val field = adapterClass.javaClass.getDeclaredField("classLoader")
                             field.isAccessible = true
-                            if (field.javaClass != BlockingClassLoader::class.java) {
+                            if (field.get(adapterClass) !is BlockingClassLoader) {
                                 // The replacement loader has the system class loader as parent and
                                 // is given the adapter class name.
                                 val previousClassloader = ClassLoader.getSystemClassLoader()

@@ -55,7 +55,7 @@ private fun String.toExtrasMap(): Map<String, Any> {
 internal fun BannerSize.toLevelPlayAdSize(): LevelPlayAdSize =
     when (this) {
         BannerSize.Phone -> LevelPlayAdSize.BANNER
-        BannerSize.Tablet -> LevelPlayAdSize.LARGE
+        BannerSize.Tablet -> LevelPlayAdSize.LEADERBOARD
         BannerSize.Mrec -> LevelPlayAdSize.MEDIUM_RECTANGLE
         else -> LevelPlayAdSize.BANNER
     }

@@ -36,6 +36,8 @@ internal class VelvaToBannerBidderAdapter(
     private val bannerSize : BannerSize = bidderConfiguration.bannerSize
     private val bannerManager: BannerManager = BannerManager
     private val biddingTag: String = "BannerBidding"
+    @Volatile
+    private var bannerLayout: FrameLayout? = null
     override fun getAdManager(): AdManagerContract {
         return bannerManager
     }
@@ -46,12 +48,14 @@ internal class VelvaToBannerBidderAdapter(
 
     override fun showBanner(placementId: String) {
         CaldeDexLogger.info(Category.velvaToCategory) { "$biddingTag showBanner placementId: $placementId" }
-        // Refresh is off, so the shown banner keeps its ad until hidden; every call uses a fresh
-        // container.
+        // Refresh is off, so the shown banner keeps its ad until hidden; its container is the one
+        // that the bid response hands to the host.
+        val layout = createLayout()
+        bannerLayout = layout
         Banner.show(
             placementId,
             BannerOptions()
-                .placeInContainer(createLayout())
+                .placeInContainer(layout)
                 .setRefreshMode(BannerOptions.RefreshMode.OFF)
                 .withSize(bannerSize.toVelvaToBannerSize()),
             activity
@@ -71,7 +75,7 @@ internal class VelvaToBannerBidderAdapter(
 
                 val placementData = mapOf(
                     "placement_id" to bidResult.placementId,
-                    "view_group" to createLayout()
+                    "view_group" to (bannerLayout ?: createLayout())
                 )
 
                 val extrasData = mapOf(

@@ -57,12 +57,14 @@ internal abstract class VelvaToBidderAdapter(bidderConfiguration: BannerBidderCo
         // A pending listener that is still alive keeps the placement; a collected one leaves it free.
         if (manager.pendingListeners[bidId]?.get() != null) {
             listener.onUnavailable(VelvaToResult.Error(bidId, Reason.ALREADY_USED))
+            return
         } else {
             manager.pendingListeners[bidId] = SoftReference(listener)
         }
         when {
             manager.hasListener(bidId) -> {
                 CaldeDexLogger.info(Category.velvaToCategory) { "$adapterName Already in use placementId: $bidId" }
+                manager.removePendingListener(bidId)
                 onBidResult(VelvaToResult.Error(bidId, Reason.ALREADY_USED), continuation)
             }
             isReady(bidId) -> {

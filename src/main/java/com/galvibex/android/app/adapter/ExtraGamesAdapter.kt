@@ -28,11 +28,13 @@ class ExtraGamesAdapter(@JvmField val context: Context, items: ArrayList<Unlocke
         val vh = holder as BaseViewHolder
         val item = items[position]
 
-        // A null or empty image skips loading, so a recycled row keeps whatever image it showed
-        // before.
+        // A null or empty image skips loading and clears the image view, so a recycled row does
+        // not keep the image it showed before.
         if (!TextUtils.isEmpty(item.image)) {
             // The last argument is 12 dp converted to pixels for the current screen density.
             ImageUtils.loadRoundedImage(vh.root.findViewById<ImageView>(R.id.image), item.image, Utility.dpToPxInt(12))
+        } else {
+            vh.root.findViewById<ImageView>(R.id.image).setImageDrawable(null)
         }
     }
 }

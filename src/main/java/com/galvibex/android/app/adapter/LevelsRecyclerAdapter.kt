@@ -121,6 +121,7 @@ class LevelsRecyclerAdapter(
             (view.findViewById<View>(R.id.extraGamesList) as RecyclerView).setHasFixedSize(true)
             (view.findViewById<View>(R.id.extraGamesList) as RecyclerView)
                 .itemAnimator = NoAnimationAnimator()
+            (view.findViewById<View>(R.id.extraGamesList) as RecyclerView).clearOnScrollListeners()
             (view.findViewById<View>(R.id.extraGamesList) as RecyclerView).addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     // While the nested horizontal list scrolls, its parent is told not to

@@ -24,6 +24,7 @@ class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int?>(c
     var digits = 0
     var winPosition = 0
     var animate = false
+    private val handler = Handler()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
@@ -49,6 +50,8 @@ class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int?>(c
 
     override fun onBindViewHolder(source: RecyclerView.ViewHolder, position: Int) {
         val holder = source as BaseViewHolder
+        (holder.root.getTag(R.id.stamp) as? Runnable)?.let { handler.removeCallbacks(it) }
+        holder.root.setTag(R.id.stamp, null)
         val number = items[position]
         // A null entry leaves an empty slot with both views hidden.
         if (number == null) {
@@ -71,7 +74,7 @@ class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int?>(c
             var counter = 0
             // After a 10 ms start, 20 random frames 100 ms apart (about 2 s) run before the real
             // stamp is shown.
-            Handler().postDelayed(object : Runnable {
+            val runnable = object : Runnable {
                 override fun run() {
                     if (counter < 20) {
                         val randomStamp = Random().nextInt(maxNumber)
@@ -80,12 +83,15 @@ class NewRaffleStampsRecyclerAdapter(context: Context) : RecyclerAdapter<Int?>(c
                             Utility.formatStamp(randomStamp, digits)
                         counter++
 
-                        Handler().postDelayed(this, 100)
+                        handler.postDelayed(this, 100)
                     } else {
+                        holder.root.setTag(R.id.stamp, null)
                         bindStamp(holder, finalNumber)
                     }
                 }
-            }, 10)
+            }
+            holder.root.setTag(R.id.stamp, runnable)
+            handler.postDelayed(runnable, 10)
         } else {
             bindStamp(holder, number)
         }

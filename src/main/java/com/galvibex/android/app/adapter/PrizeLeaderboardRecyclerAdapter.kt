@@ -49,7 +49,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             if (position == itemCount - 2) View.VISIBLE else View.GONE
 
         if (leaderboardUser.user!!.id == Profile.getLoggedInUser()!!.id) {
-            view.findViewById<TextView>(R.id.name).text = context!!.toString()
+            view.findViewById<TextView>(R.id.name).text = view.context.getString(R.string.text_you)
         } else view.findViewById<TextView>(R.id.name).text =
             leaderboardUser.user!!.firstNameWithLastNameOneChar
 
@@ -74,6 +74,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
             )
 
         if (leaderboardUser.reward != null) {
+            view.findViewById<TextView>(R.id.description).visibility = View.GONE
             // Each reward part is hidden when its amount is 0, so a reward can show cash only,
             // tickets only, both or neither.
             if (leaderboardUser.reward!!.usdCents == 0) view.findViewById<LinearLayout>(R.id.cashRewardLayout).visibility =
@@ -104,7 +105,7 @@ class PrizeLeaderboardRecyclerAdapter(activity: FragmentActivity?, data: ArrayLi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(
                 R.layout.adapter_row_leaderboard,
                 parent,

@@ -27,8 +27,8 @@ class TextAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     }
 
     override fun getItemCount(): Int {
-        // The non-null assertion throws whenever items is null.
-        return items!!.size
+        // Reports no rows whenever items is null.
+        return items?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

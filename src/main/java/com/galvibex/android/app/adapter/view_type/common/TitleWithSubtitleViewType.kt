@@ -13,7 +13,7 @@ class TitleWithSubtitleViewType(val text: String, val subtitle: String) : ViewTy
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         viewDataBinding as LayoutTitleWithSubtitleRowBinding
-        viewDataBinding.title.text = subtitle
+        viewDataBinding.title.text = text
     }
 
     /**

@@ -41,13 +41,8 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
         this.recyclerView?.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
         this.recyclerView?.setHasFixedSize(true)
         this.recyclerView?.itemAnimator = NoAnimationAnimator()
-        this.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Once the inner list scrolls, the parent is asked not to intercept touches, so a
-                // horizontal drag is not taken over by the outer list.
-                recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
-            }
-        })
+        this.recyclerView?.removeOnScrollListener(disallowInterceptListener)
+        this.recyclerView?.addOnScrollListener(disallowInterceptListener)
 
 
         // A null game list reports 0 games.
@@ -71,5 +66,15 @@ data class LockedGamesViewType(private val level: Level, private val activity: F
 
     override fun data(): Level {
         return level
+    }
+
+    private companion object {
+        val disallowInterceptListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Once the inner list scrolls, the parent is asked not to intercept touches, so a
+                // horizontal drag is not taken over by the outer list.
+                recyclerView.parent?.requestDisallowInterceptTouchEvent(true)
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ class QuestViewType(val quest: Quest, val callback: MissionsBottomSheetFragment?
                     val id = ctx.resources.getIdentifier(quest.title, "string", ctx.packageName)
                     quest.localizable!!.let { l ->
                         if (l.hasParams()) {
-                            Html.fromHtml(String.format(ctx.resources.getString(id, *l.realParams)), Html.FROM_HTML_MODE_COMPACT)
+                            Html.fromHtml(ctx.resources.getString(id, *l.realParams), Html.FROM_HTML_MODE_COMPACT)
                         } else {
                             ctx.resources.getString(id)
                         }

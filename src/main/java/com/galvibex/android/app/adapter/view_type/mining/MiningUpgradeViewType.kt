@@ -24,6 +24,7 @@ data class MiningUpgradeViewType(
 
     override fun bind(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as LayoutMiningUpgradeRowBinding
+        binding.root.setTag(R.layout.layout_mining_upgrade_row, this)
 
         // Only a DEFAULT button buys. A DISABLED button (price not affordable) ignores the tap.
         binding.buyButton.setOnClickListener {
@@ -119,7 +120,11 @@ data class MiningUpgradeViewType(
                     DateUtils.getTimeUntilStreakText(upgrade.cooldownUntil!!)
                 // Rebind once the cooldown has passed
                 Handler().postDelayed(
-                    { bind(viewDataBinding) },
+                    {
+                        if (binding.root.getTag(R.layout.layout_mining_upgrade_row) === this@MiningUpgradeViewType) {
+                            bind(viewDataBinding)
+                        }
+                    },
                     DateUtils.getMillisUntilEnd(upgrade.cooldownUntil!!) + 1000
                 )
             } else if (upgrade.price == null) {

@@ -98,6 +98,12 @@ data class ItemInShopBigViewType(val shopItem: ShopItem, val callback: ItemInSho
             }
 
             ShopItem.Type.COMBINATION -> {
+                binding.decorationImage.visibility = View.GONE
+                binding.cardOverlay.visibility = View.VISIBLE
+                binding.promoCardPicture.setImageResource(R.drawable.shape_gradient_item_bg_deep_orange)
+                binding.priceBar.setBackgroundResource(R.color.dark_gunmetal_20_percent)
+                binding.price.setTextColor(ContextCompat.getColor(binding.root.context, R.color.body_text_6))
+                binding.image.scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
         }
 

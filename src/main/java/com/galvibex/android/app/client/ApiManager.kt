@@ -142,7 +142,7 @@ class ApiManager private constructor() {
             } else {
 
                 // Call error override for any handling needed
-                callback?.onError(RpcClientException(error.code, error.data!!.reason))
+                if (error.code != -32027) callback?.onError(RpcClientException(error.code, error.data?.reason.orEmpty()))
 
                 // Special check for App version
                 if (error.code == -32027) { // App version Check

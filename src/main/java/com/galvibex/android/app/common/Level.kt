@@ -1,11 +1,13 @@
 package com.galvibex.android.app.common
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galvibex.android.app.model.Reward
 import com.galvibex.android.app.model.UnlockLevel
 import com.galvibex.android.app.model.UnlockedGame
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -35,7 +37,15 @@ class Level : Parcelable {
         return levelMultiplier
     }
 
-    companion object {
+    companion object : Parceler<Level> {
+        override fun Level.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Gson().toJson(this))
+        }
+
+        override fun create(parcel: Parcel): Level {
+            return Gson().fromJson(parcel.readString(), Level::class.java)
+        }
+
         val MAX_LEVEL = 30
         val NEW = 1
 

@@ -39,6 +39,7 @@ class SharedPrefsHelper @Inject constructor(mSharedPrefs: SharedPreferences) {
         ticketsLiveData.postValue(getInt("pref_user_tickets"))
         usdCentsLiveData.postValue(getInt("pref_user_usd_cents"))
         gemsLiveData.postValue(getInt("pref_user_gems"))
+        livesLiveData.postValue(getInt("pref_user_lives"))
         // These four flags are reset to true every time the helper is created.
         PrefsUtils.putBooleanPref("user_can_claim", true)
         PrefsUtils.putBooleanPref("show_weekly_draw_info", true)

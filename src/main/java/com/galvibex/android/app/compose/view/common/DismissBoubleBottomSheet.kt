@@ -1,6 +1,7 @@
 package com.galvibex.android.app.compose.view.common
 
 import android.os.Handler
+import android.os.Looper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -21,7 +22,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,6 +58,8 @@ fun DismissDoubleBottomSheet(
     rewards: ArrayList<VirtualToken>
 ) {
     val gradientColors = listOf(colorResource(id = R.color.nav_bg_top_bar), colorResource(id = R.color.nav_bg_tab_bar))
+    val dismissHandler = remember { Handler(Looper.getMainLooper()) }
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
     // The gradient runs over the first 1000 pixels of the sheet; anything below that keeps the end
     // colour.
     val modifier = Modifier
@@ -79,7 +84,10 @@ fun DismissDoubleBottomSheet(
                     .size(32.dp)
                     .clip(CircleShape)
                     .background(colorResource(R.color.tr_bg_6))
-                    .clickable(onClick = { onDismiss() }),
+                    .clickable(onClick = {
+                        dismissHandler.removeCallbacksAndMessages(null)
+                        onDismiss()
+                    }),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -179,15 +187,19 @@ fun DismissDoubleBottomSheet(
 
                 // Dismisses automatically after 10000 ms, the same value the countdown above is
                 // given as durationMillis, so the sheet closes when the timer runs out.
-                Handler().postDelayed({
-                    onDismiss()
-                }, 10000L)
+                DisposableEffect(Unit) {
+                    dismissHandler.postDelayed({
+                        currentOnDismiss.value()
+                    }, 10000L)
+                    onDispose { dismissHandler.removeCallbacksAndMessages(null) }
+                }
 
                 Button(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
                     type = ButtonView.Type.GREEN,
                     text = stringResource(id = R.string.button_double_rewards),
                     onClick = {
+                        dismissHandler.removeCallbacksAndMessages(null)
                         onDoubleClicked()
                     }
                 )
@@ -198,7 +210,10 @@ fun DismissDoubleBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(56.dp)
-                        .clickable(onClick = { onDismiss() })
+                        .clickable(onClick = {
+                            dismissHandler.removeCallbacksAndMessages(null)
+                            onDismiss()
+                        })
                         .padding(
                             start = 20.dp,
                             top = 0.dp,

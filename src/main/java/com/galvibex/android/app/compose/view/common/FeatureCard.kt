@@ -55,9 +55,9 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
     val progressAnimatable = remember(feature.type) {
         Animatable(feature.originalProgress)
     }
-    // This is not keyed on feature.type, so it outlives the animatable above when the type
-    // changes.
-    val lastAnimatedValues = remember { mutableStateOf<Pair<Float, Float>?>(null) }
+    // This is keyed on feature.type as well, so it is reset together with the animatable above
+    // when the type changes.
+    val lastAnimatedValues = remember(feature.type) { mutableStateOf<Pair<Float, Float>?>(null) }
 
     // Tooltip state
     val showTooltip = remember { mutableStateOf(false) }
@@ -131,10 +131,11 @@ fun FeatureCard(feature: UnlockedFeature, delay: Long) {
                 val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.poper))
                 val lottieAnimatable = rememberLottieAnimatable()
 
-                // Inside this branch justUnlocked is always true, so this runs once when the
-                // branch is entered. It waits the same delay as the progress bar, then plays one
-                // pass.
-                LaunchedEffect(feature.justUnlocked) {
+                // Inside this branch justUnlocked is always true, so this runs once the
+                // composition has loaded. It waits the same delay as the progress bar, then plays
+                // one pass.
+                LaunchedEffect(feature.justUnlocked, composition.value) {
+                    if (composition.value == null) return@LaunchedEffect
                     delay(delay)
 
                     lottieAnimatable.animate(

@@ -188,11 +188,10 @@ fun OutOfLivesDialog(
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(colorResource(id = com.galvibex.android.app.R.color.body_text_6))
                     )
-                    // Requires a non-null lives, since the !! throws NullPointerException
-                    // otherwise. A null nextLiveAddedTimestamp is passed on as an empty string
-                    // rather than skipping the countdown.
+                    // A null lives or a null nextLiveAddedTimestamp is passed on as an empty
+                    // string rather than skipping the countdown.
                     Text(
-                        text = DateUtils.getTimeUntilStreakText(lives!!.nextLiveAddedTimestamp ?: ""),
+                        text = DateUtils.getTimeUntilStreakText(lives?.nextLiveAddedTimestamp ?: ""),
                         color = colorResource(id = com.galvibex.android.app.R.color.body_text_6),
                         style = TextCaption2
                     )

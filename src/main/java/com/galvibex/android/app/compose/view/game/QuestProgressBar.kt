@@ -93,6 +93,7 @@ fun QuestProgressBar(
         // ms fade.
         if (showLastCompletedAnimation) {
             // Start from initial state (progress - 1, already showing the old state)
+            startProgressAnimation = false
             animatedProgress = initialProgress
 
             // Wait for animationDelayMs

@@ -446,11 +446,14 @@ fun MiningCard(
                     )
 
                     // Toggle the ticking state once the boost has ended
-                    val h = Handler()
                     // This runs one second after the boost end. Toggling the shared flag
                     // recomposes the cards so the booster area is redrawn after the boost is over.
-                    // Handler() binds to the looper of the composing thread.
-                    h.postDelayed({ isTicking.value = isTicking.value.not() }, DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp)+1000)
+                    // The effect is keyed on the boost end, so it runs once per boost rather than
+                    // at each composition.
+                    LaunchedEffect(mining.activeBoost?.endTimestamp) {
+                        delay(DateUtils.getMillisUntilEnd(mining.activeBoost?.endTimestamp)+1000)
+                        isTicking.value = isTicking.value.not()
+                    }
 
                 } else {
                     // Otherwise show boost button

@@ -99,7 +99,7 @@ fun PlayBubbleNew(
                     Tooltip(
                         text = tooltipText,
                         position = TooltipArrowPosition.RIGHT,
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(end = 4.dp)
                             .alpha(tooltipAlpha)
                     )
@@ -108,7 +108,7 @@ fun PlayBubbleNew(
             }
         }
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentWidth()
                 .height(88.dp)
                 .width(64.dp)
@@ -126,7 +126,7 @@ fun PlayBubbleNew(
             Image(
                 painter = painterResource(id = bubbleType),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .height(94.dp)
                     .width(64.dp)
                     .align(Alignment.BottomCenter),
@@ -138,7 +138,7 @@ fun PlayBubbleNew(
             )
             // The 60×24 dp text strip sits 4 dp above the bottom edge of the bubble.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(bottom = 4.dp)
                     .size(60.dp, 24.dp)
                     .align(Alignment.BottomCenter),
@@ -148,7 +148,7 @@ fun PlayBubbleNew(
                 // passed through unchanged.
                 if (enabled && locked) {
                     ProgressBarGradientView(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxSize()
                             .padding(3.dp),
                         strength = progress,
@@ -187,7 +187,7 @@ fun PlayBubbleNew(
                 }
 
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .wrapContentSize()
                         .align(Alignment.Center)
                         .padding(3.dp)
@@ -233,7 +233,7 @@ fun PlayBubbleNew(
                     Image(
                         painter = painterResource(id = R.drawable.img_red_badge),
                         contentDescription = null,
-                        modifier = modifier
+                        modifier = Modifier
                             .size(24.dp)
                             .align(if (alignEnd) Alignment.TopEnd else Alignment.TopStart)
                     )
@@ -242,7 +242,7 @@ fun PlayBubbleNew(
                 Image(
                     painter = painterResource(id = R.drawable.img_lock_new),
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .size(24.dp)
                         .align(if (alignEnd) Alignment.TopEnd else Alignment.TopStart)
                 )
@@ -255,7 +255,7 @@ fun PlayBubbleNew(
                     Tooltip(
                         text = tooltipText,
                         position = TooltipArrowPosition.LEFT,
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(start = 4.dp)
                             .alpha(tooltipAlpha)
                     )
@@ -289,7 +289,7 @@ fun ShopItemPlayBubbleNew(
         Image(
             painter = painterResource(id = R.drawable.img_play_bubble_empty),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .height(94.dp)
                 .width(64.dp)
                 .align(Alignment.BottomCenter),
@@ -300,14 +300,14 @@ fun ShopItemPlayBubbleNew(
         Image(
             painter = rememberAsyncImagePainter(shopItem.picture),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .height(56.dp)
                 .width(56.dp)
                 .align(Alignment.TopCenter),
             contentScale = ContentScale.Crop,
         )
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(bottom = 4.dp)
                 .size(60.dp, 24.dp)
                 .align(Alignment.BottomCenter),
@@ -336,7 +336,7 @@ fun ShopItemPlayBubbleNew(
             }
 
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.Center)
                     .padding(3.dp)
@@ -369,7 +369,7 @@ fun ShopItemPlayBubbleNew(
             Image(
                 painter = painterResource(id = R.drawable.img_red_badge),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.TopStart)
             )

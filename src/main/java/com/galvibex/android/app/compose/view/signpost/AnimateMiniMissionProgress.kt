@@ -1,6 +1,7 @@
 package com.galvibex.android.app.compose.view.signpost
 
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.withFrameNanos
 
 internal suspend fun animateMiniMissionProgress(
     shouldAnimate: Boolean,
@@ -12,6 +13,7 @@ internal suspend fun animateMiniMissionProgress(
     // target.
     if (shouldAnimate) {
         animatedProgress.floatValue = initialProgress
+        withFrameNanos { }
     }
 
     animatedProgress.floatValue = targetProgress

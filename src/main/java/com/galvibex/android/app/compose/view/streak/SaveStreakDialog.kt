@@ -106,7 +106,7 @@ fun SaveStreakDialog(
         )
 
 
-        val showTooltip = remember { mutableStateOf(true) }
+        val showTooltip = remember { mutableStateOf(false) }
         // Tooltip opacity follows showTooltip, easing between 1 and 0 over 300 ms. Alpha only
         // changes drawing, so the tooltip keeps its layout space even when invisible.
         val alpha by animateFloatAsState(targetValue = if (showTooltip.value) 1f else 0f,

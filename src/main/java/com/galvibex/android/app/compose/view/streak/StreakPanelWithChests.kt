@@ -30,7 +30,7 @@ fun StreakPanelWithChests(
     animationDelayMs: Long = 1000L,
     onClick: (() -> Unit)? = null
 ) {
-    val onClickAction = remember { onClick ?: {} }
+    val onClickAction = remember(onClick) { onClick ?: {} }
 
     // Negative spacing pulls the streak panel 10dp up so it overlaps the bottom of the chest row.
     Column(
@@ -68,13 +68,13 @@ fun ChestRow(
     // Handles animation of new streak chest (scale in)
     val animateNewChest = remember { mutableStateOf(false) }
     val newChestTargetScale = if (animateNewChest.value) 1f else 0f
-    // onClick runs whenever this spring settles, both after growing to 1 and after shrinking back
+    // onClick runs when this spring settles after growing to 1, not after shrinking back
     // to 0.
     val newChestScale by animateFloatAsState(
         targetValue = newChestTargetScale,
         animationSpec = spring(dampingRatio = 0.5f, stiffness = 1500f),
         label = "newChestScale",
-        finishedListener = { onClick() }
+        finishedListener = { value -> if (value == 1f) onClick() }
     )
 
     // Track the animation progress for moving other chests
@@ -187,14 +187,19 @@ fun ChestRow(
                             // If we're animating a new chest, adjust the positions of existing chests
                             if (animateNewStreak && idx < count - 1) {
                                 // Position each chest had before the new one was added
+                                val oldStep = if (count > 2 && (count - 2) * overlapStep + sizePx > width) {
+                                    (width - sizePx) / (count - 2)
+                                } else {
+                                    overlapStep
+                                }
                                 val oldStartX = if (count > 2) {
                                     // count - 1 old chests have count - 2 gaps between them.
-                                    val oldTotalWidth = (count - 2) * overlapStep + sizePx
+                                    val oldTotalWidth = (count - 2) * oldStep + sizePx
                                     (width - oldTotalWidth) / 2
                                 } else {
                                     (width - sizePx) / 2
                                 }
-                                val oldX = oldStartX + idx * overlapStep
+                                val oldX = oldStartX + idx * oldStep
                                 
                                 // Animate from old position to new position
                                 x = (oldX + (x - oldX) * chestPositionProgress).toInt()

@@ -64,6 +64,8 @@ public class LayoutMiningUpgradeRowBindingImpl extends LayoutMiningUpgradeRowBin
                 mDirtyFlags |= 0x1L;
             }
             super.requestRebind();
+        } else {
+            variableSet = false;
         }
         return variableSet;
     }

@@ -13,24 +13,28 @@ public class LayoutTitleMiddleHeadline2RowBindingImpl extends LayoutTitleMiddleH
 
     private String mText;
 
+    private volatile boolean mDirty;
+
     public LayoutTitleMiddleHeadline2RowBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 
     @Override
     public final void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public final boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 4) {
             mText = (String) variable;
+            mDirty = true;
             requestRebind();
         }
         return variableId == 4 || variableId == 6;
@@ -43,6 +47,7 @@ public class LayoutTitleMiddleHeadline2RowBindingImpl extends LayoutTitleMiddleH
 
     @Override
     public final void executeBindings() {
+        mDirty = false;
         ((TextView) getRoot()).setText(mText);
     }
 }

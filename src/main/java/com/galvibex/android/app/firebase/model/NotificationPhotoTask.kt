@@ -32,21 +32,30 @@ class NotificationPhotoTask(private val photoType: NotificationCommand.UsedPhoto
             if (photoType == NotificationCommand.UsedPhoto.AVATAR) {
                 picasso.transform(CropCircleTransformation())
             }
-            picasso.into(object : Target {
+            val target = object : Target {
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     //no-op
                 }
 
                 override fun onBitmapLoaded(bm: Bitmap, from: Picasso.LoadedFrom) {
+                    pendingTargets.remove(this)
                     NotificationCommand.showNotification(context, intent, title, subtitle, bm, dismissIntent)
                 }
 
                 // A failed download still posts the notification, just without a large icon.
                 override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                    pendingTargets.remove(this)
                     NotificationCommand.showNotification(context, intent, title, subtitle, null, dismissIntent)
                 }
-            })
+            }
+            pendingTargets.add(target)
+            picasso.into(target)
         }
+    }
+
+    private companion object {
+        // Picasso holds targets weakly, so pending ones are kept here until a callback fires.
+        private val pendingTargets = HashSet<Target>()
     }
 }

@@ -26,6 +26,7 @@ class QuestGameObject {
     var questComplete: MutableLiveData<Boolean> = MutableLiveData()
     var questProgress: MutableLiveData<Int> = MutableLiveData()
     var extraQuestsAvailable: Boolean = false
+    private var postedProgress: Int = 0
 
     /**
      * Gives observers a starting state of not complete at 0%.
@@ -178,7 +179,8 @@ class QuestGameObject {
         }
         // Observers are notified only when the percentage changes. Completion is re-posted with
         // it, so it flips back to false if progress drops below 100.
-        if (progress != questProgress.value!!) {
+        if (progress != (questProgress.value ?: 0)) {
+            postedProgress = progress
             questProgress.postValue(progress)
             questComplete.postValue(progress >= 100)
         }
@@ -190,7 +192,7 @@ class QuestGameObject {
                 "game_score_cumulative" -> {
                     // Stores this run's cumulative percentage as the new baseline, so the next
                     // run's progress and subtitles build on it rather than on the old value.
-                    quest!!.progress = questProgress.value!!
+                    quest!!.progress = postedProgress
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.galvibex.android.app.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -51,7 +53,28 @@ class Token(@SerializedName("id") var id: Int,
         TICKET, MONEY, GEMS, LOOT, LIFE, USD, UNKNOWN
     }
 
-    companion object {
+    companion object : Parceler<Token> {
+
+        override fun Token.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(id)
+            parcel.writeString(name)
+            parcel.writeString(ticker)
+            parcel.writeString(currencyType)
+            parcel.writeValue(rarity)
+            parcel.writeString(image)
+            parcel.writeInt(iconRes)
+        }
+
+        override fun create(parcel: Parcel): Token {
+            val token = Token(parcel.readInt(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readValue(Int::class.java.classLoader) as Int?,
+                    parcel.readString()!!)
+            token.iconRes = parcel.readInt()
+            return token
+        }
 
         val TICKET_TICKER = "TICKET"
         val MONEY_TICKER = "MONEY"

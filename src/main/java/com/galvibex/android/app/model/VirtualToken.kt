@@ -96,7 +96,7 @@ class VirtualToken(
             df.roundingMode = RoundingMode.DOWN
 
             val decimalsStr =
-                df.format(digits
+                df.format(kotlin.math.abs(digits)
                     .toDouble())
 
             // The fraction's own leading zero is dropped: 5 gives "5", 1.5 gives "1.5".
@@ -171,7 +171,7 @@ class VirtualToken(
                     // Two decimals from the remainder: 2,345,678 gives "2,34M".
                     val decimal = (modulo / 10_000.0).toInt()
                     acronym = if (decimal > 0) (value
-                        / 1_000_000.0).toInt().toString() + "," + decimal + "M" else "${(value / 1_000_000.0).toInt()}M"
+                        / 1_000_000.0).toInt().toString() + "," + decimal.toString().padStart(2, '0') + "M" else "${(value / 1_000_000.0).toInt()}M"
                 }
             }
 
@@ -251,7 +251,7 @@ class VirtualToken(
 
     fun getCompleteValue(multiplier: Float = 1f): String {
         return getVirtualTokensAcronym(
-            amountMicroToken * multiplier.toLong(),
+            (amountMicroToken * multiplier.toDouble()).toLong(),
             true
         )
     }

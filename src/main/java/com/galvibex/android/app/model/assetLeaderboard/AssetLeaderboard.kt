@@ -65,7 +65,8 @@ data class AssetLeaderboard(
             // Null means the first reward has no token prize to total.
             if (rewards[0].prizeVirtualToken == null) return null
             var token = VirtualToken(rewards[0].prizeVirtualToken!!)
-            // Index 0 is already counted once in the starting token. Later rewards in another
+            token.amountMicroToken = (rewards[0].toRank - rewards[0].fromRank + 1) * token.amountMicroToken
+            // Index 0 is already counted, for every rank in its range, in the starting token. Later rewards in another
             // currency, or with no token prize, are skipped.
             rewards.forEachIndexed { index, reward ->
                 if (index > 0 && reward.prizeVirtualToken?.currency?.ticker == token.currency.ticker) {

@@ -1,10 +1,12 @@
 package com.galvibex.android.app.model.luckyGame
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galvibex.android.app.model.AssetPack
 import com.galvibex.android.app.model.VirtualToken
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -26,6 +28,25 @@ class LuckyGameReward : Parcelable, Serializable {
     var symbolsNumber: Int? = null
 
     override fun describeContents(): Int = 0
+
+    companion object : Parceler<LuckyGameReward> {
+        override fun LuckyGameReward.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(id)
+            parcel.writeValue(assetPack)
+            parcel.writeValue(virtualToken)
+            parcel.writeInt(position)
+            parcel.writeValue(symbolsNumber)
+        }
+
+        override fun create(parcel: Parcel): LuckyGameReward = LuckyGameReward().apply {
+            val loader = LuckyGameReward::class.java.classLoader
+            id = parcel.readInt()
+            assetPack = parcel.readValue(loader) as AssetPack?
+            virtualToken = parcel.readValue(loader) as VirtualToken?
+            position = parcel.readInt()
+            symbolsNumber = parcel.readValue(loader) as Int?
+        }
+    }
 
     /**
      * The token's currency image wins over the asset pack's closed image. An empty string means

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 class DownloadGameIntentService @Inject constructor(): NetworkIntentService("DownloadGameIntentService") {
 
-    private val downloadLatch: CountDownLatch
+    private var downloadLatch: CountDownLatch
 
     private var disposable: Disposable? = null
 
@@ -68,6 +68,7 @@ class DownloadGameIntentService @Inject constructor(): NetworkIntentService("Dow
         if (TextUtils.isEmpty(gameUrl) || gameId == -1 || gameRelease == -1) {
             return
         }
+        downloadLatch = CountDownLatch(1)
         this.mNewApiService.downloadFile(gameUrl!!)
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ResponseBody> {
@@ -104,7 +105,7 @@ class DownloadGameIntentService @Inject constructor(): NetworkIntentService("Dow
                             while (inputStream!!.read(buffer).also({ count = it }) != -1) {
                                 total += count.toLong()
                                 output!!.write(buffer, 0, count)
-                                val progress = (100 * total / fileSize).toInt()
+                                val progress = if (fileSize > 0) (100 * total / fileSize).toInt() else 0
                                 val bundle = Bundle()
                                 bundle.putInt(DownloadGameIntentService.Companion.DOWNLOAD_PROGRESS, progress)
                                 bundle.putInt(DownloadGameIntentService.Companion.DOWNLOAD_GAME_ID, gameId)

@@ -39,6 +39,8 @@ class NewGameActivity : BillingBaseActivity() {
                 registeredFragment.dismiss()
             } else if (this::fragment.isInitialized) {
                 fragment.handleBackAction()
+            } else {
+                super.onBackPressed()
             }
         } catch (e: Exception) {
             super.onBackPressed()
@@ -56,8 +58,11 @@ class NewGameActivity : BillingBaseActivity() {
         val game = intent.getParcelableExtra<NewGame>(EXTRA_GAME)
 
         // The game is fetched from the current level missions. The activity finishes if the
-        // response has no game or the call fails.
-        if (game == null) {
+        // response has no game or the call fails. A fragment restored by the system is kept.
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? NewGameFragment
+        if (restored != null) {
+            fragment = restored
+        } else if (game == null) {
 
             ApiManager.makeApiCall(
                 apiService.getCurrentLevelMissions(GetCurrentLevelMissionsRpcRequest()),
@@ -71,6 +76,7 @@ class NewGameActivity : BillingBaseActivity() {
                                     .commit()
                             } catch (e: IllegalStateException) {
                                 e.printStackTrace()
+                                finish()
                             }
                         } else {
                             finish()

@@ -156,8 +156,10 @@ class SplashActivity : NetworkActivity() {
 									installReferrerClient!!.endConnection()
 								} catch (e: RemoteException) {
 									e.printStackTrace()
+									installReferrerClient!!.endConnection()
 								}
 							}
+							else -> installReferrerClient!!.endConnection()
 						}
 					}
 					
@@ -311,8 +313,10 @@ class SplashActivity : NetworkActivity() {
 			ApiManager.makeApiCall(
 				apiService.batchDifferentRequest(requests),
 				object : ApiManager.SimpleCallback<ArrayList<Any>>() {
-					// On error the loading view stays visible and no navigation happens.
-					override fun onError(error: Throwable) {}
+					// On error the loading view is hidden and no navigation happens.
+					override fun onError(error: Throwable) {
+						this@SplashActivity.findViewById<LoadingView>(R.id.loadingView)!!.visibility = View.GONE
+					}
 					override fun onNext(responses: ArrayList<Any>) {
 						var games = arrayListOf<NewGame>()
 						for (resp in responses) {
@@ -409,6 +413,10 @@ class SplashActivity : NetworkActivity() {
 									}
 									val hasRewards = foundInGameRewards
 									navigateToHome(true, hasRewards)
+								}
+								// The user is registered, so a failed missions call still goes home, with no rewards.
+								override fun onError(error: Throwable) {
+									navigateToHome(true, false)
 								}
 							})
 					}

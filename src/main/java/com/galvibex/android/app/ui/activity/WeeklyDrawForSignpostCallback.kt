@@ -33,6 +33,7 @@ class WeeklyDrawForSignpostCallback(private val activity: HomeActivity, private 
                     }
                 } else {
                     activity.drawState.value = null
+                    HomeActivity.showSignpostDialogWithData(activity, type, levelReward, claimedLevel, playedGame)
                 }
             }
         }

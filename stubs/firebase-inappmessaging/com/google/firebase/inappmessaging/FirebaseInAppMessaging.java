@@ -16,4 +16,8 @@ public class FirebaseInAppMessaging {
     public synchronized void setMessageDisplayComponent(FirebaseInAppMessagingDisplay displayComponent) {
         this.displayComponent = displayComponent;
     }
+
+    public synchronized void removeDisplayComponent() {
+        this.displayComponent = null;
+    }
 }

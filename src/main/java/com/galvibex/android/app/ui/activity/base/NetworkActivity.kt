@@ -101,6 +101,11 @@ abstract class NetworkActivity : BaseActivity() {
         FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(compDisplay)
     }
 
+    override fun onPause() {
+        FirebaseInAppMessaging.getInstance().removeDisplayComponent()
+        super.onPause()
+    }
+
     fun loginWithGoogle(accessToken: String?, callback: ApiManager.SimpleCallback<LoginRpcResponse>?) {
         // referral_code_used is set before the request is sent, so it stays true even if login
         // fails.

@@ -28,6 +28,8 @@ class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var assetLeaderboard: AssetLeaderboard
 
+    private var countdownTimer: AssetLeaderboardCountdownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before onCreateDialog builds the dialog, or the custom
@@ -81,8 +83,15 @@ class AssetLeaderboardBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // is not missed.
         subscribe()
         viewModel.makeApiCalls(assetLeaderboard)
-        AssetLeaderboardCountdownTimer(this, DateUtils.getMillisUntilEnd(assetLeaderboard.endTimestamp)).start()
+        countdownTimer = AssetLeaderboardCountdownTimer(this, DateUtils.getMillisUntilEnd(assetLeaderboard.endTimestamp))
+        countdownTimer?.start()
 
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
     }
 
     private fun subscribe() {

@@ -116,7 +116,7 @@ class BottomSheetClickListener(
                     val viewModel = it.viewModel
                     val binding = it.binding
                     val gameId =
-                        binding.inputtextviewGameId.text.toString().toInt()
+                        binding.inputtextviewGameId.text.toString().toIntOrNull() ?: return@let
                     viewModel.loadData(gameId)
                 }
             }

@@ -269,11 +269,11 @@ class EditProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Request 34 opens the media picker once granted, and request 35 starts the camera intent.
-        if (requestCode == 34 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 34 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             launchMediaPicker()
         }
 
-        if (requestCode == 35 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 35 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             ImageUtils.dispatchTakePictureIntent(this)
         }
 

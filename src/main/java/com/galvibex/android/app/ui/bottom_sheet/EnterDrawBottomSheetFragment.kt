@@ -39,7 +39,6 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun newInstance(contest: Draw, callback: Callback): EnterDrawBottomSheetFragment {
             return EnterDrawBottomSheetFragment().apply {
-                dialog?.window?.setWindowBackgroundColor(0)
                 this@apply.callback = callback
                 this@apply.contest = contest
             }
@@ -58,6 +57,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowBackgroundColor(0)
         // contest and callback are set only by newInstance and are not kept in arguments, so a
         // fragment recreated by the system has no contest and closes itself.
         if (!this::contest.isInitialized) {
@@ -120,7 +120,7 @@ class EnterDrawBottomSheetFragment : BottomSheetDialogFragment() {
 
             override fun afterTextChanged(source: Editable) {
                 // Empty text counts as 0 tickets.
-                enteredTickets = if (TextUtils.isEmpty(source.toString())) 0 else Integer.parseInt(source.toString())
+                enteredTickets = if (TextUtils.isEmpty(source.toString())) 0 else source.toString().toIntOrNull() ?: userTickets
                 syncTicketInput()
                 updateButtonStates()
             }

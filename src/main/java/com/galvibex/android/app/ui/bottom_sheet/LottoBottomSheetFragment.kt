@@ -107,6 +107,18 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
 
         // setStyle has to be called before onCreateDialog builds the dialog, so it is done here.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+
+        savedInstanceState?.let { lottoId = it.getInt("lottoId", lottoId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("lottoId", lottoId)
+    }
+
+    override fun onDestroy() {
+        AppController.rewardedVideoHelper?.state?.removeObserver(adObserver)
+        super.onDestroy()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -238,8 +250,8 @@ class LottoBottomSheetFragment: BaseBottomSheetDialogFragment(), LottoViewModel.
 
     fun showRewardedAd() {
         // observeForever is not tied to this fragment's lifecycle, so the observer stays
-        // registered until a REWARDED or NOT_REWARDED state arrives; any other state leaves it
-        // attached.
+        // registered until a REWARDED or NOT_REWARDED state arrives or the fragment is destroyed;
+        // any other state leaves it attached.
         AppController.rewardedVideoHelper!!.state.observeForever(adObserver)
         AppController.rewardedVideoHelper!!.sendAdAction(
             AdSaveActionRpcRequest.Companion.DataModel(

@@ -68,6 +68,7 @@ class MiningBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.setDimAmount(0f)
         applyShowListener(dialog)
         return dialog
     }

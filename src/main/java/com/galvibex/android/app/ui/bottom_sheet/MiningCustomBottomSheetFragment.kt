@@ -105,6 +105,7 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.let { DisplayUtility.setMarginBottom(it, 0) }
         applyShowListener(dialog)
         return dialog
     }
@@ -183,7 +184,6 @@ class MiningCustomBottomSheetFragment : BaseBottomSheetDialogFragment() {
         fun newInstance(mining: Mining): MiningCustomBottomSheetFragment {
             return MiningCustomBottomSheetFragment().apply {
                 this.mining = mining
-                dialog?.window?.let { DisplayUtility.setMarginBottom(it, 0) }
             }
         }
     }

@@ -80,6 +80,7 @@ class MissionsBottomSheetFragment : BaseBottomSheetDialogFragment(), MissionsVie
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.navigationBarColor = 0
         BaseBottomSheetDialogFragment.applyShowListener(dialog)
         return dialog
     }

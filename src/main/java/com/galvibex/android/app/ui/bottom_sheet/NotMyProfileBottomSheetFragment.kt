@@ -104,8 +104,8 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
             it.itemAnimator = NoAnimationAnimator()
         }
 
-        // The profile area is revealed even for a null user; its fields are then left as they
-        // were.
+        // The profile area is revealed only for a loaded user; a null user shows the error text
+        // instead.
         viewModel.profile.observe(viewLifecycleOwner, Observer { user ->
             if (user != null) {
                 Glide.with(context)
@@ -119,7 +119,7 @@ class NotMyProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 binding.levelBadgeView.setStatus(user.ranking)
             }
 
-            showProfileDataState(true)
+            showProfileDataState(user != null)
         })
 
         viewModel.highScores.observe(viewLifecycleOwner, Observer { games ->

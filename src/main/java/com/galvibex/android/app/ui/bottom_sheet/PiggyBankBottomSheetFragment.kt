@@ -109,7 +109,10 @@ class PiggyBankBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return super.onCreateDialog(savedInstanceState).also { applyShowListener(it) }
+        return super.onCreateDialog(savedInstanceState).also {
+            applyShowListener(it)
+            it.window?.attributes?.windowAnimations = 0
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

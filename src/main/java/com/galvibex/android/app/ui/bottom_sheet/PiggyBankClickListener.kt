@@ -15,6 +15,7 @@ class PiggyBankClickListener(private val fragment: PiggyBankBottomSheetFragment,
         when (action) {
             0 -> fragment.dismissAllowingStateLoss()
             1 -> {
+                val settings = fragment.viewModel.settings ?: return
                 if (AppController.rewardedVideoHelper!!.isAdAvailable) {
                     // The observer is attached before the ad action is sent, so state changes from
                     // this request reach the fragment. observeForever is not tied to a lifecycle.
@@ -24,7 +25,7 @@ class PiggyBankClickListener(private val fragment: PiggyBankBottomSheetFragment,
                             AdSaveActionRpcRequest.AD_GET_PIGGY_TICKETS,
                             AdSaveActionRpcRequest.AD_TYPE_REWARDED,
                             AdSaveActionRpcRequest.AD_PLACE_PIGGY_BANK,
-                            AdSaveActionRpcRequest.AD_NETWORK_IRON_SOURCE, fragment.viewModel.settings!!.piggyBankCapacity,
+                            AdSaveActionRpcRequest.AD_NETWORK_IRON_SOURCE, settings.piggyBankCapacity,
                             1.0f, false))
                 }
             }

@@ -51,7 +51,7 @@ class ProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // If activity or its fragment manager is null, the sheet is built but never shown,
                 // and the dismiss callback is never invoked.
                 activity?.supportFragmentManager?.let { manager ->
-                    it.show(manager, it.tag)
+                    it.show(manager, TAG)
                 }
             }
         }
@@ -99,6 +99,7 @@ class ProfileBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         BaseBottomSheetDialogFragment.applyShowListener(dialog)
+        dialog.window?.setWindowAnimations(0)
         return dialog
     }
 

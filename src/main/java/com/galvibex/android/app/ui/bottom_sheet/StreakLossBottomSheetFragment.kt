@@ -69,6 +69,8 @@ class StreakLossBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A sheet destroyed only to be recreated has not closed, so it reports nothing.
+        if (activity?.isChangingConfigurations == true) return
 
         // Reporting here covers every way the sheet closes (buttons, back press or swipe) with
         // exactly one callback. Clearing it afterwards prevents a second call.

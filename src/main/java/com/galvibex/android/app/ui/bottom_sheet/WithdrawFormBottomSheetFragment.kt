@@ -182,7 +182,7 @@ class WithdrawFormBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 activity.supportFragmentManager?.let {
                     bottomSheetFragment.show(
                         it,
-                        bottomSheetFragment.tag
+                        TAG
                     )
                 }
             }

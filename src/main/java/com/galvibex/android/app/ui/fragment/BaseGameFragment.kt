@@ -159,7 +159,7 @@ open class BaseGameFragment : Fragment(),
 
     override fun showLivesInfoDialog() {
         // A missing lives value falls back to a default Lives().
-        OutOfLivesDialogFragment.newInstance(viewModel.gameLiveData.lives ?: Lives()).show(
+        LivesInfoDialogFragment.newInstance(viewModel.gameLiveData.lives ?: Lives()).show(
             requireActivity().supportFragmentManager,
             LivesInfoDialogFragment.TAG
         )

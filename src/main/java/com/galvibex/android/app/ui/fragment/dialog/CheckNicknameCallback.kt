@@ -32,6 +32,8 @@ internal class CheckNicknameCallback(
         // result falls through to the error branch.
         if (response.result != null && response.result?.isTaken == false) {
             fragment.saveProfile(nickname, avatar)
+        } else if (response.result?.isTaken == true) {
+            MessageUtils.showToastMessage(Utility.getString(R.string.msg_nickname_already_taken))
         } else {
             // A null result shows the generic network message.
             MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))

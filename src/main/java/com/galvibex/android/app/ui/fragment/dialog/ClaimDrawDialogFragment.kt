@@ -135,7 +135,7 @@ class ClaimDrawDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-
+        callback?.dialogClosed()
     }
 
 

@@ -77,6 +77,8 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
      */
     var rewardMultiplier = 1
 
+    private var dismissRequested = false
+
     val adObserver = ClaimRewardAdObserver(this)
 
     interface Callback {
@@ -98,6 +100,8 @@ class ClaimRewardDialogFragment : BaseDialogFragment() {
      * dismissal if the fragment was removed in the meantime, and any exception from it is ignored.
      */
     override fun dismissAllowingStateLoss() {
+        if (dismissRequested) return
+        dismissRequested = true
         val tokens = ArrayList<VirtualToken>()
         rewards?.forEach {
             // Cloned so that scaling never changes rewards or inGameRewards. For example, 250

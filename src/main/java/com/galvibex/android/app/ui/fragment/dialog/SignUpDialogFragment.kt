@@ -243,6 +243,7 @@ class SignUpDialogFragment : BaseDialogFragment() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (isAdded) MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
             }
         }
     }

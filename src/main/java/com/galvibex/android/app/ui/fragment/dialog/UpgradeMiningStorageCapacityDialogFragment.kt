@@ -68,6 +68,7 @@ class UpgradeMiningStorageCapacityDialogFragment : BaseDialogFragment() {
             if (mining.isMaxStorageCapacityReached) {
                 dismissAllowingStateLoss()
             } else {
+                binding.upgradeBtn.changeState(ButtonView.State.DISABLED)
                 callback?.upgrade(mining)
             }
         }

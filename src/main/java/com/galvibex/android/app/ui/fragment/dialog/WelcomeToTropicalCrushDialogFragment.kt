@@ -53,12 +53,12 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
         // The counter is first moved down by the stored ticket count. increaseTicket in
         // startTicketsAnimation later adds the same amount, so the counter ends where it started.
         binding.ticketsCounter.editTickets(-PrefsUtils.getIntPref("pref_user_tickets"))
-        // The reward box gets this fragment as its callback, which is how startTicketsAnimation
+        // The reward box gets this fragment as its callback, which is one way startTicketsAnimation
         // gets called.
         binding.rewardBox.setData(this, PrefsUtils.getIntPref("pref_user_tickets"), 0, false, 0.0, 0.0, true)
 
         binding.collectTicketsBtn.setOnTouchListener(PressEffectListener(binding.collectTicketsBtn, PressEffectListener.Type.BUTTON_SOLID))
-        binding.collectTicketsBtn.setOnClickListener { dismissAllowingStateLoss() }
+        binding.collectTicketsBtn.setOnClickListener { binding.rewardBox.claimTickets() }
         binding.letsPlayBtn.setOnTouchListener(PressEffectListener(binding.letsPlayBtn, PressEffectListener.Type.BUTTON_SOLID))
         binding.letsPlayBtn.setOnClickListener { dismissAllowingStateLoss() }
 
@@ -75,7 +75,7 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
         LottieHelper.playStarsAnimation(startPosition, binding.ticketsCounter.binding.ticketImage, binding.animationContainer, context, PrefsUtils.getIntPref("pref_user_tickets"))
         binding.ticketsCounter.increaseTicket(PrefsUtils.getIntPref("pref_user_tickets"))
         // 3.5 s after the ticket animation starts, the collect button is swapped for the play
-        // button. Both buttons only dismiss the dialog.
+        // button. The play button dismisses the dialog.
         Handler().postDelayed({
             binding.collectTicketsBtn.visibility = View.GONE
             binding.letsPlayBtn.visibility = View.VISIBLE

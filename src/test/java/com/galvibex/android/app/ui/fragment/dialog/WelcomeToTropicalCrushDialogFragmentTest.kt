@@ -29,7 +29,7 @@ class WelcomeToTropicalCrushDialogFragmentTest {
     }
 
     @Test
-    fun theRewardBoxShowsTheTicketsAndCollectCloses() {
+    fun theRewardBoxShowsTheTicketsAndCollectClaimsThem() {
         val host = Robolectric.buildActivity(NetworkHostActivity::class.java).setup().get()
         StandInBackend.registerGuest(host.apiService)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
@@ -45,13 +45,17 @@ class WelcomeToTropicalCrushDialogFragmentTest {
         assertEquals("25", box.findViewById<TextView>(R.id.ticketsText).text.toString())
         // and no other box stands with placeholder words
         assertTrue(ArrayList<View>().also { dialog.view!!.findViewsWithText(it, "Tickets text", View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown })
-        // The collect button shows after half a second (no button before) and closes the dialog.
+        // The collect button shows after half a second (no button before) and claims the tickets:
+        // the play button takes its place and closes the dialog.
         listOf(dialog.binding.collectTicketsBtn, dialog.binding.letsPlayBtn).forEach { assertEquals(View.GONE, it.visibility) }
         StandInBackend.awaitMain { dialog.binding.collectTicketsBtn.visibility == View.VISIBLE }
         // on the screen, clear of the title
         val collect = Rect().also { assertTrue(dialog.binding.collectTicketsBtn.getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(collect, Rect().also { assertTrue(dialog.binding.dialogTitle.getGlobalVisibleRect(it)) }))
         dialog.binding.collectTicketsBtn.performClick()
+        StandInBackend.awaitMain { dialog.binding.letsPlayBtn.visibility == View.VISIBLE }
+        assertEquals(View.GONE, dialog.binding.collectTicketsBtn.visibility)
+        dialog.binding.letsPlayBtn.performClick()
         StandInBackend.awaitMain { !dialog.isAdded }
     }
 }

@@ -118,6 +118,7 @@ object FileUtils {
             val unzipLocation = String.format("%s/", unzipLocationRoot)
             val location = unzipLocation + zipname
             val zis = ZipInputStream(BufferedInputStream(FileInputStream(location)))
+            try {
             // Canonical form resolves "..", so the containment check below compares real paths.
             val baseDirectory = File(unzipLocation).canonicalFile
 
@@ -154,6 +155,7 @@ object FileUtils {
                     // Its parent directory must already exist. This is normally an earlier
                     // directory entry, otherwise this throws.
                     val fileOutputStream = FileOutputStream(canonicalFile)
+                    try {
 
                     while (true) {
                         // Returns -1 at the end of the current entry, not the whole archive.
@@ -167,13 +169,17 @@ object FileUtils {
                     }
 
                     fileOutputStream.flush()
-                    fileOutputStream.close()
+                    } finally {
+                        fileOutputStream.close()
+                    }
 
                 }
                 entry = zis.nextEntry
             }
 
-            zis.close()
+            } finally {
+                zis.close()
+            }
         }
 
     }

@@ -122,12 +122,12 @@ object ImageUtils {
                             // Maps the content Uri to a file path through the DATA column. A null
                             // or empty path leaves the result null.
                             val picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]))
+                            cursor.close()
                             if (!TextUtils.isEmpty(picturePath)) {
                                 thumbnail = BitmapFactory.decodeFile(picturePath)
-                                cursor.close()
                                 // Raw decoding ignores EXIF orientation, so it is applied here.
                                 // The result is null if EXIF cannot be read.
-                                thumbnail = fixImageOrientation(thumbnail!!, picturePath)
+                                thumbnail = thumbnail?.let { fixImageOrientation(it, picturePath) }
                             }
 
                         }

@@ -187,7 +187,7 @@ object PrefsUtils {
                 wofEnabled != getBooleanPref("geo_block_status_wof_enabled", true) ||
                 dailyLeaderboardEnabled != getBooleanPref("geo_block_status_daily_leaderboard_enabled", true)
 
-        contestEnabled = getBooleanPref("geo_block_status_contest_enabled", true)
+        contestEnabled = getBooleanPref("geo_block_status_contest_enabled", false)
         raffleEnabled = getBooleanPref("geo_block_status_raffle_enabled", true)
         lottoEnabled = getBooleanPref("geo_block_status_lotto_enabled", true)
         wofEnabled = getBooleanPref("geo_block_status_wof_enabled", true)

@@ -22,7 +22,7 @@ class TestBannerFirstGameMissionCallback(private val networkActivity: NetworkAct
     override fun onNext(response: GetQuestSlotsRpcResponse) {
         // Only the first slot is used; a null result or slot list leaves quest null, so nothing
         // opens.
-        val quest = response.result?.questSlots?.get(0)
+        val quest = response.result?.questSlots?.firstOrNull()
         // Only HomeActivity supplies a result launcher; any other activity passes null.
         val gameplayResultLauncher = (networkActivity as? HomeActivity)?.gameplayResultLauncher
         if (quest != null) {

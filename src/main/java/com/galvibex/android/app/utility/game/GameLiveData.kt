@@ -82,7 +82,7 @@ class GameLiveData() {
                 return@postDelayed
             } else if (state.value == State.LOADING_GAME || state.value == State.DOWNLOADING_DATA || state.value == State.DOWNLOADING_GAME_SUCCESS || state.value == State.DOWNLOADING_GAME) {
                 state.postValue(State.DOWNLOADING_GAME_FAILED)
-                FirebaseCrashlytics.getInstance().recordException(Throwable("GAME IS NOT LOADED IN 15s, Game ID: ${game.id}; Username: ${Profile.getLoggedInUser()?.nickName}"))
+                FirebaseCrashlytics.getInstance().recordException(Throwable("GAME IS NOT LOADED IN 15s, Game ID: ${if (this::game.isInitialized) game.id else null}; Username: ${Profile.getLoggedInUser()?.nickName}"))
             }
         }, 15000)
     }
@@ -350,7 +350,7 @@ class GameLiveData() {
             startTimer()
         }
         usedExtraLife = false
-        isTimerStarted = false
+        isTimerStarted = !isAtLeastGameeJs25()
         streakSaved = false
     }
 

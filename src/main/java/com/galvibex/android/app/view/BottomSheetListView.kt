@@ -15,7 +15,7 @@ class BottomSheetListView @JvmOverloads constructor(
 ) : ListView(context, attrs) {
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (canScrollVertically(-1) || canScrollVertically(1)) {
+        if (canScrollVertically(-1)) {
             parent?.requestDisallowInterceptTouchEvent(true)
         }
         return super.onInterceptTouchEvent(event)

@@ -37,6 +37,8 @@ class ClaimingView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     var ticketsPerUser: Int? = null
     var usdCentsPerUser: Int? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_claiming, this, true)
     }
@@ -91,13 +93,14 @@ class ClaimingView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             binding.recyclerView.setHasFixedSize(true)
             // Keep parent views from taking over the horizontal scroll
-            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (recyclerView.getParent() != null) {
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(true)
                     }
                 }
-            })
+            }.also { binding.recyclerView.addOnScrollListener(it) }
         }
         // Item order is tournaments first, then activities, raffles and lottos, each in list
         // order.

@@ -348,8 +348,8 @@ class RewardBoxView : LinearLayout {
                     state = State.UNLOCKED_TOURNAMENTS
                     binding.unlockedTournamentsLayout.visibility = VISIBLE
                 } else {
-                    // This checks oldMultiplier, while startMultiplier checks multiplier.
-                    if(oldMultiplier > 0) {
+                    // This checks multiplier, as startMultiplier does.
+                    if(multiplier > 0) {
                         state = State.MULTIPLIIER
                         binding.multiplierLayout.visibility = VISIBLE
                     } else {

@@ -24,6 +24,7 @@ class StripeTitleView @JvmOverloads constructor(
         // A missing background attribute yields null, which leaves the title with no background.
         val background = ta.getDrawable(R.styleable.StripeTitleView_background)
         val textColor = ta.getColor(R.styleable.StripeTitleView_text_color, ContextCompat.getColor(context, R.color.white))
+        ta.recycle()
 
         binding.stripeTitleText.text = stripeText
         binding.stripeTitleText.setTextColor(textColor)

@@ -117,7 +117,7 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
 
     private fun createTabViewWrapper(index: Int, name: String, icon: Int): FrameLayout {
         val inflater = LayoutInflater.from(context)
-        val tabView = inflater.inflate(R.layout.view_custom_tab, this, true)
+        val tabView = inflater.inflate(R.layout.view_custom_tab, this, false)
 
         val nameView = tabView.findViewById(R.id.tabName) as TextView
         nameView.text = name
@@ -132,6 +132,7 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
         parent.tag = index
         parent.layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utility.dpToPxInt(72))
+        parent.addView(tabView, getTabViewParams())
 
         return parent
     }
@@ -245,7 +246,10 @@ class TabBar(context: Context?, attrs: AttributeSet?) : LinearLayout(context, at
                         // bubble.
                         getTab(position).showBadge(number >  0, number, true)
                         View.VISIBLE
-                    } else View.GONE
+                    } else {
+                        getTab(position).showBadge(false, 0, true)
+                        View.GONE
+                    }
             }
             else -> {
                 // Other tabs get a plain badge. The count passed is always 0, and number only

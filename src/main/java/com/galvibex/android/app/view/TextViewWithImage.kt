@@ -190,7 +190,7 @@ class TextViewWithImage : AppCompatTextView {
                         // getIdentifier returns 0 when no drawable has that name.
                         val id = context.resources.getIdentifier(resname, "drawable", context.packageName)
 
-                        if (set) {
+                        if (set && id != 0) {
                             spannable.setSpan(
                                 ImageSpan(context, id, ImageSpan.ALIGN_BASELINE),
                                 matcher.start(), matcher.end(),

@@ -71,6 +71,9 @@ class ButtonView : LinearLayout {
 
     lateinit var placeholder: ShimmerFrameLayout
 
+    private val restoreHandler = Handler()
+    private var restoreTextRunnable: Runnable? = null
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val inflater: LayoutInflater = LayoutInflater.from(context)
         root = ViewButtonViewBinding.inflate(inflater, this, true)
@@ -457,6 +460,7 @@ class ButtonView : LinearLayout {
      * with the right icon already visible, so setIcon must run before this.
      */
     fun setCurrency(virtualToken: VirtualToken) {
+        root.assetPackIcon.showIf { false }
         if (virtualToken.amountMicroToken != 0L) {
             root.currencyIcon.showIf { true }
             root.currencyText.showIf { true }
@@ -575,6 +579,19 @@ class ButtonView : LinearLayout {
         placeholder.startShimmer()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restoreTextRunnable?.let {
+            restoreHandler.removeCallbacks(it)
+            restoreHandler.postDelayed(it, 2000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        restoreTextRunnable?.let { restoreHandler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Integer values of the button_type XML attribute. STREAK is not matched in the constructor.
      */
@@ -601,6 +618,9 @@ class ButtonView : LinearLayout {
      * After that only the chosen method adds views or disables the button.
      */
     fun setTextForAdsAndTicketsButton(text: String, type: Enums.BuyMethod, ticketsCount: Int, myTicketsCount: Int) {
+        restoreTextRunnable?.let { restoreHandler.removeCallbacks(it) }
+        restoreTextRunnable = null
+
         changeType(Type.BUY_FOR_ADS_AND_TICKETS)
         changeState(State.DEFAULT)
 
@@ -629,12 +649,14 @@ class ButtonView : LinearLayout {
                     setText(helpText)
 
                     // restore buttons text and state in 2 secs
-                    Handler().postDelayed({
+                    val restore = Runnable {
                         // Reruns with the original arguments on the Handler's thread. This
                         // restores the text and checks ads again, so an ad that is still missing
                         // repeats the message every 2 seconds.
                         setTextForAdsAndTicketsButton(text, type, ticketsCount, myTicketsCount)
-                    }, 2000)
+                    }
+                    restoreTextRunnable = restore
+                    restoreHandler.postDelayed(restore, 2000)
                 }
             }
             Enums.BuyMethod.TICKETS -> {
@@ -659,9 +681,11 @@ class ButtonView : LinearLayout {
                     setText(helpText)
 
                     // restore buttons text and state in 2 secs
-                    Handler().postDelayed({
+                    val restore = Runnable {
                         setTextForAdsAndTicketsButton(text, type, ticketsCount, myTicketsCount)
-                    }, 2000)
+                    }
+                    restoreTextRunnable = restore
+                    restoreHandler.postDelayed(restore, 2000)
 
                 } else if (!enoughTickets) {
                     changeState(State.DISABLED)

@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -160,7 +161,8 @@ fun ClaimingRewardView(reward: VirtualToken, @DrawableRes icon: Int? = null, @St
 @Composable
 fun ClaimingView(assetPack: AssetPack?, inventory: ArrayList<VirtualToken>?, onToggledClosed: (() -> (Unit))? = null) {
 
-    val visible = remember { mutableStateOf<Boolean>(true) }
+    val visible = remember { mutableStateOf<Boolean>(false) }
+    LaunchedEffect(Unit) { visible.value = true }
 
     // Taps anywhere on the overlay call onToggledClosed with no ripple; when it is null the tap is
     // still consumed and nothing happens.

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galvibex.android.app.R
 import com.galvibex.android.app.databinding.LayoutGameCountDownBinding
@@ -51,6 +53,12 @@ class GameCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 setData(gameLiveData, gameController, screenControllerInterface)
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
+        })
     }
 
     private fun setData(gameLiveData: GameLiveData,

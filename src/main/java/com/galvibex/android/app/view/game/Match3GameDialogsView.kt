@@ -37,6 +37,9 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
     /** The game has a mission to play (the screen sets it when the level's missions arrive). */
     var newMission = false
 
+    private val handler = Handler()
+    private var pendingPlay: Runnable? = null
+
     init {
         init()
     }
@@ -132,11 +135,15 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
                         // later; otherwise it runs at once.
                         val diff = minimumLoadingTime - DateUtils.getServerTimeMillis()
                         if (diff > 0) {
-                            Handler().postDelayed({
+                            val runnable = Runnable {
+                                pendingPlay = null
                                 gameController.play()
                                 root.loadingGameView.closed()
                                 root.loadingGameView.visibility = View.GONE
-                            }, diff)
+                            }
+                            pendingPlay?.let { old -> handler.removeCallbacks(old) }
+                            pendingPlay = runnable
+                            handler.postDelayed(runnable, diff)
                         } else {
                             gameController.play()
                             root.loadingGameView.closed()
@@ -155,6 +162,12 @@ class Match3GameDialogsView(context: Context, attrs: AttributeSet?) :
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        pendingPlay?.let { handler.removeCallbacks(it) }
+        pendingPlay = null
+        super.onDetachedFromWindow()
     }
 
     private fun setLoadingState() {}

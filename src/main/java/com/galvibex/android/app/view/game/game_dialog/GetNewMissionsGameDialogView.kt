@@ -9,6 +9,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.galvibex.android.app.R
@@ -137,6 +139,14 @@ class GetNewMissionsGameDialogView : GameDialogView {
                 setData(gameLiveData)
             } else {
                 visibility = View.GONE
+                if (::countDownTimer.isInitialized) {
+                    countDownTimer.cancel()
+                }
+            }
+        })
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && ::countDownTimer.isInitialized) {
+                countDownTimer.cancel()
             }
         })
 

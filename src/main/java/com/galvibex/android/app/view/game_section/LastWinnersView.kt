@@ -109,6 +109,8 @@ class LastWinnersView(
             override fun onAnimationEnd(animation: Animation?) {
                 // GONE is set only after the slide-down ends, so the animation stays visible.
                 visibility = View.GONE
+                started = false
+                start()
             }
         })
 

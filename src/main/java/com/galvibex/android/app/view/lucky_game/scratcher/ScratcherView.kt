@@ -25,6 +25,7 @@ class ScratcherView : FrameLayout {
     var luckyGames = ArrayList<LuckyGame>()
     var viewHeight = 735
     var viewWidth = 630
+    private var imageTarget: Target? = null
 
     constructor(context: Context?) : super(context!!) {
         init()
@@ -75,7 +76,7 @@ class ScratcherView : FrameLayout {
                         // keeps its previous image.
                         binding.imageViewBackground.setImageResource(R.drawable.img_scratch_card_fallback)
                     }
-                })
+                }.also { imageTarget = it })
     }
 
     fun refresh() {

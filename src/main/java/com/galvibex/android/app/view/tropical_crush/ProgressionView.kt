@@ -15,6 +15,9 @@ class ProgressionView(context: Context, attrs: AttributeSet?): FrameLayout(conte
 
     private var binding = ViewProgressionBinding.inflate(LayoutInflater.from(context), this, true)
 
+    // The glow from the layout, used by normal finished/current missions.
+    private val defaultGlow = binding.glow.drawable
+
     /**
      * Views are reused across missions, so every branch sets each view it depends on.
      * questBackground2 is hidden first because only the normal finished/current branch shows it.
@@ -34,6 +37,7 @@ class ProgressionView(context: Context, attrs: AttributeSet?): FrameLayout(conte
                 binding.lock.setBackgroundResource(R.drawable.shape_circle_tr_bg_2)
                 binding.questBackground.visibility = View.GONE
             }else{
+                binding.glow.setImageDrawable(defaultGlow)
                 binding.questBackground2.visibility = View.VISIBLE
                 binding.lock.setBackgroundResource(R.drawable.shape_circle_tr_bg_1)
                 binding.questBackground.visibility = View.GONE

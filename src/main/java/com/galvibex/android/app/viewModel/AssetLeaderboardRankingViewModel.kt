@@ -43,6 +43,7 @@ class AssetLeaderboardRankingViewModel @Inject constructor() : BaseViewModel() {
         ApiManager.makeApiCall(call, object : ApiManager.SimpleCallback<ArrayList<Any>>() {
             override fun onError(t: Throwable) {
                 MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+                loadingState.postValue(false)
             }
 
             override fun onNext(response: ArrayList<Any>) {

@@ -11,6 +11,7 @@ import com.galvibex.android.app.utility.Utility
 class AssetLeaderboardResponseCallback(val model: AssetLeaderboardViewModel) : ApiManager.SimpleCallback<ArrayList<Any>>() {
     override fun onError(t: Throwable) {
         MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+        model.loadingState.postValue(false)
     }
 
     override fun onNext(response: ArrayList<Any>) {

@@ -76,6 +76,7 @@ class ClaimingViewModel @Inject constructor() : BaseViewModel() {
     fun makeApiCalls(requests: ArrayList<BaseJsonRpcRequest>) {
         ApiManager.makeApiCall(apiService.batchDifferentRequest(requests), object : ApiManager.SimpleCallback<ArrayList<Any>>() {
             override fun onError(t: Throwable) {
+                loadingState.postValue(false)
                 MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
             }
 

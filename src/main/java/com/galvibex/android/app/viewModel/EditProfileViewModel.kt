@@ -66,6 +66,7 @@ class EditProfileViewModel @Inject constructor() : BaseViewModel() {
                     } else if (updateResponse.newUser == null) {
                         Timber.e("Unable to initGame profile")
                         model.callback?.failed(Utility.getString(R.string.msg_network_error))
+                        model.loadingState.postValue(false)
                         return
                     } else {
                         // The profile is saved to preferences before the logged-in user is

@@ -68,8 +68,9 @@ class GameListViewModel @Inject constructor() : BaseViewModel() {
                 }
             } else {
                 viewModel.updateType(Type.SUGGESTED_GAMES)
-                // A missing result switches to suggested games at any offset. offset is kept, so
-                // suggestions start after the rows already loaded.
+                // A missing result switches to suggested games at any offset. offset is reset, so
+                // suggestions start from their first page.
+                viewModel.offset = 0
                 viewModel.loadGames()
             }
 

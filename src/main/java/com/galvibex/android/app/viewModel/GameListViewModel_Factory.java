@@ -14,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class GameListViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new GameListViewModel();
-        // never returns normally
-        throw null;
+        // returns a new instance on each call
+        return new GameListViewModel();
     }
 }

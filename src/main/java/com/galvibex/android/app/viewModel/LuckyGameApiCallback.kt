@@ -20,10 +20,11 @@ class LuckyGameApiCallback(private val viewModel: LuckyGameViewModel)
     : ApiManager.SimpleCallback<ArrayList<Any>>() {
 
     /**
-     * Errors only show a toast. loadingState is left unchanged.
+     * Errors show a toast and clear loadingState.
      */
     override fun onError(t: Throwable) {
         MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+        viewModel.loadingState.postValue(false)
     }
 
     override fun onNext(response: ArrayList<Any>) {

@@ -14,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class LuckyGameViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new LuckyGameViewModel();
-        // never returns normally
-        throw null;
+        // returns a fresh instance
+        return new LuckyGameViewModel();
     }
 }

@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class MiningCustomUpgradeViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new MiningCustomUpgradeViewModel();
-        // never returns normally
-        throw null;
+        // returns a new instance on every call
+        return new MiningCustomUpgradeViewModel();
     }
 }

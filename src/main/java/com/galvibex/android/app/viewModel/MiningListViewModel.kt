@@ -66,13 +66,14 @@ class MiningListViewModel @Inject constructor() : BaseViewModel() {
                             }
                         }
                     }
-                    // Loading ends only after the whole batch. onError never posts false, so after
-                    // a failure loadingState stays true.
+                    // Loading ends only after the whole batch. onError also posts false, so a
+                    // failure ends loading too.
                     loadingState.postValue(false)
                 }
             }
 
             override fun onError(t: Throwable) {
+                loadingState.postValue(false)
             }
         })
     }

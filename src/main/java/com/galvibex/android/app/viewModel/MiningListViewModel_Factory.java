@@ -14,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class MiningListViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new MiningListViewModel();
-        // never returns normally
-        throw null;
+        // returns a new instance on each call
+        return new MiningListViewModel();
     }
 }

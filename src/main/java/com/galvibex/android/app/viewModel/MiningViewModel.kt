@@ -41,6 +41,11 @@ class MiningViewModel @Inject constructor() : BaseViewModel() {
      */
     var sessionEndPending = false
 
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacks(tickRunnable)
+    }
+
     companion object {
         @JvmStatic
         fun handleResponses(model: MiningViewModel, response: ArrayList<Any>) {
@@ -155,7 +160,11 @@ class MiningViewModel @Inject constructor() : BaseViewModel() {
             }
 
             override fun onError(t: Throwable) {
-
+                handler.removeCallbacks(tickRunnable)
+                if (mining.state == Mining.Companion.State.DURING_MINING_SESSION && mining.timeToClaim > 0) {
+                    handler.postDelayed(tickRunnable, mining.timeToClaim + 2 * 1000)
+                }
+                loadingState.postValue(false)
             }
         })
     }

@@ -10,8 +10,8 @@ class MultiplierLoadDataCallback(private val model: MultiplierViewModel) : ApiMa
     }
 
     override fun onNext(response: GetLevelsAndTiersRpcResponse) {
-        // A null result changes nothing. Only onError posts loadingState false; success leaves it
-        // as it was.
+        // A null result changes nothing else. Both onError and onNext post loadingState false.
+        model.loadingState.postValue(false)
         if (response.result != null) {
             model.unlockLevel = response.result?.unlockLevel
             model.levels.postValue(response.result!!.levels)

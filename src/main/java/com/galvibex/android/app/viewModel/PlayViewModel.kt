@@ -88,6 +88,7 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
      * that is already pending before it posts a new one.
      */
     private val refreshRunnable = Runnable { requestData() }
+    private val livesRunnable = Runnable { requestData() }
 
     /**
      * Returns the first unfinished mission in list order. Returns null when the list is empty or
@@ -158,15 +159,17 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                             }
                         } else if (id == GetPromoEventsRpcRequest.REQUEST_ID) {
                             val responseType = ApiHelper.getResponse(item, GetPromoEventsRpcResponse::class.java)
-                            if (responseType.promoEvents.isNotEmpty()) {
-                                val promoEvents = responseType.promoEvents
-                                // reset prefs
+                            // reset prefs on an answer, also one with no events; a failed call keeps them
+                            if (responseType.result != null) {
                                 PrefsUtils.putStringPref("promo_event_wof", "")
                                 PrefsUtils.putStringPref("promo_event_referral", "")
                                 PrefsUtils.putStringPref("promo_event_RAFFLES", "")
                                 PrefsUtils.putStringPref("promo_event_lotto", "")
                                 PrefsUtils.putStringPref("promo_event_weekly_draw", "")
                                 PrefsUtils.putStringPref("promo_event_daily_leaderboard", "")
+                            }
+                            if (responseType.promoEvents.isNotEmpty()) {
+                                val promoEvents = responseType.promoEvents
                                 for (promoEvent in promoEvents) {
                                     // Events with an empty message leave their key cleared, and
                                     // unlisted types are ignored.
@@ -196,12 +199,12 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                                 }
                                 // A synthetic reward entry is appended after the real missions.
                                 // With 3 missions it gets missionOrder 4, and its overall order is
-                                // one past the last mission's. This assumes at least one mission,
-                                // since last() throws on an empty list.
+                                // one past the last mission's. With no missions the default
+                                // overall order is kept.
                                 val rewardMission = LevelMission()
                                 rewardMission.setIsReward()
                                 rewardMission.missionOrder = levelMissions.size + 1
-                                rewardMission.overallMissionOrder = levelMissions.last().overallMissionOrder + 1
+                                levelMissions.lastOrNull()?.let { last -> rewardMission.overallMissionOrder = last.overallMissionOrder + 1 }
                                 levelMissions.add(rewardMission)
                                 levelClaimAvailable = responseType.result!!.levelClaimAvailable
                                 levelRewardPack = responseType.result!!.levelReward.assetPack
@@ -216,8 +219,8 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                                     if (!TextUtils.isEmpty(it.nextLiveAddedTimestamp) &&
                                         DateUtils.getMillisUntilEnd(it.nextLiveAddedTimestamp) > 0
                                     ) {
-                                        val handler = Handler()
-                                        handler.postDelayed(Runnable { requestData() }, DateUtils.getMillisUntilEnd(lives!!.nextLiveAddedTimestamp) + 5000)
+                                        handler.removeCallbacks(livesRunnable)
+                                        handler.postDelayed(livesRunnable, DateUtils.getMillisUntilEnd(lives!!.nextLiveAddedTimestamp) + 5000)
                                     }
                                     // Unlimited lives are stored as -1; otherwise the live count
                                     // is stored.
@@ -335,6 +338,11 @@ class PlayViewModel @Inject constructor() : BaseViewModel() {
                     loading = false
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }

@@ -18,9 +18,14 @@ class ProfileViewModelUpdateProfileCallback(val model: ProfileViewModel) :
     }
 
     override fun onNext(response: UpdateProfileRpcResponse) {
+        val newUser = response.newUser
+        if (newUser == null) {
+            MessageUtils.showToastMessage(Utility.getString(R.string.msg_network_error))
+            return
+        }
         Utility.saveAuthTokens(model.prefsHelper, response)
 
-        val newProfile = Profile(response.newUser!!)
+        val newProfile = Profile(newUser)
         Profile.setLoggedInUser(newProfile)
 
         // postValue lets this run off the main thread. Observers receive the value on the main

@@ -24,7 +24,7 @@ fun UnlockEventViewModel.makeApiCalls(request: ArrayList<BaseJsonRpcRequest>) {
                         ApiHelper.getResponse(it, GetMiningRpcResponse::class.java).also {
                             if (it.hasError()) {
                                 callback?.failed()
-                            } else if (it.result != null) {
+                            } else if (it.result?.miningEvent != null) {
                                 callback?.success(it.result!!.miningEvent!!)
                             } else {
                                 callback?.failed()

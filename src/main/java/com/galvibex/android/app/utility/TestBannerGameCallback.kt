@@ -18,11 +18,12 @@ class TestBannerGameCallback(private val networkActivity: NetworkActivity) :
     }
 
     override fun onNext(response: GetGameRpcResponse) {
+        val game = response.result?.game ?: return
         // No quest is passed here, unlike the first-mission path; a result launcher comes only
         // from HomeActivity.
         NewGameActivity.navigateTo(
             networkActivity,
-            response.result!!.game!!,
+            game,
             null,
             ScreenName("firebase dialog", null, null),
             null,

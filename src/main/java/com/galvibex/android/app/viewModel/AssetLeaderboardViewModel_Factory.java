@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class AssetLeaderboardViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new AssetLeaderboardViewModel();
-        // never returns normally
-        throw null;
+        return new AssetLeaderboardViewModel();
     }
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ClaimingViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new ClaimingViewModel();
-        // never returns normally
-        throw null;
+        return new ClaimingViewModel();
     }
 }

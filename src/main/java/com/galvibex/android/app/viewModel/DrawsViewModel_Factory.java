@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class DrawsViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new DrawsViewModel();
-        // never returns normally
-        throw null;
+        return new DrawsViewModel();
     }
 }

@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class EditProfileViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new EditProfileViewModel();
-        // never returns normally
-        throw null;
+        return new EditProfileViewModel();
     }
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class LottoViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new LottoViewModel();
-        // never returns normally
-        throw null;
+        return new LottoViewModel();
     }
 }

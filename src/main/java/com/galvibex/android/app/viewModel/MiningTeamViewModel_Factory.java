@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class MiningTeamViewModel_Factory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        new MiningTeamViewModel();
-        // never returns normally
-        throw null;
+        return new MiningTeamViewModel();
     }
 }

@@ -6,9 +6,10 @@ class MiningCustomUpgradeLoadCallback(private val viewModel: MiningCustomUpgrade
     : ApiManager.SimpleCallback<ArrayList<Any>>() {
 
     /**
-     * Errors are ignored, so upgrades, mining and loadingState keep their current values.
+     * Errors leave upgrades and mining as they are and end loading.
      */
     override fun onError(t: Throwable) {
+        viewModel.loadingState.postValue(false)
     }
 
     override fun onNext(response: ArrayList<Any>) {

@@ -133,19 +133,21 @@ class PlayPrizesDetailViewModel @Inject constructor() : BaseViewModel() {
                         }
                         GetPromoEventsRpcRequest.REQUEST_ID -> {
                             val res = ApiHelper.getResponse(respItem, GetPromoEventsRpcResponse::class.java)
-                            // An empty list leaves both promoEvents and the stored promo messages
-                            // untouched.
-                            if (res.promoEvents.isNotEmpty()) {
-                                this@PlayPrizesDetailViewModel.promoEvents = res.promoEvents
-                                // Every promo message key is blanked first, so a type missing from
-                                // this response does not keep an old message. Events with an empty
-                                // message also leave their key blank.
+                            // Every promo message key is blanked first on an answer, so a type
+                            // missing from it, or an answer with no events, does not keep an old
+                            // message; a failed call keeps them. Events with an empty message also
+                            // leave their key blank.
+                            if (res.result != null) {
                                 PrefsUtils.putStringPref("promo_event_wof", "")
                                 PrefsUtils.putStringPref("promo_event_referral", "")
                                 PrefsUtils.putStringPref("promo_event_RAFFLES", "")
                                 PrefsUtils.putStringPref("promo_event_lotto", "")
                                 PrefsUtils.putStringPref("promo_event_weekly_draw", "")
                                 PrefsUtils.putStringPref("promo_event_daily_leaderboard", "")
+                            }
+                            // An empty list leaves promoEvents untouched.
+                            if (res.promoEvents.isNotEmpty()) {
+                                this@PlayPrizesDetailViewModel.promoEvents = res.promoEvents
 
                                 for (event in res.promoEvents) {
                                     if (!TextUtils.isEmpty(event.promoMessage)) {

@@ -83,6 +83,7 @@ class RaffleViewType(
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@RaffleViewType.context, Utility.calculateColumns(this@RaffleViewType.context, 75f, -72f))
             itemAnimator = NoAnimationAnimator()
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // This stops the parent from taking the gesture while the stamp grid scrolls,

@@ -1,13 +1,16 @@
 package com.galvibex.android.app.model.luckyGame
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galvibex.android.app.model.Token
 import com.galvibex.android.app.model.VirtualToken
 import com.galvibex.android.app.utility.DateUtils
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 @Parcelize
 class LuckyGame : Parcelable, Serializable {
@@ -142,7 +145,14 @@ class LuckyGame : Parcelable, Serializable {
         Christmas
     }
 
-    companion object {
+    companion object : Parceler<LuckyGame> {
+        override fun LuckyGame.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Gson().toJson(this))
+        }
+
+        override fun create(parcel: Parcel): LuckyGame {
+            return Gson().fromJson(parcel.readString(), LuckyGame::class.java)
+        }
 
         /**
          * Builds a new object on every access, so changes to one instance do not carry over to the

@@ -4,6 +4,7 @@ import com.galvibex.android.app.StandInBackend
 import com.galvibex.android.app.client.rpc.request.GetCurrentLevelMissionsRpcRequest
 import com.galvibex.android.app.client.rpc.response.BaseJsonRpcResponse
 import com.galvibex.android.app.di.NetworkModule
+import com.galvibex.android.app.exceptions.RpcClientException
 import com.galvibex.android.app.service.CacheInvalidateIntentService
 import com.galvibex.android.app.NetworkHostActivity
 import com.galvibex.android.app.R
@@ -11,7 +12,9 @@ import com.galvibex.android.app.ui.activity.SplashActivity
 import com.galvibex.android.app.ui.activity.UnsupportedVersionActivity
 import com.galvibex.android.app.utility.PrefsUtils
 import com.galvibex.android.app.utility.UnchangingPrefsUtils
+import com.sun.net.httpserver.HttpServer
 import java.io.IOException
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -100,5 +103,35 @@ class ApiManagerTest {
 
         assertTrue(errors.single() is IOException)
         assertEquals(null, result)
+    }
+
+    @Test
+    fun aServerErrorReachesTheCallbackOnce() {
+        // JSON-RPC errors may come without data; the unsupported version is reported once, as such
+        var code = -32603
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"jsonrpc":"2.0","id":1,"error":{"code":$code,"message":"Error"}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val module = NetworkModule("http://127.0.0.1:${server.address.port}/")
+            val gson = module.provideGson()
+            val api = module.provideRetrofitNewApi(
+                module.provideRetrofit(module.provideOkHttpClient(RuntimeEnvironment.getApplication(), PrefsUtils.getPrefs(), gson), gson)
+            )
+            for ((answered, reported) in listOf(-32603 to -32603, -32027 to 420)) {
+                code = answered
+                errors.clear()
+                ApiManager.makeApiCall(api.baseRequest(GetCurrentLevelMissionsRpcRequest()), callback)
+                StandInBackend.awaitMain { errors.isNotEmpty() }
+                StandInBackend.idle(100)
+                assertEquals(listOf(reported), errors.map { (it as RpcClientException).code })
+            }
+        } finally {
+            server.stop(0)
+        }
     }
 }

@@ -49,6 +49,13 @@ class DiscardedInstancesTest {
         assertTrue(ids.containsAll(listOf("first:nofill-high", "first:nofill-mid")))
         assertTrue(ids.none { it.startsWith("second:") })
         assertEquals(setOf(1.5F), discarded.map { it.asJsonObject.get("ecpm").asFloat }.toSet())
+        // Reported ones go: the next request carries the second load's, not the first's again.
+        CaldeDexAds.interstitial.load("third")
+        awaitMain { CaldeDexAds.interstitial.isReady("third") }
+        val next = JsonParser.parseString(AdServer.lastNextWaterfallRequest()).asJsonObject.getAsJsonArray("discardedCachedInstances")
+            .map { it.asJsonObject.get("instanceId").asString }
+        assertTrue(next.containsAll(listOf("second:nofill-high", "second:nofill-mid")))
+        assertTrue(next.none { it.startsWith("first:") })
     }
 
     private companion object {

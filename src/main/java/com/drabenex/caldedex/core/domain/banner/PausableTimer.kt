@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Countdown timer that keeps its unspent time across pause() and resume(). schedule() cancels any
  * earlier job, so only one countdown runs at a time.
  */
-class LogTags(
+class PausableTimer(
     private val coroutineContext: CoroutineContext,
     private val taskName: String,
     private val uuid: String

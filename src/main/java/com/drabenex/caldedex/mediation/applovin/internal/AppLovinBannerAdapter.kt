@@ -39,15 +39,15 @@ internal class AppLovinBannerAdapter(private val banner: AppLovinBannerAd) : Ban
     override fun load() {
         val callback = object : AppLovinBannerAd.BannerLoadCallback {
             override fun onLoaded(maxAd: MaxAd) {
+                // The view is refreshed after each successful load so callers get the view created
+                // by initAdView.
+                view = banner.view
                 loadListener?.onLoaded(
                     AdapterLoadInfo(
                         creativeId = maxAd.creativeId, lineItemName = maxAd.networkName,
                         extras = mapOf("reported_ecpm" to maxAd.getPrice())
                     )
                 )
-                // The view is refreshed after each successful load so callers get the view created
-                // by initAdView.
-                view = banner.view
             }
 
             override fun onLoadFailed(error: AdapterLoadError.RequestFailed) {

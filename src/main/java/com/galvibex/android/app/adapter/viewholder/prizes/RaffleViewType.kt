@@ -187,11 +187,12 @@ class RaffleViewType(
     private fun register() {
         when (Enums.getBuyMethod(raffle.entranceType)) {
             Enums.BuyMethod.ADS, Enums.BuyMethod.ADS_DISABLE -> {
+                val adAvailable = AppController.rewardedVideoHelper!!.isAdAvailable
                 registerRewardObserver()
-                // The button stays disabled until the ad result observer or addStamp turns it back
-                // on, so repeated taps cannot start more ad flows.
-                root.h.isEnabled = false
-                root.h.isClickable = false
+                // While an ad shows, the button stays disabled until the ad result observer or
+                // addStamp turns it back on, so repeated taps cannot start more ad flows.
+                root.h.isEnabled = !adAvailable
+                root.h.isClickable = !adAvailable
             }
             Enums.BuyMethod.FREE -> {
                 register(signedUp = true)

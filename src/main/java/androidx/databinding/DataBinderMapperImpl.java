@@ -232,19 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_lotto is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_claim_instant_raffle_reward) {
             if ("layout/fragment_dialog_claim_instant_raffle_reward_0".equals(tag)) {
-                return new FragmentDialogClaimInstantRaffleRewardBindingImpl(
-                        component,
-                        view,
-                        (com.galvibex.android.app.view.button.ButtonView) view.findViewById(R.id.claimPaypal),
-                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieView),
-                        (android.widget.ImageView) view.findViewById(R.id.paypalImage),
-                        (android.widget.FrameLayout) view.findViewById(R.id.paypalLayout),
-                        (com.galvibex.android.app.view.RewardBoxView) view.findViewById(R.id.rewardBox),
-                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtonsView),
-                        (android.widget.TextView) view.findViewById(R.id.title),
-                        (android.widget.TextView) view.findViewById(R.id.subtitle),
-                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceView),
-                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti));
+                return new FragmentDialogClaimInstantRaffleRewardBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_instant_raffle_reward is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_how_lotto_works) {
@@ -1343,17 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_new_game_match3 is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_dialog_claim_level_reward) {
             if ("layout/fragment_dialog_claim_level_reward_0".equals(tag)) {
-                return new FragmentDialogClaimLevelRewardBindingImpl(
-                        component,
-                        view,
-                        (com.galvibex.android.app.view.DialogTitleView) view.findViewById(R.id.dialogTitle),
-                        (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.drawCompose),
-                        (com.airbnb.lottie.LottieAnimationView) view.findViewById(R.id.lottieView),
-                        (com.galvibex.android.app.view.RewardedVideoButtonsView) view.findViewById(R.id.rewardedVideoButtonsView),
-                        (android.widget.TextView) view.findViewById(R.id.tickets),
-                        (android.widget.ImageView) view.findViewById(R.id.ticketsIcon),
-                        (com.galvibex.android.app.view.UserBalanceActionBar) view.findViewById(R.id.userBalanceView),
-                        (nl.dionsegijn.konfetti.KonfettiView) view.findViewById(R.id.viewKonfetti));
+                return new FragmentDialogClaimLevelRewardBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_dialog_claim_level_reward is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_quest_tester) {

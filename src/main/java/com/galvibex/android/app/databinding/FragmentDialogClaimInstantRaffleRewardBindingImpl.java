@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvibex.android.app.R;
@@ -27,7 +29,7 @@ public class FragmentDialogClaimInstantRaffleRewardBindingImpl extends FragmentD
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Keys each view id to its slot in the array that view lookup fills. Slot 0 is left for
+        // Keys each view id to its slot in the array that mapBindings fills. Slot 0 is left for
         // the root, so the ten ids take slots 1 to 10 and the array needs 11 entries.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
@@ -40,6 +42,17 @@ public class FragmentDialogClaimInstantRaffleRewardBindingImpl extends FragmentD
         sViewsWithIds.put(R.id.userBalanceView, 8);
         sViewsWithIds.put(R.id.lottieView, 9);
         sViewsWithIds.put(R.id.viewKonfetti, 10);
+    }
+
+    public FragmentDialogClaimInstantRaffleRewardBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private FragmentDialogClaimInstantRaffleRewardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ButtonView) bindings[6], (LottieAnimationView) bindings[9], (ImageView) bindings[4], (FrameLayout) bindings[3], (RewardBoxView) bindings[5], (RewardedVideoButtonsView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (UserBalanceActionBar) bindings[8], (KonfettiView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        // Lets this binding be looked up later from the root view.
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentDialogClaimInstantRaffleRewardBindingImpl(DataBindingComponent bindingComponent, View root, ButtonView claimPaypalButton, LottieAnimationView lottieAnimation, ImageView paypalImage, FrameLayout paypalLayout, RewardBoxView rewardBox, RewardedVideoButtonsView rewardedVideoButtons, TextView titleText, TextView subtitleText, UserBalanceActionBar userBalanceBar, KonfettiView konfettiView) {

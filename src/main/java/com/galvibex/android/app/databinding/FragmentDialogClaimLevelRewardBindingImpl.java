@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvibex.android.app.R;
@@ -26,8 +28,8 @@ public class FragmentDialogClaimLevelRewardBindingImpl extends FragmentDialogCla
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Id-to-slot map for view lookup. Slot 0 is the root, so eight ids fill slots 1 to 8 and a
-        // lookup array would need 9 entries.
+        // Id-to-slot map for mapBindings. Slot 0 is the root, so eight ids fill slots 1 to 8 and the
+        // lookup array needs 9 entries.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tickets, 1);
         sViewsWithIds.put(R.id.ticketsIcon, 2);
@@ -37,6 +39,17 @@ public class FragmentDialogClaimLevelRewardBindingImpl extends FragmentDialogCla
         sViewsWithIds.put(R.id.userBalanceView, 6);
         sViewsWithIds.put(R.id.lottieView, 7);
         sViewsWithIds.put(R.id.viewKonfetti, 8);
+    }
+
+    public FragmentDialogClaimLevelRewardBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private FragmentDialogClaimLevelRewardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (DialogTitleView) bindings[4], (ComposeView) bindings[5], (LottieAnimationView) bindings[7], (RewardedVideoButtonsView) bindings[3], (TextView) bindings[1], (ImageView) bindings[2], (UserBalanceActionBar) bindings[6], (KonfettiView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        // Lets this binding be looked up later from the root view.
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentDialogClaimLevelRewardBindingImpl(DataBindingComponent bindingComponent, View root, DialogTitleView dialogTitleView, ComposeView drawComposeView, LottieAnimationView lottieAnimation, RewardedVideoButtonsView rewardedVideoButtons, TextView ticketsText, ImageView ticketsIconImage, UserBalanceActionBar userBalanceBar, KonfettiView konfettiView) {

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
@@ -24,6 +25,7 @@ import com.galvibex.android.app.utility.UnchangingPrefsUtils
 import com.galvibex.android.app.utility.Utility
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,7 @@ class RafflesTest : HomeTest() {
         // The instant raffle's prize opens its claim dialog with the tickets the stamp won
         val prize = PlayTab.awaitShown<ClaimInstantRaffleRewardDialogFragment>(home)
         assertEquals(raffles.viewModel.reward!!.ticketsCount, prize.reward.ticketsCount)
+        assertSame(prize.binding, DataBindingUtil.getBinding(prize.binding.root))
         // with its subtitle and its claim button both on screen, clear of each other
         val claim = Rect().also { assertTrue(prize.binding.rewardedVideoButtons.claimBtn.getGlobalVisibleRect(it)) }
         assertFalse(Rect.intersects(claim, Rect().also { assertTrue(prize.binding.subtitleText.getGlobalVisibleRect(it)) }))

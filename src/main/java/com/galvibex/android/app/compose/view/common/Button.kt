@@ -206,7 +206,7 @@ fun ButtonBackground(
 
     // When this is false, the background neither handles taps nor shows the pressed overlay.
     if (applyValueAnimator) {
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(onClick) {
             // isPressed stays true from touch down until the pointer is released or the gesture is
             // cancelled. It is reset either way, because tryAwaitRelease returns in both cases.
             detectTapGestures(

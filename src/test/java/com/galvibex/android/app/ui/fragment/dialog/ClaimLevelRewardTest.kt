@@ -1,6 +1,7 @@
 package com.galvibex.android.app.ui.fragment.dialog
 
 import android.graphics.Rect
+import androidx.databinding.DataBindingUtil
 import com.galvibex.android.app.HomeTest
 import com.galvibex.android.app.PlayTab
 import com.galvibex.android.app.R
@@ -9,6 +10,7 @@ import com.galvibex.android.app.client.rpc.request.SaveGameplayRpcRequest
 import com.galvibex.android.app.utility.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,8 @@ class ClaimLevelRewardTest : HomeTest() {
         // Level 1 pays ten tickets (the text shows what the lucky multiplier would make of them).
         assertEquals(10, dialog.ticketCount)
         assertEquals(play.getString(R.string.text_level_x_complete, 1), dialog.binding.dialogTitleView.title)
+        // The binding is found again from its root view.
+        assertSame(dialog.binding, DataBindingUtil.getBinding(dialog.binding.root))
         // The bar shows the stored balance less the reward until it is claimed, then the stored balance (added once).
         val balance = PrefsUtils.getIntPref("pref_user_tickets", 0)
         StandInBackend.idle(1000)

@@ -100,6 +100,11 @@ class AssetLeaderboardTest {
         StandInBackend.idle(100)
         all.binding.scrollView.scrollTo(0, all.binding.composeView.height)
         PlayTab.waitUntil { all.viewModel.rankings.size == 101 }
+        // Rebuilt by the system (rotation), the sheet loads the same leaderboard again from its arguments.
+        val rebuilt = AssetLeaderboardRankingBottomSheetFragment().apply { arguments = all.arguments }
+        rebuilt.show(play.requireActivity().supportFragmentManager, null)
+        PlayTab.waitUntil { rebuilt.isAdded && rebuilt.viewModel.rankings.isNotEmpty() }
+        rebuilt.dismiss()
         // Its back button shows clear of the ranking, which shows its rows, and a tap on it closes the sheet.
         PlayTab.assertApart(all.binding.backgroundImage, all.binding.scrollView)
         PlayTab.tap(all.binding.backgroundImage)

@@ -28,7 +28,7 @@ class AssetLeaderboardRankingBottomSheetFragment : BaseBottomSheetDialogFragment
         @JvmStatic
         fun newInstance(leaderboard: AssetLeaderboard): AssetLeaderboardRankingBottomSheetFragment {
             val fragment = AssetLeaderboardRankingBottomSheetFragment()
-            fragment.leaderboard = leaderboard
+            fragment.arguments = Bundle().apply { putParcelable("leaderboard", leaderboard) }
             fragment.dialog?.window?.setDimAmount(0F)
             return fragment
         }
@@ -53,6 +53,7 @@ class AssetLeaderboardRankingBottomSheetFragment : BaseBottomSheetDialogFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        leaderboard = requireArguments().getParcelable("leaderboard")!!
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

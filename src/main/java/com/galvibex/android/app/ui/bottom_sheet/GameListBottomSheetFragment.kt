@@ -43,10 +43,9 @@ class GameListBottomSheetFragment : BaseBottomSheetDialogFragment() {
         @JvmStatic
         private fun newInstance(type: GameListViewModel.Type, userId: Int?): GameListBottomSheetFragment {
             val fragment = GameListBottomSheetFragment()
-            // Kept as plain fields rather than arguments; they must be set before onViewCreated,
-            // which pushes them into the view model.
-            fragment.type = type
-            fragment.userId = userId
+            // Kept in the arguments, so a sheet that the system rebuilds lists the same games;
+            // onCreate reads them before onViewCreated pushes them into the view model.
+            fragment.arguments = Bundle().apply { putSerializable("type", type); userId?.let { putInt("user_id", it) } }
             fragment.dialog?.window?.let {
                 StatusBarUtil.setTranslucent(
                     it,
@@ -69,6 +68,7 @@ class GameListBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateDialog, which reads the style when building the dialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        arguments?.let { type = it.getSerializable("type") as GameListViewModel.Type; if (it.containsKey("user_id")) userId = it.getInt("user_id") }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

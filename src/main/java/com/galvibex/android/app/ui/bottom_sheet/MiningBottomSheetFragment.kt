@@ -123,7 +123,7 @@ class MiningBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
             btnBoost.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 5))
             tvSpeedUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 6))
-            tvStorageUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 7))
+            tvStorageUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 0))
             tvCustomUpgrade.setOnClickListener(MiningActionClickListener(this@MiningBottomSheetFragment, 8))
             if(Utility.shouldHideButtonIcons()) {
                 btnBoost.setIcon(0)

@@ -77,6 +77,12 @@ class NotMyProfileSheetTest {
             shown?.view != null && list.adapter.items.isNotEmpty() && list.binding.list.childCount > 0
         }
         assertEquals(listOf("Sudoku" to 90), list.adapter.items.map { it.game.name to it.score })
+        // Rebuilt by the system (rotation), the sheet lists the same player's games again.
+        val rebuilt = GameListBottomSheetFragment().apply { arguments = list.arguments }
+        rebuilt.show(home.supportFragmentManager, null)
+        StandInBackend.awaitMain { rebuilt.view != null && rebuilt.adapter.items.isNotEmpty() }
+        assertEquals(listOf("Sudoku" to 90), rebuilt.adapter.items.map { it.game.name to it.score })
+        rebuilt.dismiss()
         assertEquals(View.GONE, list.binding.noHighscores.visibility)
         // Job 33: the game's row shows clear of the balance bar
         val bar = Rect().also { list.binding.userBalanceView.getGlobalVisibleRect(it) }

@@ -30,14 +30,13 @@ class WithdrawFormObserver(val fragment: WithdrawFormBottomSheetFragment, val id
                     fragment.binding.loadingLayout.visibility = View.GONE
                     fragment.binding.formLayout.visibility = View.VISIBLE
                     // Fill the form with the stored PayPal user info
-                    fragment.binding.inputtextviewFullName.setText("${fragment.viewModel.paypalUserInfo?.firstname} ${fragment.viewModel.paypalUserInfo?.lastname}")
-                    // Calling toString on a null value gives the text "null", so a missing field
-                    // or missing paypalUserInfo shows that word.
-                    fragment.binding.inputtextviewStreet.setText(fragment.viewModel.paypalUserInfo?.street.toString())
-                    fragment.binding.inputtextviewCity.setText(fragment.viewModel.paypalUserInfo?.city.toString())
-                    fragment.binding.inputtextviewCountry.setText(fragment.viewModel.paypalUserInfo?.country.toString())
-                    fragment.binding.inputtextviewPaypalAccount.setText(fragment.viewModel.paypalUserInfo?.accountName.toString())
-                    fragment.binding.inputtextviewZipcode.setText(fragment.viewModel.paypalUserInfo?.zipCode.toString())
+                    fragment.binding.inputtextviewFullName.setText(listOfNotNull(fragment.viewModel.paypalUserInfo?.firstname, fragment.viewModel.paypalUserInfo?.lastname).joinToString(" "))
+                    // A missing field, or missing paypalUserInfo, leaves its input empty.
+                    fragment.binding.inputtextviewStreet.setText(fragment.viewModel.paypalUserInfo?.street.orEmpty())
+                    fragment.binding.inputtextviewCity.setText(fragment.viewModel.paypalUserInfo?.city.orEmpty())
+                    fragment.binding.inputtextviewCountry.setText(fragment.viewModel.paypalUserInfo?.country.orEmpty())
+                    fragment.binding.inputtextviewPaypalAccount.setText(fragment.viewModel.paypalUserInfo?.accountName.orEmpty())
+                    fragment.binding.inputtextviewZipcode.setText(fragment.viewModel.paypalUserInfo?.zipCode.orEmpty())
                 }
             }
             else -> {

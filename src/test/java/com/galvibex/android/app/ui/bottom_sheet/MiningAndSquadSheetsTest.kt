@@ -219,6 +219,8 @@ class MiningAndSquadSheetsTest {
         assertTrue(sheet.binding.withdrawButton.height > 0)
 
         sheet.binding.withdrawButton.performClick()
-        PlayTab.awaitShown<WithdrawFormBottomSheetFragment>(home)
+        val form = PlayTab.awaitShown<WithdrawFormBottomSheetFragment>(home) { it.binding.formLayout.visibility == View.VISIBLE }
+        // A user with no saved details gets empty fields, not the word null.
+        assertEquals("", form.binding.inputtextviewStreet.getText())
     }
 }

@@ -161,10 +161,11 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
         binding.winningNumber.text = raffle.winnerData?.let { Utility.formatStamp(it.stamp, raffle.stampDigitCount) } ?: "-"
 
         if (raffle.isInstantMoneyType) {
-            // The reward amounts are subtracted from the displayed balance here. The increase
-            // calls in the cash and ticket animations then add them back.
+            // The reward amounts are subtracted from the displayed balance here, a money prize's
+            // as the cash animation counts it. The increase calls in the cash and ticket
+            // animations then add them back.
             binding.userBalanceBar.editTickets(-viewModel.reward.ticketsCount)
-            binding.userBalanceBar.editUsdCents(-viewModel.reward.usdCents)
+            binding.userBalanceBar.editUsdCents(-(if (raffle.isMoneyPrize) raffle.moneyUsdCents ?: 0 else viewModel.reward.usdCents))
         }
 
         // Start flow
@@ -228,7 +229,7 @@ class ClaimRaffleFragment : BaseDialogFragment(), RewardBoxView.Callback, Reward
 
         // The dialog closes 3000 ms after the ticket animation starts, which ends the claim flow.
         Handler().postDelayed({
-            dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, 3000)
     }
 

@@ -38,4 +38,20 @@ class PangleBiddingTest {
         assertEquals(listOf("loaded:pangle-c2s", "showed", "dismissed"), events)
         assertEquals((PAGAd.DEFAULT_PRICE_FLOOR + PAGAd.PRICE_STEP).toFloat(), AdsThroughStandIns.lastLoad?.ecpm)
     }
+
+    @Test
+    fun rewardedBidIsFetchedAsBidInfoAndShows() {
+        AdsThroughStandIns.serve(
+            "pangle-bid-app",
+            AdsThroughStandIns.Served(
+                "pangle-c2s", CaldeDexPangleC2SNetwork::class.java.name, 0.01F, "{\"app_id\":\"8000001\"}", "{}", bidder = true,
+            ),
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(AdsThroughStandIns.start(activity, "pangle-bid-app") is InitResult.Success)
+
+        val events = AdsThroughStandIns.playRewarded("rewarded-pangle-bid", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        assertEquals(listOf("loaded:pangle-c2s", "showed", "reward", "dismissed"), events)
+    }
 }

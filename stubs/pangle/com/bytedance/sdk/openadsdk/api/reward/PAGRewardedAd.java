@@ -6,19 +6,27 @@ import com.bytedance.sdk.openadsdk.api.PAGFullscreenAd;
 public class PAGRewardedAd extends PAGFullscreenAd {
     private PAGRewardedAdInteractionListener adInteractionListener;
 
-    private PAGRewardedAd(String placementId, String adString) {
-        super(placementId, adString, DEFAULT_PRICE_FLOOR);
+    private PAGRewardedAd(String placementId) {
+        super(placementId, null, DEFAULT_PRICE_FLOOR);
     }
 
-    /** With an ad string in the request the load serves that bid, and the ad carries its price. */
     public static void loadAd(String placementId, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
+        load(placementId, listener, false);
+    }
+
+    /** A bid: the ad comes back with its price in mediaExtraInfo. */
+    public static void loadC2SBidRequestInfo(PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
+        load(null, listener, true);
+    }
+
+    private static void load(String placementId, PAGRewardedAdLoadListener listener, boolean bidding) {
         MAIN.post(() -> {
-            int error = loadError(placementId, false);
+            int error = loadError(placementId, bidding);
             if (error != 0) {
                 listener.onError(error, loadErrorMessage(error));
                 return;
             }
-            listener.onAdLoaded(new PAGRewardedAd(placementId, request != null ? request.getAdString() : null));
+            listener.onAdLoaded(new PAGRewardedAd(placementId));
         });
     }
 

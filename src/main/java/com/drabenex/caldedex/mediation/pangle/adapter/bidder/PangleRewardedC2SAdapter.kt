@@ -20,13 +20,8 @@ class PangleRewardedC2SAdapter(
      * the load error.
      */
     override suspend fun getBids(): Either<AdapterLoadError, BidderAdapterResponse> = wrapCallback(coroutineContext) { continuation ->
-        val request = PAGRewardedRequest()
-        // The bid slot's payload goes in as the ad string, so this load serves that bid and not a
-        // plain placement request.
-        request.setAdString(bidSlot.payload)
-        PAGRewardedAd.loadAd(
-            bidSlot.adUnitId,
-            request,
+        PAGRewardedAd.loadC2SBidRequestInfo(
+            PAGRewardedRequest(),
             PangleRewardedC2SAdapterLoadListener(continuation, this)
         )
     }

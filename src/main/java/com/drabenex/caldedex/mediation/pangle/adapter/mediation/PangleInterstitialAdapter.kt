@@ -50,8 +50,8 @@ internal class PangleInterstitialAdapter(private val pangleLoadParams: PangleLoa
 
             override fun onAdLoaded(ad: PAGInterstitialAd) {
                 CaldeDexLogger.info(Category.category) { loadedMessage(this@PangleInterstitialAdapter) }
-                loadListener?.onLoaded()
                 this@PangleInterstitialAdapter.loadedAd = ad
+                loadListener?.onLoaded()
             }
         })
     }

@@ -347,9 +347,17 @@ class RewardedVideoButtonsView : LinearLayout {
         doubleTicketsBtn.visibility = View.GONE
     }
 
+    /** The running ad poll, if any: one at a time, dropped when the view is detached. */
+    private var adPoll: Runnable? = null
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(adPoll)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Shows the loading state and polls for an ad: first after 3 s, then every 1 s. Polling stops
-     * only once an ad is available.
+     * once an ad is available, or when the view is detached.
      */
     fun showLoadingAd() {
         luckyMultiplierView.enable(false)
@@ -359,7 +367,8 @@ class RewardedVideoButtonsView : LinearLayout {
         doubleTicketsBtn.setIcon(0)
 
         // Poll until the rewarded ad is available
-        Handler().postDelayed(object : Runnable {
+        removeCallbacks(adPoll)
+        adPoll = object : Runnable {
             override fun run() {
                 if (null == doubleTicketsBtn || AppController.rewardedVideoHelper != null) {
                     if (AppController.rewardedVideoHelper!!.isAdAvailable()) {
@@ -367,9 +376,10 @@ class RewardedVideoButtonsView : LinearLayout {
                         return
                     }
                 }
-                Handler().postDelayed(this, 1000)
+                postDelayed(this, 1000)
             }
-        }, 3000)
+        }
+        postDelayed(adPoll, 3000)
     }
 
     interface Callback {

@@ -25,6 +25,9 @@ import com.galvibex.android.app.view.touch_listener.PressEffectListener
  */
 class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
 
+    /** The leaderboard sheet's time-left timer, replaced on each emission. */
+    private var timer: CountDownTimer? = null
+
     /**
      * The selector fixes both the type of target and the meaning of value, so the two must be
      * paired as each branch expects. A mismatched pair, or a null value where a Boolean is cast,
@@ -105,9 +108,14 @@ class BottomSheetObserver(val target: Any, val selector: Int) : (Any?) -> Unit {
                     // The timer's own millisUntilFinished is ignored. Each tick recomputes the
                     // time left from endTimestamp, so the text follows the wall clock instead of
                     // the timer's count. For example, with the end 90 s away it ticks about once a
-                    // second for about 90 s.
-                    object : CountDownTimer(millisUntilEnd, 1000L) {
+                    // second for about 90 s. It stops once the sheet's view is gone.
+                    timer?.cancel()
+                    timer = object : CountDownTimer(millisUntilEnd, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
+                            if (sheet.view == null) {
+                                cancel()
+                                return
+                            }
                             val formatDuration = DateUtils.formatDuration(
                                 Math.max(
                                     0L,

@@ -24,14 +24,7 @@ class PangleBiddingTest {
 
     @Test
     fun interstitialWonByPangleBidIsPricedByTheBidAndShows() {
-        AdsThroughStandIns.serve(
-            "pangle-bid-app",
-            AdsThroughStandIns.Served(
-                "pangle-c2s", CaldeDexPangleC2SNetwork::class.java.name, 0.01F, "{\"app_id\":\"8000001\"}", "{}", bidder = true,
-            ),
-        )
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertTrue(AdsThroughStandIns.start(activity, "pangle-bid-app") is InitResult.Success)
+        val activity = startWithPangleBidder()
 
         val events = AdsThroughStandIns.playInterstitial("inter-pangle-bid", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
 
@@ -41,6 +34,14 @@ class PangleBiddingTest {
 
     @Test
     fun rewardedBidIsFetchedAsBidInfoAndShows() {
+        val activity = startWithPangleBidder()
+
+        val events = AdsThroughStandIns.playRewarded("rewarded-pangle-bid", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
+
+        assertEquals(listOf("loaded:pangle-c2s", "showed", "reward", "dismissed"), events)
+    }
+
+    private fun startWithPangleBidder(): Activity {
         AdsThroughStandIns.serve(
             "pangle-bid-app",
             AdsThroughStandIns.Served(
@@ -49,9 +50,6 @@ class PangleBiddingTest {
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(AdsThroughStandIns.start(activity, "pangle-bid-app") is InitResult.Success)
-
-        val events = AdsThroughStandIns.playRewarded("rewarded-pangle-bid", activity) { ShadowDialog.getLatestDialog()?.apply { dismiss() } != null }
-
-        assertEquals(listOf("loaded:pangle-c2s", "showed", "reward", "dismissed"), events)
+        return activity
     }
 }

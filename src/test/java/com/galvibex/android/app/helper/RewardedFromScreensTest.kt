@@ -234,8 +234,10 @@ class RewardedFromScreensTest {
     @Test
     fun raffleStampOfferedForAnAdIsGivenAfterTheAd() {
         System.setProperty("standin.adEntries", "true")
-        // The raffles open at level 2.
+        // The raffles open at level 2, once the Play tab has loaded the player's missions (a list
+        // shown before that offers no entry).
         val home = homeWithAdReady("stamp-collector", level = 2)
+        StandInBackend.awaitMain { PrefsUtils.isRafflesOnboarding() }
         home.tabs.binding!!.luckyGame.findViewById<View>(R.id.btnTab).performClick()
         val raffles = home.supportFragmentManager.fragments.filterIsInstance<LuckyGameFragment>().single()
         val list = raffles.binding.recyclerView

@@ -1,7 +1,6 @@
 package com.galvibex.android.app.view
 
 import android.content.Context
-import android.os.Handler
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -76,9 +75,18 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
         else null)
     }
 
+    /** The running ad poll, if any: one at a time, dropped when the view is detached. */
+    private var adPoll: Runnable? = null
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(adPoll)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Clears the icon and ticket count so only the loading text shows; availability is first
-     * checked after 3 seconds, then once per second until an ad is available.
+     * checked after 3 seconds, then once per second until an ad is available or the view is
+     * detached.
      */
     private fun showLoadingAd() {
         binding.button.setText(context.getString(R.string.text_loading_ad))
@@ -86,7 +94,8 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
         binding.button.setTickets(0)
         binding.button.setIcon(0)
         // Keeps polling until a rewarded ad becomes available
-        Handler().postDelayed(object : Runnable {
+        removeCallbacks(adPoll)
+        adPoll = object : Runnable {
             override fun run() {
                 if (binding.button == null || AppController.rewardedVideoHelper != null) {
                     if (AppController.rewardedVideoHelper!!.isAdAvailable()) {
@@ -94,10 +103,10 @@ class VideoOrTicketsButtonView(context: Context, attrs: AttributeSet?) : LinearL
                         return
                     }
                 }
-                Handler().postDelayed(this, 1000)
+                postDelayed(this, 1000)
             }
-
-        }, 3000)
+        }
+        postDelayed(adPoll, 3000)
     }
 
     private fun showTicketsButton() {

@@ -12,6 +12,7 @@ import com.galvibex.android.app.ui.fragment.NewGameFragment
 import com.galvibex.android.app.utility.game.GameApiInterface
 import com.galvibex.android.app.utility.game.GameController
 import com.galvibex.android.app.utility.game.GameLiveData
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseGameViewModel : BaseViewModel(),
     BillingBaseActivity.BillingCallback, GameApiInterface {
@@ -27,6 +28,11 @@ abstract class BaseGameViewModel : BaseViewModel(),
     var shopItems = ArrayList<ShopItem>()
 
     val gameLiveData = GameLiveData()
+
+    override fun onCleared() {
+        super.onCleared()
+        EventBus.getDefault().unregister(gameLiveData)
+    }
 
     var purchaseToken: String = ""
 

@@ -70,6 +70,9 @@ internal class PangleBannerAdapter(
             override fun onAdLoaded(ad: PAGBannerAd) {
                 CaldeDexLogger.info(Category.category) { "Banner: onAdLoaded" }
 
+                view = ad.bannerView
+                // Keeping the ad lets destroy release it later.
+                bannerAd = ad
                 loadListener?.onLoaded()
                 // Interaction callbacks are attached only to an ad that loaded, so a failed load
                 // registers nothing.
@@ -94,9 +97,6 @@ internal class PangleBannerAdapter(
                         showListener?.onDismissed()
                     }
                 })
-                view = ad.bannerView
-                // Keeping the ad lets destroy release it later.
-                bannerAd = ad
             }
         })
     }

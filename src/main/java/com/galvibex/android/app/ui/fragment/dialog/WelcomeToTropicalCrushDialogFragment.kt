@@ -39,7 +39,7 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
     var callback: Callback? = null
 
     /**
-     * The callback is notified when a dismiss is requested, not on each button press.
+     * The callback is notified when a dismiss is requested: on back press and on the play button.
      */
     override fun onDismissRequested() {
         callback?.dismissedWelcomeDialog()
@@ -60,7 +60,7 @@ class WelcomeToTropicalCrushDialogFragment : BaseDialogFragment(), RewardBoxView
         binding.collectTicketsBtn.setOnTouchListener(PressEffectListener(binding.collectTicketsBtn, PressEffectListener.Type.BUTTON_SOLID))
         binding.collectTicketsBtn.setOnClickListener { binding.rewardBox.claimTickets() }
         binding.letsPlayBtn.setOnTouchListener(PressEffectListener(binding.letsPlayBtn, PressEffectListener.Type.BUTTON_SOLID))
-        binding.letsPlayBtn.setOnClickListener { dismissAllowingStateLoss() }
+        binding.letsPlayBtn.setOnClickListener { onDismissRequested(); dismissAllowingStateLoss() }
 
         // The collect button appears only after a 500 ms delay.
         Handler().postDelayed({ binding.collectTicketsBtn.visibility = View.VISIBLE }, 500L)

@@ -35,8 +35,9 @@ class WelcomeToTropicalCrushDialogFragmentTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(host, HomeActivity::class.java)).setup().get()
         PrefsUtils.putIntPref(25, "pref_user_tickets")
 
+        var told = false
         val dialog = WelcomeToTropicalCrushDialogFragment.newInstance(object : WelcomeToTropicalCrushDialogFragment.Callback {
-            override fun dismissedWelcomeDialog() {}
+            override fun dismissedWelcomeDialog() { told = true }
         })
         dialog.show(home.supportFragmentManager, WelcomeToTropicalCrushDialogFragment.TAG)
         StandInBackend.awaitMain { dialog.view != null }
@@ -57,5 +58,6 @@ class WelcomeToTropicalCrushDialogFragmentTest {
         assertEquals(View.GONE, dialog.binding.collectTicketsBtn.visibility)
         dialog.binding.letsPlayBtn.performClick()
         StandInBackend.awaitMain { !dialog.isAdded }
+        assertTrue(told)
     }
 }

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.Application
 import com.drabenex.caldedex.core.api.entities.InitResult
 import com.drabenex.caldedex.mediation.AdsThroughStandIns
+import com.drabenex.caldedex.mediation.velvato.adapter.InterstitialManager
+import com.drabenex.caldedex.mediation.velvato.adapter.RewardedManager
+import com.drabenex.caldedex.mediation.velvato.adapter.mediation.VelvaToInterstitialAdapter
+import com.drabenex.caldedex.mediation.velvato.adapter.mediation.VelvaToRewardedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +43,18 @@ class VelvaToAdaptersTest {
 
         assertTrue(ShadowLog.getLogsForTag("CaldeDex-NW-VELVATO").any { "VelvaToInitParams: error on" in it.msg })
         assertEquals(listOf("loaded:pangle", "showed", "reward", "dismissed"), events)
+    }
+
+    @Test
+    fun adapterRefusedAPlacementLeavesItsHoldersListenerWhenDestroyed() {
+        val holder = VelvaToInterstitialAdapter("1532002").apply { load() }
+        VelvaToInterstitialAdapter("1532002").apply { load() }.destroy()
+        assertTrue(InterstitialManager.hasListener("1532002"))
+        holder.destroy()
+
+        val rewardedHolder = VelvaToRewardedAdapter("1532003").apply { load() }
+        VelvaToRewardedAdapter("1532003").apply { load() }.destroy()
+        assertTrue(RewardedManager.hasListener("1532003"))
+        rewardedHolder.destroy()
     }
 }

@@ -71,6 +71,6 @@ internal class VelvaToInterstitialAdapter(
 
     override fun onDestroy() {
         CaldeDexLogger.info(Category.velvaToCategory) { "$logTag onDestroy placementId: $placementId" }
-        InterstitialManager.removeListener(placementId)
+        if (InterstitialManager.listeners[placementId]?.get() === listener) InterstitialManager.removeListener(placementId)
     }
 }

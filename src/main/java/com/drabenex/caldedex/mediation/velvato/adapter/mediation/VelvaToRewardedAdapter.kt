@@ -76,6 +76,6 @@ internal class VelvaToRewardedAdapter(
 
     override fun onDestroy() {
         CaldeDexLogger.info(Category.velvaToCategory) { "$logTag onDestroy placementId: $placementId" }
-        RewardedManager.removeListener(placementId)
+        if (RewardedManager.listeners[placementId]?.get() === listener) RewardedManager.removeListener(placementId)
     }
 }
